@@ -1,0 +1,9 @@
+package ad.onboarding
+
+import base.BaseViewModel
+import co.melnoDex.app.data.remote.apiCalls.UserApiCalls
+
+/**
+ * Exposes the user API calls publicly so callers can use them directly.
+ */
+class UserApiViewModel(val apiCalls: UserApiCalls) : BaseViewModel()

@@ -1,0 +1,12 @@
+package ads.budget
+
+import app.ui.base.BaseViewModel
+import cg.StateHolder
+
+class AdBudgetViewModel(repository: BudgetRepository) : BaseViewModel(repository) {
+  val repository = repository
+  /**
+   * The budget update result lands here, and ExtraBudgetDialog observes it to close itself.
+   */
+  val costCalculator = StateHolder<Any>()
+}

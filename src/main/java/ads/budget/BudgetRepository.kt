@@ -1,0 +1,9 @@
+package ads.budget
+
+import app.ui.base.KoinBaseComponent
+import co.melnoDex.app.data.remote.apiCalls.UserApiCalls
+
+/**
+ * Exposes userApi so callers can reach it through AdBudgetViewModel.repository.
+ */
+class BudgetRepository(val userApi: UserApiCalls) : KoinBaseComponent()

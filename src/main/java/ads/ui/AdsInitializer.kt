@@ -1,0 +1,55 @@
+package ads.ui
+
+import ads.AdsAdapter
+import ads.FacebookAdDraftAdapter
+import ads.MyAdsChannelsAdapter
+
+/** Zero-argument callbacks and adapter factories of [MyAdsFragment]; [kind] selects which one. */
+class AdsInitializer(
+    val owner: MyAdsFragment,
+    val kind: Int,
+) : Function0<Any> {
+    /**
+     * Kinds 0 to 2 return new adapters. Every other kind runs an action and returns Unit.
+     */
+    override fun invoke(): Any {
+        when (kind) {
+            0 -> {
+                // With no user or no currency, the symbol is an empty string.
+                val currencySymbol = owner.viewModel.repository.currentUser()?.user?.currency?.symbol ?: ""
+                return AdsAdapter(currencySymbol, AdsCallback(owner, 0), AdsCallback(owner, 1))
+            }
+
+            1 -> {
+                val user = owner.viewModel.repository.currentUser()
+                return MyAdsChannelsAdapter().apply {
+                    currentUser = user
+                    channelId = mutableListOf()
+                    onChannelItemClicked = AdsCallback(owner, 2)
+                }
+            }
+
+            2 -> {
+                return FacebookAdDraftAdapter(AdsCallback(owner, 3), AdsCallback(owner, 4))
+            }
+
+            // Kinds 3 and 4 are the header and footer retries, and they do the same thing.
+            3 -> {
+                owner.channelAdapter.refresh()
+            }
+
+            4 -> {
+                owner.channelAdapter.refresh()
+            }
+
+            5 -> {
+                owner.dismissProgress()
+            }
+
+            else -> {
+                owner.viewModel.reload()
+            }
+        }
+        return Unit
+    }
+}

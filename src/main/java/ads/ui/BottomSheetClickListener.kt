@@ -1,0 +1,40 @@
+package ads.ui
+
+import android.view.View
+import co.melnoDex.app.ui.main.myAds.selbeRex.SelbeRexActivity
+import dialogs.StyledBottomSheetDialog
+
+/**
+ * With actionType 0 the target must be a MyAdsFragment, and with any other value a
+ * SelbeRexActivity. A mismatched target throws ClassCastException on click.
+ */
+class BottomSheetClickListener(
+        val target: Any,
+        val itemId: Long,
+        val dialog: StyledBottomSheetDialog,
+        val actionType: Int,
+) : View.OnClickListener {
+
+    override fun onClick(view: View?) {
+        when (actionType) {
+            0 -> {
+                val adsActivity: MyAdsFragment = target as MyAdsFragment
+                adsActivity.apply {
+                    viewModel.discardDraftedAd(itemId)
+                    // The list is reloaded after the discard so the removed draft drops out before
+                    // the sheet closes.
+                    viewModel.observeCreateAdsByChannel(channel?.channelId.toString())
+                    dialog.dismiss()
+                }
+            }
+            else -> {
+                val selbeRexActivity: SelbeRexActivity = target as SelbeRexActivity
+                selbeRexActivity.apply {
+                    viewModel.value.discardDraftedAd(itemId)
+                    viewModel.value.observeAllCreateAds()
+                    dialog.dismiss()
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package ads.ui
+
+import dispatch.DispatcherHolder
+import dispatch.TaskScope
+import widgets.CoroutineLauncher
+
+internal class ChannelAdsLambda(
+    private val viewModel: AdsViewModel,
+    private val lastSync: Long?
+) : suspend (TaskScope) -> Unit {
+    override suspend fun invoke(scope: TaskScope) {
+        // Draft deletion goes to the IO dispatcher first; lastSync may be null and is passed on as
+        // is.
+        CoroutineLauncher.runOn(
+            DispatcherHolder.io,
+            DraftDeleteAction(lastSync, viewModel.repository)
+        )
+        // "-1" stands for "no channel selected"
+        val channelId = viewModel.selectedChannelId ?: "-1"
+        viewModel.observeCreateAdsByChannel(channelId)
+    }
+}

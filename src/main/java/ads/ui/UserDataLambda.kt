@@ -1,0 +1,7 @@
+package ads.ui
+
+internal class UserDataLambda(
+    private val viewModel: AdsViewModel
+) : suspend () -> Any? {
+    override suspend fun invoke(): Any? = viewModel.repository.apiCalls.getUserData()
+}

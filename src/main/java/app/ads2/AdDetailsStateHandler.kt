@@ -1,0 +1,272 @@
+package app.ads2
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.widget.ImageView
+import android.widget.LinearLayout
+import android.widget.TextView
+import androidx.appcompat.widget.AppCompatRatingBar
+import androidx.appcompat.widget.AppCompatTextView
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.view.isVisible
+import androidx.core.widget.NestedScrollView
+import androidx.recyclerview.widget.RecyclerView
+import ads.budget.ExtraBudgetDialog
+import cg.BudgetLimits
+import cg.ErrorState
+import cg.LoadingState
+import cg.ResultState
+import cg.SuccessState
+import co.melnoDex.app.data.local.entities.Value
+import co.melnoDex.app.data.remote.AdDetailsResponse
+import co.melnoDex.app.data.remote.BaseResponse
+import co.melnoDex.app.ui.details.facebookdetails.DetailsActivity
+import com.google.android.material.button.MaterialButton
+import com.google.android.material.card.MaterialCardView
+import com.google.android.material.tabs.TabLayout
+import app.ui.binding.AdReferenceBinding
+import app.ui.binding.DetailsBinding
+import app.ui.binding.LeadFormBinding
+import app.ui.binding.ReferralItemBinding
+import app.ui.binding.RejectionBinding
+import `in`.converted.flyerz.R
+import app.ads2.BooleanResultCallback
+import app.budget2.BottomSheetDismissListener
+import rv.StringUtils
+import tl.StyledBottomSheetDialog
+import ui.JsonUtils
+import ui.ViewUtils
+import unnamed.BudgetFormatter
+import unnamed.DispatchLambda
+import wi.AdDetailsViews
+import xi.FragmentUtils
+import app.ui.base.MultiTypeAdapter
+import app.dravorio.AdDetailsFragment
+import app.dravorio.DravoRioFragment
+
+// branch 0: "budget added" dialog, 1: ad details state, other: extra budget sheet state
+class AdDetailsStateHandler(
+    val activity: DetailsActivity,
+    val branch: Int
+) : (Any?) -> Unit {
+    /**
+     * Each branch expects a different payload type: branch 0 expects a Number and the others
+     * expect a ResultState or null. Passing any other type throws ClassCastException.
+     */
+    override fun invoke(value: Any?) { when (branch) {
+        // toInt() drops any fraction, so 12.9 becomes 12 in the message.
+        0 -> { val newLimit = (value as Number).toInt()
+        // Reloads the details so the screen reflects the new limit. A null adId is sent as an
+        // empty string.
+        activity.viewModel.loadAdDetails(activity.adId ?: "")
+        val sheetViewBinding = AdReferenceBinding.inflate(LayoutInflater.from(activity))
+        val bottomSheet = StyledBottomSheetDialog(activity, R.style.DialogStyle)
+        bottomSheet.setContentView(sheetViewBinding.constraintRoot)
+        val msg = activity.getString(R.string.add_finished_subtitle, newLimit)
+        (sheetViewBinding.titleView as TextView).text = msg
+        (sheetViewBinding.iconView as MaterialButton).setOnClickListener(BottomSheetDismissListener(bottomSheet, 7))
+        bottomSheet.show() }
+        // Branch 1 and every other branch both go to handleState, which switches on branch again
+        // to choose the behaviour.
+        1 -> handleState(value as ResultState?)
+        else -> handleState(value as ResultState?)
+    } }
+
+    fun handleState(state: ResultState?) { when (branch) {
+        1 -> when (state) { is LoadingState -> {
+            activity.hideLoading()
+            val content = (activity.binding.imageC as AdReferenceBinding).iconView as ConstraintLayout
+            content.isVisible = false
+            // The scroll content is hidden only before the first successful load. Later reloads
+            // keep the previous details visible.
+            if (activity.adDetailsResponse == null) {
+                (activity.binding.sectionT as NestedScrollView).isVisible = false
+            } }
+        is SuccessState<*> -> {
+            val realResponse = (state.data as BaseResponse?)?.data as AdDetailsResponse?
+            activity.dismissProgress()
+            // The response is stored before any binding, and every read below goes through this
+            // field. A null data payload therefore leaves the optional sections hidden or empty.
+            activity.adDetailsResponse = realResponse
+            (activity.binding.sectionT as NestedScrollView).isVisible = true
+            activity.binding.titleView.isVisible = true
+            val content = (activity.binding.imageC as AdReferenceBinding).iconView as ConstraintLayout
+            content.isVisible = false
+            val binding = activity.binding.contentS as DetailsBinding
+            val adminStatus = activity.adDetailsResponse?.ad?.adminStatus ?: ""
+            val status = activity.adDetailsResponse?.ad?.facebookStatus ?: ""
+            val statusLedger = activity.getString(R.string.facebook)
+            AdDetailsViews.bindStatus(binding, activity, adminStatus, status, statusLedger, activity.adDetailsResponse?.ad?.status?.id)
+            // Status id "4" is the only one that shows the review card. The rating and text are
+            // filled only when a rate exists.
+            if (activity.adDetailsResponse?.ad?.status?.id == "4") {
+                if (activity.adDetailsResponse?.ad?.review?.rate != null) {
+                    (binding.imageC as AppCompatRatingBar).rating = activity.adDetailsResponse?.ad?.review?.rate ?: 0.0F
+
+                    val currentMsg = activity.adDetailsResponse?.ad?.review?.message
+                    // A non-blank message wins over the review text. If both are null or blank,
+                    // the text is cleared so stale content does not remain.
+                    if (currentMsg != null && (!StringUtils.isBlankText(currentMsg))) {
+                        (binding.imageG as TextView).text = activity.adDetailsResponse?.ad?.review?.message
+                    } else {
+                        val reviewText = activity.adDetailsResponse?.ad?.review?.review
+                        if (reviewText != null && !StringUtils.isBlankText(reviewText)) {
+                            (binding.imageG as TextView).text = activity.adDetailsResponse?.ad?.review?.review
+                        } else {
+                            (binding.imageG as TextView).text = null
+                        }
+                    } }
+                (binding.secondButton as MaterialCardView).isVisible = true
+            } else {
+                (binding.secondButton as MaterialCardView).isVisible = false
+            }
+            (binding.secondButton as MaterialCardView).setOnClickListener(DetailsClickListener(activity, 0))
+            (activity.binding.sectionV as AppCompatTextView).isVisible = activity.adDetailsResponse?.hasReviewIssue == true || activity.adDetailsResponse?.hasTechnicalIssue == true
+            (activity.binding.sectionV as AppCompatTextView).apply {
+                // When both flags are set, the review issue message wins over the technical one.
+                if (activity.adDetailsResponse?.hasReviewIssue == true) { text = activity.adDetailsResponse?.reviewIssueMessage
+                } else if (activity.adDetailsResponse?.hasTechnicalIssue == true) { text = activity.adDetailsResponse?.technicalIssueMessage
+                } else {
+                    isVisible = false
+                } }
+            (activity.binding.imageD as LeadFormBinding).root.isVisible = (activity.adDetailsResponse?.ad?.goal?.type == "LEAD_GENERATION")
+            // Only OUTCOME_SALES uses the conversion creative in imageG. Any other goal, including
+            // a null one, uses the plain ad creative in imageF.
+            if (activity.adDetailsResponse?.ad?.goal?.type != "OUTCOME_SALES") {
+                ((activity.binding.imageF as AdReferenceBinding).iconView as ConstraintLayout).isVisible = true
+                ((activity.binding.imageG as AdReferenceBinding).iconView as ConstraintLayout).isVisible = false
+                (activity.binding.imageF as AdReferenceBinding).apply {
+                    ViewUtils.setTextOrHide(titleView as TextView, activity.adDetailsResponse?.ad?.message ?: "", false, DescriptionTextCallback.INSTANCE)
+                    ViewUtils.loadImage(contentView as ImageView, activity.adDetailsResponse?.ad?.photo, 0, 14)
+                    (footerView as AppCompatTextView).text = activity.adDetailsResponse?.ad?.facebookPage?.name
+                }
+            } else {
+                ((activity.binding.imageF as AdReferenceBinding).iconView as ConstraintLayout).isVisible = false
+                ((activity.binding.imageG as AdReferenceBinding).iconView as ConstraintLayout).isVisible = true
+                (activity.binding.imageG as AdReferenceBinding).apply {
+                    (titleView as TextView).text = activity.adDetailsResponse?.ad?.conversion?.primaryText?.jsonMemberDefault
+                    ViewUtils.loadImage(footerView as ImageView, activity.adDetailsResponse?.ad?.conversion?.media?.path, 0, 14)
+                }
+            }
+            // The same Bundle instance becomes the arguments of both fragments. A null response
+            // stores a null string.
+            val args = Bundle()
+            args.putString(
+                "EXTRA_AD_DETAILS",
+                activity.adDetailsResponse?.let { JsonUtils.toJson(it) }
+            )
+            activity.statisticsFragment = DravoRioFragment()
+            args.let { activity.statisticsFragment.arguments = it }
+            activity.detailsFragment = AdDetailsFragment().apply {
+                arguments = args }
+            // Only the statistics fragment is attached at this point.
+            FragmentUtils.replaceFragment(activity, activity.statisticsFragment)
+            (activity.binding.sectionU as TabLayout).isVisible = true
+            (activity.binding.imageH as AdReferenceBinding).apply {
+                AdDetailsViews.bindReferenceStatus(this, activity, activity.adDetailsResponse?.ad?.referenceNo, activity.adDetailsResponse?.ad?.status?.id) }
+            (activity.binding.contentR as RejectionBinding).let { rejectionBinding ->
+                val fragmentManager = activity.supportFragmentManager
+                AdDetailsViews.bindRejection(rejectionBinding, fragmentManager, activity.adDetailsResponse?.ad?.rejection) }
+            (activity.binding.contentQ as ReferralItemBinding).apply {
+                // budgetLimits must already hold a value. A null value fails the non-null cast.
+                AdDetailsViews.bindReferral(this, activity, activity.referralCode, activity.budgetLimits.value as BudgetLimits) }
+            (activity.binding.imageE as AdReferenceBinding).apply {
+                val targetAdResponse = activity.adDetailsResponse
+                val currencySymbol = activity.viewModel.userRepository.getUser()?.user?.currency?.symbol
+                val countryId = activity.viewModel.userRepository.getUser()?.user?.country?.id
+                // The advice budget depends on the user's country id, and unknown or null ids fall
+                // back to "80 ". For example, id "2" passes "100 " to the formatter together with
+                // the currency symbol.
+                val budget = when (countryId) {
+                    "1" -> "700 "
+                    "2" -> "100 "
+                    else -> "80 "
+                }
+                val finalBudget = BudgetFormatter.formatBudget(budget, currencySymbol)
+                val rvCards = footerView as RecyclerView
+                val valueCards = ArrayList<Value>()
+                valueCards.add(
+                    Value(
+                        title = activity.getString(R.string.d_advice1_title),
+                        description = activity.getString(R.string.d_advice1_description),
+                        icon = R.drawable.ic_advice1
+                    )
+                )
+                valueCards.add(
+                    Value(
+                        title = activity.getString(R.string.d_advice2_title),
+                        description = activity.getString(R.string.d_advice2_description, finalBudget),
+                        icon = R.drawable.ic_advice2
+                    )
+                )
+                valueCards.add(
+                    Value(
+                        title = activity.getString(R.string.d_advice3_title),
+                        description = activity.getString(R.string.d_advice3_description),
+                        icon = R.drawable.ic_advice3
+                    )
+                )
+                valueCards.add(
+                    Value(
+                        title = activity.getString(R.string.d_advice4_title),
+                        description = activity.getString(R.string.d_advice4_description),
+                        icon = R.drawable.ic_advice4
+                    )
+                )
+                // The cards are shown only when the learning stage is "FAIL", as set below.
+                rvCards.adapter = MultiTypeAdapter(valueCards, 3)
+                (contentView as LinearLayout).isVisible = targetAdResponse?.ad?.learningStage == "LEARNING"
+                (subtitleView as LinearLayout).isVisible = targetAdResponse?.ad?.learningStage == "FAIL"
+                (titleView as TextView).isVisible = targetAdResponse?.ad?.learningStage == "FAIL"
+                rvCards.isVisible = targetAdResponse?.ad?.learningStage == "FAIL" }
+            val url = activity.adDetailsResponse?.ad?.url
+            // The link section needs both a non-blank url and status id "6" or "4". Otherwise it
+            // is hidden.
+            if (url != null && !StringUtils.isBlankText(url)) {
+                if (activity.adDetailsResponse?.ad?.status?.id == "6" || activity.adDetailsResponse?.ad?.status?.id == "4") {
+                    (activity.binding.sectionE as LinearLayout).isVisible = true
+                } else {
+                    (activity.binding.sectionE as LinearLayout).isVisible = false
+                }
+            } else {
+                (activity.binding.sectionE as LinearLayout).isVisible = false
+            } }
+        is ErrorState -> { activity.handleError(
+            state,
+            true,
+
+            BooleanResultCallback(14, activity, state)
+        ); } }
+        else -> when (state) { is LoadingState -> {
+            activity.hideLoading()
+        }
+        is SuccessState<*> -> {
+            // A successful result in the extra-budget branch opens the extra budget sheet. If no
+            // user is stored, nothing opens.
+            activity.dismissProgress()
+            val response = activity.viewModel.userRepository.getUser()
+            if (response != null) {
+                val id = activity.adId ?: ""
+                // A missing user or wallet is passed to the sheet as a budget of 0.0.
+                val wallet = response.user?.wallet ?: 0.0
+                val isGarteTia = activity.isGarteTia
+                val listener = DispatchLambda(activity, 16)
+                val bundle = Bundle()
+                bundle.putString("id", id)
+                bundle.putDouble("budget", wallet)
+                bundle.putBoolean("is-repeat-ad", isGarteTia)
+                val sheet = ExtraBudgetDialog()
+                sheet.arguments = bundle
+                sheet.listener = listener
+                // The fixed tag lets the fragment manager find this sheet later.
+                sheet.show(activity.supportFragmentManager, "AddExtraBudgetSheet")
+            }
+        }
+        is ErrorState -> { activity.handleError(
+            state,
+            true,
+
+            DetailsCallback(activity, 7)
+        ); } }
+    } }
+}

@@ -1,0 +1,92 @@
+package app.ads2
+
+import android.content.Intent
+import android.os.Handler
+import android.os.Looper
+import android.view.View
+import co.melnoDex.app.ui.details.facebookdetails.DetailsActivity
+import co.melnoDex.app.ui.details.facebookdetails.conversionDetails.ConversionDetailsActivity
+import co.melnoDex.app.ui.details.facebookdetails.leadsForms.LeadsFormsActivity
+import feedback.ComplaintSheetFactory
+import lambdas.ArgumentLambda
+import app.tallano.RateAdBottomSheet
+import runnables.ActivityRunnable
+import settings.BudgetLimits
+import app.referral2.ReferralUtils
+
+/**
+ * One listener shared by the buttons of the details screen. clickAction picks the action, and any
+ * value outside 0 to 7 opens ad editing.
+ */
+class DetailsClickListener(
+    private val activity: DetailsActivity,
+    private val clickAction: Int
+) : View.OnClickListener {
+
+    override fun onClick(view: View?) {
+        when (clickAction) {
+
+            0 -> {
+                // Only an ad that has not been reviewed yet can be rated
+                if (activity.adDetailsResponse?.ad?.isReviewed == false) {
+                    val sheet = RateAdBottomSheet()
+                    sheet.adId = activity.adDetailsResponse?.ad?.id.toString()
+                    sheet.onRated = DetailsActionCallback(activity, 0)
+                    sheet.show(activity.supportFragmentManager, "RateAdBottomSheet")
+                }
+            }
+
+            1 -> {
+                activity.finish()
+            }
+
+            2 -> {
+                val dialog = BudgetLimits()
+                dialog.adDetailsResponse = activity.adDetailsResponse
+                // These numbers must match DetailsActionCallback: 4 deactivates, 3 edits, 5
+                // finishes and 6 activates.
+                dialog.onDeactivate = DetailsActionCallback(activity, 4)
+                dialog.onEdit = DetailsActionCallback(activity, 3)
+                dialog.onFinish = DetailsActionCallback(activity, 5)
+                dialog.onActivate = DetailsActionCallback(activity, 6)
+                dialog.show(activity.supportFragmentManager, "DetailsSettingsDialog")
+            }
+
+            3 -> {
+                ComplaintSheetFactory.create(activity.adId)
+                    .show(activity.supportFragmentManager, "SuggestionComplaintSelectionSheet")
+            }
+
+            4 -> {
+                // With no adId, the details are requested with an empty id.
+                activity.adViewModel.loadDetails(activity.adId ?: "")
+            }
+
+            5 -> {
+                activity.showLoading()
+                activity.user?.invitationPromoCode?.let {
+                    ReferralUtils.shareInvitation(it, activity, activity.user, activity.referralTracker.value)
+                }
+                // Posted on the main looper whether or not an invitation was shared, so it runs
+                // 2000 ms after the loading state is shown.
+                Handler(Looper.getMainLooper()).postDelayed(ActivityRunnable(activity, 27), 2000L)
+            }
+
+            6 -> {
+                val intent = Intent(activity, ConversionDetailsActivity::class.java)
+                ArgumentLambda(activity.adDetailsResponse, 27).invoke(intent)
+                activity.startActivity(intent, null)
+            }
+
+            7 -> {
+                val intent = Intent(activity, LeadsFormsActivity::class.java)
+                intent.putExtra("ad_id", activity.adDetailsResponse?.ad?.id)
+                activity.startActivity(intent)
+            }
+
+            else -> {
+                activity.openEditAd()
+            }
+        }
+    }
+}

@@ -1,0 +1,196 @@
+package app.areas.sheet
+
+import locations.CityAdapter
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.FrameLayout
+import android.widget.ImageView
+import android.widget.RelativeLayout
+import android.widget.TextView
+import androidx.appcompat.widget.AppCompatButton
+import androidx.appcompat.widget.AppCompatEditText
+import androidx.appcompat.widget.AppCompatTextView
+import androidx.appcompat.widget.s2_2
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.lifecycle.a2_2
+import androidx.recyclerview.widget.RecyclerView
+import app.ui.base.BaseDialogFragment
+import base.BaseViewModel
+import coroutine.CoroutineLauncher
+import creators.ViewModelCreator
+import app.ui.binding.AdReferenceBinding
+import app.ui.binding.DetailsBinding
+import app.ui.binding.ImageMessageBinding
+import app.ui.binding.TargetsDialogBinding
+import dispatch.DispatcherHolder
+import factories.SourceFactoryLambda
+import flows.DataFlow
+import `in`.converted.flyerz.R
+import lazies.LazyFactory
+import lazyimpl.LazyValue
+import app.search.sheets.EditorActionListener
+import loaders.PageLoader
+import paging.FixedSizeBuffer
+import providers.LifecycleScopeProvider
+import scopes.OwnerScopes
+import state.DiffCallbackAdapter
+import viewmodel.FilterList
+
+/**
+ * Sheet listing paged cities for sourceKey, with a search box and loading, error and no-data
+ * views.
+ */
+class CitiesSheetFragment : BaseDialogFragment() {
+
+    var binding: TargetsDialogBinding? = null
+    var items: ArrayList<*>? = null
+    var sourceKey: String? = null
+    var callback: ((Any?) -> Any?)? = null
+    /**
+     * NONE skips synchronisation, so the first read must not race between threads.
+     */
+    val viewModelLazy: Lazy<Any?> = LazyFactory.lazyWithMode(LazyThreadSafetyMode.NONE, ViewModelCreator(this, 19))
+    val adapterLazy: LazyValue = LazyFactory.lazyValue(CityClickAction(this, 0))
+
+    /**
+     * Returns the same instance as getLocationViewModel, so base-class handling and this sheet
+     * share one view model.
+     */
+    override fun getViewModel(): BaseViewModel {
+        return getLocationViewModel()
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, group: ViewGroup?, bundle: Bundle?): View {
+        val view = inflater.inflate(R.layout.sheet_cities, group, false)
+        // The id always names the view being looked up, so the exception below names the first
+        // required view that was missing.
+        var id = R.id.btn_save
+        val btnSave = a2_2.v(view, R.id.btn_save) as AppCompatButton?
+        if (btnSave != null) {
+            id = R.id.btn_search
+            val btnSearch = a2_2.v(view, R.id.btn_search) as TextView?
+            if (btnSearch != null) {
+                id = R.id.et_search_cities
+                val etSearchCities = a2_2.v(view, R.id.et_search_cities) as AppCompatEditText?
+                if (etSearchCities != null) {
+                    id = R.id.fl_container
+                    val flContainer = a2_2.v(view, R.id.fl_container) as FrameLayout?
+                    if (flContainer != null) {
+                        id = R.id.iv_search
+                        val ivSearch = a2_2.v(view, R.id.iv_search) as ImageView?
+                        if (ivSearch != null) {
+                            id = R.id.l_error
+                            val lError = a2_2.v(view, R.id.l_error) as View?
+                            if (lError != null) {
+                                val errorBinding = AdReferenceBinding.bind(lError)
+                                id = R.id.l_no_data
+                                val lNoData = a2_2.v(view, R.id.l_no_data) as View?
+                                if (lNoData != null) {
+                                    val noDataBinding = ImageMessageBinding.bind(lNoData)
+                                    id = R.id.loading_view
+                                    val loadingView = a2_2.v(view, R.id.loading_view) as View?
+                                    if (loadingView != null) {
+                                        val loadingBinding = DetailsBinding.bind(loadingView)
+                                        id = R.id.rl_search_interests
+                                        val rlSearchInterests =
+                                            a2_2.v(view, R.id.rl_search_interests) as RelativeLayout?
+                                        if (rlSearchInterests != null) {
+                                            id = R.id.rv_cities_areas
+                                            val rvCitiesAreas = a2_2.v(view, R.id.rv_cities_areas) as RecyclerView?
+                                            if (rvCitiesAreas != null) {
+                                                id = R.id.tv_close
+                                                val tvClose = a2_2.v(view, R.id.tv_close) as AppCompatTextView?
+                                                if (tvClose != null) {
+                                                    id = R.id.tv_title
+                                                    val tvTitle = a2_2.v(view, R.id.tv_title) as TextView?
+                                                    if (tvTitle != null) {
+                                                        // Reached only when all twelve child views were
+                                                        // found; the binding is built from the root plus all
+                                                        // of them.
+                                                        binding = TargetsDialogBinding(
+                                                            view as ConstraintLayout, btnSave, btnSearch,
+                                                            etSearchCities, flContainer, ivSearch, errorBinding,
+                                                            noDataBinding, loadingBinding, rlSearchInterests,
+                                                            rvCitiesAreas, tvClose, tvTitle
+                                                        )
+                                                        val root = binding!!.root
+                                                        return root
+                                                    }
+                                                }
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // Reached only after a failed lookup, with id still holding that view's id.
+        val resourceName = view.resources.getResourceName(id)
+        throw NullPointerException("Missing required view with ID: $resourceName")
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // Clearing the binding releases the views while the fragment lives on; any binding!!
+        // between here and the next onCreateView throws.
+        binding = null
+    }
+
+    override fun loadData() {
+        (binding!!.tvClose as AppCompatTextView).setOnClickListener(SheetClickListener(this, 0))
+        (binding!!.btnSave as AppCompatButton).setOnClickListener(SheetClickListener(this, 1))
+        ((binding!!.lError as AdReferenceBinding).tvAction as AppCompatTextView)
+            .setOnClickListener(SheetClickListener(this, 2))
+        (binding!!.btnSearch as TextView).setOnClickListener(SheetClickListener(this, 3))
+        val etSearchCities: TextView = binding!!.etSearchCities as AppCompatEditText
+        // The watcher is attached before the saved query is restored below, so that setText also
+        // goes through the watcher.
+        etSearchCities.addTextChangedListener(s2_2(this, 4))
+        (binding!!.etSearchCities as AppCompatEditText).setOnEditorActionListener(EditorActionListener(this, 4))
+        ((binding!!.lNoData as ImageMessageBinding).tvMessage as AppCompatTextView).text =
+            getString(R.string.no_result)
+        (binding!!.etSearchCities as AppCompatEditText).setText(getLocationViewModel().repository.searchQuery)
+        (binding!!.rvCitiesAreas as RecyclerView).adapter = getAdapter().withLoadStateViews(
+            DiffCallbackAdapter(CityClickAction(this, 1)),
+            DiffCallbackAdapter(CityClickAction(this, 2))
+        )
+        (binding!!.rvCitiesAreas as RecyclerView).itemAnimator = null
+        // Countries load separately from cities, in the fragment's lifecycle scope.
+        CoroutineLauncher.launch(OwnerScopes.lifecycleScope(this), null, 0, LoadCountriesLambda(this, null), 3)
+        val viewModel = getLocationViewModel()
+        val key = sourceKey
+        // Reset happens before the new cities stream is built and assigned.
+        viewModel.reset()
+        val cityRepository = viewModel.repository
+        // Rebuild the paged cities stream for the current key, 20 items per page
+        val cityList = PageLoader(FixedSizeBuffer(20), SourceFactoryLambda(10, key, cityRepository)).flow as DataFlow
+        // CitySearchLoader reads citiesFlow when it starts. This assignment must therefore come
+        // before observeData launches it, or it would collect an older flow. Upstream paging work
+        // runs on DispatcherHolder.dispatcher.
+        viewModel.citiesFlow = a2_2.h(
+            CoroutineLauncher.flowOn(cityList, DispatcherHolder.dispatcher),
+            LifecycleScopeProvider.viewModelScope(viewModel)
+        )
+    }
+
+    override fun observeData() {
+        // Collection lives in the fragment's lifecycle scope and stops when that scope is
+        // cancelled.
+        CoroutineLauncher.launch(OwnerScopes.lifecycleScope(this), null, 0, CitySearchLoader(this, null), 3)
+    }
+
+    fun getAdapter(): CityAdapter {
+        return adapterLazy.value as CityAdapter
+    }
+
+    fun getLocationViewModel(): FilterList {
+        return viewModelLazy.value as FilterList
+    }
+
+    companion object
+}

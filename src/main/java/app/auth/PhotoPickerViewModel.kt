@@ -1,0 +1,11 @@
+package app.auth
+
+import androidx.lifecycle.MutableLiveData
+import app.ui.base.BaseViewModel
+
+class PhotoPickerViewModel(repository: AuthRepository) : BaseViewModel(repository) {
+    /**
+     * This holds the compressed image path, and the host activity shares the model.
+     */
+    val selectedImagePath = MutableLiveData<String>()
+}

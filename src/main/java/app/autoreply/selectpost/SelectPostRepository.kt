@@ -1,0 +1,13 @@
+package app.autoreply.selectpost
+
+import app.ui.base.KoinBaseComponent
+import co.melnoDex.app.data.remote.apiCalls.UserApiCalls
+
+class SelectPostRepository(val apiCalls: UserApiCalls): KoinBaseComponent() {
+
+    /**
+     * Starts as an empty string; public and mutable, so callers may reassign it.
+     */
+    var query: String = ""
+
+}

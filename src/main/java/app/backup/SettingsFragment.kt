@@ -1,0 +1,133 @@
+package app.backup
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.RelativeLayout
+import android.widget.TextView
+import androidx.appcompat.widget.AppCompatTextView
+import androidx.appcompat.widget.LinearLayoutCompat
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.lifecycle.a2_2
+import app.ui.base.BaseFragment
+import base.BaseViewModel
+import app.ui.binding.AdBudgetBinding
+import app.ui.binding.DetailsBinding
+import de.hdodenhof.circleimageview.CircleImageView
+import `in`.converted.flyerz.R
+import app.intro.country.ViewModelInitializer
+import kotlin.LazyThreadSafetyMode
+import app.auth.UiCallback
+import ui.LiveDataExtensions
+import util.LazyFactory
+
+class SettingsFragment : BaseFragment() {
+
+    var binding: AdBudgetBinding? = null
+    /**
+     * LazyThreadSafetyMode.NONE creates the view model on first access without locking, so it must
+     * only be read from one thread.
+     */
+    val viewModelLazy = LazyFactory.create(LazyThreadSafetyMode.NONE, ViewModelInitializer(this, 24))
+
+    override fun getViewModel(): BaseViewModel = getSettingsViewModel()
+
+    companion object {
+        const val DEFAULT_CODE = 0
+    }
+
+    /**
+     * SettingsClickListener dispatches on these numbers, so changing a number changes which action
+     * a row triggers.
+     */
+    override fun setupListeners() {
+        (binding!!.labelOne as TextView).setOnClickListener(SettingsClickListener(this, 0))
+        (binding!!.labelTwo as TextView).setOnClickListener(SettingsClickListener(this, 1))
+        (binding!!.labelThree as TextView).setOnClickListener(SettingsClickListener(this, 2))
+        (binding!!.labelFour as TextView).setOnClickListener(SettingsClickListener(this, 3))
+        binding!!.sectionA.setOnClickListener(SettingsClickListener(this, 4))
+        binding!!.auxiliaryView.setOnClickListener(SettingsClickListener(this, 5))
+        ((binding!!.inputField as DetailsBinding).secondaryView as TextView).setOnClickListener(SettingsClickListener(this, 6))
+        (binding!!.sectionB as TextView).setOnClickListener(SettingsClickListener(this, 7))
+        (binding!!.sectionC as TextView).setOnClickListener(SettingsClickListener(this, 8))
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+
+        val view = inflater.inflate(R.layout.fragment_settings, container, false)
+        // Takes the root to search from, because tv_click_to_verify is looked up inside
+        // lVerifyWarning rather than the whole layout.
+        fun missingView(root: View, id: Int): Nothing =
+            throw NullPointerException("Missing required view with ID: " + root.resources.getResourceName(id))
+
+        val clData = a2_2.v<ConstraintLayout>(view, R.id.cl_data) ?: missingView(view, R.id.cl_data)
+        val imgProfile = a2_2.v<CircleImageView>(view, R.id.img_profile) ?: missingView(view, R.id.img_profile)
+        // The verify warning view must be a RelativeLayout; any other type throws
+        // ClassCastException.
+        val lVerifyWarning = (a2_2.v<View>(view, R.id.l_verify_warning)
+            ?: missingView(view, R.id.l_verify_warning)) as RelativeLayout
+        val tvClickToVerify = a2_2.v<TextView>(lVerifyWarning, R.id.tv_click_to_verify)
+            ?: missingView(lVerifyWarning, R.id.tv_click_to_verify)
+        val verifyWarningBinding = DetailsBinding(lVerifyWarning, lVerifyWarning, tvClickToVerify, 6)
+        val linearLayoutCompat = a2_2.v<LinearLayoutCompat>(view, R.id.linearLayoutCompat) ?: missingView(view, R.id.linearLayoutCompat)
+        val referenceNumber = a2_2.v<AppCompatTextView>(view, R.id.reference_number) ?: missingView(view, R.id.reference_number)
+        val tvEarn = a2_2.v<TextView>(view, R.id.tv_earn) ?: missingView(view, R.id.tv_earn)
+        val tvEditProfile = a2_2.v<TextView>(view, R.id.tv_edit_profile) ?: missingView(view, R.id.tv_edit_profile)
+        val tvFaq = a2_2.v<TextView>(view, R.id.tv_faq) ?: missingView(view, R.id.tv_faq)
+        val tvHelp = a2_2.v<TextView>(view, R.id.tv_help) ?: missingView(view, R.id.tv_help)
+        val tvLanguage = a2_2.v<TextView>(view, R.id.tv_language) ?: missingView(view, R.id.tv_language)
+        val tvLogout = a2_2.v<TextView>(view, R.id.tv_logout) ?: missingView(view, R.id.tv_logout)
+        val tvMyAccounts = a2_2.v<TextView>(view, R.id.tv_my_accounts) ?: missingView(view, R.id.tv_my_accounts)
+        val tvName = a2_2.v<TextView>(view, R.id.tv_name) ?: missingView(view, R.id.tv_name)
+        val tvSuggestion = a2_2.v<TextView>(view, R.id.tv_suggestion) ?: missingView(view, R.id.tv_suggestion)
+
+        // Arguments are positional, so their order must match the AdBudgetBinding constructor
+        // exactly.
+        binding = AdBudgetBinding((view as ConstraintLayout), clData, imgProfile, verifyWarningBinding, linearLayoutCompat,
+            referenceNumber, tvEarn, tvEditProfile, tvFaq, tvHelp, tvLanguage, tvLogout, tvMyAccounts, tvName, tvSuggestion)
+
+        return binding!!.rootLayout
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+
+        // Dropping the binding keeps the destroyed views from being held while the fragment
+        // instance lives on.
+        binding = null
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // Uses the cached user at once, before the refresh below returns.
+        updateVerificationWarning()
+
+        // Refreshes the user data; the result is posted to userData
+        val settingsViewModel = getSettingsViewModel()
+        // Every resume starts a new getUserData call.
+        settingsViewModel.execute({ settingsViewModel.repository.apiCalls.getUserData() }, settingsViewModel.userData)
+    }
+
+    override fun setupViews() {
+        // Runs the same check as onResume when the views are first set up.
+        updateVerificationWarning()
+    }
+
+    override fun loadData() {
+        LiveDataExtensions.observe(this, getSettingsViewModel().userData, UiCallback(this, 16))
+    }
+
+    fun updateVerificationWarning() {
+        val rlVerifyWarning = (binding!!.inputField as DetailsBinding).container as RelativeLayout
+        // A missing user, a missing mobile number or a null isVerified all count as unverified,
+        // which shows the warning.
+        val verified = getSettingsViewModel().apiCalls.cachedUser()?.user?.mobileNumber?.isVerified ?: false
+        rlVerifyWarning.visibility = if (verified) View.GONE else View.VISIBLE
+    }
+
+    /**
+     * Throws ClassCastException if the initializer yields a different view model type.
+     */
+    fun getSettingsViewModel(): SignUpViewModel = viewModelLazy.value as SignUpViewModel
+}

@@ -1,0 +1,13 @@
+package app.budget2
+
+import base.BaseViewModel
+import app.core.database.UserApiHolder
+import state.StateHolder
+
+class CampaignAttributesViewModel(val repository: UserApiHolder) : BaseViewModel(repository) {
+    /**
+     * Two separate StateHolder instances are used.
+     */
+    val eventChannel = StateHolder()
+    val uiEventChannel = StateHolder()
+}

@@ -1,0 +1,121 @@
+package app.cashback
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.FrameLayout
+import androidx.appcompat.widget.AppCompatButton
+import androidx.appcompat.widget.AppCompatImageView
+import androidx.appcompat.widget.AppCompatTextView
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.lifecycle.a2_2
+import androidx.recyclerview.widget.RecyclerView
+import app.cashback.viewmodel.FetchCashbackTermsAction
+import app.cashback.viewmodel.UserDataViewModel
+import app.ui.base.BaseBindingDialogFragment
+import base.BaseViewModel
+import app.ui.binding.DetailsBinding
+import databinding.ErrorLayoutBinding
+import app.ui.binding.TargetsDialogBinding
+import `in`.converted.flyerz.R
+import app.intro.country.ViewModelInitializer
+import kotlin.LazyThreadSafetyMode
+import ui.LiveDataExtensions
+import util.LazyFactory
+
+/**
+ * Shows the cashback terms and reports the user's choice through onResult.
+ */
+class CashbackDialogFragment : BaseBindingDialogFragment() {
+
+    /**
+     * Receives true after the terms are accepted and false when the negative or close button
+     * dismisses the dialog. If it is null, no one is notified.
+     */
+    var onResult: ((Boolean) -> Unit)? = null
+    /**
+     * LazyThreadSafetyMode.NONE creates the view model on first access without locking, so it must
+     * only be read from one thread.
+     */
+    val viewModelLazy = LazyFactory.create(LazyThreadSafetyMode.NONE, ViewModelInitializer(this, 8))
+    /**
+     * Non-null only from onCreateView until onDestroyView. Every binding!! access relies on being
+     * inside that window.
+     */
+    var binding: TargetsDialogBinding? = null
+
+    override fun getViewModel(): BaseViewModel = getCashbackViewModel()
+
+    companion object {
+        const val DEFAULT_CODE = 0
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+
+        val view = inflater.inflate(R.layout.dialog_cashback, container, false)
+        // Fails at inflation and names the resource, so a layout without a required view breaks at
+        // once instead of at first use.
+        fun missingView(id: Int): Nothing =
+            throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id))
+
+        val btnNegative = a2_2.v<AppCompatButton>(view, R.id.btn_negative) ?: missingView(R.id.btn_negative)
+        val btnPositive = a2_2.v<AppCompatButton>(view, R.id.btn_positive) ?: missingView(R.id.btn_positive)
+        val clContainer = a2_2.v<ConstraintLayout>(view, R.id.cl_container) ?: missingView(R.id.cl_container)
+        val flContainer = a2_2.v<FrameLayout>(view, R.id.fl_container) ?: missingView(R.id.fl_container)
+        val imgClose = a2_2.v<AppCompatImageView>(view, R.id.img_close) ?: missingView(R.id.img_close)
+        val imgLabel = a2_2.v<AppCompatImageView>(view, R.id.img_label) ?: missingView(R.id.img_label)
+        val lError = a2_2.v<View>(view, R.id.l_error) ?: missingView(R.id.l_error)
+        val errorBinding = ErrorLayoutBinding.bind(lError)
+        val loadingView = a2_2.v<View>(view, R.id.loading_view) ?: missingView(R.id.loading_view)
+        val loadingBinding = DetailsBinding.bind(loadingView)
+        val rvTerms = a2_2.v<RecyclerView>(view, R.id.rv_terms) ?: missingView(R.id.rv_terms)
+        val tvCashback = a2_2.v<AppCompatTextView>(view, R.id.tv_cashback) ?: missingView(R.id.tv_cashback)
+        val tvTerms = a2_2.v<AppCompatTextView>(view, R.id.tv_terms_title) ?: missingView(R.id.tv_terms_title)
+        val tvWelcome = a2_2.v<AppCompatTextView>(view, R.id.tv_welcome) ?: missingView(R.id.tv_welcome)
+
+        // Arguments are positional, so their order must match the TargetsDialogBinding constructor
+        // exactly.
+        binding = TargetsDialogBinding((view as FrameLayout), btnNegative, btnPositive, clContainer, flContainer, imgClose, imgLabel,
+            errorBinding, loadingBinding, rvTerms, tvCashback, tvTerms, tvWelcome)
+        viewBinding = binding
+
+        return binding!!.layoutVariant as FrameLayout
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+
+        // Dropping the binding keeps the destroyed views from being held while the fragment
+        // instance lives on.
+        binding = null
+    }
+
+    override fun setupViews() {
+        // With cancel turned off, the back key and outside taps cannot close the dialog. It closes
+        // only through the handlers set below.
+        dialog?.setCancelable(false)
+
+        (binding!!.titleView as AppCompatButton).setOnClickListener(CashbackClickListener(this, 0))
+        (binding!!.searchInput as AppCompatButton).setOnClickListener(CashbackClickListener(this, 1))
+        (binding!!.cancelButton as AppCompatImageView).setOnClickListener(CashbackClickListener(this, 2))
+        ((binding!!.errorBinding as ErrorLayoutBinding).footerView as AppCompatTextView).setOnClickListener(CashbackClickListener(this, 3))
+
+        val cashbackViewModel = getCashbackViewModel()
+        // The first fetch and the retry both post to deviceJobs, so observer action 0 renders
+        // both.
+        cashbackViewModel.execute(FetchCashbackTermsAction(cashbackViewModel, null),
+            cashbackViewModel.deviceJobs
+        )
+    }
+
+    override fun observeData() {
+        LiveDataExtensions.observe(this, getCashbackViewModel().deviceJobs, CashbackStateObserver(this, 0))
+        LiveDataExtensions.observe(this, getCashbackViewModel().uploadJobs, CashbackStateObserver(this, 1))
+    }
+
+    /**
+     * Throws ClassCastException if the initializer yields a different view model type.
+     */
+    fun getCashbackViewModel(): UserDataViewModel = viewModelLazy.value as UserDataViewModel
+}

@@ -1,0 +1,67 @@
+package app.cashback
+
+import android.view.View
+import android.widget.LinearLayout
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.recyclerview.widget.RecyclerView
+import app.common.actions.SwitchLambda
+import app.ui.base.BaseBindingDialogFragment
+import app.ui.base.MultiTypeAdapter
+import callbacks.DialogCallback
+import co.melnoDex.app.data.remote.BaseResponse
+import co.melnoDex.app.data.remote.CashbackTerms
+import app.ui.binding.DetailsBinding
+import databinding.ErrorLayoutBinding
+import result.ErrorState
+import result.LoadingState
+import result.ResultState
+import result.SuccessState
+
+/**
+ * action 0 renders the terms fetch posted to deviceJobs. Any other value handles the accept result
+ * posted to uploadJobs, matching the wiring in observeData.
+ */
+class CashbackStateObserver(val dialog: CashbackDialogFragment, val action: Int) : Function1<ResultState?, Unit> {
+
+    override fun invoke(state: ResultState?) {
+        when (action) {
+            0 -> {
+                // A null state matches no branch and leaves the views as they are.
+                when (state) {
+                    is LoadingState -> {
+                        ((dialog.binding!!.loadingBinding as DetailsBinding).rootGroup as LinearLayout).visibility = View.VISIBLE
+                        ((dialog.binding!!.errorBinding as ErrorLayoutBinding).contentView as ConstraintLayout).visibility = View.GONE
+                    }
+                    is SuccessState -> {
+                        ((dialog.binding!!.loadingBinding as DetailsBinding).rootGroup as LinearLayout).visibility = View.GONE
+                        ((dialog.binding!!.errorBinding as ErrorLayoutBinding).contentView as ConstraintLayout).visibility = View.GONE
+                        // A null response or null data gives an empty list, so no terms are shown.
+                        // Null terms are dropped, and the rest keep their order from terms1 to
+                        // terms4.
+                        val data = state.value as BaseResponse?
+                        val terms = listOfNotNull((data?.data as CashbackTerms?)?.terms1,
+                            (data?.data as CashbackTerms?)?.terms2, (data?.data as CashbackTerms?)?.terms3, (data?.data as CashbackTerms?)?.terms4)
+                        (dialog.binding!!.recyclerList as RecyclerView).adapter = MultiTypeAdapter(terms, 10)
+                    }
+                    is ErrorState -> {
+                        BaseBindingDialogFragment.handleError(dialog, state, SwitchLambda(23, dialog, state))
+                    }
+                }
+            }
+            else -> {
+                when (state) {
+                    is LoadingState -> dialog.showProgress()
+                    is SuccessState -> {
+                        // Progress is closed before the dialog. True is reported only here, after
+                        // a successful accept.
+                        dialog.dismissProgress()
+                        dialog.dismiss()
+                        dialog.onResult?.invoke(true)
+                    }
+                    is ErrorState -> BaseBindingDialogFragment.handleError(dialog, state, DialogCallback(dialog, 8))
+                }
+            }
+        }
+    }
+
+}

@@ -1,0 +1,20 @@
+package app.cashback.viewmodel
+
+import base.BaseViewModel
+import state.StateHolder
+
+/**
+ * fetchUserData is the only member here that uses a holder; it pairs the call with userDataJobs.
+ */
+class UserDataViewModel(val repository: WalletRepository) : BaseViewModel(repository) {
+
+    val userDataJobs = StateHolder()
+    val loadUserData = StateHolder()
+    val deviceJobs = StateHolder()
+    val uploadJobs = StateHolder()
+    val syncJobs = StateHolder()
+
+    fun fetchUserData() {
+        execute({ repository.api.getUserData() }, userDataJobs)
+    }
+}

@@ -1,0 +1,12 @@
+package app.changepassword
+
+import app.core.network.SignUpRepository
+import app.ui.base.BaseViewModel
+import app.ui.state.StateHolder
+
+class ChangePasswordViewModel(val repository: SignUpRepository) : BaseViewModel(repository) {
+    /**
+     * The click listener passes this to launchRequest together with the change-password call.
+     */
+    val loadingEvent = StateHolder()
+}

@@ -1,0 +1,34 @@
+package app.constraints
+
+import android.os.Build
+import app.constraints.tracker.ConstraintTracker
+import app.util.Logger
+import app.work.WorkSpec
+import work.constraints.NetworkState
+
+class NetworkMeteredController(tracker: ConstraintTracker<NetworkState>) : ConstraintController<NetworkState>(tracker) {
+
+    /**
+     * Same priority as the network types in ConstraintRuleController.
+     */
+    override val priority: Int = 7
+
+    override fun isWorkConstrained(workSpec: WorkSpec): Boolean {
+        return workSpec.constraints.requiredNetworkType == 5
+    }
+
+    override fun isConstrained(value: NetworkState): Boolean {
+        return when {
+            // Below API 26 the metered flag is ignored, so only connectivity decides.
+            Build.VERSION.SDK_INT < Build.VERSION_CODES.O -> {
+                Logger.get().debug(TAG, "Metered network constraint is not supported before API 26, only checking for connected state.")
+                !value.isConnected
+            }
+            else -> !(value.isConnected && value.isNotMetered)
+        }
+    }
+
+    companion object {
+        val TAG = Logger.tagWithPrefix("NetworkMeteredCtrlr")
+    }
+}

@@ -1,0 +1,11 @@
+package app.dashboard
+
+import base.BaseRepository
+import co.melnoDex.app.data.remote.apiCalls.UserApiCalls
+
+/**
+ * Adds the user API calls to the shared repository base.
+ */
+class HomeRepository(
+    val apiCalls: UserApiCalls,
+) : BaseRepository()

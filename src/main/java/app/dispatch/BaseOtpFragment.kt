@@ -1,0 +1,124 @@
+package app.dispatch
+
+import android.os.CountDownTimer
+import android.view.View
+import android.widget.TextView
+import androidx.appcompat.widget.AppCompatButton
+import app.ui.base.BaseFragment
+import co.melnoDex.app.data.remote.BaseResponse
+import co.melnoDex.app.data.remote.Otp
+import com.google.firebase.auth.FirebaseAuth
+import com.google.firebase.auth.PhoneAuthProvider
+import `in`.aabhasjindal.otptextview.OtpTextView
+import `in`.converted.flyerz.R
+import state.ErrorState
+import state.SuccessState
+import ui.observeState
+
+abstract class BaseOtpFragment : BaseFragment() {
+
+    abstract val viewModel: OtpViewModel
+    abstract val titleView: TextView
+    abstract val otpView: OtpTextView
+    abstract val resendButton: AppCompatButton
+    abstract val countdownText: TextView
+    abstract fun getCountryCode(): String
+    abstract fun getPhoneNumber(): String
+    abstract fun showLoading(isLoading: Boolean)
+    abstract fun proceedWithOtp()
+
+    val firebaseAuth: FirebaseAuth = FirebaseAuth.getInstance()
+    var verificationId: String? = null
+    lateinit var callbacks: OtpCallbacks
+    var resendMode = false
+    var resendTimer: CountDownTimer? = null
+    var provider: String? = null
+    var otp: String? = null
+    lateinit var fullPhoneNumber: String
+    var resendTimeoutMinutes = 2L
+
+
+    override fun setupViews() {
+        fullPhoneNumber = getCountryCode() + getPhoneNumber()
+        firebaseAuth.useAppLanguage()
+        callbacks = OtpCallbacks(this)
+        requestOtp()
+    }
+
+    override fun loadData() {
+        observeState(viewModel.sendOtpResult, OtpResultHandler(this, 0))
+        observeState(viewModel.verifyOtpResult, OtpResultHandler(this, 1))
+    }
+
+    fun requestOtp() {
+        viewModel.run {
+            val countryCode = getCountryCode()
+            val phoneNumber = getPhoneNumber()
+            launchRequest({ repository.api.sendOtp(countryCode, phoneNumber) }, sendOtpResult)
+        }
+    }
+
+    override fun setupListeners() {
+        otpView.setOtpListener(OtpListener(this@BaseOtpFragment))
+    }
+
+    fun showResendButton(show: Boolean) {
+        resendButton.visibility = if (show) View.VISIBLE else View.GONE
+        countdownText.visibility = if (show) View.GONE else View.VISIBLE
+    }
+
+    fun submitOtp() {
+        if (otp.isNullOrBlank().not()) proceedWithOtp()
+        else otpView.otp?.let { otpInDb ->
+            if (otpInDb.length == 6) {
+                if (provider == "firebase") {
+                    if (resendMode)
+                        viewModel.run {
+                            val countryCode = getCountryCode()
+                            val phoneNumber = getPhoneNumber()
+                            launchRequest(
+                                { repository.api.getFirebaseOtp(countryCode, phoneNumber) },
+                                verifyOtpResult
+                            )
+                        }
+                    else verificationId?.let {
+                        val credential = PhoneAuthProvider.getCredential(it, otpInDb)
+                        showProgress()
+                        firebaseAuth.signInWithCredential(credential)
+                            .addOnCompleteListener(requireActivity()) { task ->
+                                if (task.isSuccessful)
+                                    viewModel.verifyOtpResult.postValue(
+                                        SuccessState(
+                                            BaseResponse(
+                                                Otp(
+                                                    otp = otpView.otp
+                                                )
+                                            )
+                                        )
+                                    )
+                                else viewModel.sendOtpResult.postValue(
+                                    ErrorState(
+                                        task.exception?.message ?: getString(R.string.p_oob)
+                                    )
+                                )
+                            }
+                    }
+                } else viewModel.run {
+                    val isTwilio = provider == "twilio"
+                    val countryCode = getCountryCode()
+                    val phoneNumber = getPhoneNumber()
+                    launchRequest(
+                        { repository.api.verifyOtp(isTwilio, countryCode, phoneNumber, otpInDb) },
+                        verifyOtpResult,
+                        { BaseResponse(Otp(otp = otpInDb)) }
+                    )
+                }
+            }
+        }
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        resendTimer?.cancel()
+    }
+}

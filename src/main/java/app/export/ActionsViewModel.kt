@@ -1,0 +1,19 @@
+package app.export
+
+import app.core.database.UserApiHolder
+import app.ui.base.BaseViewModel
+import app.ui.state.StateHolder
+
+/**
+ * Provides ViewModel data for an [ActionsFragment]
+ *
+ */
+class ActionsViewModel(
+        val repository: UserApiHolder
+) : BaseViewModel(repository) {
+
+    /**
+     * Both the first load and retry clicks report into this holder.
+     */
+    val uiState: StateHolder = StateHolder()
+}

@@ -1,0 +1,7 @@
+package app.export
+
+/**
+ * Requests the call to actions from the repository's API.
+ */
+suspend fun ActionsViewModel.loadCallToActions() =
+    repository.userApiCalls.getCallToActions()

@@ -1,0 +1,58 @@
+package app.imagecreation
+
+import android.os.Bundle
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import app.zenmerio.MyZenmeRioFragment
+import app.fenletec.MyFenleTecFragment
+import app.creation.ImageCreationFragment
+import app.ixnedor.IxneDorFragment
+import app.reminders.VideoTemplatesFragment
+import i8.e_2
+
+/**
+ * type picks the page set: 0 shows image templates and the user's images, 1 a set of creation
+ * pages, any other value the video pages.
+ */
+class ImageCreationPagerAdapter(fragmentActivity: FragmentActivity, val type: Int) :
+    e_2(fragmentActivity) {
+
+    /**
+     * Type 1 reports three pages; 0 and every other value report two.
+     */
+    override fun getItemCount(): Int {
+        return when (type) {
+            0 -> 2
+            1 -> 3
+            else -> 2
+        }
+    }
+
+    /**
+     * Returns a new fragment on each call. Type 1 gives ImageCreationFragment with an empty Bundle
+     * at every position.
+     */
+    override fun c(position: Int): Fragment {
+        return when (type) {
+            0 -> {
+                if (position == 0)
+                    IxneDorFragment()
+                else
+                    MyZenmeRioFragment()
+            }
+            1 -> {
+                ImageCreationFragment().apply {
+                    arguments = Bundle()
+                }
+            }
+            else -> {
+                if (position == 0)
+                    VideoTemplatesFragment()
+                else if (position == 1)
+                    MyFenleTecFragment()
+                else
+                    VideoTemplatesFragment()
+            }
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package app.interests2
+
+import app.adapters2.ActionProvider
+
+class InterestsActionLambda(private val sheet: InterestsDialogFragment, private val actionId: Int): Function0<Any?> {
+    override fun invoke(): Any? {
+        when (actionId) {
+            // Id 0 returns an ActionProvider that dismisses the sheet. All other ids return Unit.
+            0 -> {
+                return ActionProvider { sheet.dismiss() }
+            }
+            else -> {
+                sheet.getAdapterFactory().c()
+            }
+        }
+        return Unit
+    }
+}

@@ -1,0 +1,34 @@
+package app.interests2
+
+import android.view.View
+import com.google.android.material.bottomsheet.BottomSheetBehavior
+import tl.StyledBottomSheetDialog
+
+/**
+ * One listener class serves several buttons, and actionId selects what a click does.
+ */
+class InterestsClickListener(private val sheet: InterestsDialogFragment, private val actionId: Int): View.OnClickListener {
+    override fun onClick(v: View?) {
+        when (actionId) {
+            1 -> {
+                sheet.getInterestsViewModel().search()
+            }
+            2 -> {
+                // Hides the keyboard before searching, then expands the sheet to make room for
+                // results.
+                sheet.binding!!.let { sheet.hideKeyboard(it.btnSearch) }
+                sheet.getInterestsViewModel().search()
+                sheet.dialog?.let { dialog ->
+                    (dialog as? StyledBottomSheetDialog)?.getBehavior()?.K(BottomSheetBehavior.STATE_EXPANDED)
+                }
+            }
+            0 -> {
+                sheet.dismiss()
+            }
+            else -> {
+                sheet.callback?.invoke(sheet.getInterestsViewModel().selectedInterests)
+                sheet.dismiss()
+            }
+        }
+    }
+}

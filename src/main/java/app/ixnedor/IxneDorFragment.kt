@@ -1,0 +1,116 @@
+package app.ixnedor
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.lifecycle.lifecycleScope
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewbinding.ViewBindings
+import app.ui.base.BaseFragment
+import app.ui.base.BaseViewModel
+import app.ui.binding.ErrorLayoutBinding
+import app.ui.binding.RecyclerListBinding
+import app.ui.state.DiffCallbackAdapter
+import app.ui.util.observe
+import `in`.converted.flyerz.R
+import `in`.converted.flyerz.R.id as ViewIds
+import kotlinx.coroutines.launch
+
+class IxneDorFragment : BaseFragment() {
+
+
+    /**
+     * Null outside the view lifecycle: set in onCreateView and cleared in onDestroyView, so the
+     * fragment never holds a destroyed view hierarchy.
+     */
+    private var binding: RecyclerListBinding? = null
+
+    /**
+     * Created once per fragment instance and can outlive a view; setupViews attaches it to each
+     * new RecyclerView.
+     */
+    private val adapter by lazy {
+        IxneDorAdapter { template ->
+            (activity as IxneDorActivity).onTemplateSelected(template)
+        }
+    }
+
+    /**
+     * Shares the host activity's view model. The cast throws unless the host is
+     * IxneDorActivity. NONE means no locking, so first access must not race across threads.
+     */
+    private val templatesViewModel: IxneDorViewModel by lazy(LazyThreadSafetyMode.NONE) {
+        (activity as IxneDorActivity).viewModel
+    }
+
+    companion object {
+        const val FLAG = 0
+    }
+
+    override fun getViewModel(): BaseViewModel {
+        return templatesViewModel
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        val view = inflater.inflate(R.layout.image_templates_fragment, container, false)
+        // Names the required view that was not found, for the exception message. It starts as the
+        // error layout and switches to the recycler once that lookup is reached.
+        var missingId = ViewIds.layout_error
+        val layoutError = ViewBindings.findChildViewById<View>(view, ViewIds.layout_error)
+        if (layoutError != null) {
+            val errorBinding = ErrorLayoutBinding.bind(layoutError)
+            val recyclerView = ViewBindings.findChildViewById<RecyclerView>(view, ViewIds.rv_templates)
+            if (recyclerView != null) {
+                val root = view as ConstraintLayout
+                binding = RecyclerListBinding(root, errorBinding, recyclerView, 0)
+                return root
+            }
+            missingId = ViewIds.rv_templates
+        }
+        val resourceName = view.resources.getResourceName(missingId)
+        throw NullPointerException("Missing required view with ID: " + resourceName)
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        binding = null
+    }
+
+
+    override fun onResume() {
+        super.onResume()
+    }
+
+    override fun setupViews() {
+        // Throws if no view is currently bound.
+        val binding = binding!!
+        // The footer shows the paging load state; its retry calls adapter.retry() to run the
+        // failed page load again.
+        binding.recyclerView.adapter = adapter.withLoadStateFooter(DiffCallbackAdapter {
+            adapter.retry()
+        })
+    }
+
+    override fun setupListeners() {
+
+    }
+
+    override fun loadData() {
+        // Scoped to the view lifecycle, so collection stops when the view is destroyed and starts
+        // again for the next view.
+        viewLifecycleOwner.lifecycleScope.launch {
+            adapter.loadStateFlow.collect { loadStates ->
+                refreshState(loadStates, templatesViewModel, adapter.itemCount)
+            }
+        }
+
+        observe(templatesViewModel.uiState) { handleState(it) }
+        observe(templatesViewModel.events) { handleEvent(it) }
+    }
+}

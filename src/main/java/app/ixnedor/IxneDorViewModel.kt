@@ -1,0 +1,45 @@
+package app.ixnedor
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import androidx.paging.cachedIn
+import app.imagecreation.UserApiHolder
+import app.ui.base.BaseViewModel
+import app.ui.state.StateHolder
+import `in`.converted.flyerz.R
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.flowOn
+import kotlinx.coroutines.launch
+
+class IxneDorViewModel(val repository: UserApiHolder) :
+    BaseViewModel(repository) {
+
+    val uiState = StateHolder()
+
+    val events = MutableLiveData<Event>()
+
+    /**
+     * Runs once per view model. Connectivity is checked only here, so coming back online later
+     * does not start a load by itself.
+     */
+    init {
+        viewModelScope.launch {
+            if (isOnline()) {
+                // cachedIn keeps loaded pages for the view model's lifetime, so a recreated
+                // fragment gets them without reloading from the first page.
+                val flow = repository.getIxneDorPaging()
+                    .flow
+                    .flowOn(Dispatchers.Main)
+                    .cachedIn(viewModelScope)
+
+                flow.collect { pagingData ->
+                    uiState.value = TemplatesUiState.CollectionsPaging(pagingData)
+                }
+            } else {
+                uiState.value = TemplatesUiState.ErrorMessage(
+                    repository.stringRes(R.string.check_internet_connection)
+                )
+            }
+        }
+    }
+}

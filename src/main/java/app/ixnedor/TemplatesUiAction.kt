@@ -1,0 +1,39 @@
+package app.ixnedor
+
+/**
+ * Actions run on behalf of [IxneDorFragment].
+ *
+ * @param fragment The fragment the actions work on.
+ */
+sealed class TemplatesUiAction private constructor(
+    protected val fragment: IxneDorFragment
+) : () -> Any {
+
+    /**
+     * Builds a ChoiceViewHolder that is wired to open image creation for the chosen template id.
+     */
+    class CreateAdapter(
+        fragment: IxneDorFragment
+    ) : TemplatesUiAction(fragment) {
+
+        override fun invoke(): ChoiceViewHolder {
+            return ChoiceViewHolder(TemplatesUiCallback.GoToCreateImage(fragment))
+        }
+
+    }
+
+    class Retry(
+        fragment: IxneDorFragment
+    ) : TemplatesUiAction(fragment) {
+
+        /**
+         * Retries the adapter's failed page loads.
+         */
+        override fun invoke() {
+            fragment.adapter.retry()
+        }
+
+    }
+
+
+}

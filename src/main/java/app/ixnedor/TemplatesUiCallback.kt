@@ -1,0 +1,84 @@
+package app.ixnedor
+
+import android.os.Bundle
+import android.view.View
+import androidx.paging.PagingData
+import app.imagecreation2.CreateImageFragment
+import com.stripe.android.R
+
+/**
+ * The private constructor means only the nested classes below exist; each is a function of T bound
+ * to one fragment.
+ */
+sealed class TemplatesUiCallback<T> private constructor(
+    protected val fragment: IxneDorFragment
+) : (T) -> Unit {
+
+    class GoToCreateImage(
+        fragment: IxneDorFragment
+    ) : TemplatesUiCallback<Long>(fragment) {
+
+        /**
+         * Replaces the fragment container with the image editor, passing the id as "template_id";
+         * the back stack entry lets back return here.
+         */
+        override fun invoke(templateId: Long) {
+            val transaction = fragment.requireActivity().supportFragmentManager.beginTransaction()
+            val bundle = Bundle()
+            bundle.putLong("template_id", templateId)
+            val createImageFragment = CreateImageFragment()
+            createImageFragment.arguments = bundle
+            transaction.replace(R.id.fragment_container, createImageFragment)
+            transaction.addToBackStack(null)
+            transaction.commit()
+        }
+    }
+
+    /**
+     * Called when [IxneDorFragment] has received a new load state.
+     */
+    class LoadStateCallback(
+        fragment: IxneDorFragment
+    ) : TemplatesUiCallback<TemplatesLoadState>(fragment) {
+
+        override fun invoke(loadState: TemplatesLoadState) {
+            // Progress is dismissed for every state except loading, including None.
+            val isLoading = loadState is LoadStateLoading
+            if (!isLoading) {
+                fragment.dismissProgress()
+            }
+            when (loadState) {
+                is LoadStateLoading -> {
+                    fragment.showProgress()
+                    fragment.binding.lError.root.visibility = View.GONE
+                }
+                is LoadStateError -> {
+                    fragment.binding.rvTemplates.visibility = View.GONE
+                    fragment.binding.lError.root.visibility = View.VISIBLE
+                    fragment.binding.lError.firstChild.text = loadState.message
+                    // Setting the listener on each error replaces the old one, so one click gives
+                    // one retry.
+                    fragment.binding.lError.footerView.setOnClickListener {
+                        fragment.adapter.retry()
+                    }
+                }
+                // None leaves every view as it is.
+                LoadStateNone -> Unit
+                LoadStateShown -> {
+                    fragment.binding.rvTemplates.visibility = View.VISIBLE
+                    fragment.binding.lError.root.visibility = View.GONE
+                }
+            }
+        }
+    }
+
+    class SubmitPagingData(
+        fragment: IxneDorFragment
+    ) : TemplatesUiCallback<PagingData<TemplatesTableResponse>?>(fragment) {
+
+        override fun invoke(pagingData: PagingData<TemplatesTableResponse>?) {
+            // A null pagingData throws here.
+            fragment.adapter.submitData(fragment.lifecycle, pagingData!!)
+        }
+    }
+}

@@ -1,0 +1,11 @@
+package app.leads
+
+/**
+ * Asks the API whether the user's e-mail is verified.
+ */
+class EmailVerifiedLambda(private val viewModel: LeadsViewModel) : suspend () -> Any? {
+    /**
+     * The result comes back untyped, so callers must cast it.
+     */
+    override suspend fun invoke(): Any? = viewModel.repository.userApi.isEmailVerified()
+}

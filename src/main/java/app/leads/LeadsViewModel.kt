@@ -1,0 +1,45 @@
+package app.leads
+
+import `in`.converted.flyerz.R
+import androidx.lifecycle.a2_2
+import androidx.lifecycle.viewModelScope
+import androidx.paging.Pager
+import androidx.paging.PagingConfig
+import app.ads2.UserRepository
+import app.common.StateHolder
+import app.ui.base.BaseViewModel
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.flowOn
+import kotlinx.coroutines.launch
+
+class LeadsViewModel(val repository: UserRepository) : BaseViewModel(repository) {
+    val uiState: StateHolder<UiState> = StateHolder()
+    val loadingState: StateHolder<LoadingState> = StateHolder()
+    val events: StateHolder<Event?> = StateHolder()
+    /**
+     * Stays empty until assigned. It should be set before loadLeads runs.
+     */
+    var adId: String = ""
+
+    fun loadLeads() {
+        viewModelScope.launch {
+            // When offline, no pager is built and only a message is shown.
+            if (isConnected()) {
+                // The paging source is built for the ad id current at this call
+                val currentAdId = adId
+                // A page size of 10 matches the loader's full-page check. Each refresh builds a
+                // fresh loader for the captured id.
+                a2_2.h(
+                    Pager(
+                        config = PagingConfig(pageSize = 10),
+                        initialKey = null,
+                        pagingSourceFactory = { LeadFormPageLoader(repository.userApi, currentAdId) }
+                    ).flow.flowOn(Dispatchers.Main),
+                    viewModelScope
+                ).collect(LeadsCollector(this@LeadsViewModel))
+            } else {
+                uiState.value = UiState.ContentBinding(repository.getStringRes(R.string.check_internet_connection))
+            }
+        }
+    }
+}

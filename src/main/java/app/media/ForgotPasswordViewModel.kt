@@ -1,0 +1,11 @@
+package app.media
+
+import base.BaseViewModel
+import app.core.network.SignUpRepository
+import state.StateHolder
+
+class ForgotPasswordViewModel(val repository: SignUpRepository) : BaseViewModel(repository) {
+
+    val requestJobs = StateHolder()
+
+}

@@ -1,0 +1,12 @@
+package app.otp
+
+import app.dispatch.OtpViewModel as BaseOtpViewModel
+import app.state.StateHolder
+
+/**
+ * Carries the event stream that the fragment observes and that receives registration results.
+ */
+class OtpViewModel(val repository: OtpRepository) : BaseOtpViewModel(repository) {
+
+    val eventLiveData = StateHolder()
+}

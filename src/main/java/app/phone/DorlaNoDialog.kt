@@ -1,0 +1,124 @@
+package app.phone
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.core.view.isVisible
+import app.ads.AdsViewModel
+import app.ads.FinishReasonLambda
+import app.adapters.MultiTypeListAdapter
+import app.areas.sheet.DeferredAction
+import app.welmetix.ViewModelProviderLambda
+import app.ui.base.BaseBindingDialogFragment
+import app.ui.binding.DorlaNoDialogBinding
+import co.melnoDex.app.data.remote.snapchat.SnapchatAd
+import `in`.converted.flyerz.R
+import state.ErrorState
+import state.LoadingState
+import state.SuccessState
+import ui.observeState
+
+class DorlaNoDialog : BaseBindingDialogFragment() {
+
+    companion object {
+        const val DEFAULT_INDEX = 0
+    }
+
+    /**
+     * NONE skips synchronisation, so this must only be read from one thread.
+     */
+    val viewModelLazy = lazy(LazyThreadSafetyMode.NONE, ViewModelProviderLambda(this, 20))
+    override val viewModel: AdsViewModel
+        get() = viewModelLazy.value as AdsViewModel
+    var _binding: DorlaNoDialogBinding? = null
+    /**
+     * Valid only between onCreateView and onDestroyView; throws outside that window.
+     */
+    val binding: DorlaNoDialogBinding
+        get() = _binding!!
+    var ad: SnapchatAd? = null
+    var onFinished: ((Int) -> Unit)? = null
+    var selectedReason: Int? = null
+    var adapter: MultiTypeListAdapter? = null
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?,
+    ): View {
+        this._binding = DorlaNoDialogBinding.inflate(inflater, container)
+        this.viewBinding = binding
+        return binding.root
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        this._binding = null
+    }
+
+    override fun setupViews() {
+        binding.errorContainer.setOnClickListener(ReasonClickListener(this, DEFAULT_INDEX))
+        binding.cancelButton.setOnClickListener(ReasonClickListener(this, 1))
+        binding.errorLayout.footerView.setOnClickListener(ReasonClickListener(this, 2))
+        binding.anotherReasonLayout.setOnClickListener(ReasonClickListener(this, 3))
+        binding.reasonInput.setOnClickListener(ReasonClickListener(this, 4))
+        binding.confirmButton.setOnClickListener(ReasonClickListener(this, 5))
+
+        // Reads ad here, so ad must be set before views are set up.
+        binding.subtitleView.text = getString(R.string.d_why_finish_ad_no, ad?.referenceNo)
+
+        viewModel.run {
+            // Reasons are fetched again each time the views are set up.
+            launch(FinishReasonLambda(this, null), finishReasonState)
+        }
+    }
+
+    override fun observeData() {
+        observeState(this, viewModel.finishReasonState) {
+            // Hidden for every state; only ErrorState shows it again.
+            binding.errorLayout.clError.isVisible = false
+
+            when (it) {
+                is LoadingState -> {
+                    binding.loadingState.root.isVisible = true
+                }
+                is SuccessState -> {
+                    val response = it.response?.data
+                    binding.loadingState.root.isVisible = false
+                    binding.llContent.isVisible = true
+                    // A null response gives an empty list. Picking a reason clears the typed text
+                    // and greys the free-text box, so the list choice and the typed text never
+                    // both apply.
+                    adapter = MultiTypeListAdapter(response ?: ArrayList(), {
+                        selectedReason = it
+                        binding.reasonInput.text = null
+                        binding.anotherReasonLayout.setBackgroundResource(R.drawable.bg_grey_border_22)
+                    }, 5)
+                    binding.reasonsRecycler.adapter = adapter
+                }
+                is ErrorState -> {
+                    val errorText = it.message
+                    binding.loadingState.root.isVisible = false
+                    binding.errorLayout.clError.isVisible = true
+                    binding.errorLayout.subtitleView.text = errorText ?: getString(R.string.error_unknown)
+                }
+            }
+        }
+
+        observeState(this, viewModel.snapchatDetailsState) {
+            when (it) {
+                is LoadingState -> showProgress()
+                is SuccessState -> {
+                    val response = it.response?.data
+                    dismissProgress()
+                    // Duration falls back to 0 when the response has none. The callback runs
+                    // before dismiss.
+                    onFinished?.invoke(response?.duration ?: 0)
+                    dismiss()
+                }
+                is ErrorState -> handleError(it, DeferredAction(this@DorlaNoDialog, 4))
+            }
+        }
+    }
+}

@@ -1,0 +1,12 @@
+package app.referral
+
+import app.budget.StateHolder
+import app.ui.base.BaseViewModel
+
+class ReferralViewModel(repository: ReferralRepository) : BaseViewModel(repository) {
+    /**
+     * Exposes the repository typed as ReferralRepository so callers can reach apiCalls.
+     */
+    val referralRepository: ReferralRepository = repository
+    val referral = StateHolder()
+}

@@ -1,0 +1,16 @@
+package app.roles
+
+import app.state.StateHolder
+import app.ui.base.BaseViewModel
+
+/**
+ * Screen state and one-off events are kept in separate holders.
+ */
+class SnapchatAdViewModel(
+    val repository: UserApiCallsViewModel
+) : BaseViewModel(repository) {
+
+    val uiState = StateHolder<SnapchatAdUiState>()
+    val eventState = StateHolder<SnapchatAdEvent>()
+
+}

@@ -1,0 +1,47 @@
+package app.search.sheets
+
+import analytics.logEvent
+import android.view.View
+import co.melnoDex.app.application.MelnoDexApplication
+import com.appsflyer.AppsFlyerLib
+import com.google.android.material.bottomsheet.BottomSheetBehavior
+import dialogs.StyledBottomSheetDialog
+import safety.SafeRunner
+import ui.EventTracker
+
+// Actions: 0 closes, 1 confirms the selection, 2 retries the search, 3 searches and expands the sheet.
+class DemographicsClickListener(private val owner: DemographicSearchSheet, private val action: Int): View.OnClickListener {
+    override fun onClick(v: View?) {
+        when(action) {
+            0 -> owner.dismiss()
+            1 -> {
+                val context = owner.requireContext()
+                val userResponse = owner.viewModel.userStore.currentUserResponse()
+                // An empty phone number is logged when no user or number is stored.
+                val phoneNumber = userResponse?.user?.mobileNumber?.number ?: ""
+                var appsFlyerId = AppsFlyerLib.getInstance().getAppsFlyerUID(context).toString()
+                MelnoDexApplication.analytics?.logEvent("Create_Ad_Edit_Demographic", mapOf("phone" to phoneNumber, "AppsFlyer_id" to appsFlyerId))
+                val eventTracker = EventTracker(context, null)
+                // The tracker is skipped once SafeRunner reports it as crashing, and its
+                // throwables go to SafeRunner. A tracking failure therefore does not stop the
+                // selection being handed back below.
+                if (!SafeRunner.isObjectCrashing(eventTracker)) {
+                    try {
+                        eventTracker.logPromotionEvent(null, "Create_Ad_Edit_Demographic")
+                    } catch (e: Throwable) {
+                        SafeRunner.handleThrowable(eventTracker, e)
+                    }
+                }
+                // Passes pendingTargets itself. onDestroyView later assigns a new list rather than
+                // clearing this one, so the receiver keeps these entries.
+                owner.onSelected?.invoke(owner.viewModel.pendingTargets)
+                owner.dismiss()
+            }
+            2 -> owner.performSearch()
+            else -> {
+                owner.performSearch()
+                (owner.dialog as? StyledBottomSheetDialog)?.behavior?.K(BottomSheetBehavior.STATE_EXPANDED)
+            }
+        }
+    }
+}

@@ -1,0 +1,81 @@
+package app.search.sheets
+
+import android.os.Bundle
+import android.view.View
+import app.actions.DispatchLambda
+import app.common.actions.SwitchLambda
+import app.ui.base.BaseBindingDialogFragment
+import cg.ErrorState
+import cg.LoadingState
+import cg.SuccessState
+import co.melnoDex.app.data.remote.BaseResponse
+import co.melnoDex.app.data.remote.Targets
+import ui.LiveDataExtensions
+
+/**
+ * Type 0 handles search load states. Any other type expects a Targets and throws
+ * ClassCastException on other input.
+ */
+class ResultStateHandler(val sheet: BehaviourSearchSheet, val type: Int) : Function1<Any?, Unit> {
+
+    override fun invoke(input: Any?) {
+        when (type) {
+            0 -> {
+                // Input of any other kind is ignored.
+                when (input) {
+                    is LoadingState -> sheet.run {
+                        // While loading, the empty, list and error views are hidden and only the
+                        // loading view shows.
+                        binding.noDataBinding.clNoData.visibility = View.GONE
+                        binding.rvList.visibility = View.GONE
+                        binding.errorBinding.clError.visibility = View.GONE
+                        binding.loadingBinding.root.visibility = View.VISIBLE
+                    }
+                    is SuccessState -> sheet.run {
+                        // When the response or its data is null, targets is null and the no-data
+                        // view is shown.
+                        val list = input.data as BaseResponse<Targets>?
+                        val targets = LiveDataExtensions.filterTargets(list?.data)
+
+                        binding.loadingBinding.root.visibility = View.GONE
+                        // Only one view is made visible. The other keeps the GONE set by the
+                        // loading branch.
+                        val view =
+                            if (targets.isNullOrEmpty()) binding.noDataBinding.clNoData else binding.rvList
+                        view.visibility = View.VISIBLE
+                        // The adapter gets its own copy, empty when targets is null, and redraws
+                        // fully.
+                        adapter.targets = ArrayList(targets ?: ArrayList())
+                        adapter.notifyDataSetChanged()
+                    }
+                    is ErrorState -> sheet.run {
+                        BaseBindingDialogFragment.handleError(this, input, SwitchLambda(6, sheet, input))
+                    }
+                }
+            }
+
+            else -> {
+                val data = input as Targets
+                sheet.run {
+                    val list = data.child
+
+                    // Only targets with children open a nested sheet; a target with none does
+                    // nothing here.
+                    if (!list.isNullOrEmpty()) {
+                        val args = Bundle()
+                        args.putString("EXTRA_TITLE", binding.searchLayout.text.toString())
+                        // The nested sheet gets the current search text as its title and the
+                        // children serialized to a string.
+                        args.putString("EXTRA_TARGET_LIST", LiveDataExtensions.serialize(ArrayList(data.child ?: ArrayList())))
+
+                        val child = TargetListSheet.newInstance(
+                            args,
+                            DispatchLambda(17, sheet, data)
+                        )
+                        child.show(sheet.childFragmentManager, "ChildBottomSheet")
+                    }
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,79 @@
+package app.tallano
+
+import app.common.ErrorState
+import app.common.LoadingState
+import app.common.ResultState
+import app.common.SuccessState
+import co.melnoDex.app.data.remote.BaseResponse
+import co.melnoDex.app.data.remote.tallaNo.TallaNoTemplate
+
+/**
+ * Callback for the rate-ad sheet. Mode 0 stores the selected review id, mode 1 handles loading the
+ * review templates, and every other mode handles the submit result.
+ */
+class ResultCallback(
+    private val mode: Int,
+    private val host: RateAdBottomSheet
+) : (Any?) -> Unit {
+    fun handleEvent(it: ResultState) {
+        when (mode) {
+            1 -> {
+                when (it) {
+                    is SuccessState<*> -> {
+                        // The templates replace the sheet's current set; a null data payload
+                        // leaves it null.
+                        host.hideLoading()
+                        host.reviewTemplates =
+                            (it.data as BaseResponse<Map<String, List<TallaNoTemplate>>?>).data
+                    }
+
+                    is LoadingState -> {
+                    }
+
+                    is ErrorState -> {
+                        // Retry action 0 repeats the template load.
+                        host.handleError(it, true, RetryAction(host, 0))
+                    }
+                }
+            }
+
+            else -> {
+                when (it) {
+                    is SuccessState<*> -> {
+                        host.hideLoading()
+                        // The sheet is closed before onSubmitted runs, and onSubmitted only runs
+                        // after a successful submit.
+                        host.dismiss()
+                        host.onSubmitted?.invoke()
+                    }
+
+                    is LoadingState -> {
+                        host.showLoading()
+                    }
+
+                    is ErrorState -> {
+                        // Retry action 1 repeats the submit.
+                        host.handleError(it, true, RetryAction(host, 1))
+                    }
+                }
+            }
+        }
+    }
+
+    override fun invoke(p1: Any?) {
+        when (mode) {
+            0 -> {
+                // Any Number is accepted and cut down to Int.
+                host.getReviewViewModel().reviewRequest.reviewId = (p1 as Number).toInt()
+            }
+
+            1 -> {
+                handleEvent(p1 as ResultState)
+            }
+
+            else -> {
+                handleEvent(p1 as ResultState)
+            }
+        }
+    }
+}

@@ -1,0 +1,255 @@
+package app.transactions.ui
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.FrameLayout
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.appcompat.widget.AppCompatTextView
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.viewModelScope
+import androidx.paging.LoadState
+import androidx.paging.Pager
+import androidx.paging.PagingConfig
+import androidx.paging.cachedIn
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewbinding.ViewBindings
+import app.ui.base.BaseFragment
+import app.ui.binding.ErrorViewBinding
+import app.ui.binding.FlexibleLayoutBinding
+import app.ui.binding.LoadingViewBinding
+import app.ui.binding.NoDataViewBinding
+import app.wallet.transactions.WalletTransactionAdapter
+import co.melnoDex.app.data.local.entities.WalletFilter
+import co.melnoDex.app.data.remote.TransactionItem
+import com.google.android.material.bottomsheet.BottomSheetDialog
+import common.PagingLoaderAdapter
+import `in`.converted.flyerz.R
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.distinctUntilChangedBy
+import kotlinx.coroutines.flow.flowOn
+import kotlinx.coroutines.launch
+import org.koin.androidx.viewmodel.ext.android.viewModel
+import ui.loadImage
+import ui.observeEvent
+import utils.formatDateTime
+
+class TransactionsFragment : BaseFragment<TransactionsViewModel>() {
+    private var _binding: FlexibleLayoutBinding? = null
+    /**
+     * Valid only between onCreateView and onDestroyView; any access outside that window throws.
+     */
+    private val binding get() = _binding!!
+
+    companion object {
+        const val INITIAL_VALUE = 0
+    }
+
+    private var filter: WalletFilter? = null
+
+    var onTransactionClick: Function1<Any?, Unit>? = null
+    var onTransactionLongClick: Function1<Any?, Unit>? = null
+
+    private val adapter by lazy {
+        WalletTransactionAdapter(onItemClick = { item, isImage ->
+            showDetailSheet(item, isImage)
+        })
+    }
+
+    //Vars
+    private var isFilterApplied: Boolean? = false
+    override val viewModel: TransactionsViewModel by viewModel()
+
+    override fun setupListeners() {
+        ((binding.fbBtn as ErrorViewBinding).footerView as AppCompatTextView).setOnClickListener {
+            adapter.retry()
+        }
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        val view = inflater.inflate(R.layout.fragment_transactions, container, false)
+
+        // every child of the layout is required, the first missing one is reported
+        fun <T : View> findRequired(id: Int): T =
+            ViewBindings.findChildViewById<T>(view, id)
+                ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id))
+
+        val errorBinding = ErrorViewBinding.bind(findRequired<View>(R.id.l_error))
+        val noDataBinding = NoDataViewBinding.bind(findRequired<View>(R.id.l_no_data))
+        val loadingBinding = LoadingViewBinding.bind(findRequired<View>(R.id.loading_view))
+        val recyclerView = findRequired<RecyclerView>(R.id.rv_transactions)
+        // The layout root must be a FrameLayout, or this cast throws ClassCastException.
+        _binding = FlexibleLayoutBinding(view as FrameLayout, errorBinding, noDataBinding, loadingBinding, recyclerView, 12)
+        return binding.root
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // Dropping the binding after the view is destroyed keeps the fragment from holding views
+        // it no longer shows.
+        _binding = null
+    }
+
+    override fun setupViews() {
+        ((binding.tvPermissions as NoDataViewBinding).secondChild as AppCompatTextView).text =
+            getString(R.string.no_transactions_found)
+        (binding.btnFacebookLogin as RecyclerView).adapter = adapter.withLoadStateHeaderAndFooter(
+            PagingLoaderAdapter { adapter.retry() },
+            PagingLoaderAdapter { adapter.retry() }
+        )
+        (binding.btnFacebookLogin as RecyclerView).itemAnimator = null
+        // Reacts only to refresh changes. An error takes priority over the empty state, and
+        // anything else shows the list.
+        lifecycleScope.launch {
+            adapter.loadStateFlow
+                .distinctUntilChangedBy { it.refresh }
+                .collectLatest { loadState ->
+                    // first check for loading error
+                    if (loadState.refresh is LoadState.Error) {
+                        registerError()
+                        return@collectLatest
+                    }
+                    if (loadState.source.refresh is LoadState.NotLoading) {
+                        // Empty means the source finished loading, paging reached the end, and no
+                        // rows arrived. The header and footer loaders sit on the concat adapter,
+                        // so they are not counted here.
+                        if (loadState.append.endOfPaginationReached && adapter.itemCount < 1) {
+                            registerNoFilesFound()
+                            return@collectLatest
+                        }
+                    }
+                    registerData()
+                }
+        }
+        // The filter values are captured now, so later changes to filter or isFilterApplied reach
+        // the pager only when setupViews runs again.
+        val transactionsViewModel = viewModel
+        val currentFilter = filter
+        val filterApplied = isFilterApplied == true
+        transactionsViewModel.resetState()
+        // Failures inside the paging source reach observers through errorEvents.
+        val onLoadFailed: (Throwable) -> Unit = { error ->
+            transactionsViewModel.errorEvents.postValue(error)
+        }
+        val repository = transactionsViewModel.repository
+        // The factory runs on every refresh, building a fresh source with the same captured
+        // filter. Pages hold 20 items.
+        transactionsViewModel.transactionsFlow = Pager(PagingConfig(pageSize = 20)) {
+            TransactionPagingSource(repository, currentFilter, filterApplied, onLoadFailed)
+        }.flow
+            .flowOn(Dispatchers.Main)
+            .cachedIn(transactionsViewModel.viewModelScope)
+        lifecycleScope.launch {
+            // collectLatest drops an earlier submitData when newer PagingData arrives.
+            viewModel.transactionsFlow.collectLatest {
+                adapter.submitData(it)
+            }
+        }
+    }
+
+    /**
+     * A cancel or a refund event reloads the list from its first page.
+     */
+    override fun loadData() {
+        observeEvent(viewModel.cancelEvents) {
+            adapter.refresh()
+        }
+        observeEvent(viewModel.refundEvents) {
+            adapter.refresh()
+        }
+    }
+
+    /**
+     * Builds a new sheet on every call. isImage picks t.image or t.video as the source of every
+     * field.
+     */
+    fun showDetailSheet(t: TransactionItem, isImage: Boolean) {
+        val detailView = LayoutInflater.from(requireActivity())
+            .inflate(R.layout.image_and_video_transaction_bottom_sheet, null, false)
+
+        // every child of the sheet is required, the first missing one is reported
+        fun <T : View> findRequired(id: Int): T =
+            ViewBindings.findChildViewById<T>(detailView, id)
+                ?: throw NullPointerException("Missing required view with ID: " + detailView.resources.getResourceName(id))
+
+        // These lookups only check that each view exists; a missing view throws.
+        findRequired<ConstraintLayout>(R.id.cl_date)
+        findRequired<ConstraintLayout>(R.id.cl_status)
+        findRequired<ConstraintLayout>(R.id.cl_value)
+        val ivClose = findRequired<ImageView>(R.id.iv_close)
+        val ivImage = findRequired<ImageView>(R.id.iv_image)
+        val ivPlayer = findRequired<ImageView>(R.id.iv_player)
+        findRequired<TextView>(R.id.tv_date_name)
+        val tvDateValue = findRequired<TextView>(R.id.tv_date_value)
+        findRequired<TextView>(R.id.tv_status_name)
+        val tvStatusValue = findRequired<TextView>(R.id.tv_status_value)
+        findRequired<TextView>(R.id.tv_title)
+        val tvValue = findRequired<TextView>(R.id.tv_value)
+        findRequired<TextView>(R.id.tv_value_name)
+
+        val dialog1 =
+            BottomSheetDialog(requireActivity(), R.style.DialogStyle)
+
+        // The sheet root must be a ConstraintLayout.
+        dialog1.setContentView(detailView as ConstraintLayout)
+
+        if (isImage) {
+            val imageTransaction = t.image
+            ivImage.loadImage(imageTransaction?.imageUrl)
+            val user = viewModel.session.getLoginUserResponse()
+            // For example, amount 150 and symbol "$" give "150 $". A missing amount or symbol is
+            // rendered as the text null.
+            val tvAmount = "${imageTransaction?.amount} ${
+                user?.user?.currency?.symbol
+            }"
+            tvValue.text = tvAmount
+            val dateToQuery = imageTransaction?.createdAt
+            tvDateValue.text = dateToQuery?.formatDateTime()
+            tvStatusValue.text = imageTransaction?.status?.name
+            val status = imageTransaction?.status?.id
+
+            // Replaces the status name set above. "1" means pending, "2" success, and any other
+            // id, null included, means failed.
+            tvStatusValue.text = if (status == "1") {
+                getString(R.string.media_creation_status_pending)
+            } else if (status == "2") {
+                getString(R.string.media_creation_status_success)
+            } else {
+                getString(R.string.media_creation_status_failed)
+            }
+        } else {
+            // The play icon is shown only for videos, since each sheet starts from a freshly
+            // inflated layout.
+            ivPlayer.visibility = View.VISIBLE
+            val videoTransaction = t.video
+            ivImage.loadImage(videoTransaction?.videoUrl)
+            val user = viewModel.session.getLoginUserResponse()
+            val tvAmount = "${videoTransaction?.amount} ${
+                user?.user?.currency?.symbol
+            }"
+            tvValue.text = tvAmount
+            val dateToQuery = videoTransaction?.createdAt
+            tvDateValue.text = dateToQuery?.formatDateTime()
+            val status = videoTransaction?.status?.id
+
+            // Video ids differ from image ids: "1" and "2" mean pending, "3" success, and anything
+            // else failed.
+            tvStatusValue.text = if (status == "1" || status == "2") {
+                getString(R.string.media_creation_status_pending)
+            } else if (status == "3") {
+                getString(R.string.media_creation_status_success)
+            } else {
+                getString(R.string.media_creation_status_failed)
+            }
+        }
+
+        ivClose.setOnClickListener {
+            dialog1.dismiss()
+        }
+        dialog1.show()
+    }
+}

@@ -1,0 +1,26 @@
+package app.transactions.ui
+
+import androidx.paging.PagingData
+import app.ui.base.BaseViewModel
+import co.melnoDex.app.data.remote.TransactionItem
+import common.StateHolder
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flowOf
+
+class TransactionsViewModel(val repository: TransactionRepository) : BaseViewModel(repository) {
+    /**
+     * Stays an empty flow until the fragment assigns its pager flow in setupViews.
+     */
+    var transactionsFlow: Flow<PagingData<TransactionItem>> = flowOf()
+
+    val cancelEvents = StateHolder()
+
+    val errorEvents = StateHolder()
+
+    val refundEvents = StateHolder()
+
+    /**
+     * Starts at -1, which is outside every valid list index.
+     */
+    var selectedIndex = -1
+}

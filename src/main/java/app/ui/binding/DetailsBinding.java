@@ -1,0 +1,131 @@
+package app.ui.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.widget.NestedScrollView;
+import androidx.lifecycle.a2_2;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.airbnb.lottie.LottieAnimationView;
+import com.google.android.material.card.MaterialCardView;
+
+import binding.RootHolder;
+import in.converted.flyerz.R;
+
+/**
+ * Shared binding for several layouts; {@link #variant} tells which layout the views belong to.
+ */
+public final class DetailsBinding implements RootHolder {
+
+    /**
+     * Each factory fixes one variant: bindLoading 4, bindToolbar 5, inflate 2, and the three-view
+     * constructor 7. getRoot must cast to the matching root type.
+     */
+    public final int variant;
+    public final ViewGroup rootView;
+    public final View primaryView;
+    public final View secondaryView;
+
+    public DetailsBinding(ViewGroup rootView, View primaryView, View secondaryView, int variant) {
+        this.variant = variant;
+        this.rootView = rootView;
+        this.primaryView = primaryView;
+        this.secondaryView = secondaryView;
+    }
+
+    /**
+     * The second argument becomes secondaryView and the third becomes primaryView, the reverse of
+     * the four-argument constructor.
+     */
+    public DetailsBinding(LinearLayoutCompat rootView, TextView secondaryView, TextView primaryView) {
+        variant = 7;
+        this.rootView = rootView;
+        this.secondaryView = secondaryView;
+        this.primaryView = primaryView;
+    }
+
+    public static DetailsBinding bindLoading(View view) {
+        LinearLayout root = (LinearLayout) view;
+        LottieAnimationView loadingView = (LottieAnimationView) a2_2.v(view, R.id.loading_view);
+        if (loadingView == null) {
+            String name = view.getResources().getResourceName(R.id.loading_view);
+            throw new NullPointerException("Missing required view with ID: " + name);
+        }
+        // The root is passed twice, as rootView and as primaryView.
+        return new DetailsBinding(root, root, loadingView, 4);
+    }
+
+    public static DetailsBinding bindToolbar(View view) {
+        // id tracks the view being tried, so the exception names the first missing one. iv_back is
+        // checked before tv_toolbar_title.
+        int id = R.id.iv_back;
+        AppCompatImageView ivBack = (AppCompatImageView) a2_2.v(view, R.id.iv_back);
+        if (ivBack != null) {
+            id = R.id.tv_toolbar_title;
+            TextView tvToolbarTitle = (TextView) a2_2.v(view, R.id.tv_toolbar_title);
+            if (tvToolbarTitle != null) {
+                return new DetailsBinding((ConstraintLayout) view, ivBack, tvToolbarTitle, 5);
+            }
+        }
+        String name = view.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: " + name);
+    }
+
+    public static DetailsBinding inflate(LayoutInflater inflater, ViewGroup container) {
+        // attachToRoot is false, so container only supplies layout params and the caller adds the
+        // view itself.
+        View root = inflater.inflate(R.layout.fragment_details_statistics, container, false);
+
+        int id = R.id.rv_performance;
+        RecyclerView rvPerformance = (RecyclerView) a2_2.v(root, R.id.rv_performance);
+        if (rvPerformance != null) {
+            id = R.id.rv_statistics;
+            RecyclerView rvStatistics = (RecyclerView) a2_2.v(root, R.id.rv_statistics);
+            if (rvStatistics != null) {
+                // The cast fails with ClassCastException if the layout root is not a
+                // NestedScrollView.
+                return new DetailsBinding((NestedScrollView) root, rvPerformance, rvStatistics, 2);
+            }
+        }
+        String name = root.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: " + name);
+    }
+
+    /**
+     * Only variant 5 and unlisted values have a ConstraintLayout root; the other variants throw
+     * ClassCastException here.
+     */
+    public ConstraintLayout getConstraintRoot() {
+        return (ConstraintLayout) rootView;
+    }
+
+    @NonNull
+    @Override
+    public View getRoot() {
+        // The root is cast to the root type of the layout the variant stands for.
+        switch (variant) {
+            case 0:
+            case 3:
+                return (MaterialCardView) rootView;
+            case 2:
+                return (NestedScrollView) rootView;
+            case 4:
+                return (LinearLayout) rootView;
+            case 6:
+                return (RelativeLayout) rootView;
+            case 7:
+                return (LinearLayoutCompat) rootView;
+            default:
+                return getConstraintRoot();
+        }
+    }
+}

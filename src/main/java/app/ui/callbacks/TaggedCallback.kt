@@ -1,0 +1,321 @@
+package app.ui.callbacks
+
+import activityresult.PickerResult
+import activityresult.ResultCallback
+import android.app.Activity
+import android.content.ClipData
+import android.content.Intent
+import android.os.Build
+import android.os.Bundle
+import android.os.Parcelable
+import android.util.Log
+import android.view.Display
+import android.view.View
+import androidx.fragment.app.d2_2
+import androidx.lifecycle.i1_2
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import cancellation.CancelListener
+import channelads.ChannelAdsFragment
+import co.melnoDex.app.ui.createAd.facebook.ai.show.interests.SelectInterestsActivity
+import co.melnoDex.app.ui.createAd.facebook.posts.PostsActivity
+import co.melnoDex.app.ui.details.facebookdetails.leadsForms.LeadsFormsActivity
+import co.melnoDex.app.ui.main.MainActivity
+import co.melnoDex.app.ui.main.myAds.rejectedAds.RejectedAdsActivity
+import co.melnoDex.app.ui.main.mywallet.payments.selectPayment.SelectPaymentActivity
+import co.melnoDex.app.ui.main.notifications.NotificationsActivity
+import codec.CodecInfo
+import codec.CodecScoreProvider
+import codec.CodecUtil
+import compat.CompatWrapper
+import demography.DemographyFragment
+import discovery.AdsDiscoveryFragment
+import drm.DrmEventDispatcher
+import extractor.StreamMetadata
+import extractor.TimestampConverter
+import functions.ValueMapper
+import `in`.converted.flyerz.R
+import inputcompat.InputContentImpl
+import java.lang.reflect.Type
+import media.MetadataInfo
+import media.PlaybackDeviceInfo
+import media.PlaybackParams
+import media.PlayerListener
+import media.TrackFormat
+import media.TrackGroups
+import media.VideoDimensions
+import mediautil.ListenerEvent
+import mediautil.MediaLog
+import mediautil.PlaybackConstants
+import mediautil.ValueConsumer
+import permission.NotificationPermissionHost
+import player.PlayerEventRelay
+import refresh.RefreshListener
+import runtime.StateValue
+import selection.SelectionItem
+import selection.TrackSelectorHost
+import serialization.AdapterFactory
+import sinks.CueCollector
+import subtitle.CueSample
+import subtitle.CueSampleWriter
+import subtitle.TimedCues
+import tabs.TabConfigurator
+import tabs.TabHandle
+import text.CueGroupInfo
+import video.FrameReleaseHelper
+import viewcompat.ContentInfoBuilder
+import viewcompat.ViewTagStore
+
+/** Callback shared by several screens and player components; [kind] selects the behaviour and [target] is the captured receiver. */
+class TaggedCallback(val target: Any?, val kind: Int) :
+	ResultCallback<Any?>,
+	RefreshListener,
+	ListenerEvent<Any?>,
+	ValueConsumer<Any?>,
+	CodecScoreProvider<Any?>,
+	TimestampConverter,
+	TabConfigurator,
+	ValueMapper<Any?, Any?>,
+	CancelListener
+{
+	// Kind 0 forwards the result to a lambda, kind 24 handles a permission answer, and every other
+	// kind treats the result as a payment picker result.
+	override fun onActivityResult(value: Any?) {
+		when (kind) {
+			// The lambda is read from the state when the result arrives, so a lambda replaced
+			// after registration still gets the result.
+			0 -> {
+				@Suppress("UNCHECKED_CAST")
+				((target as StateValue<*>).value as (Any?) -> Any?).invoke(value)
+			}
+			24 -> {
+				val host = target as NotificationPermissionHost
+				val isGranted = value as Boolean
+				// A granted permission needs no action; only a denial shows an error.
+				if (!isGranted) {
+					host.showError(host.getString(R.string.notification_permission_denied))
+				}
+			}
+			else -> {
+				val activity = target as SelectPaymentActivity
+				val result = value as PickerResult
+				val resultCode = result.resultCode
+				// Any other result code leaves this screen open with its result unset.
+				if (resultCode == Activity.RESULT_OK) {
+					val intent = Intent()
+					val extras = result.data
+					// The picked extras are copied into a fresh intent; with no data the caller
+					// still gets RESULT_OK with an empty intent.
+					if (extras != null) {
+						intent.putExtras(extras)
+					}
+					// The result must be set before finish so it goes back with the closing
+					// activity.
+					activity.setResult(resultCode, intent)
+					activity.finish()
+				}
+			}
+		}
+	}
+
+	// Kind 11 passes the captured error to the dispatcher, kind 16 encodes and writes a cue
+	// sample, and other kinds only collect the cues.
+	override fun accept(value: Any?) {
+		when (kind) {
+			11 -> {
+				val error = target as Exception
+				(value as DrmEventDispatcher).onSessionError(error)
+			}
+			16 -> {
+				val writer = target as CueSampleWriter
+				val timed = value as TimedCues
+				val startTimeUs = timed.startTimeUs
+				val encoded = i1_2.t(timed.cueList, timed.durationUs)
+				val sample = CueSample(startTimeUs, encoded)
+				// Every sample is kept in the writer's list, including those not written now.
+				writer.samples.add(sample)
+				// A seek position of Long.MIN_VALUE + 1 means no seek is pending.
+				val seekTimeUs = writer.seekTimeUs
+				// the sample is written right away unless it lies before the pending seek position
+				if (seekTimeUs == -9223372036854775807L || timed.startTimeUs >= seekTimeUs) {
+					writer.writeSample(sample)
+				}
+			}
+			else -> (target as CueCollector).add(value as TimedCues)
+		}
+	}
+
+	// Kind 0 returns the item unchanged; the casts only check that both arguments have the
+	// expected types.
+	override fun apply(value: Any?): Any? = when (kind) {
+		0 -> {
+			target as TrackSelectorHost
+			value as SelectionItem
+		}
+		else -> (target as AdapterFactory).adapterFor(value as Type)
+	}
+
+	// The time is multiplied before dividing, so no precision is lost. For example, 1,000,000 µs
+	// at 48000 Hz gives 48000, and with 30000 total samples it is clamped to 29999.
+	override fun toScaledTime(timeUs: Long): Long {
+		val metadata = target as StreamMetadata
+		return PlaybackConstants.clamp(timeUs * metadata.sampleRate / 1000000L, 0L, metadata.totalSamples - 1L)
+	}
+
+	// Most kinds stop the refresh indicator and then reload. Kind 21 reloads before stopping it.
+	override fun onRefresh() {
+		when (kind) {
+			20 -> {
+				val activity = target as PostsActivity
+				(activity.binding.swipeRefresh as SwipeRefreshLayout).setRefreshing(false)
+				activity.getPostsViewModel().refresh()
+			}
+			21 -> {
+				val activity = target as LeadsFormsActivity
+				activity.getLeadsViewModel().reload()
+				(activity.binding.swipeRefresh as SwipeRefreshLayout).setRefreshing(false)
+			}
+			22 -> {
+				val fragment = target as DemographyFragment
+				fragment.getDemographyViewModel().reload()
+			}
+			25 -> {
+				val fragment = target as ChannelAdsFragment
+				(fragment.viewBinding!!.swipeRefresh as SwipeRefreshLayout).setRefreshing(false)
+				// Once a channel is loaded, only that channel's ads are requested again. Otherwise
+				// the whole screen reloads.
+				if (fragment.channelLoaded) {
+					fragment.getAdsViewModel().observeCreateAdsByChannel(fragment.channel?.channelId.toString())
+				} else {
+					fragment.refreshData()
+				}
+			}
+			26 -> {
+				val activity = target as RejectedAdsActivity
+				(activity.binding.swipeRefresh as SwipeRefreshLayout).setRefreshing(false)
+				activity.listAdapter?.refresh()
+			}
+			27 -> {
+				val fragment = target as AdsDiscoveryFragment
+				(fragment.viewBinding!!.swipeRefresh as SwipeRefreshLayout).setRefreshing(false)
+				fragment.refreshWallet()
+			}
+			else -> {
+				val activity = target as NotificationsActivity
+				(activity.viewBinding!!.swipeRefresh as SwipeRefreshLayout).setRefreshing(false)
+				activity.getNotificationsViewModel().reload()
+				// The list is reset after the reload has been started.
+				activity.resetList()
+			}
+		}
+	}
+
+	// Returns 1 only when the codec's MIME type equals the format's type or its alternative type,
+	// and the codec supports the format. Otherwise it returns 0.
+	override fun matches(value: Any?): Int {
+		val format = target as TrackFormat
+		val codec = value as CodecInfo
+		val mimeType = codec.mimeType
+		val sameType = mimeType.equals(format.sampleMimeType) || mimeType.equals(CodecUtil.alternativeMimeType(format))
+		return if (!sameType || !codec.isFormatSupported(format, false)) 0 else 1
+	}
+
+	// If the permission request fails, this returns false and the view receives no content.
+	fun onCommitContent(info: CompatWrapper, flags: Int, opts: Bundle?): Boolean {
+		val view = target as View
+		var extras = opts
+		// with the read-permission flag set, access is granted before the content is passed on
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N_MR1 && (flags and 1) != 0) {
+			try {
+				(info.impl as InputContentImpl).requestPermission()
+			} catch (e: Exception) {
+				Log.w("InputConnectionCompat", "Can't insert content from IME; requestPermission() failed", e)
+				return false
+			}
+			val contentInfo = (info.impl as InputContentImpl).unwrap() as Parcelable
+			// The extras are copied rather than changed, so the caller's bundle keeps its
+			// contents.
+			extras = if (extras == null) Bundle() else Bundle(extras)
+			extras.putParcelable("androidx.core.view.extra.INPUT_CONTENT_INFO", contentInfo)
+		}
+		val clipData = ClipData((info.impl as InputContentImpl).description, ClipData.Item((info.impl as InputContentImpl).contentUri()))
+		val contentInfoBuilder = CompatWrapper(clipData, 2)
+		val linkUri = (info.impl as InputContentImpl).linkUri()
+		(contentInfoBuilder.impl as ContentInfoBuilder).setLinkUri(linkUri)
+		(contentInfoBuilder.impl as ContentInfoBuilder).setExtras(extras)
+		// The commit counts as handled only when performReceiveContent returns null.
+		return ViewTagStore.performReceiveContent(view, (contentInfoBuilder.impl as ContentInfoBuilder).build()) == null
+	}
+
+	// For kind 19, position 0 is the suggested tab and any other position is the history tab.
+	// Otherwise the title comes from the array, and a position past its end throws
+	// ArrayIndexOutOfBoundsException.
+	override fun populateTabs(tab: TabHandle, position: Int) {
+		when (kind) {
+			19 -> {
+				val activity = target as SelectInterestsActivity
+				tab.setText(activity.getString(if (position == 0) R.string.suggested_interests else R.string.interests_history))
+			}
+			else -> {
+				val activity = target as MainActivity
+				tab.setText(activity.resources.getStringArray(R.array.main_tab_titles)[position])
+			}
+		}
+	}
+
+	// At 60 Hz the vsync duration is 1e9 / 60, or 16,666,666 ns, and the offset is 80% of that, or
+	// 13,333,332 ns.
+	fun updateRefreshRate(display: Display?) {
+		val helper = target as FrameReleaseHelper
+		val offsetNs: Long
+		if (display != null) {
+			val durationNs = (1.0E9 / display.refreshRate).toLong()
+			helper.vsyncDurationNs = durationNs
+			offsetNs = durationNs * 80L / 100L
+		} else {
+			MediaLog.warn("VideoFrameReleaseHelper", "Unable to query display refresh rate")
+			// both values are marked as unset
+			offsetNs = -9223372036854775807L
+			helper.vsyncDurationNs = -9223372036854775807L
+		}
+		helper.vsyncOffsetNs = offsetNs
+	}
+
+	// Each kind passes its captured value to the listener given as the argument. The last branch
+	// delivers the video size.
+	override fun invoke(value: Any?) {
+		when (kind) {
+			4 -> {
+				val metadata = target as MetadataInfo
+				(value as PlayerListener).onMetadataChanged(metadata)
+			}
+			5 -> {
+				val tracks = target as TrackGroups
+				(value as PlayerListener).onTracksChanged(tracks)
+			}
+			6 -> {
+				val relay = target as PlayerEventRelay
+				(value as PlayerListener).onMetadataChanged(relay.player.mediaMetadata)
+			}
+			7 -> {
+				val params = target as PlaybackParams
+				(value as PlayerListener).onPlaybackParamsChanged(params)
+			}
+			8 -> {
+				val cues = target as CueGroupInfo
+				(value as PlayerListener).onCuesChanged(cues)
+			}
+			9 -> {
+				val deviceInfo = target as PlaybackDeviceInfo
+				(value as PlayerListener).onDeviceInfoChanged(deviceInfo)
+			}
+			else -> {
+				val videoSize = target as VideoDimensions
+				(value as PlayerListener).onVideoSizeChanged(videoSize)
+			}
+		}
+	}
+
+	override fun onCancel() {
+		(target as d2_2).a()
+	}
+}

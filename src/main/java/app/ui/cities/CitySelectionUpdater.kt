@@ -1,0 +1,13 @@
+package app.ui.cities
+
+import co.melnoDex.app.data.remote.City
+
+class CitySelectionUpdater(
+    private val sheet: CitiesBottomSheet
+) {
+    internal suspend operator fun invoke(city: City): City {
+        // A city is ticked when its id matches a preselected city; no preselection means unticked.
+        city.setSelected(sheet.selectedCities?.map(City::getId)?.contains(city.getId()) ?: false)
+        return city
+    }
+}

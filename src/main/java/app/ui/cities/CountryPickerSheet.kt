@@ -1,0 +1,180 @@
+package app.ui.cities
+
+import adapters.DiffCallbackAdapter
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.FrameLayout
+import android.widget.LinearLayout
+import android.widget.TextView
+import androidx.appcompat.widget.AppCompatButton
+import androidx.appcompat.widget.AppCompatTextView
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.lifecycle.a2_2
+import androidx.recyclerview.widget.RecyclerView
+import app.welmetix.ViewModelProviderLambda
+import app.onboarding.goals.DispatchCallback
+import app.ui.base.BaseDialogFragment
+import app.ui.base.BaseViewModel
+import app.ui.binding.LayoutErrorBinding
+import app.ui.binding.LayoutLoadingBinding
+import app.ui.binding.SheetSnapchatCountriesBinding
+import cities.CountryAdapter
+import co.melnoDex.app.data.remote.CountryItem
+import countries.CountriesViewModel
+import delegates.LazyFactory
+import `in`.converted.flyerz.R
+import java.net.ConnectException
+import java.net.UnknownHostException
+import kotlin.LazyThreadSafetyMode
+import m7.c3_2
+import m7.e3_2
+import m7.s0_2
+import m7.t0_2
+import m7.u0_2
+import m7.w_2
+import sources.SourceFactory
+import ui.ViewUtils
+
+class CountryPickerSheet : BaseDialogFragment() {
+    override fun getViewModel(): BaseViewModel = viewModel
+
+    companion object
+
+    /**
+     * NONE does no locking, so the first read must come from a single thread.
+     */
+    private val viewModel: CountriesViewModel by LazyFactory.lazyWithMode(LazyThreadSafetyMode.NONE, ViewModelProviderLambda(this, 5))
+    private val adapter = LazyFactory.lazyOf { CountryAdapter(DispatchCallback(this, 21)) }
+    fun getAdapter(): CountryAdapter = adapter.value as CountryAdapter
+    /**
+     * Read only when each paging emission is mapped, so changing it marks items only in later
+     * emissions.
+     */
+    var selectedCountry: CountryItem? = null
+    var onCountrySelected: ((CountryItem) -> Unit)? = null
+
+    private var binding: SheetSnapchatCountriesBinding? = null
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        val view = inflater.inflate(R.layout.sheet_snapchat_countries, container, false)
+        // Id of the next required view to look up, reported if it is missing
+        var missingId = R.id.btn_save
+        // Each lookup sets missingId first, so a failure at any depth reports the first missing
+        // view rather than an earlier one.
+        val f = a2_2.v<AppCompatButton>(view, R.id.btn_save)?.let { saveButton ->
+            missingId = R.id.fl_container
+            a2_2.v<FrameLayout>(view, R.id.fl_container)?.let {
+                missingId = R.id.l_error
+                a2_2.v<View>(view, R.id.l_error)?.let { errorView ->
+                    val errorBinding = LayoutErrorBinding.bind(errorView)
+                    missingId = R.id.loading_view
+                    a2_2.v<View>(view, R.id.loading_view)?.let { loadingView ->
+                        val loadingBinding = LayoutLoadingBinding.bind(loadingView)
+                        missingId = R.id.rv_countries
+                        a2_2.v<RecyclerView>(view, R.id.rv_countries)?.let { countriesList ->
+                            missingId = R.id.tv_close
+                            a2_2.v<AppCompatTextView>(view, R.id.tv_close)?.let { close ->
+                                missingId = R.id.tv_title
+                                a2_2.v<TextView>(view, R.id.tv_title)?.let {
+                                    val newBinding = SheetSnapchatCountriesBinding(
+                                        view as ConstraintLayout, saveButton, errorBinding, loadingBinding, countriesList, close, 2
+                                    )
+                                    // Kept so setupViews and the load-state callback can reach the
+                                    // views after onCreateView returns.
+                                    binding = newBinding
+                                    newBinding
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        } ?: run {
+            throw NullPointerException("Missing required view with ID: ".plus(view.resources.getResourceName(missingId)))
+        }
+        this.viewBinding = f
+        return f.root
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // Cleared after super, so any later use of binding!! throws until the next onCreateView.
+        this.binding = null
+    }
+
+    override fun setupViews() {
+        val binding = binding!!
+        binding.closeView.setOnClickListener(CitiesSheetClickListener(this, 0))
+        binding.saveButton.setOnClickListener(CitiesSheetClickListener(this, 1))
+        (binding.errorBinding.footerView as AppCompatTextView).setOnClickListener(CitiesSheetClickListener(this, 2))
+        binding.countriesList.adapter = getAdapter().g(DiffCallbackAdapter { getAdapter().c() }, DiffCallbackAdapter { getAdapter().c() })
+        binding.countriesList.itemAnimator = null
+        xi.i_2.l0(cq.l_2.Q(this), null, 0, {
+            xi.i_2.B(getAdapter().c) { loadStates: w_2 ->
+                val currentBinding = this@CountryPickerSheet.binding!!
+                val viewToHide: ViewGroup
+                // While refresh is a t0_2, the spinner shows and both the list and the error view
+                // are hidden; in every other state only the spinner is hidden.
+                if (loadStates.a is t0_2) {
+                    ViewUtils.show(currentBinding.loadingBinding.rootGroup as LinearLayout)
+                    ViewUtils.hide(currentBinding.countriesList)
+                    viewToHide = currentBinding.errorBinding.iconView as ConstraintLayout
+                } else {
+                    viewToHide = currentBinding.loadingBinding.rootGroup as LinearLayout
+                }
+                ViewUtils.hide(viewToHide)
+                val refresh = loadStates.a
+                if (refresh is s0_2) {
+                    val error = refresh.b
+                    // Connection and DNS failures get the check-internet text; other errors show
+                    // their own message, or error_unknown when it is null.
+                    val message = if (error is ConnectException || error is UnknownHostException) {
+                        getString(R.string.check_internet_connection)
+                    } else {
+                        error.message ?: getString(R.string.error_unknown)
+                    }
+                    ViewUtils.show(currentBinding.errorBinding.iconView as ConstraintLayout)
+                    (currentBinding.errorBinding.subtitleView as AppCompatTextView).text = message
+                    // The same text goes both into the inline error view and through showError.
+                    showError(message)
+                } else {
+                    val sourceStates = loadStates.d
+                    // When this returns early, the list keeps whatever visibility the loading
+                    // branch gave it.
+                    if (sourceStates.a is u0_2 && loadStates.c.a) {
+                        if (getAdapter().itemCount < 1) {
+                            // Fully loaded but empty: nothing to update
+                            return@B
+                        }
+                    }
+                    // With zero items, neither the list nor the error view is changed here.
+                    if (sourceStates.a is u0_2) {
+                        if (getAdapter().itemCount > 0) {
+                            ViewUtils.show(currentBinding.countriesList)
+                            ViewUtils.hide(currentBinding.errorBinding.iconView as ConstraintLayout)
+                        }
+                    }
+                }
+            }
+        }, 3)
+        val viewModel = viewModel
+        viewModel.start()
+        viewModel.secondaryState = a2_2.h(
+            xi.i_2.W(cz.a_2(c3_2(20), SourceFactory(viewModel.repository, 2)).b as wv.h_2, yv.x_2.a),
+            p4.h_2.q0(viewModel)
+        )
+    }
+
+    override fun observeData() {
+        xi.i_2.l0(cq.l_2.Q(this), null, 0, {
+            xi.i_2.B(viewModel.secondaryState) { paging: e3_2 ->
+                getAdapter().e(lifecycle, com.bumptech.glide.c_2.U(paging) { item: CountryItem ->
+                    item.selected = item.snpId == selectedCountry?.snpId
+                    item
+                })
+            }
+        }, 3)
+    }
+}

@@ -1,0 +1,86 @@
+package app.welmetix
+
+import androidx.lifecycle.MutableLiveData
+
+import app.api.UserApiHolder
+import state.StateHolder
+import base.BaseViewModel
+
+import co.melnoDex.app.data.remote.WelmeTix
+import co.melnoDex.app.data.remote.GoalCallToActions
+import co.melnoDex.app.data.remote.Media
+
+import java.util.regex.Pattern
+
+class AdCreationViewModel(val repository: UserApiHolder) : BaseViewModel(repository) {
+    var creativeType: WelmeTix? = null
+    var callToAction: GoalCallToActions? = null
+    var destinationUrl: String? = null
+    var appTitle: String? = null
+    var appStoreUrl: String? = null
+    var appPackageName: String? = null
+    var canSubmit = false
+    var primaryMedia: Media? = null
+    var secondaryMedia: Media? = null
+
+    val loadingState = StateHolder()
+    val uploadState = StateHolder()
+    val validationResult = MutableLiveData<Boolean>()
+
+    var websiteUrl:String = ""
+    var displayUrl:String = ""
+    var headline:String = ""
+    var description:String = ""
+    var appDeveloper: String = ""
+    var appCategory: String = ""
+
+    /**
+     * The result is published by setting LiveData.value, so this must run on the main thread.
+     */
+    fun validateInputs() {
+        // Headline allows at most 32 characters and description at most 34. Neither may be blank,
+        // and they must differ. A null creativeType takes the non-app branch.
+        val isValid = !headline.isBlank() &&
+                headline.length <= 32 &&
+                !description.isBlank() &&
+                description.length <= 34 &&
+                headline != description &&
+                !websiteUrl.isBlank() &&
+                !displayUrl.isBlank() &&
+                when (creativeType?.key) {
+                    "APP_INSTALL" -> {
+                        // A non-blank package name must always pass isValidPackageName. Without a
+                        // package name, a store URL alone is accepted.
+                        callToAction != null &&
+                                !appTitle.isNullOrBlank() &&
+                                !appDeveloper.isBlank() &&
+                                !appCategory.isBlank() &&
+                                // At least one of store URL or package name must be present
+                                (
+                                        (!appStoreUrl.isNullOrBlank() && !appPackageName.isNullOrBlank() &&
+                                                appPackageName?.let { isValidPackageName(it) } == true) ||
+                                                (appStoreUrl.isNullOrBlank() && !appPackageName.isNullOrBlank() &&
+                                                        appPackageName?.let { isValidPackageName(it) } == true) ||
+                                                (!appStoreUrl.isNullOrBlank() && appPackageName.isNullOrBlank())
+                                        )
+                    }
+                    else -> {
+                        // Other creative types need a call to action and an http(s) URL
+                        callToAction != null &&
+                                !destinationUrl.isNullOrBlank() &&
+                                Pattern.compile("^https?://(\\S+)").matcher(destinationUrl!!).matches()
+                    }
+                }
+
+        validationResult.value = isValid
+    }
+    /**
+     * Needs two or more dot-separated segments, each starting with a letter. For example,
+     * "com.example" passes, while "example" and "1com.x" fail.
+     */
+    fun isValidPackageName(packageName: String): Boolean {
+        return packageName.matches(Regex("^([A-Za-z][A-Za-z\\d_]*\\.)+[A-Za-z][A-Za-z\\d_]*$"))
+    }
+
+
+}

@@ -1,0 +1,22 @@
+package autoreply
+
+import app.ui.base.BaseViewModel
+import uistate.StateHolder
+
+class AutoReplyViewModel(
+    val repository: AutoReplyRepository
+) : BaseViewModel(repository) {
+
+    /**
+     * Separate holders let template loading and reply saving report their states on their own.
+     */
+    val templatesState = StateHolder()
+    val saveState = StateHolder()
+
+    fun loadTemplates() {
+        execute(
+            action = { repository.apiCalls.getAutoReplyTemplates() },
+            state = templatesState
+        )
+    }
+}

@@ -1,0 +1,20 @@
+@file:JvmName("CityKt")
+
+package co.melnoDex.app.data.remote
+
+import android.content.Context
+
+import `in`.converted.flyerz.R
+
+fun Context.getDisplayName(id: String, name: String?,isParent:Boolean): String? {
+    var displayName = name
+    // The sentinel id wins over isParent and replaces any given name.
+    if (id == City.ALL_ID) {
+        displayName = getString(R.string.ca_all_cities)
+    }
+    else if (isParent) {
+        displayName = "$displayName ( ${getString(R.string.ca_all)} )"
+    }
+
+    return displayName
+}

@@ -1,0 +1,18 @@
+package co.melnoDex.app.data.remote
+
+import json.JsonName
+
+/**
+ * Only id is non-null; type and name may be null.
+ */
+data class DataItem(
+    @field:JsonName("id")
+
+    var id: String,
+
+    @field:JsonName("type")
+    var type: String?,
+
+    @field:JsonName("name")
+    var name: String?,
+)

@@ -1,0 +1,15 @@
+package co.melnoDex.app.data.remote
+
+import json.JsonName
+
+/**
+ * Every field defaults to null; verifiedAt is untyped, so check its runtime type.
+ */
+data class Email(
+    @field:JsonName("isVerified")
+    var isVerified : Boolean? = null,
+    @field:JsonName("verifiedAt")
+    val verifiedAt : Any? = null,
+    @field:JsonName("email")
+    val email : String? = null
+)

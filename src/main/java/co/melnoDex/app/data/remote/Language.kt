@@ -1,0 +1,3 @@
+package co.melnoDex.app.data.remote
+
+data class Language(var currentLanguageId: String)

@@ -1,0 +1,15 @@
+package co.melnoDex.app.data.remote
+
+import yp.b_2
+
+/**
+ * All three strings default to null, so Media() builds with no arguments.
+ */
+data class Media(
+	@field:b_2("path")
+	val path: String? = null,
+	@field:b_2("id")
+	val id: String? = null,
+	@field:b_2("type")
+	val type: String? = null
+)

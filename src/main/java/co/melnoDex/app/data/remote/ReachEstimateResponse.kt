@@ -1,0 +1,15 @@
+package co.melnoDex.app.data.remote
+
+import json.JsonName
+
+/**
+ * The three counts are Long, and none has a default.
+ */
+data class ReachEstimateResponse(
+        @JsonName ("average")
+        var average: Long?,
+        @JsonName ("usersLowerBound")
+        var usersLowerBound: Long?,
+        @JsonName ("usersUpperBound")
+        var usersUpperBound: Long?
+)

@@ -1,0 +1,14 @@
+package co.melnoDex.app.data.remote
+
+import yp.b_2
+
+/**
+ * Both id and reason are non-nullable, so neither can be left out.
+ */
+data class RefundReason(
+    @field:b_2("id")
+    var id: String,
+
+    @field:b_2("reason")
+    var reason: String,
+)

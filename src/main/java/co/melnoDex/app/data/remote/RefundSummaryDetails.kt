@@ -1,0 +1,15 @@
+package co.melnoDex.app.data.remote
+
+import yp.JsonField
+
+/**
+ * isEgypt sits outside the constructor, so equals, hashCode, copy and toString ignore it.
+ */
+data class RefundSummaryDetails(
+
+    @field:JsonField("refundId")
+    var refundId: String?
+
+) {
+    var isEgypt: Boolean = false
+}

@@ -1,0 +1,19 @@
+package co.melnoDex.app.data.remote
+
+import yp.JsonField
+
+/**
+ * Maps the snake_case key solution_steps onto solutionSteps; message takes the place of title.
+ */
+data class RejectionReason2(
+
+    @field:JsonField("reason")
+    var reason: String?,
+
+    @field:JsonField("message")
+    var message: String?,
+
+    @field:JsonField("solution_steps")
+    var solutionSteps: String?
+
+)

@@ -1,0 +1,19 @@
+package co.melnoDex.app.data.remote
+
+import yp.JsonField
+
+/**
+ * Every field is nullable, and rate has no range check here.
+ */
+data class ReviewRequest(
+
+    @field:JsonField("title")
+    var title: String?,
+
+    @field:JsonField("review")
+    var review: String?,
+
+    @field:JsonField("rate")
+    var rate: Int?
+
+)

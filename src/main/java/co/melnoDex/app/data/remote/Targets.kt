@@ -1,0 +1,47 @@
+package co.melnoDex.app.data.remote
+
+import st.d_2
+
+import yp.b_2
+
+data class Targets(
+    @b_2("id")
+    var id: String,
+    @b_2("name")
+    var name: String,
+    @b_2("audienceSize")
+    var users: Int? = 0,
+    @b_2("isSelected")
+    var isSelected: Boolean = false,
+    var child: List<Targets>? = null
+) {
+    /**
+     * Only entries without children are added or dropped; a parent's own selection changes nothing
+     * here.
+     */
+    fun addRemoveTempTarget(targets: ArrayList<Targets>) {
+        if (child.isNullOrEmpty()) {
+            if (isSelected) {
+                // This matches on id rather than equality, since users or isSelected may differ
+                // between copies.
+                var isExist = targets.find { it.id == id }
+                //add
+                if (isExist == null) {
+                    targets.add(this)
+                }
+            } else {
+                //remove
+                d_2.U0({ item: Targets -> item.id == this.id }, targets)
+            }
+        }
+
+    }
+
+    /**
+     * Only the name is returned, in place of the generated listing of every field.
+     */
+    override fun toString(): String {
+        return name
+    }
+
+}

@@ -1,0 +1,12 @@
+package co.melnoDex.app.data.remote.validations
+
+import yp.b_2
+
+/**
+ * Every field defaults to null, so an empty instance can be built.
+ */
+data class Currency(
+    @field:b_2("symbol") val symbol: String? = null,
+    @field:b_2("name") val name: String? = null,
+    @field:b_2("id") val id: Int? = null
+)

@@ -1,0 +1,11 @@
+package co.melnoDex.app.data.remote.validations
+
+import yp.b_2
+
+/**
+ * Both values default to null, so callers must not assume either is present.
+ */
+data class RecommendedValues(
+    @field:b_2("recommendedBudget") val recommendedBudget: Int? = null,
+    @field:b_2("recommendedDuration") val recommendedDuration: Int? = null
+)

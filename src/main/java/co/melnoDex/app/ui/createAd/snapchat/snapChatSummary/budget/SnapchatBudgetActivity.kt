@@ -1,0 +1,196 @@
+package co.melnoDex.app.ui.createAd.snapchat.snapChatSummary.budget
+
+import android.os.Bundle
+import android.widget.EditText
+import android.widget.TextView
+
+import androidx.appcompat.widget.AppCompatTextView
+import androidx.appcompat.widget.s2_2
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.lifecycle.a2_2
+
+import com.google.android.material.button.MaterialButton
+import com.jaygoo.widget.RangeSeekBar
+
+import common.BudgetLimits
+
+import app.ui.base.BaseActivity
+import base.BaseViewModel
+import app.snapchat.budget.SupportViewModel
+import app.budget.RangeChangeListener
+import app.dialog.CreateAdState
+import app.ui.binding.AdBudgetBinding
+import app.ui.binding.DetailsBinding
+import app.ui.binding.PostBinding
+
+import `in`.converted.flyerz.R
+
+import org.koin.android.ext.android.get
+import org.koin.androidx.viewmodel.ext.android.getViewModel
+
+import ui.formatBudget
+import ui.formatDays
+import ui.computeBudgetRange
+
+class SnapchatBudgetActivity : BaseActivity() {
+
+    companion object
+
+    /**
+     * These are working copies of the stored values. They are written back only when save is
+     * pressed, so leaving by the toolbar back button discards any edit.
+     */
+    private var duration: Int? = null
+    private var budget: Int? = null
+    lateinit var binding: PostBinding
+    private val viewModel: SupportViewModel by lazy(LazyThreadSafetyMode.NONE) { getViewModel<SupportViewModel>() }
+    private val adHolder: CreateAdState by lazy(LazyThreadSafetyMode.NONE) { get<CreateAdState>() }
+    private val budgetFormatter: BudgetLimits by lazy(LazyThreadSafetyMode.NONE) { get<BudgetLimits>() }
+
+    override fun getViewModel(): BaseViewModel {
+        return viewModel
+    }
+
+    override fun setupObservers() {
+        binding.ivDecor.primaryView.setOnClickListener {
+            onBackPressed()
+        }
+        binding.btnAction.setOnClickListener {
+            // Both values are written even when null, so an empty budget clears the stored one.
+            adHolder.snapChatAd?.budget = budget
+            adHolder.snapChatAd?.duration = duration
+            // finish returns to whichever screen opened this one instead of starting a new summary
+            // screen.
+            finish()
+        }
+    }
+
+    override fun setupViews() {
+        budget = adHolder.snapChatAd?.budget
+        duration = adHolder.snapChatAd?.duration
+        // A null budget leaves the field empty.
+        binding.ivPageLogo.setText(budget?.toString())
+        // An unset duration falls back to 3 days. The same default feeds both the label here and
+        // the seek bar progress below, so the two agree on first display.
+        updateDuration(duration ?: 3)
+        binding.viewLine.apply {
+            h(3f, 30f, u)
+            setProgress(duration?.toFloat() ?: 3f)
+            setOnRangeChangedListener(RangeChangeListener(this@SnapchatBudgetActivity, 1))
+        }
+    }
+
+    override fun loadData() {
+        // The text watcher is attached after the initial fill in setupViews. That programmatic
+        // setText therefore does not reach it, as long as setupViews runs first.
+        binding.ivPageLogo.addTextChangedListener(s2_2(this, 5))
+    }
+
+    /**
+     * Public so the seek bar listener can call it for each new day count. It keeps the duration
+     * field, the indicator label and the budget range in step.
+     */
+    fun updateDuration(value: Int) {
+        duration = value
+        // The indicator shows the formatted day count followed by the localized day word.
+        binding.viewLine.setIndicatorTextStringFormat("${value.formatDays()} ${getString(R.string.ca_indicator_day)}")
+        // The currency is read from the cached user response on every call. It is null when no
+        // user is cached, which leaves the symbol text empty.
+        val currency = viewModel.repository.getUserResponse()?.user?.currency
+
+        binding.tvMainText.text = currency?.symbol
+        // The allowed budget range is recomputed from the day count using the injected
+        // BudgetLimits, so it changes each time the duration moves.
+        binding.viewLine2.text = getString(
+            R.string.ca_budget_range,
+            value.computeBudgetRange(budgetFormatter).formatBudget(currency)
+        )
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        val view = layoutInflater.inflate(R.layout.activity_snapchat_budget_duration, null, false)
+        // `id` tracks the view currently being looked up. The exception at the end can then name
+        // the first missing one.
+        var id = R.id.btn_save
+        val button = a2_2.v(view, R.id.btn_save) as MaterialButton?
+        if (button != null) {
+            id = R.id.cl_define_duration
+            // This container is only checked for presence. It is not kept in the binding.
+            if (a2_2.v(view, R.id.cl_define_duration) as ConstraintLayout? != null) {
+                id = R.id.cl_duration
+                val layout = a2_2.v(view, R.id.cl_duration) as ConstraintLayout?
+                if (layout != null) {
+                    id = R.id.et_budget
+                    val text = a2_2.v(view, R.id.et_budget) as EditText?
+                    if (text != null) {
+                        id = R.id.l_toolbar
+                        val toolbarView = a2_2.v(view, R.id.l_toolbar)
+                        if (toolbarView != null) {
+                            val toolbar = DetailsBinding.bind(toolbarView)
+                            id = R.id.layout_campaign_budget
+                            val campaignBudget = a2_2.v(view, R.id.layout_campaign_budget) as ConstraintLayout?
+                            if (campaignBudget != null) {
+                                id = R.id.layout_daily_budget
+                                val dailyBudgetView = a2_2.v(view, R.id.layout_daily_budget)
+                                if (dailyBudgetView != null) {
+                                    val dailyBudget = AdBudgetBinding.bind(dailyBudgetView)
+                                    id = R.id.sb_duration
+                                    val seekBar = a2_2.v(view, R.id.sb_duration) as RangeSeekBar?
+                                    if (seekBar != null) {
+                                        id = R.id.tv_budget
+                                        val tvBudget = a2_2.v(view, R.id.tv_budget) as TextView?
+                                        if (tvBudget != null) {
+                                            id = R.id.tv_budget_min_max
+                                            val tvBudgetMinMax = a2_2.v(view, R.id.tv_budget_min_max) as AppCompatTextView?
+                                            if (tvBudgetMinMax != null) {
+                                                id = R.id.tv_currency
+                                                val tvCurrency = a2_2.v(view, R.id.tv_currency) as TextView?
+                                                if (tvCurrency != null) {
+                                                    id = R.id.tv_duration
+                                                    val tvDuration = a2_2.v(view, R.id.tv_duration) as TextView?
+                                                    if (tvDuration != null) {
+                                                        id = R.id.tv_max_duration
+                                                        val tvMaxDuration = a2_2.v(view, R.id.tv_max_duration) as TextView?
+                                                        if (tvMaxDuration != null) {
+                                                            id = R.id.tv_min_duration
+                                                            val tvMinDuration = a2_2.v(view, R.id.tv_min_duration) as TextView?
+                                                            if (tvMinDuration != null) {
+                                                                id = R.id.tv_title
+                                                                val tvTitle = a2_2.v(view, R.id.tv_title) as TextView?
+                                                                if (tvTitle != null) {
+                                                                    id = R.id.v_line
+                                                                    val vLine = a2_2.v(view, R.id.v_line)
+                                                                    if (vLine != null) {
+                                                                        val root = view as ConstraintLayout
+                                                                        binding = PostBinding(
+                                                                            root, button, layout, text, toolbar,
+                                                                            campaignBudget, dailyBudget, seekBar, tvBudget,
+                                                                            tvBudgetMinMax, tvCurrency, tvDuration,
+                                                                            tvMaxDuration, tvMinDuration, tvTitle, vLine
+                                                                        )
+                                                                        setContentView(root)
+                                                                        // super.onCreate runs only after the binding and
+                                                                        // content view are set, because the setup overrides
+                                                                        // read the lateinit binding.
+                                                                        super.onCreate(savedInstanceState)
+                                                                        return
+                                                                    }
+                                                                }
+                                                            }
+                                                        }
+                                                    }
+                                                }
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        val message = "Missing required view with ID: " + view.resources.getResourceName(id)
+        throw NullPointerException(message)
+    }
+}

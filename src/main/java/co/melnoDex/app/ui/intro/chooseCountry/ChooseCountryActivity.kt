@@ -1,0 +1,149 @@
+package co.melnoDex.app.ui.intro.chooseCountry
+
+import android.os.Bundle
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import androidx.appcompat.widget.AppCompatButton
+import androidx.appcompat.widget.AppCompatImageView
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.a2_2
+import app.ui.base.BaseActivity
+import base.BaseViewModel
+import app.ui.binding.DorlaNoDialogBinding
+import co.melnoDex.app.data.remote.CountryItem
+import app.intro.country.CountrySelectionState
+import app.intro.country.CountryViewModel
+import `in`.converted.flyerz.R
+import org.koin.androidx.viewmodel.ext.android.viewModel
+import ui.loadImage
+import ui.observeLiveData
+
+class ChooseCountryActivity : BaseActivity() {
+	private lateinit var binding: DorlaNoDialogBinding
+
+	private val viewModel by viewModel<CountryViewModel>()
+	override fun getViewModel(): BaseViewModel = viewModel
+
+	private var selectedCountry: CountryItem? = null
+
+	var countryList: ArrayList<CountryItem>? = null
+
+	var selectedLanguage = ""
+
+	var pickerViewModel: CountrySelectionState? = null
+
+	override fun setupObservers() {
+		binding.cancelButton.setOnClickListener { finish() }
+
+		binding.confirmButton.setOnClickListener {
+			// Nothing opens until a country list has arrived.
+			countryList?.let { countries ->
+				AlertDialog.Builder(this)
+					.setItems(countries.map { it.name }.toTypedArray()) { _, which -> showCountry(countries[which]) }
+					.show()
+			}
+		}
+
+		binding.reasonInput.setOnClickListener {
+			AlertDialog.Builder(this)
+				.setItems(R.array.languages) { _, which -> showLanguage(getLanguageName(which.toString())) }
+				.show()
+		}
+	}
+
+	override fun setupViews() {
+		pickerViewModel = ViewModelProvider(this).get(CountrySelectionState::class.java)
+		val viewModel = viewModel
+		viewModel.launchRequest({ viewModel.getCountries() }, viewModel.stateHolder)
+	}
+
+	override fun loadData() {
+		// The checks are ordered and exclusive. A non-null loading value hides error and data in
+		// the same state, even when loading is false.
+		observeLiveData(viewModel.stateHolder) { state ->
+			if (state.loading != null) {
+				showLoading(view = binding.root, isVisible = state.loading == true)
+			} else if (state.error != null) {
+				this.showError(view = binding.root, errorMessage = state.error)
+			} else if (state.data != null) {
+				countryList = state.data
+				// The first country becomes the default selection. An empty list leaves the
+				// current selection unchanged.
+				state.data.firstOrNull()?.let(::showCountry)
+			}
+		}
+
+		// Both this observer and the request result write countryList, so the picker offers
+		// whichever list arrived last.
+		observeLiveData(pickerViewModel?.countries) { state -> countryList = state }
+
+		observeLiveData(pickerViewModel?.selectedCountry) { it?.let(::showCountry) }
+	}
+
+	private fun showCountry(item: CountryItem) {
+		binding.tvCountry.text = item.name
+		binding.imgFlag.loadImage(item.flag)
+		selectedCountry = item
+	}
+
+	private fun showLanguage(language: String) {
+		binding.tvLanguage.text = language
+		selectedLanguage = language
+	}
+
+	/**
+	 * The picker index is compared as text. Indexes 1 and 2 map to their own entries, and any
+	 * other index, such as 3, falls back to entry 0.
+	 */
+	private fun getLanguageName(code: String): String = when (code) {
+		"1" -> resources.getStringArray(R.array.languages)[1]
+		"2" -> resources.getStringArray(R.array.languages)[2]
+		else -> resources.getStringArray(R.array.languages)[0]
+	}
+
+	override fun onCreate(savedInstanceState: Bundle?) {
+		val view = layoutInflater.inflate(R.layout.activity_choose_country, null, false)
+		// Id of the view being looked up, reported if it is missing
+		var id = R.id.btn_next
+		// A return@run stops at the first missing view and reaches the throw below, with id naming
+		// that view. After a full success, the plain return skips the throw.
+		run {
+			val btnNext = a2_2.v<AppCompatButton>(view, R.id.btn_next) ?: return@run
+			id = R.id.cl_country_spinner
+			val clCountrySpinner = a2_2.v<ConstraintLayout>(view, R.id.cl_country_spinner) ?: return@run
+			id = R.id.cl_language_spinner
+			val clLanguageSpinner = a2_2.v<ConstraintLayout>(view, R.id.cl_language_spinner) ?: return@run
+			id = R.id.img_flag
+			val imgFlag = a2_2.v<ImageView>(view, R.id.img_flag) ?: return@run
+			id = R.id.iv_arrow_country
+			val ivArrowCountry = a2_2.v<AppCompatImageView>(view, R.id.iv_arrow_country) ?: return@run
+			id = R.id.tv_country
+			val tvCountry = a2_2.v<TextView>(view, R.id.tv_country) ?: return@run
+			id = R.id.tv_country_title
+			val tvCountryTitle = a2_2.v<TextView>(view, R.id.tv_country_title) ?: return@run
+			id = R.id.tv_language
+			val tvLanguage = a2_2.v<TextView>(view, R.id.tv_language) ?: return@run
+			id = R.id.tv_language_title
+			val tvLanguageTitle = a2_2.v<TextView>(view, R.id.tv_language_title) ?: return@run
+			id = R.id.tv_title
+			val tvTitle = a2_2.v<TextView>(view, R.id.tv_title) ?: return@run
+			id = R.id.tv_title_2
+			val tvTitle2 = a2_2.v<TextView>(view, R.id.tv_title_2) ?: return@run
+			binding = DorlaNoDialogBinding(
+				view as ConstraintLayout, btnNext, clCountrySpinner, clLanguageSpinner, imgFlag,
+				ivArrowCountry, tvCountry, tvCountryTitle, tvLanguage, tvLanguageTitle, tvTitle, tvTitle2
+			)
+			// The binding is assigned before super.onCreate, because the lateinit binding throws
+			// if it is read before assignment.
+			setContentView(binding.root)
+			super.onCreate(savedInstanceState)
+			return
+		}
+		val resourceName = view.resources.getResourceName(id)
+		throw NullPointerException("Missing required view with ID: " + resourceName)
+	}
+
+	companion object Constants
+}

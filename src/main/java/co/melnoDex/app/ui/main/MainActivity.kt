@@ -1,0 +1,197 @@
+package co.melnoDex.app.ui.main
+
+import android.os.Bundle
+import android.view.View
+import androidx.cardview.widget.CardView
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.lifecycle.a2_2
+import androidx.viewpager2.widget.ViewPager2
+import co.melnoDex.app.application.MelnoDexApplication
+import co.melnoDex.app.ui.createAd.facebook.channels.ChannelsActivity
+import com.appsflyer.AppsFlyerLib
+import com.google.android.material.tabs.TabLayout
+import com.google.android.material.tabs.TabLayoutMediator
+import com.google.firebase.messaging.FirebaseMessaging
+import melnodex.pixel.pixelsdk.MelnoDexSdk
+import app.ui.binding.AdReferenceBinding
+import `in`.converted.flyerz.R
+import q3.l_2
+import app.adapters2.TabPagerAdapter
+import app.events.UserViewModel
+import app.ui.base.BaseActivity
+import base.BaseViewModel
+import dialer.PhoneDialerUtils
+import safety.SafeRunner
+import ui.EventTracker
+import ui.observerNoRepeat
+import app.invitation.ui.InvitationCodeDialogFragment
+import kotlin.LazyThreadSafetyMode
+
+/**
+ * Main screen that hosts the tab pager and starts ad creation from the footer callbacks and the
+ * subtitle view.
+ */
+class MainActivity : BaseActivity() {
+    companion object {
+        const val DEFAULT_TAB = 0
+    }
+
+    lateinit var binding: AdReferenceBinding
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        val view = layoutInflater.inflate(R.layout.activity_main, null, false)
+        // Remembers which required view was missing for the error message
+        var id = R.id.cv_tabs
+        val cardView = a2_2.v(view, R.id.cv_tabs) as CardView?
+        if (cardView != null) {
+            val root = view as ConstraintLayout
+            id = R.id.tl_tabs
+            val tabLayout = a2_2.v(view, R.id.tl_tabs) as TabLayout?
+            if (tabLayout != null) {
+                id = R.id.v_create_ad
+                val createAdView = a2_2.v(view, R.id.v_create_ad)
+                if (createAdView != null) {
+                    id = R.id.vb_tabs
+                    val pager = a2_2.v(view, R.id.vb_tabs) as ViewPager2?
+                    if (pager != null) {
+                        // The root layout is passed twice, once as the typed root and once as the
+                        // constraint root.
+                        binding = AdReferenceBinding(root, cardView, root, tabLayout, createAdView, pager, 3)
+                        // The binding is assigned and the content set before super.onCreate, so
+                        // anything super.onCreate triggers that reads the lateinit binding finds
+                        // it initialised.
+                        setContentView(binding.constraintRoot)
+                        super.onCreate(savedInstanceState)
+                        return
+                    }
+                }
+            }
+        }
+        // Reached only when a lookup returned null. The id then holds the first missing view, so
+        // the message names exactly that view.
+        val resourceName = view.resources.getResourceName(id)
+        throw NullPointerException("Missing required view with ID: " + resourceName)
+    }
+
+    /**
+     * There is no synchronisation, so the first access must come from the main thread.
+     */
+    val viewModel by lazy(LazyThreadSafetyMode.NONE) { getViewModel(UserViewModel::class.java) }
+
+  override fun getViewModel(): BaseViewModel {
+    return viewModel
+  }
+
+    override fun setupViews() {
+      viewModel.launchRequest({ viewModel.repository.fetchUser() }, viewModel.userState)
+      // The request above is only launched here. Both values read next may be null, and the safe
+      // calls pass null into identifyUser instead of throwing.
+      val phone = viewModel.repository.getUserResponse()?.user
+      MelnoDexSdk().identifyUser(number=phone?.mobileNumber?.number, code=phone?.mobileNumber?.countryCode)
+
+      FirebaseMessaging.getInstance().token.addOnCompleteListener { task ->
+        if (!task.isSuccessful) {
+
+          return@addOnCompleteListener
+        }
+
+          // Get new FCM registration token
+        val token = task.result
+      }
+        // The first callback starts ad creation. The second hides the subtitle view and jumps to
+        // page 1 without animation.
+        binding.footerView.adapter =
+            TabPagerAdapter(
+                    this,
+                    { this.startAdCreation() },
+                    {
+                        binding.subtitleView.visibility = View.GONE
+                        binding.footerView.setCurrentItem(1, false)
+                    }
+                )
+
+      // Positions 0 to 3 get their own icon, and any position from 4 up gets the settings icon.
+      TabLayoutMediator(binding.titleView, binding.footerView, false) { tab, position ->
+        tab.icon =
+        when (position) {
+          0 -> l_2.getDrawable(this, R.drawable.selector_tab_home)
+          1 -> l_2.getDrawable(this, R.drawable.selector_tab_ads)
+          2 -> l_2.getDrawable(this, R.drawable.ic_tabs_create)
+            3 -> l_2.getDrawable(this, R.drawable.selector_tab_wallet)
+          else -> l_2.getDrawable(this, R.drawable.selector_tab_settings)
+        }
+      }.attach()
+      // Swiping is off, so pages change only through tab selection or setCurrentItem.
+      binding.footerView.isUserInputEnabled = false
+
+      // Tab 2 keeps its icon but cannot be selected by tapping.
+      binding.titleView.getTabAt(2)?.view?.isClickable = false
+
+      // These repeat the mediator's icon mapping. getTabAt returns null for a missing position,
+      // and the safe call then skips it.
+      binding.titleView.getTabAt(0)?.icon =
+              l_2.getDrawable(this, R.drawable.selector_tab_home)
+      binding.titleView.getTabAt(1)?.icon =
+              l_2.getDrawable(this, R.drawable.selector_tab_ads)
+      binding.titleView.getTabAt(2)?.icon =
+              l_2.getDrawable(this, R.drawable.ic_tabs_create)
+      binding.titleView.getTabAt(3)?.icon =
+              l_2.getDrawable(this, R.drawable.selector_tab_wallet)
+      binding.titleView.getTabAt(4)?.icon =
+              l_2.getDrawable(this, R.drawable.selector_tab_settings)
+
+      // A missing or empty EXTRA_TYPE leaves the pager on its current page. "Wallet" selects tab
+      // 3, and any other non-empty value selects tab 0.
+      if (!intent.extras?.getString("EXTRA_TYPE", "").isNullOrEmpty()){
+          when (intent?.extras?.getString("EXTRA_TYPE", "")) {
+              "Wallet" -> {
+                  binding.titleView.getTabAt(3)?.select()
+              }
+              else -> {
+                  binding.titleView.getTabAt(0)?.select()
+              }
+          }
+      }
+
+        // The invitation dialog is shown only when the flag is explicitly true.
+        if (intent?.extras?.getBoolean("EXTRA_FROM_SIGNUP", false) == true) {
+          InvitationCodeDialogFragment().show(supportFragmentManager, "InvitationCodeDialog")
+        }
+
+    }
+
+    override fun loadData() {
+        observerNoRepeat(viewModel.userState) {
+        }
+
+    }
+
+    override fun setupObservers() {
+        binding.subtitleView.setOnClickListener {
+            startAdCreation()
+        }
+
+    }
+
+    fun startAdCreation() {
+        val phone = viewModel.repository.getUserResponse()?.user
+        PhoneDialerUtils.setPhoneNumber(this, phone?.mobileNumber?.number)
+        val attributionId =AppsFlyerLib.getInstance().getAppsFlyerUID(this)
+        val event= mapOf("AppsFlyer_id" to attributionId.toString())
+        // Skipped when the analytics instance is null.
+        MelnoDexApplication.analytics?.logEvent("Start_Ad_Creation", event)
+        val logger = EventTracker(this, null)
+        // Skip logging when the logger is disabled
+        if (!SafeRunner.isDisabled(logger)) {
+            // Logger failures are handed to SafeRunner, so ChannelsActivity.start still runs after
+            // them.
+            try {
+                logger.logEvent(null, "Start_Ad_Creation")
+            } catch (e: Throwable) {
+                SafeRunner.handleThrowable(logger, e)
+            }
+        }
+        ChannelsActivity.start(this)
+    }
+
+}

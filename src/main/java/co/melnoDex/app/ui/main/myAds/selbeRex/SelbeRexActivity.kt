@@ -1,0 +1,96 @@
+package co.melnoDex.app.ui.main.myAds.selbeRex
+
+import android.os.Bundle
+import android.view.View
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.lifecycle.a2_2
+import androidx.recyclerview.widget.RecyclerView
+import app.areas.sheet.DeferredAction
+import app.ui.base.BaseActivity
+import base.BaseViewModel
+import app.ui.binding.FlexibleLayoutBinding
+import app.ui.binding.ImageMessageBinding
+import app.ui.clicks.ClickDispatcher
+import selberex.SelbeRexCallback
+import drafts.AdsViewModel
+import `in`.converted.flyerz.R
+import kotlin.LazyThreadSafetyMode
+import app.phone.ActivityLauncher
+import app.teams.DependencyLookup
+import observers.DraftedAdsObserver
+import app.intro.country.ViewModelInitializer
+
+/**
+ * Screen that lists drafted ads. setupObservers reads the lateinit binding, which throws
+ * UninitializedPropertyAccessException if onCreate has not assigned it yet.
+ */
+class SelbeRexActivity : BaseActivity() {
+
+    @JvmField
+    val viewModel = lazy(LazyThreadSafetyMode.NONE, ViewModelInitializer(this, 4))
+    lateinit var binding: FlexibleLayoutBinding
+    val lookup = lazy(LazyThreadSafetyMode.NONE, DependencyLookup(this, 9))
+    val deferred = lazy(DeferredAction(this, 7))
+
+    override fun getViewModel(): BaseViewModel = viewModel.value as AdsViewModel
+
+    override fun setupObservers() {
+        (binding.fbBtn as ImageView).setOnClickListener(ClickDispatcher(this, 22))
+    }
+
+    override fun setupViews() {}
+
+    override fun loadData() {
+        (viewModel.value as AdsViewModel).observeAllCreateAds()
+            .observe(this, DraftedAdsObserver(SelbeRexCallback(this, 2), 7))
+    }
+
+    /**
+     * The binding and content view are set before super.onCreate, so anything super.onCreate
+     * triggers already finds them. All four child views are required, and a missing one fails here
+     * rather than later as a null view.
+     */
+    override fun onCreate(savedInstanceState: Bundle?) {
+        val view = layoutInflater.inflate(R.layout.activity_drafted_ads, null, false)
+        // Each required child is looked up in turn; the first one missing is reported below.
+        var missingId = R.id.iv_back
+        val backButton = a2_2.v<ImageView>(view, R.id.iv_back)
+        if (backButton != null) {
+            missingId = R.id.l_no_data
+            val noDataView = a2_2.v<View>(view, R.id.l_no_data)
+            if (noDataView != null) {
+                val noDataBinding = ImageMessageBinding.bind(noDataView)
+                missingId = R.id.rv_list
+                val listView = a2_2.v<RecyclerView>(view, R.id.rv_list)
+                if (listView != null) {
+                    missingId = R.id.tv_title
+                    val titleView = a2_2.v<TextView>(view, R.id.tv_title)
+                    if (titleView != null) {
+                        binding = FlexibleLayoutBinding(
+                            view as ConstraintLayout,
+                            backButton,
+                            noDataBinding,
+                            listView,
+                            titleView,
+                            1
+                        )
+                        setContentView(binding.root)
+                        super.onCreate(savedInstanceState)
+                        return
+                    }
+                }
+            }
+        }
+        // getResourceName gives the full package:type/entry name, which identifies the missing
+        // view in the crash message.
+        val resourceName = view.resources.getResourceName(missingId)
+        throw NullPointerException("Missing required view with ID: $resourceName")
+    }
+
+    companion object {
+
+        val launcher = ActivityLauncher(9, 0)
+    }
+}

@@ -1,0 +1,231 @@
+package co.melnoDex.app.ui.main.plugins.autoReplyPlugin.add
+
+import android.os.Bundle
+import android.view.View
+import android.widget.CheckBox
+import android.widget.TextView
+import androidx.activity.result.ActivityResultLauncher
+import androidx.appcompat.widget.AppCompatButton
+import androidx.appcompat.widget.AppCompatEditText
+import androidx.appcompat.widget.AppCompatTextView
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.a2_2
+import androidx.recyclerview.widget.RecyclerView
+import autoreply.AddReplyViewModel
+import autoreply.AutoTemplateSelectListener
+import app.ui.base.BaseActivity
+import app.ui.clicks.ChoiceListAdapter
+import co.melnoDex.app.data.remote.TemplateItem
+import app.ui.binding.DetailsBinding
+import app.ui.binding.ScreenBinding
+import `in`.converted.flyerz.R
+import templates.TemplatesAdapter
+import ui.dispatchSwitchers
+import ui.visible
+import v.i_2
+
+/**
+ * Form for a new auto reply: pick a template, fill the hint-driven fields, save; the screen
+ * finishes when saveState emits.
+ */
+class AddReplyActivity : BaseActivity(), AutoTemplateSelectListener {
+
+    var binding: ScreenBinding? = null
+    override val viewModel: AddReplyViewModel by lazy(LazyThreadSafetyMode.NONE) {
+        ViewModelProvider(this)[AddReplyViewModel::class.java]
+    }
+    /**
+     * Fed by loadData with the templates state; templates reload when resultLauncher returns.
+     */
+    private val adapter: TemplatesAdapter by lazy { TemplatesAdapter() }
+
+    var template: TemplateItem? = null
+    /**
+     * -1 and a null template mean nothing has been chosen yet; bindTemplate sets both.
+     */
+    var selectedPosition = -1
+    var query: String? = null
+    var helper: ChoiceListAdapter? = null
+
+    /**
+     * Assigned in onCreate; reading it earlier throws UninitializedPropertyAccessException.
+     */
+    lateinit var resultLauncher: ActivityResultLauncher<String>
+
+    override fun loadData() {
+        dispatchSwitchers(this, viewModel.templatesState) { templates ->
+            adapter.submitList(templates)
+        }
+        // A save result closes the screen, so retrying through setupErrorView also ends here on
+        // success.
+        dispatchSwitchers(this, viewModel.saveState) {
+            finish()
+        }
+    }
+
+    override fun setupViews() {
+        binding!!.detailsPanel.secondaryView.text = getString(R.string.add_auto_reply)
+        // The save button starts hidden.
+        binding!!.btnAddFirstReply.visibility = View.GONE
+        binding!!.rvPosts.adapter = adapter
+
+        viewModel.loadTemplates()
+        binding!!.btnSelectPost.visibility = View.VISIBLE
+        binding!!.rvPosts.visibility = View.VISIBLE
+        // The two check boxes start in opposite states.
+        binding!!.contentFrame.isChecked = false
+        // Checked and not clickable, so the user cannot clear this option.
+        binding!!.overlayView.isChecked = true
+        binding!!.overlayView.isClickable = false
+    }
+
+    override fun setupObservers() {
+        binding!!.detailsPanel.primaryView.setOnClickListener {
+            finish()
+        }
+        // The post list and its select button are shown and hidden together, both following this
+        // box.
+        binding!!.thumbnailView.setOnCheckedChangeListener { _, isChecked ->
+            val postsVisibility = if (isChecked) View.VISIBLE else View.GONE
+            binding!!.rvPosts.visibility = postsVisibility
+            binding!!.btnSelectPost.visibility = postsVisibility
+        }
+        // searchLayout is shown only while this box is checked.
+        binding!!.mediaFrame.setOnCheckedChangeListener { _, isChecked ->
+            binding!!.searchLayout.visibility = if (isChecked) View.VISIBLE else View.GONE
+        }
+        // Only shows the list; hiding it is left to the thumbnailView box.
+        binding!!.btnSelectPost.setOnClickListener {
+            binding!!.rvPosts.visibility = View.VISIBLE
+        }
+        binding!!.btnAddFirstReply.setOnClickListener {
+            viewModel.saveData()
+        }
+
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        val view = layoutInflater.inflate(R.layout.activity_add_reply, null, false)
+        // Required views are looked up in turn; the id of the first missing one is reported
+        var missingId = R.id.btn_add_first_reply
+        val btnAddFirstReply = a2_2.v(view, R.id.btn_add_first_reply) as AppCompatButton?
+        if (btnAddFirstReply != null) {
+            missingId = R.id.btn_select_post
+            val btnSelectPost = a2_2.v(view, R.id.btn_select_post) as TextView?
+            if (btnSelectPost != null) {
+                missingId = R.id.cb_all_posts
+                val cbAllPosts = a2_2.v(view, R.id.cb_all_posts) as CheckBox?
+                if (cbAllPosts != null) {
+                    missingId = R.id.cb_reply_by_msg
+                    val cbReplyByMsg = a2_2.v(view, R.id.cb_reply_by_msg) as CheckBox?
+                    if (cbReplyByMsg != null) {
+                        missingId = R.id.cb_reply_on_comment
+                        val cbReplyOnComment = a2_2.v(view, R.id.cb_reply_on_comment) as CheckBox?
+                        if (cbReplyOnComment != null) {
+                            missingId = R.id.cb_specific_posts
+                            val cbSpecificPosts = a2_2.v(view, R.id.cb_specific_posts) as CheckBox?
+                            if (cbSpecificPosts != null) {
+                                missingId = R.id.cl_error
+                                val clError = a2_2.v(view, R.id.cl_error) as ConstraintLayout?
+                                if (clError != null) {
+                                    missingId = R.id.et_reply_by_msg
+                                    val etReplyByMsg = a2_2.v(view, R.id.et_reply_by_msg) as AppCompatEditText?
+                                    if (etReplyByMsg != null) {
+                                        missingId = R.id.et_reply_on_comment
+                                        val etReplyOnComment =
+                                            a2_2.v(view, R.id.et_reply_on_comment) as AppCompatEditText?
+                                        if (etReplyOnComment != null) {
+                                            missingId = R.id.l_toolbar
+                                            val toolbarView = a2_2.v(view, R.id.l_toolbar)
+                                            if (toolbarView != null) {
+                                                val toolbar = DetailsBinding.bind(toolbarView)
+                                                missingId = R.id.rv_posts
+                                                val rvPosts = a2_2.v(view, R.id.rv_posts) as RecyclerView?
+                                                if (rvPosts != null) {
+                                                    missingId = R.id.rv_questions
+                                                    val rvQuestions = a2_2.v(view, R.id.rv_questions) as RecyclerView?
+                                                    if (rvQuestions != null) {
+                                                        missingId = R.id.tv_answer
+                                                        val tvAnswer = a2_2.v(view, R.id.tv_answer) as TextView?
+                                                        if (tvAnswer != null) {
+                                                            missingId = R.id.tv_error
+                                                            val tvError = a2_2.v(view, R.id.tv_error) as AppCompatTextView?
+                                                            if (tvError != null) {
+                                                                missingId = R.id.tv_post
+                                                                val tvPost = a2_2.v(view, R.id.tv_post) as TextView?
+                                                                if (tvPost != null) {
+                                                                    missingId = R.id.tv_question
+                                                                    if ((a2_2.v(view, R.id.tv_question) as TextView?) != null) {
+                                                                        missingId = R.id.tv_try_again
+                                                                        val tvTryAgain =
+                                                                            a2_2.v(view, R.id.tv_try_again) as AppCompatTextView?
+                                                                        if (tvTryAgain != null) {
+                                                                            // Cast throws ClassCastException if the root of
+                                                                            // activity_add_reply is not a ConstraintLayout.
+                                                                            val root = view as ConstraintLayout
+                                                                            binding = ScreenBinding(
+                                                                                root, btnAddFirstReply, btnSelectPost,
+                                                                                cbAllPosts, cbReplyByMsg, cbReplyOnComment,
+                                                                                cbSpecificPosts, clError, etReplyByMsg,
+                                                                                etReplyOnComment, toolbar, rvPosts,
+                                                                                rvQuestions, tvAnswer, tvError, tvPost,
+                                                                                tvTryAgain
+                                                                            )
+                                                                            setContentView(root)
+                                                                            // registerForActivityResult must be called before
+                                                                            // the activity reaches STARTED, hence here in
+                                                                            // onCreate; any result reloads the templates.
+                                                                            resultLauncher = registerForActivityResult(i_2()) {
+                                                                                viewModel.loadTemplates()
+                                                                            }
+                                                                            // Runs after the binding and launcher exist, so code
+                                                                            // reached from super.onCreate can use both.
+                                                                            super.onCreate(savedInstanceState)
+                                                                            return
+                                                                        }
+                                                                    }
+                                                                }
+                                                            }
+                                                        }
+                                                    }
+                                                }
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // Reached only after a lookup returns null; the message names the first missing id, and
+        // later views are not checked.
+        val message = "Missing required view with ID: " + view.resources.getResourceName(missingId)
+        throw NullPointerException(message)
+    }
+
+    /**
+     * Records the chosen row and item, then copies that template's comment and message hints into
+     * the two input fields; requires onCreate to have set binding.
+     */
+    fun bindTemplate(position: Int, item: TemplateItem) {
+        selectedPosition = position
+        template = item
+        binding!!.contentLayout.hint = item.commentHint
+        binding!!.searchLayout.hint = item.messageHint
+    }
+
+    companion object {
+        @JvmStatic
+        fun setupErrorView(activity: AddReplyActivity) {
+            activity.binding!!.clError.visible()
+
+            activity.binding!!.retryView.setOnClickListener {
+
+                activity.viewModel.saveData()
+            }
+        }
+    }
+}

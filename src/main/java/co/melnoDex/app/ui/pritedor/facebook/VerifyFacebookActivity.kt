@@ -1,0 +1,74 @@
+package co.melnoDex.app.ui.pritedor.facebook
+
+import android.os.Bundle
+import androidx.appcompat.widget.AppCompatButton
+import androidx.appcompat.widget.AppCompatImageView
+import androidx.lifecycle.ViewModelProvider
+import base.BaseViewModel
+import app.ui.binding.DetailsBinding
+import app.ui.binding.FlexibleLayoutBinding
+import app.facebook.BaseFacebookLoginActivity
+import facebook.FacebookLoginViewModel
+import facebookverify.SignUpWithFacebookViewModel
+import kotlin.LazyThreadSafetyMode
+import signup.SignUpHolderDependency
+import app.social.SocialUser
+import ui.observeState
+import unnamed.joinPhone
+
+class VerifyFacebookActivity : BaseFacebookLoginActivity() {
+  lateinit var binding: FlexibleLayoutBinding
+
+  /**
+   * Created on first read without locking. ViewModelProvider returns the same instance for this
+   * activity across configuration changes.
+   */
+  private val viewModel by lazy(LazyThreadSafetyMode.NONE) {
+    ViewModelProvider(this)[SignUpWithFacebookViewModel::class.java]
+  }
+
+  val signUpData by lazy(LazyThreadSafetyMode.NONE) { SignUpHolderDependency.getInstance() }
+
+  override fun getViewModel(): BaseViewModel = viewModel
+
+  /**
+   * Either entity field may be null and is passed to joinPhone as is.
+   */
+  override fun getLoginSource() = signUpData.entity?.phoneCode.joinPhone(signUpData.entity?.phone)
+  override fun onCreate(savedInstanceState: Bundle?) {
+    // Keep this ahead of super.onCreate. The overrides below read the lateinit binding, which
+    // throws if it is read before being set.
+    binding = FlexibleLayoutBinding.inflateVerifyFacebook(layoutInflater)
+    setContentView(binding.asConstraintLayout())
+    super.onCreate(savedInstanceState)
+  }
+
+  override fun setupObservers() {
+    (getFacebookLoginBinding().actionView as AppCompatButton).setOnClickListener { loginWithFacebook() }
+    ((binding.actionView as DetailsBinding).primaryView as AppCompatImageView).setOnClickListener { finish() }
+  }
+
+  override fun loadData() {
+    observeState(viewModel.state) {
+      handleUIState(it)
+    }
+  }
+
+  override fun getFacebookViewModel(): FacebookLoginViewModel {
+    return viewModel
+  }
+
+  override fun getFacebookLoginBinding(): FlexibleLayoutBinding {
+    return binding.lLoginFacebook as FlexibleLayoutBinding
+  }
+
+  /**
+   * The stored sign-up fields may each be null. Only the access token comes from the Facebook
+   * result.
+   */
+  override fun onLoginSuccess(socialUser: SocialUser) {
+    viewModel.verifyFacebookUser(signUpData.entity?.phoneCode, signUpData.entity?.phone, signUpData.entity?.verifiedCode, signUpData.entity?.facebookUserId, socialUser.accessToken)
+  }
+
+  companion object
+}

@@ -1,0 +1,145 @@
+package co.melnoDex.app.ui.pritedor.forgotPassword
+
+import android.content.res.ColorStateList
+import android.os.Bundle
+import android.view.View
+import android.widget.TextView
+import androidx.appcompat.widget.AppCompatImageView
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.widget.doAfterTextChanged
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.a2_2
+import app.ui.base.BaseActivity
+import base.BaseViewModel
+import com.google.android.material.button.MaterialButton
+import com.google.android.material.textfield.TextInputEditText
+import com.google.android.material.textfield.TextInputLayout
+import compat.ContextColors
+import app.ui.binding.DetailsBinding
+import app.ui.binding.ForgotPasswordBinding
+import `in`.converted.flyerz.R
+import kotlin.LazyThreadSafetyMode
+import app.media.ForgotPasswordViewModel
+import signup.SignUpHolderDependency
+import ui.observeState
+import validation.isStrongPassword
+
+class ForgotPasswordActivity() : BaseActivity() {
+
+  lateinit var binding: ForgotPasswordBinding
+
+  private val viewModel by lazy(LazyThreadSafetyMode.NONE) {
+    ViewModelProvider(this)[ForgotPasswordViewModel::class.java]
+  }
+
+  val signUpData by lazy(LazyThreadSafetyMode.NONE) { SignUpHolderDependency.getInstance() }
+
+  override fun getViewModel(): BaseViewModel = viewModel
+
+  override fun onCreate(savedInstanceState: Bundle?) {
+    // Inflated with no parent and not attached, so the layout is only shown by the setContentView
+    // call below.
+    val view = layoutInflater.inflate(R.layout.forgot_password_activity, null, false)
+    // Views are looked up one by one; missingId holds the ID reported when a lookup fails
+    var missingId = R.id.btn_save
+    val btnSave = a2_2.v(view, R.id.btn_save) as MaterialButton?
+    if (btnSave != null) {
+      missingId = R.id.et_confirm_password
+      val etConfirmPassword = a2_2.v(view, R.id.et_confirm_password) as TextInputEditText?
+      if (etConfirmPassword != null) {
+        missingId = R.id.et_password
+        val etPassword = a2_2.v(view, R.id.et_password) as TextInputEditText?
+        if (etPassword != null) {
+          // The layout root must be a ConstraintLayout, or this cast throws ClassCastException.
+          val root = view as ConstraintLayout
+          missingId = R.id.til_confirm_password
+          val tilConfirmPassword = a2_2.v(view, R.id.til_confirm_password) as TextInputLayout?
+          if (tilConfirmPassword != null) {
+            missingId = R.id.til_password
+            // This lookup only checks that til_password exists. The view is not kept in the
+            // binding.
+            if ((a2_2.v(view, R.id.til_password) as TextInputLayout?) != null) {
+              missingId = R.id.toolbar
+              val toolbarView: View? = a2_2.v(view, R.id.toolbar)
+              if (toolbarView != null) {
+                val toolbar = DetailsBinding.bind(toolbarView)
+                missingId = R.id.tv_password_validation
+                val tvPasswordValidation = a2_2.v(view, R.id.tv_password_validation) as TextView?
+                if (tvPasswordValidation != null) {
+                  missingId = R.id.tv_password_validation_length
+                  val tvPasswordValidationLength = a2_2.v(view, R.id.tv_password_validation_length) as TextView?
+                  if (tvPasswordValidationLength != null) {
+                    missingId = R.id.tv_subtitle
+                    // Like tv_title below, this is checked for presence only and not stored.
+                    if ((a2_2.v(view, R.id.tv_subtitle) as TextView?) != null) {
+                      missingId = R.id.tv_title
+                      if ((a2_2.v(view, R.id.tv_title) as TextView?) != null) {
+                        // This is reached only when every lookup above succeeded, so every view
+                        // passed here is non-null.
+                        binding = ForgotPasswordBinding(root, btnSave, etConfirmPassword, etPassword, tilConfirmPassword, toolbar, tvPasswordValidation,
+                          tvPasswordValidationLength, 1)
+                        // binding is assigned before super.onCreate so the overrides that read it
+                        // find it set.
+                        super.onCreate(savedInstanceState)
+                        setContentView(binding.root)
+                        return
+                      }
+                    }
+                  }
+                }
+              }
+            }
+          }
+        }
+      }
+    }
+    // This is reached only when a lookup failed. missingId then names the first view not found,
+    // and no later lookups ran.
+    val resourceName = view.resources.getResourceName(missingId)
+    throw NullPointerException("Missing required view with ID: " + resourceName)
+  }
+
+  override fun setupViews() {
+    // The starting tint follows the enabled state: color_1E3BA2 when enabled, color_8F9BB3 when
+    // not.
+    binding.btnSave.backgroundTintList = ColorStateList.valueOf(ContextColors.getColor(this, if (binding.btnSave.isEnabled) R.color.color_1E3BA2 else R.color.color_8F9BB3))
+    // Editing either field re-runs the same check, so the button tracks both fields.
+    binding.etPassword.doAfterTextChanged { checkFields() }
+    binding.etConfirmPassword.doAfterTextChanged { checkFields() }
+
+  }
+
+  override fun setupObservers() {
+    (binding.toolbar.primaryView as AppCompatImageView).setOnClickListener {
+      onBackPressed()
+    }
+    binding.btnSave.setOnClickListener {
+      // Only the password field is sent. checkFields already required the confirmation to match it
+      // exactly.
+      viewModel.savePassword(signUpData.entity?.phoneCode, signUpData.entity?.phone, signUpData.entity?.verifiedCode, binding.etPassword.text.toString())
+    }
+  }
+
+  override fun loadData() {
+    observeState(viewModel.state) {
+      handleUIState(it)
+    }
+  }
+
+  private fun checkFields() {
+    val password = binding.etPassword.text.toString()
+    val confirmPassword = binding.etConfirmPassword.text.toString()
+    // The comparison is exact and case-sensitive. "abc" and "abcd" disable the button whatever
+    // isStrongPassword says. Two empty fields are equal, so the result then depends on
+    // isStrongPassword alone.
+    if (password.isStrongPassword() && confirmPassword == password) {
+      binding.btnSave.isEnabled = true
+      binding.btnSave.backgroundTintList = ColorStateList.valueOf(ContextColors.getColor(this, R.color.color_1E3BA2))
+    } else {
+      binding.btnSave.isEnabled = false
+      binding.btnSave.backgroundTintList = ColorStateList.valueOf(ContextColors.getColor(this, R.color.color_8F9BB3))
+    }
+  }
+
+  companion object
+}

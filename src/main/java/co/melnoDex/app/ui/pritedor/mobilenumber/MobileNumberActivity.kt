@@ -1,0 +1,235 @@
+package co.melnoDex.app.ui.pritedor.mobilenumber
+
+import android.Manifest
+import android.content.pm.PackageManager
+import android.os.Build
+import android.os.Bundle
+import android.view.View
+import android.widget.TextView
+import androidx.appcompat.widget.AppCompatEditText
+import androidx.appcompat.widget.LinearLayoutCompat
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.widget.addTextChangedListener
+import androidx.lifecycle.a2_2
+import androidx.lifecycle.viewModelScope
+import app.ui.base.BaseActivity
+import base.BaseViewModel
+import co.melnoDex.app.data.local.entities.PriteDorEntity
+import com.google.android.material.button.MaterialButton
+import com.hbb20.CountryCodePicker
+import app.ui.binding.ActivityGetAiSuggestionsBinding
+import app.ui.binding.DetailsBinding
+import `in`.converted.flyerz.R
+import kotlinx.coroutines.launch
+import pritedor.mobilenumber.MobileNumberClickListener
+import mobilenumber.MobileNumberObserver
+import pritedor.mobilenumber.MobileNumberViewModel
+import oq.p_2
+import permissions.PermissionUtils
+import q3.l_2
+import rv.m_2
+import signup.SignUpStore
+import ui.observe
+import ui.setupCountry
+import v.h_2
+
+/**
+ * Collects the phone number for the separate sign-up flow and keeps SignUpStore's entity in step
+ * with every edit of the field.
+ */
+class MobileNumberActivity : BaseActivity() {
+    companion object {
+        const val INITIAL_STATE = 0
+    }
+
+    lateinit var binding: ActivityGetAiSuggestionsBinding
+    /**
+     * LazyThreadSafetyMode.NONE adds no locking, so this and signUpStore must only be touched from
+     * one thread, the main thread here.
+     */
+    val mobileNumberViewModel by lazy(LazyThreadSafetyMode.NONE) { MobileNumberViewModel.getInstance(this) }
+    val signUpStore by lazy(LazyThreadSafetyMode.NONE) { SignUpStore.getInstance(this) }
+    /**
+     * Registered while the activity is being constructed, because AndroidX rejects registration
+     * once the activity is started. The result callback is empty, so a grant or denial changes
+     * nothing on this screen.
+     */
+    val permissionLauncher = registerForActivityResult(h_2(0)) {}
+    var isForgotPassword = false
+
+    override fun setupObservers() {
+        // The number passed to each listener tells them apart: 0 for the toolbar view, 1 and 2 for
+        // the two containers.
+        binding.toolbarBinding.primaryView.setOnClickListener(MobileNumberClickListener(this, INITIAL_STATE))
+        binding.firstContainer.setOnClickListener(MobileNumberClickListener(this, 1))
+        binding.contentFrame.setOnClickListener(MobileNumberClickListener(this, 2))
+    }
+
+    override fun getViewModel(): BaseViewModel = mobileNumberViewModel
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        // Every creation starts a new entity, so phone details from an earlier pass are dropped,
+        // including when the activity is recreated.
+        signUpStore.entity = PriteDorEntity()
+
+        val view = layoutInflater.inflate(R.layout.activity_mobile_number, null, false)
+        // Each lookup records its id so that a missing view can be reported by name
+        var id = R.id.btn_admin_login
+        val btnAdminLogin: MaterialButton? = a2_2.v(view, id)
+        if (btnAdminLogin != null) {
+            id = R.id.btn_next
+            val btnNext: MaterialButton? = a2_2.v(view, id)
+            if (btnNext != null) {
+                id = R.id.ccp_picker
+                val ccpPicker: CountryCodePicker? = a2_2.v(view, id)
+                if (ccpPicker != null) {
+                    id = R.id.et_phone_number
+                    val etPhoneNumber: AppCompatEditText? = a2_2.v(view, id)
+                    if (etPhoneNumber != null) {
+                        id = R.id.l_toolbar
+                        val toolbarView: View? = a2_2.v(view, id)
+                        if (toolbarView != null) {
+                            val toolbarBinding = DetailsBinding.bind(toolbarView)
+                            id = R.id.ll_phone_number
+                            val llPhoneNumber: LinearLayoutCompat? = a2_2.v(view, id)
+                            if (llPhoneNumber != null) {
+                                id = R.id.tv_phone_error
+                                val tvPhoneError: TextView? = a2_2.v(view, id)
+                                if (tvPhoneError != null) {
+                                    id = R.id.tv_phone_number
+                                    val tvPhoneNumber: TextView? = a2_2.v(view, id)
+                                    if (tvPhoneNumber != null) {
+                                        id = R.id.tv_phone_number_title
+                                        val tvPhoneNumberTitle: TextView? = a2_2.v(view, id)
+                                        if (tvPhoneNumberTitle != null) {
+                                            id = R.id.tv_subtitle
+                                            val tvSubtitle: TextView? = a2_2.v(view, id)
+                                            if (tvSubtitle != null) {
+                                                binding = ActivityGetAiSuggestionsBinding(
+                                                    view as ConstraintLayout,
+                                                    btnAdminLogin,
+                                                    btnNext,
+                                                    ccpPicker,
+                                                    etPhoneNumber,
+                                                    toolbarBinding,
+                                                    llPhoneNumber,
+                                                    tvPhoneError,
+                                                    tvPhoneNumber,
+                                                    tvPhoneNumberTitle,
+                                                    tvSubtitle
+                                                )
+                                                // The binding and content view are set before
+                                                // super.onCreate, so anything the base onCreate
+                                                // triggers finds the lateinit binding already
+                                                // assigned.
+                                                setContentView(binding.root)
+
+                                                super.onCreate(savedInstanceState)
+
+                                                // Missing extras or a missing key both give false.
+                                                isForgotPassword =
+                                                    intent.extras?.getBoolean("is_forgot_password", false) ?: false
+                                                return
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // Reached only when a lookup returned null; id then holds the id of that first missing
+        // view.
+        val resourceName = view.resources.getResourceName(id)
+        throw NullPointerException("Missing required view with ID: $resourceName")
+    }
+
+    override fun setupViews() {
+        binding.toolbarBinding.primaryView.visibility = View.GONE
+        binding.contentFrame.visibility = View.GONE
+
+        val viewModel = mobileNumberViewModel
+        // launch does not wait for loadCountry, so the lines below may run before the country has
+        // loaded. The job belongs to the view model's scope, not the activity's.
+        viewModel.viewModelScope.launch {
+            viewModel.loadCountry(this@MobileNumberActivity)
+        }
+
+        binding.secondContainer.setupCountry(mobileNumberViewModel.defaultCountry())
+        binding.secondContainer.setHintExampleNumberType(p_2.MOBILE)
+        binding.secondContainer.setEditText_registeredCarrierNumber(binding.etPhoneNumber)
+        // For example, phoneCode "+91" and phone "9876543210" give "+919876543210". fullNumber
+        // then gets "919876543210". When both are null the string is empty and nothing is set.
+        val spaceString = (signUpStore.entity?.phoneCode ?: "") + (signUpStore.entity?.phone ?: "")
+        if (!spaceString.isNullOrBlank()) {
+            binding.secondContainer.fullNumber = spaceString.replace("+", "")
+        }
+    }
+
+    override fun onResume() {
+        super.onResume()
+
+        // POST_NOTIFICATIONS is a runtime permission only from API 33 (TIRAMISU). It is requested
+        // on every resume while it is missing, unless a rationale should be shown first.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU &&
+            l_2.checkSelfPermission(
+                this,
+                Manifest.permission.POST_NOTIFICATIONS
+            ) != PackageManager.PERMISSION_GRANTED
+        ) {
+            if (!PermissionUtils.shouldShowRequestPermissionRationale(this)) {
+                permissionLauncher.a(Manifest.permission.POST_NOTIFICATIONS)
+            }
+        }
+    }
+
+    override fun loadData() {
+        // Each change rewrites the stored number and revalidates it, so the error text follows the
+        // input as it is typed.
+        binding.etPhoneNumber.addTextChangedListener(onTextChanged = { _: CharSequence?, _: Int, _: Int, _: Int ->
+            saveSignUpDetails()
+        })
+
+        observe(mobileNumberViewModel.channel, MobileNumberObserver(this, INITIAL_STATE))
+    }
+
+    /**
+     * Does nothing to the store when entity is null. The error text is cleared first, so only the
+     * message from this validation remains.
+     */
+    fun saveSignUpDetails() {
+        signUpStore.entity?.phoneCode =
+            binding.secondContainer.selectedCountryCodeWithPlus
+        signUpStore.entity?.phone =
+            m_2.t1(
+                binding.secondContainer.selectedCountryCodeWithPlus,
+                binding.secondContainer.fullNumberWithPlus
+            )
+        signUpStore.entity?.countryNameCode =
+            binding.secondContainer.selectedCountryNameCode
+        binding.tvPhoneError.text = ""
+        validatePhone()
+    }
+
+    /**
+     * Returns true only for a non-empty phone that the picker accepts. Otherwise it shows a
+     * message and returns false. The empty check runs first, so blank input gets the "enter"
+     * message rather than "invalid".
+     */
+    fun validatePhone(): Boolean {
+        val message: String
+
+        if (signUpStore.entity?.phone.isNullOrEmpty()) {
+            message = getString(R.string.p_enter_phone_number)
+        } else if (binding.secondContainer.e()) {
+            return true
+        } else {
+            message = getString(R.string.p_invalid_phone)
+        }
+
+        binding.tvPhoneError.text = message
+        return false
+    }
+}

@@ -1,0 +1,139 @@
+package co.melnoDex.app.ui.pritedor.multiaccounts
+
+import android.os.Bundle
+import android.view.View
+import android.widget.LinearLayout
+import android.widget.TextView
+import androidx.appcompat.widget.AppCompatButton
+import androidx.appcompat.widget.AppCompatTextView
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.lifecycle.a2_2
+import androidx.recyclerview.widget.RecyclerView
+import app.ui.base.BaseActivity
+import base.BaseViewModel
+import app.ui.binding.AdReferenceBinding
+import app.ui.binding.DetailsBinding
+import app.ui.binding.PhoneVerificationBinding
+import `in`.converted.flyerz.R
+import app.pritedor.MultiAccountsClickListener
+import app.pritedor.MultiAccountsFetchLambda
+import app.pritedor.MultiAccountsStateHandler
+import app.pritedor.MultiAccountsViewModel
+import signup.SignUpStore
+import ui.observe
+
+/**
+ * Lists the accounts tied to the phone number and code that were verified earlier in the sign-up
+ * flow.
+ */
+class MultiAccountsActivity : BaseActivity() {
+    companion object
+
+    lateinit var binding: PhoneVerificationBinding
+    private val viewModel by lazy(LazyThreadSafetyMode.NONE) { MultiAccountsViewModel.getInstance(this) }
+    val signUpStore by lazy(LazyThreadSafetyMode.NONE) { SignUpStore.getInstance(this) }
+
+    override fun getViewModel(): BaseViewModel = viewModel
+
+    override fun setupObservers() {
+        // The number passed to each listener tells the four clickable views apart, 0 to 3.
+        binding.otpView.primaryView.setOnClickListener(MultiAccountsClickListener(this, 0))
+        binding.resendButton.footerView.setOnClickListener(
+            MultiAccountsClickListener(
+                this,
+                1
+            )
+        )
+        binding.confirmButton.setOnClickListener(MultiAccountsClickListener(this, 2))
+        binding.subtitleText.setOnClickListener(MultiAccountsClickListener(this, 3))
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        // Clears any earlier Facebook link each time the screen is created. If there is no entity,
+        // nothing changes.
+        signUpStore.entity?.facebookUserId = null
+
+        val view = layoutInflater.inflate(R.layout.activity_multiaccounts, null, false)
+        // Each lookup records its id so that a missing view can be reported by name
+        var id = R.id.btn_continue
+        val btnContinue: AppCompatButton? = a2_2.v(view, id)
+        if (btnContinue != null) {
+            id = R.id.l_error
+            val errorView: View? = a2_2.v(view, id)
+            if (errorView != null) {
+                val errorBinding = AdReferenceBinding.bind(errorView)
+                id = R.id.l_toolbar
+                val toolbarView: View? = a2_2.v(view, id)
+                if (toolbarView != null) {
+                    val toolbarBinding = DetailsBinding.bind(toolbarView)
+                    id = R.id.ll_warning
+                    val llWarning: LinearLayout? = a2_2.v(view, id)
+                    if (llWarning != null) {
+                        id = R.id.rv_multi_accounts
+                        val rvMultiAccounts: RecyclerView? = a2_2.v(view, id)
+                        if (rvMultiAccounts != null) {
+                            id = R.id.tv_disclaimer
+                            val tvDisclaimer: AppCompatTextView? = a2_2.v(view, id)
+                            if (tvDisclaimer != null) {
+                                id = R.id.tv_title
+                                val tvTitle: TextView? = a2_2.v(view, id)
+                                if (tvTitle != null) {
+                                    id = R.id.tv_title_support
+                                    val tvTitleSupport: AppCompatTextView? = a2_2.v(view, id)
+                                    if (tvTitleSupport != null) {
+                                        binding = PhoneVerificationBinding(
+                                            view as ConstraintLayout,
+                                            btnContinue,
+                                            errorBinding,
+                                            toolbarBinding,
+                                            llWarning,
+                                            rvMultiAccounts,
+                                            tvDisclaimer,
+                                            tvTitle,
+                                            tvTitleSupport
+                                        )
+                                        // The binding is assigned before super.onCreate, so
+                                        // anything the base onCreate triggers finds it ready.
+                                        setContentView(binding.layout)
+
+                                        super.onCreate(savedInstanceState)
+                                        return
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // Only reached when a lookup returned null; id names that missing view.
+        val resourceName = view.resources.getResourceName(id)
+        throw NullPointerException("Missing required view with ID: $resourceName")
+    }
+
+    override fun setupViews() {
+        // The fetch runs each time setupViews runs, not just once.
+        loadAccounts()
+    }
+
+    override fun loadData() {
+        observe(viewModel.requestState, MultiAccountsStateHandler(this, 1))
+    }
+
+    /**
+     * Phone code, phone and verified code are read from the store at call time, and all are null
+     * when there is no entity. The outcome arrives through requestState, which loadData observes.
+     */
+    fun loadAccounts() {
+        viewModel.runTransaction(
+            MultiAccountsFetchLambda(
+                viewModel,
+                signUpStore.entity?.phoneCode,
+                signUpStore.entity?.phone,
+                signUpStore.entity?.verifiedCode,
+                null
+            ),
+            viewModel.requestState
+        )
+    }
+}

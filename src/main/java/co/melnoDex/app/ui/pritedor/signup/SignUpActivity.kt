@@ -1,0 +1,200 @@
+package co.melnoDex.app.ui.pritedor.signup
+
+import android.content.res.ColorStateList
+import android.os.Bundle
+import android.view.View
+import android.widget.TextView
+import androidx.appcompat.widget.AppCompatEditText
+import androidx.appcompat.widget.AppCompatImageView
+import androidx.appcompat.widget.LinearLayoutCompat
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.lifecycle.a2_2
+import app.ui.base.BaseActivity
+import base.BaseViewModel
+import app.ui.binding.AddExtraBudgetBinding
+import bindings.ToolbarBinding
+import app.dispatch.SwitchedListener
+import validation.isStrongPassword
+import lazyinit.LazyFactory
+import app.teams.DependencyLookup
+import com.google.android.material.button.MaterialButton
+import com.google.android.material.textfield.TextInputEditText
+import com.google.android.material.textfield.TextInputLayout
+import com.hbb20.CountryCodePicker
+import `in`.converted.flyerz.R
+import installations.ComponentHandle
+import installations.ComponentKey
+import components.ComponentRegistry
+import q3.l_2
+import strings.StringUtils
+import signup.SignUpClickListener
+import signup.SignUpTextWatcher
+import ui.ViewUtils
+import signupdata.SignUpViewModel
+
+/**
+ * Sign-up form; Continue is enabled only while both names are non-blank, the password passes
+ * isStrongPassword and the confirmation equals it.
+ */
+class SignUpActivity : BaseActivity() {
+    lateinit var binding: AddExtraBudgetBinding
+    /**
+     * Created on first access with no locking (NONE), so it must only be read from one thread.
+     */
+    private val viewModelLazy: Lazy<SignUpViewModel> =
+        LazyFactory.create(LazyThreadSafetyMode.NONE, DependencyLookup(this, 23))
+
+    override fun getViewModel(): BaseViewModel? = null
+
+    override fun setupObservers() {
+        (binding.lToolbar.primaryView as AppCompatImageView).setOnClickListener(SignUpClickListener(this, 0))
+        binding.btnContinue.setOnClickListener(SignUpClickListener(this, 1))
+
+    }
+
+    override fun setupViews() {
+        (ComponentRegistry.getInstance().get(ComponentKey::class.java) as ComponentHandle).fetchId()
+            .addOnCompleteListener(SwitchedListener(this, 5))
+
+
+        // Sets the tint once from the enabled state at setup time; updateContinueButton keeps tint
+        // and state in step afterwards.
+        if (binding.btnContinue.isEnabled) {
+            binding.btnContinue.backgroundTintList =
+                ColorStateList.valueOf(l_2.getColor(this, R.color.color_1E3BA2))
+        } else {
+            binding.btnContinue.backgroundTintList =
+                ColorStateList.valueOf(l_2.getColor(this, R.color.color_8F9BB3))
+
+        }
+        // A null entity or code falls back to an empty name code.
+        ViewUtils.setCountryByNameCode(binding.ccpPicker, getSignUpData().entity?.countryNameCode.orEmpty())
+        // Registered before fullNumber is set so the picker has a field to put the local part of
+        // the number into.
+        binding.ccpPicker.setEditText_registeredCarrierNumber(binding.etPhoneNumber)
+        // Example: phoneCode "+20" and phone "1001234567" give "+201001234567", which is passed on
+        // as "201001234567".
+        var number = getSignUpData().entity?.phoneCode.orEmpty() + getSignUpData().entity?.phone.orEmpty()
+        // When both parts are null or empty, fullNumber is left alone and the picker keeps the
+        // country set above.
+        if (StringUtils.isBlank(number).not()) {
+            number = StringUtils.replace(number, "+", "")
+            binding.ccpPicker.fullNumber = number.orEmpty()
+        }
+        // The phone number is display-only on this screen; it comes from the view model.
+        binding.etPhoneNumber.isEnabled = false
+        binding.etPhoneNumber.isClickable = false
+
+        // One watcher for each field that updateContinueButton reads.
+        binding.etFirstName.addTextChangedListener(SignUpTextWatcher(binding, this, 0))
+        binding.etLastName.addTextChangedListener(SignUpTextWatcher(binding, this, 1))
+        binding.etPassword.addTextChangedListener(SignUpTextWatcher(binding, this, 2))
+        binding.etConfirmPassword.addTextChangedListener(SignUpTextWatcher(binding, this, 3))
+    }
+
+    override fun loadData() {
+
+    }
+
+    fun getSignUpData(): SignUpViewModel {
+        return viewModelLazy.value
+    }
+
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        val rootView = layoutInflater.inflate(R.layout.activity_signup, null, false)
+        // Each required child is looked up in turn; the id of the first missing one is reported
+        var missingId = R.id.btn_continue
+        run bind@{
+            val btnContinue: MaterialButton = a2_2.v(rootView, R.id.btn_continue) ?: return@bind
+            missingId = R.id.ccp_picker
+            val ccpPicker: CountryCodePicker = a2_2.v(rootView, R.id.ccp_picker) ?: return@bind
+            missingId = R.id.et_confirm_password
+            val etConfirmPassword: TextInputEditText = a2_2.v(rootView, R.id.et_confirm_password) ?: return@bind
+            missingId = R.id.et_first_name
+            val etFirstName: TextInputEditText = a2_2.v(rootView, R.id.et_first_name) ?: return@bind
+            missingId = R.id.et_last_name
+            val etLastName: TextInputEditText = a2_2.v(rootView, R.id.et_last_name) ?: return@bind
+            missingId = R.id.et_password
+            val etPassword: TextInputEditText = a2_2.v(rootView, R.id.et_password) ?: return@bind
+            missingId = R.id.et_phone_number
+            val etPhoneNumber: AppCompatEditText = a2_2.v(rootView, R.id.et_phone_number) ?: return@bind
+            missingId = R.id.l_toolbar
+            val toolbarView: View = a2_2.v(rootView, R.id.l_toolbar) ?: return@bind
+            val lToolbar = ToolbarBinding.bind(toolbarView)
+            missingId = R.id.ll_phone_number
+            val llPhoneNumber: LinearLayoutCompat = a2_2.v(rootView, R.id.ll_phone_number) ?: return@bind
+            missingId = R.id.til_confirm_password
+            val tilConfirmPassword: TextInputLayout = a2_2.v(rootView, R.id.til_confirm_password) ?: return@bind
+            missingId = R.id.til_first_name
+            val tilFirstName: TextInputLayout = a2_2.v(rootView, R.id.til_first_name) ?: return@bind
+            missingId = R.id.til_last_name
+            val tilLastName: TextInputLayout = a2_2.v(rootView, R.id.til_last_name) ?: return@bind
+            missingId = R.id.til_password
+            val tilPassword: TextInputLayout = a2_2.v(rootView, R.id.til_password) ?: return@bind
+            missingId = R.id.tv_password_validation
+            val tvPasswordValidation: TextView = a2_2.v(rootView, R.id.tv_password_validation) ?: return@bind
+            missingId = R.id.tv_password_validation_length
+            val tvPasswordValidationLength: TextView =
+                a2_2.v(rootView, R.id.tv_password_validation_length) ?: return@bind
+            missingId = R.id.tv_phone_error
+            val tvPhoneError: TextView = a2_2.v(rootView, R.id.tv_phone_error) ?: return@bind
+            missingId = R.id.tv_phone_number_title
+            val tvPhoneNumberTitle: TextView = a2_2.v(rootView, R.id.tv_phone_number_title) ?: return@bind
+            missingId = R.id.tv_subtitle
+            val tvSubtitle: TextView = a2_2.v(rootView, R.id.tv_subtitle) ?: return@bind
+            missingId = R.id.tv_title
+            val tvTitle: TextView = a2_2.v(rootView, R.id.tv_title) ?: return@bind
+            // Reached only when every lookup returned non-null; the root must be a
+            // ConstraintLayout or the cast throws.
+            binding = AddExtraBudgetBinding(
+                rootView as ConstraintLayout, btnContinue, ccpPicker, etConfirmPassword, etFirstName,
+                etLastName, etPassword, etPhoneNumber, lToolbar, llPhoneNumber, tilConfirmPassword,
+                tilFirstName, tilLastName, tilPassword, tvPasswordValidation, tvPasswordValidationLength,
+                tvPhoneError, tvPhoneNumberTitle, tvSubtitle, tvTitle
+            )
+            // binding and content view are set before super.onCreate, so anything it triggers that
+            // reads binding finds it initialised.
+            setContentView(binding.root)
+            super.onCreate(savedInstanceState)
+            // Skips the throw below on success.
+            return
+        }
+        // Reached only via return@bind, so missingId holds the id of the first null lookup and is
+        // reported by resource name.
+        val resourceName = rootView.resources.getResourceName(missingId)
+        throw NullPointerException("Missing required view with ID: " + resourceName)
+    }
+
+    companion object {
+        /**
+         * Recomputes the Continue button from the current text of all four fields; safe to call on
+         * every keystroke.
+         */
+        fun updateContinueButton(activity: SignUpActivity) {
+            val firstName = activity.binding.etFirstName.text.toString()
+            val lastName = activity.binding.etLastName.text.toString()
+            val password = activity.binding.etPassword.text.toString()
+            val confirmPassword = activity.binding.etConfirmPassword.text.toString()
+
+            // The confirmation is compared with ==, so any difference in case or spacing keeps the
+            // button disabled.
+            if (
+                (StringUtils.isBlank(firstName).not() && StringUtils.isBlank(lastName).not()) && (password.isStrongPassword()) &&
+                confirmPassword == password
+            ) {
+                // isEnabled and tint always change together so the colour matches the state.
+                activity.binding.btnContinue.isEnabled = true
+                activity.binding.btnContinue.backgroundTintList =
+                    ColorStateList.valueOf(l_2.getColor(activity, R.color.color_1E3BA2))
+            } else {
+                activity.binding.btnContinue.isEnabled = false
+                activity.binding.btnContinue.backgroundTintList =
+                    ColorStateList.valueOf(l_2.getColor(activity, R.color.color_8F9BB3))
+
+            }
+        }
+    }
+
+
+}

@@ -1,0 +1,76 @@
+package designs.template.listeners
+
+import android.util.TypedValue
+import android.view.View
+import android.widget.EditText
+import androidx.core.content.ContextCompat
+import co.melnoDex.app.ui.main.plugins.designsPlugin.template.TemplateActivity
+import `in`.converted.flyerz.R
+
+/**
+ * editText is fixed per instance. Actions 0 to 8 set its color to color_1 to color_9 in order.
+ */
+class TextStyleClickListener(
+    private val editText: EditText,
+    private val activity: TemplateActivity,
+    private val action: Int
+) : View.OnClickListener {
+
+    override fun onClick(v: View?) {
+        when (action) {
+            0 -> {
+                editText.setTextColor(ContextCompat.getColor(activity, R.color.color_1))
+            }
+            1 -> {
+                editText.setTextColor(ContextCompat.getColor(activity, R.color.color_2))
+            }
+            2 -> {
+                editText.setTextColor(ContextCompat.getColor(activity, R.color.color_3))
+            }
+            3 -> {
+                editText.setTextColor(ContextCompat.getColor(activity, R.color.color_4))
+            }
+            4 -> {
+                editText.setTextColor(ContextCompat.getColor(activity, R.color.color_5))
+            }
+            5 -> {
+                editText.setTextColor(ContextCompat.getColor(activity, R.color.color_6))
+            }
+            6 -> {
+                editText.setTextColor(ContextCompat.getColor(activity, R.color.color_7))
+            }
+            7 -> {
+                editText.setTextColor(ContextCompat.getColor(activity, R.color.color_8))
+            }
+            8 -> {
+                editText.setTextColor(ContextCompat.getColor(activity, R.color.color_9))
+            }
+            // the pixel text size divided by 2.75 is the size shown and set in sp
+            9 -> {
+                // Grows by 2 only while below 28, so 27 becomes 29 and 28 stays unchanged.
+                if (editText.textSize / 2.75f < 28.0f) {
+                    editText.setTextSize(
+                        TypedValue.COMPLEX_UNIT_SP,
+                        editText.textSize / 2.75f + 2
+                    )
+                    // textSize is read again after the change, so the field shows the new size.
+                    activity.binding!!.textSizeInput.setText(
+                        (editText.textSize / 2.75f).toString()
+                    )
+                }
+            }
+            else -> {
+                // Shrinks by 2 only while above 12, so 13 becomes 11 and 12 stays unchanged. The
+                // field below is refreshed even when the size did not change.
+                if (editText.textSize / 2.75f > 12.0f)
+                    editText.setTextSize(
+                        TypedValue.COMPLEX_UNIT_SP,
+                        editText.textSize / 2.75f - 2
+                    )
+                activity.binding!!.textSizeInput.setText(
+                    (editText.textSize / 2.75f).toString()
+                )
+            }
+        }
+    }
+}

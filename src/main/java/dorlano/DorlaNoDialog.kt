@@ -1,0 +1,83 @@
+package dorlano
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+
+import androidx.lifecycle.ViewModelProvider
+
+import app.adapters.MultiTypeListAdapter
+
+import app.ads2.AdViewModel
+import app.ads2.FetchFinishReason
+
+import app.ui.base.BaseBindingDialogFragment
+
+import app.ui.binding.DorlaNoDialogBinding
+
+import co.melnoDex.app.data.remote.AdDetails
+
+import `in`.converted.flyerz.R
+
+import ui.observe
+
+class DorlaNoDialog : BaseBindingDialogFragment() {
+
+    var binding: DorlaNoDialogBinding? = null
+    /**
+     * Must be set before showing. referenceNo fills the title, and id is sent with the finish
+     * request; null gives an empty id.
+     */
+    var adDetails: AdDetails? = null
+    val adViewModel: AdViewModel by lazy(LazyThreadSafetyMode.NONE) {
+        ViewModelProvider(requireActivity())[AdViewModel::class.java]
+    }
+    var reasonsAdapter: MultiTypeListAdapter? = null
+    /**
+     * Receives the finished ad's duration, or 0 if absent.
+     */
+    var onDurationSelected: ((Int) -> Unit)? = null
+    /**
+     * Set by a list pick and cleared when the typed-reason area is tapped.
+     */
+    var selectedReasonId: Int? = null
+
+    override val viewModel get() = adViewModel
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?,
+    ): View {
+        binding = DorlaNoDialogBinding.inflate(inflater, container)
+        viewBinding = binding
+        return binding!!.rootGroup
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        binding = null
+    }
+
+    override fun setupViews() {
+        // Indices select DorlaNoClickListener branches: 0 and 1 close, 2 retries, 3 and 4 switch
+        // to typed text, 5 submits.
+        binding!!.cancelButton.setOnClickListener(DorlaNoClickListener(0, this))
+        binding!!.confirmButton.setOnClickListener(DorlaNoClickListener(1, this))
+        binding!!.errorView.retryText.setOnClickListener(DorlaNoClickListener(2, this))
+        binding!!.errorLayout.setOnClickListener(DorlaNoClickListener(3, this))
+        binding!!.reasonInput.setOnClickListener(DorlaNoClickListener(4, this))
+        binding!!.anotherReasonLayout.setOnClickListener(DorlaNoClickListener(5, this))
+        binding!!.titleView.text = getString(R.string.d_why_finish_ad_no, adDetails?.referenceNo)
+        // Runs on every setupViews. The result is delivered through finishReasons, which
+        // observeData watches.
+        adViewModel.execute(FetchFinishReason(adViewModel, null), adViewModel.finishReasons)
+    }
+
+    override fun observeData() {
+        // Handler index 1 drives the reasons list and 2 the finish request.
+        observe(adViewModel.finishReasons, DorlaNoStateHandler(1, this))
+        observe(adViewModel.dorlaNoResult, DorlaNoStateHandler(2, this))
+    }
+}

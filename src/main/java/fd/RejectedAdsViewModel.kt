@@ -1,0 +1,14 @@
+package fd
+
+import androidx.paging.PagingData
+import base.BaseViewModel
+import co.melnoDex.app.data.remote.AdItem
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flowOf
+
+class RejectedAdsViewModel(val repository: RejectedAdsRepository) : BaseViewModel(repository) {
+    /**
+     * The empty default completes without emitting, and the flow is read once at collection.
+     */
+    var pagingFlow: Flow<PagingData<AdItem>> = flowOf()
+}

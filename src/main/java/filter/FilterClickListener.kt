@@ -1,0 +1,23 @@
+package filter
+
+import android.view.View
+import app.cashback.viewmodel.FetchRefundSummaryAction
+import co.melnoDex.app.ui.main.mywallet.filter.FilterTransactionActivity
+
+class FilterClickListener(
+    private val activity: FilterTransactionActivity,
+    private val action: Int
+): View.OnClickListener{
+    override fun onClick(view: View?) {
+        // Action 0 closes the screen. Any other value asks for the refund summary, and the result
+        // goes to refundSummaryState.
+        when(action){
+            0 -> activity.finish()
+            else -> {
+                val viewModel = activity.viewModel
+                viewModel.launchRequest(FetchRefundSummaryAction(viewModel, null), viewModel.refundSummaryState)
+            }
+        }
+    }
+
+}

@@ -1,0 +1,13 @@
+package mobileverification
+
+import app.dispatch.OtpViewModel
+import app.state.StateHolder
+
+class MobileVerificationViewModel(
+    val repository: MobileVerificationRepository,
+) : OtpViewModel(repository) {
+    /**
+     * The updatePhone request started by the fragment writes here, and the fragment observes it.
+     */
+    val updatePhoneState = StateHolder()
+}

@@ -1,0 +1,26 @@
+package timer
+
+import android.os.CountDownTimer
+import countdown.CountDownExpiry
+import tv.k0_2
+
+class TimerStartAction(val timerController: TimerController, val settings: ActivityChannelsBinding, val onFinish: () -> Unit) : suspend (k0_2) -> Unit {
+    override suspend fun invoke(scope: k0_2) {
+        val timer: CountDownTimer = synchronized(scope) {
+            timerController.running = true
+            try {
+                // Whatever d throws is ignored, so the previous timer below is still cancelled and
+                // replaced.
+                timerController.job?.d(null)
+            } catch (e: Throwable) {
+            }
+            timerController.timer?.cancel()
+            timerController.timer = null
+            timerController.log("making a timer for $settings")
+            // Seconds are scaled to milliseconds, for example 30 becomes 30000.
+            CountDownExpiry(timerController, onFinish, (settings.seconds * 1000).toLong())
+        }
+        timerController.timer = timer
+        timer.start()
+    }
+}
