@@ -11,7 +11,7 @@ import androidx.cardview.widget.CardView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.isGone
 import androidx.core.view.isVisible
-import androidx.lifecycle.a2_2
+import androidx.viewbinding.ViewBindings
 import androidx.recyclerview.widget.RecyclerView
 
 import base.ListAdapterBase
@@ -25,7 +25,7 @@ import app.adapters2.ItemDiffCallback
 
 import `in`.converted.flyerz.R
 
-import q3.l_2
+import androidx.core.content.ContextCompat
 
 import ui.loadImage
 import ui.setIconTint
@@ -57,48 +57,48 @@ class AdListAdapter(
             val view = inflater.inflate(R.layout.item_ad_snapchat, parent, false)
             // Each child view is looked up by id. A missing view throws with the resource name, so
             // a layout change fails at inflation rather than at bind time.
-            val clEndsAt = a2_2.v(view, R.id.cl_ends_at) as ConstraintLayout?
+            val clEndsAt = ViewBindings.findChildViewById(view, R.id.cl_ends_at) as ConstraintLayout?
                 ?: throw missingView(view, R.id.cl_ends_at)
-            val clRejectedAds = a2_2.v(view, R.id.cl_rejected_ads) as ConstraintLayout?
+            val clRejectedAds = ViewBindings.findChildViewById(view, R.id.cl_rejected_ads) as ConstraintLayout?
                 ?: throw missingView(view, R.id.cl_rejected_ads)
             // The card view must exist in the Snapchat layout even though its binding takes no
             // card view, so a layout without it still fails here.
-            if ((a2_2.v(view, R.id.cv_image) as CardView?) == null) throw missingView(view, R.id.cv_image)
-            val ivArrow = a2_2.v(view, R.id.iv_arrow) as ImageView?
+            if ((ViewBindings.findChildViewById(view, R.id.cv_image) as CardView?) == null) throw missingView(view, R.id.cv_image)
+            val ivArrow = ViewBindings.findChildViewById(view, R.id.iv_arrow) as ImageView?
                 ?: throw missingView(view, R.id.iv_arrow)
-            val ivIcon = a2_2.v(view, R.id.iv_icon) as ImageView?
+            val ivIcon = ViewBindings.findChildViewById(view, R.id.iv_icon) as ImageView?
                 ?: throw missingView(view, R.id.iv_icon)
-            val ivImage = a2_2.v(view, R.id.iv_image) as ImageView?
+            val ivImage = ViewBindings.findChildViewById(view, R.id.iv_image) as ImageView?
                 ?: throw missingView(view, R.id.iv_image)
-            val ivLogo = a2_2.v(view, R.id.iv_logo) as ImageView?
+            val ivLogo = ViewBindings.findChildViewById(view, R.id.iv_logo) as ImageView?
                 ?: throw missingView(view, R.id.iv_logo)
-            val ivStatus = a2_2.v(view, R.id.iv_status) as ImageView?
+            val ivStatus = ViewBindings.findChildViewById(view, R.id.iv_status) as ImageView?
                 ?: throw missingView(view, R.id.iv_status)
-            val layoutChannel = a2_2.v(view, R.id.layout_channel) as LinearLayout?
+            val layoutChannel = ViewBindings.findChildViewById(view, R.id.layout_channel) as LinearLayout?
                 ?: throw missingView(view, R.id.layout_channel)
-            val llStatistics = a2_2.v(view, R.id.ll_statistics) as LinearLayout?
+            val llStatistics = ViewBindings.findChildViewById(view, R.id.ll_statistics) as LinearLayout?
                 ?: throw missingView(view, R.id.ll_statistics)
-            val llStatisticsTitle = a2_2.v(view, R.id.ll_statistics_title) as LinearLayout?
+            val llStatisticsTitle = ViewBindings.findChildViewById(view, R.id.ll_statistics_title) as LinearLayout?
                 ?: throw missingView(view, R.id.ll_statistics_title)
-            val tvBrandName = a2_2.v(view, R.id.tv_brand_name) as TextView?
+            val tvBrandName = ViewBindings.findChildViewById(view, R.id.tv_brand_name) as TextView?
                 ?: throw missingView(view, R.id.tv_brand_name)
-            val tvEndsAt = a2_2.v(view, R.id.tv_ends_at) as TextView?
+            val tvEndsAt = ViewBindings.findChildViewById(view, R.id.tv_ends_at) as TextView?
                 ?: throw missingView(view, R.id.tv_ends_at)
-            val tvGoal = a2_2.v(view, R.id.tv_goal) as TextView?
+            val tvGoal = ViewBindings.findChildViewById(view, R.id.tv_goal) as TextView?
                 ?: throw missingView(view, R.id.tv_goal)
-            val tvGoalStatistics = a2_2.v(view, R.id.tv_goal_statistics) as TextView?
+            val tvGoalStatistics = ViewBindings.findChildViewById(view, R.id.tv_goal_statistics) as TextView?
                 ?: throw missingView(view, R.id.tv_goal_statistics)
-            val tvGoalStatisticsTitle = a2_2.v(view, R.id.tv_goal_statistics_title) as TextView?
+            val tvGoalStatisticsTitle = ViewBindings.findChildViewById(view, R.id.tv_goal_statistics_title) as TextView?
                 ?: throw missingView(view, R.id.tv_goal_statistics_title)
-            val tvMessage = a2_2.v(view, R.id.tv_message) as TextView?
+            val tvMessage = ViewBindings.findChildViewById(view, R.id.tv_message) as TextView?
                 ?: throw missingView(view, R.id.tv_message)
-            val tvReach = a2_2.v(view, R.id.tv_reach) as TextView?
+            val tvReach = ViewBindings.findChildViewById(view, R.id.tv_reach) as TextView?
                 ?: throw missingView(view, R.id.tv_reach)
-            val tvRejectedAds = a2_2.v(view, R.id.tv_rejected_ads) as TextView?
+            val tvRejectedAds = ViewBindings.findChildViewById(view, R.id.tv_rejected_ads) as TextView?
                 ?: throw missingView(view, R.id.tv_rejected_ads)
-            val tvSpend = a2_2.v(view, R.id.tv_spend) as TextView?
+            val tvSpend = ViewBindings.findChildViewById(view, R.id.tv_spend) as TextView?
                 ?: throw missingView(view, R.id.tv_spend)
-            val tvStatus = a2_2.v(view, R.id.tv_status) as TextView?
+            val tvStatus = ViewBindings.findChildViewById(view, R.id.tv_status) as TextView?
                 ?: throw missingView(view, R.id.tv_status)
             // The holder keeps the adapter so binding reads the current showLogo and currency
             // through holder.adapter.
@@ -114,43 +114,43 @@ class AdListAdapter(
             )
         } else {
             val view = inflater.inflate(R.layout.item_ad_facebook, parent, false)
-            val clEndsAt = a2_2.v(view, R.id.cl_ends_at) as ConstraintLayout?
+            val clEndsAt = ViewBindings.findChildViewById(view, R.id.cl_ends_at) as ConstraintLayout?
                 ?: throw missingView(view, R.id.cl_ends_at)
-            val clRejectedAds = a2_2.v(view, R.id.cl_rejected_ads) as ConstraintLayout?
+            val clRejectedAds = ViewBindings.findChildViewById(view, R.id.cl_rejected_ads) as ConstraintLayout?
                 ?: throw missingView(view, R.id.cl_rejected_ads)
-            val cvImage = a2_2.v(view, R.id.cv_image) as CardView?
+            val cvImage = ViewBindings.findChildViewById(view, R.id.cv_image) as CardView?
                 ?: throw missingView(view, R.id.cv_image)
-            val ivArrow = a2_2.v(view, R.id.iv_arrow) as ImageView?
+            val ivArrow = ViewBindings.findChildViewById(view, R.id.iv_arrow) as ImageView?
                 ?: throw missingView(view, R.id.iv_arrow)
-            val ivImage = a2_2.v(view, R.id.iv_image) as ImageView?
+            val ivImage = ViewBindings.findChildViewById(view, R.id.iv_image) as ImageView?
                 ?: throw missingView(view, R.id.iv_image)
-            val ivLogo = a2_2.v(view, R.id.iv_logo) as ImageView?
+            val ivLogo = ViewBindings.findChildViewById(view, R.id.iv_logo) as ImageView?
                 ?: throw missingView(view, R.id.iv_logo)
-            val ivStatus = a2_2.v(view, R.id.iv_status) as ImageView?
+            val ivStatus = ViewBindings.findChildViewById(view, R.id.iv_status) as ImageView?
                 ?: throw missingView(view, R.id.iv_status)
-            val layoutChannel = a2_2.v(view, R.id.layout_channel) as LinearLayout?
+            val layoutChannel = ViewBindings.findChildViewById(view, R.id.layout_channel) as LinearLayout?
                 ?: throw missingView(view, R.id.layout_channel)
-            val llStatistics = a2_2.v(view, R.id.ll_statistics) as LinearLayout?
+            val llStatistics = ViewBindings.findChildViewById(view, R.id.ll_statistics) as LinearLayout?
                 ?: throw missingView(view, R.id.ll_statistics)
-            val llStatisticsTitle = a2_2.v(view, R.id.ll_statistics_title) as LinearLayout?
+            val llStatisticsTitle = ViewBindings.findChildViewById(view, R.id.ll_statistics_title) as LinearLayout?
                 ?: throw missingView(view, R.id.ll_statistics_title)
-            val tvEndsAt = a2_2.v(view, R.id.tv_ends_at) as TextView?
+            val tvEndsAt = ViewBindings.findChildViewById(view, R.id.tv_ends_at) as TextView?
                 ?: throw missingView(view, R.id.tv_ends_at)
-            val tvGoal = a2_2.v(view, R.id.tv_goal) as TextView?
+            val tvGoal = ViewBindings.findChildViewById(view, R.id.tv_goal) as TextView?
                 ?: throw missingView(view, R.id.tv_goal)
-            val tvGoalStatistics = a2_2.v(view, R.id.tv_goal_statistics) as TextView?
+            val tvGoalStatistics = ViewBindings.findChildViewById(view, R.id.tv_goal_statistics) as TextView?
                 ?: throw missingView(view, R.id.tv_goal_statistics)
-            val tvGoalStatisticsTitle = a2_2.v(view, R.id.tv_goal_statistics_title) as TextView?
+            val tvGoalStatisticsTitle = ViewBindings.findChildViewById(view, R.id.tv_goal_statistics_title) as TextView?
                 ?: throw missingView(view, R.id.tv_goal_statistics_title)
-            val tvMessage = a2_2.v(view, R.id.tv_message) as TextView?
+            val tvMessage = ViewBindings.findChildViewById(view, R.id.tv_message) as TextView?
                 ?: throw missingView(view, R.id.tv_message)
-            val tvReach = a2_2.v(view, R.id.tv_reach) as TextView?
+            val tvReach = ViewBindings.findChildViewById(view, R.id.tv_reach) as TextView?
                 ?: throw missingView(view, R.id.tv_reach)
-            val tvRejectedAds = a2_2.v(view, R.id.tv_rejected_ads) as TextView?
+            val tvRejectedAds = ViewBindings.findChildViewById(view, R.id.tv_rejected_ads) as TextView?
                 ?: throw missingView(view, R.id.tv_rejected_ads)
-            val tvSpend = a2_2.v(view, R.id.tv_spend) as TextView?
+            val tvSpend = ViewBindings.findChildViewById(view, R.id.tv_spend) as TextView?
                 ?: throw missingView(view, R.id.tv_spend)
-            val tvStatus = a2_2.v(view, R.id.tv_status) as TextView?
+            val tvStatus = ViewBindings.findChildViewById(view, R.id.tv_status) as TextView?
                 ?: throw missingView(view, R.id.tv_status)
             FacebookAdViewHolder(
                 this,
@@ -411,7 +411,7 @@ class AdListAdapter(
                                 else -> {
                                     // Finished status
                                     tvStatus.text = tvStatus.context.getString(R.string.finished_ad)
-                                    tvStatus.setTextColor(l_2.getColor(tvStatus.context, R.color.color_465373))
+                                    tvStatus.setTextColor(ContextCompat.getColor(tvStatus.context, R.color.color_465373))
                                     ivStatus.setIconTint(R.color.color_465373)
                                 }
                             }
@@ -435,7 +435,7 @@ class AdListAdapter(
      */
     fun applyStatus(tvStatus: TextView, ivStatus: ImageView, text: String, colorId: Int) {
         tvStatus.text = text
-        tvStatus.setTextColor(l_2.getColor(tvStatus.context, colorId))
+        tvStatus.setTextColor(ContextCompat.getColor(tvStatus.context, colorId))
         ivStatus.setIconTint(colorId)
     }
 }

@@ -8,7 +8,7 @@ import android.widget.TextView
 import androidx.cardview.widget.CardView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Guideline
-import androidx.lifecycle.a2_2
+import androidx.viewbinding.ViewBindings
 import androidx.recyclerview.widget.ListAdapter
 
 import app.ui.binding.DorlaNoDialogBinding
@@ -91,37 +91,37 @@ class FacebookAdDraftAdapter(
         val view = TextUtils2.inflate(parent, R.layout.facebook_ad_draft_list_item, parent, false)
         // id of the view that is looked up; reported if it is missing
         var missingId = R.id.cv_image
-        val cvImage = a2_2.v(view, R.id.cv_image) as CardView?
+        val cvImage = ViewBindings.findChildViewById(view, R.id.cv_image) as CardView?
         if (cvImage != null) {
             missingId = R.id.guideline5
-            val guideline = a2_2.v(view, R.id.guideline5) as Guideline?
+            val guideline = ViewBindings.findChildViewById(view, R.id.guideline5) as Guideline?
             if (guideline != null) {
                 missingId = R.id.iv_arrow
-                val ivArrow = a2_2.v(view, R.id.iv_arrow) as ImageView?
+                val ivArrow = ViewBindings.findChildViewById(view, R.id.iv_arrow) as ImageView?
                 if (ivArrow != null) {
                     missingId = R.id.iv_delete
-                    val ivDelete = a2_2.v(view, R.id.iv_delete) as ImageView?
+                    val ivDelete = ViewBindings.findChildViewById(view, R.id.iv_delete) as ImageView?
                     if (ivDelete != null) {
                         missingId = R.id.iv_image
-                        val ivImage = a2_2.v(view, R.id.iv_image) as ImageView?
+                        val ivImage = ViewBindings.findChildViewById(view, R.id.iv_image) as ImageView?
                         if (ivImage != null) {
                             missingId = R.id.iv_platform
-                            val ivPlatform = a2_2.v(view, R.id.iv_platform) as ImageView?
+                            val ivPlatform = ViewBindings.findChildViewById(view, R.id.iv_platform) as ImageView?
                             if (ivPlatform != null) {
                                 missingId = R.id.iv_status
-                                val ivStatus = a2_2.v(view, R.id.iv_status) as ImageView?
+                                val ivStatus = ViewBindings.findChildViewById(view, R.id.iv_status) as ImageView?
                                 if (ivStatus != null) {
                                     missingId = R.id.ll_goal
-                                    val llGoal = a2_2.v(view, R.id.ll_goal) as LinearLayout?
+                                    val llGoal = ViewBindings.findChildViewById(view, R.id.ll_goal) as LinearLayout?
                                     if (llGoal != null) {
                                         missingId = R.id.tv_goal
-                                        val tvGoal = a2_2.v(view, R.id.tv_goal) as TextView?
+                                        val tvGoal = ViewBindings.findChildViewById(view, R.id.tv_goal) as TextView?
                                         if (tvGoal != null) {
                                             missingId = R.id.tv_message
-                                            val tvMessage = a2_2.v(view, R.id.tv_message) as TextView?
+                                            val tvMessage = ViewBindings.findChildViewById(view, R.id.tv_message) as TextView?
                                             if (tvMessage != null) {
                                                 missingId = R.id.tv_status
-                                                val tvStatus = a2_2.v(view, R.id.tv_status) as TextView?
+                                                val tvStatus = ViewBindings.findChildViewById(view, R.id.tv_status) as TextView?
                                                 if (tvStatus != null) {
                                                     // A holder is returned only when every lookup found
                                                     // its view.

@@ -5,7 +5,7 @@ import android.widget.ImageView
 import android.widget.TextView
 
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.lifecycle.a2_2
+import androidx.viewbinding.ViewBindings
 import androidx.recyclerview.widget.RecyclerView
 
 import app.ui.binding.MyAdsChannelBinding
@@ -99,13 +99,13 @@ class MyAdsChannelsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         val layout = view as ConstraintLayout
         // id of the view that is looked up; reported if it is missing
         var missingId = R.id.iv_logo
-        val ivLogo = a2_2.v(view, R.id.iv_logo) as ImageView?
+        val ivLogo = ViewBindings.findChildViewById(view, R.id.iv_logo) as ImageView?
         if (ivLogo != null) {
             missingId = R.id.tv_count
-            val tvCount = a2_2.v(view, R.id.tv_count) as TextView?
+            val tvCount = ViewBindings.findChildViewById(view, R.id.tv_count) as TextView?
             if (tvCount != null) {
                 missingId = R.id.tv_name
-                val tvName = a2_2.v(view, R.id.tv_name) as TextView?
+                val tvName = ViewBindings.findChildViewById(view, R.id.tv_name) as TextView?
                 if (tvName != null) {
                     return MyAdsChannelViewHolder(
                         this,

@@ -12,7 +12,7 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.isVisible
-import androidx.lifecycle.a2_2
+import androidx.viewbinding.ViewBindings
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.base.BaseFragment
 import base.BaseViewModel
@@ -68,28 +68,28 @@ class CitiesFragment : BaseFragment() {
         // Each id is recorded before its lookup, so leaving the block early reports the first
         // missing view.
         run {
-            val saveButton = a2_2.v(root, R.id.btn_save) as AppCompatButton? ?: return@run
+            val saveButton = ViewBindings.findChildViewById(root, R.id.btn_save) as AppCompatButton? ?: return@run
             missingId = R.id.iv_next
-            val iv_next = a2_2.v(root, R.id.iv_next) as AppCompatImageView? ?: return@run
+            val iv_next = ViewBindings.findChildViewById(root, R.id.iv_next) as AppCompatImageView? ?: return@run
             missingId = R.id.iv_next_country
-            val iv_next_country = a2_2.v(root, R.id.iv_next_country) as AppCompatImageView? ?: return@run
+            val iv_next_country = ViewBindings.findChildViewById(root, R.id.iv_next_country) as AppCompatImageView? ?: return@run
             missingId = R.id.l_no_data
-            val l_no_data = a2_2.v(root, R.id.l_no_data) as View? ?: return@run
+            val l_no_data = ViewBindings.findChildViewById(root, R.id.l_no_data) as View? ?: return@run
             val imageMessage = ImageMessageBinding.bind(l_no_data)
             missingId = R.id.rl_search_cities
-            val rl_search_cities = a2_2.v(root, R.id.rl_search_cities) as RelativeLayout? ?: return@run
+            val rl_search_cities = ViewBindings.findChildViewById(root, R.id.rl_search_cities) as RelativeLayout? ?: return@run
             missingId = R.id.rl_select_countries
-            val rl_select_countries = a2_2.v(root, R.id.rl_select_countries) as RelativeLayout? ?: return@run
+            val rl_select_countries = ViewBindings.findChildViewById(root, R.id.rl_select_countries) as RelativeLayout? ?: return@run
             missingId = R.id.rv_cities
-            val locationsRecycler = a2_2.v(root, R.id.rv_cities) as RecyclerView? ?: return@run
+            val locationsRecycler = ViewBindings.findChildViewById(root, R.id.rv_cities) as RecyclerView? ?: return@run
             missingId = R.id.tv_delete_all
-            val tv_delete_all = a2_2.v(root, R.id.tv_delete_all) as AppCompatTextView? ?: return@run
+            val tv_delete_all = ViewBindings.findChildViewById(root, R.id.tv_delete_all) as AppCompatTextView? ?: return@run
             missingId = R.id.tv_search_cities
-            val searchTextView = a2_2.v(root, R.id.tv_search_cities) as TextView? ?: return@run
+            val searchTextView = ViewBindings.findChildViewById(root, R.id.tv_search_cities) as TextView? ?: return@run
             missingId = R.id.tv_select_country
-            val countryTextView = a2_2.v(root, R.id.tv_select_country) as TextView? ?: return@run
+            val countryTextView = ViewBindings.findChildViewById(root, R.id.tv_select_country) as TextView? ?: return@run
             missingId = R.id.tv_selected_cities
-            val subtitleView = a2_2.v(root, R.id.tv_selected_cities) as TextView? ?: return@run
+            val subtitleView = ViewBindings.findChildViewById(root, R.id.tv_selected_cities) as TextView? ?: return@run
 
             binding = DorlaNoDialogBinding(
                 root as ConstraintLayout,

@@ -4,7 +4,7 @@ import android.view.View
 import android.widget.TextView
 import co.melnoDex.app.ui.main.plugins.designsPlugin.dalreRen.DalreRenActivity
 import `in`.converted.flyerz.R
-import q3.l_2
+import androidx.core.content.ContextCompat
 
 class ColorChoiceClickListener(
     private val textView: TextView,
@@ -17,31 +17,31 @@ class ColorChoiceClickListener(
         // to textView.
         when (color) {
             0 -> {
-                textView.setTextColor(l_2.getColor(activity, R.color.color_1))
+                textView.setTextColor(ContextCompat.getColor(activity, R.color.color_1))
             }
             1 -> {
-                textView.setTextColor(l_2.getColor(activity, R.color.color_2))
+                textView.setTextColor(ContextCompat.getColor(activity, R.color.color_2))
             }
             2 -> {
-                textView.setTextColor(l_2.getColor(activity, R.color.color_3))
+                textView.setTextColor(ContextCompat.getColor(activity, R.color.color_3))
             }
             3 -> {
-                textView.setTextColor(l_2.getColor(activity, R.color.color_4))
+                textView.setTextColor(ContextCompat.getColor(activity, R.color.color_4))
             }
             4 -> {
-                textView.setTextColor(l_2.getColor(activity, R.color.color_5))
+                textView.setTextColor(ContextCompat.getColor(activity, R.color.color_5))
             }
             5 -> {
-                textView.setTextColor(l_2.getColor(activity, R.color.color_6))
+                textView.setTextColor(ContextCompat.getColor(activity, R.color.color_6))
             }
             6 -> {
-                textView.setTextColor(l_2.getColor(activity, R.color.color_7))
+                textView.setTextColor(ContextCompat.getColor(activity, R.color.color_7))
             }
             7 -> {
-                textView.setTextColor(l_2.getColor(activity, R.color.color_8))
+                textView.setTextColor(ContextCompat.getColor(activity, R.color.color_8))
             }
             else -> {
-                textView.setTextColor(l_2.getColor(activity, R.color.color_9))
+                textView.setTextColor(ContextCompat.getColor(activity, R.color.color_9))
             }
         }
     }

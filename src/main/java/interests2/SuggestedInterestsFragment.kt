@@ -9,7 +9,7 @@ import android.widget.ImageView
 import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.lifecycle.a2_2
+import androidx.viewbinding.ViewBindings
 import androidx.recyclerview.widget.RecyclerView
 import app.adapters2.SelectionAdapter
 import app.ui.base.BaseFragment
@@ -53,26 +53,26 @@ class SuggestedInterestsFragment : BaseFragment() {
         val view = inflater.inflate(R.layout.fragment_suggested_interests, container, false)
         // Tracks the id being looked up so a missing view can be reported by name.
         var id = R.id.iv_search
-        val ivSearch = a2_2.v(view, R.id.iv_search) as ImageView?
+        val ivSearch = ViewBindings.findChildViewById(view, R.id.iv_search) as ImageView?
         if (ivSearch != null) {
             id = R.id.l_no_data
-            val noDataView = a2_2.v(view, R.id.l_no_data)
+            val noDataView = ViewBindings.findChildViewById(view, R.id.l_no_data)
             if (noDataView != null) {
                 val noData = ImageMessageBinding.bind(noDataView)
                 id = R.id.rl_search_interests
-                val rlSearchInterests = a2_2.v(view, R.id.rl_search_interests) as RelativeLayout?
+                val rlSearchInterests = ViewBindings.findChildViewById(view, R.id.rl_search_interests) as RelativeLayout?
                 if (rlSearchInterests != null) {
                     id = R.id.rv_interests
-                    val rvInterests = a2_2.v(view, R.id.rv_interests) as RecyclerView?
+                    val rvInterests = ViewBindings.findChildViewById(view, R.id.rv_interests) as RecyclerView?
                     if (rvInterests != null) {
                         id = R.id.tv_delete_all
-                        val tvDeleteAll = a2_2.v(view, R.id.tv_delete_all) as TextView?
+                        val tvDeleteAll = ViewBindings.findChildViewById(view, R.id.tv_delete_all) as TextView?
                         if (tvDeleteAll != null) {
                             id = R.id.tv_select_interests
-                            val tvSelectInterests = a2_2.v(view, R.id.tv_select_interests) as TextView?
+                            val tvSelectInterests = ViewBindings.findChildViewById(view, R.id.tv_select_interests) as TextView?
                             if (tvSelectInterests != null) {
                                 id = R.id.tv_selected_interests
-                                val tvSelectedInterests = a2_2.v(view, R.id.tv_selected_interests) as TextView?
+                                val tvSelectedInterests = ViewBindings.findChildViewById(view, R.id.tv_selected_interests) as TextView?
                                 if (tvSelectedInterests != null) {
                                     // The cast requires the layout's root to be a
                                     // ConstraintLayout.

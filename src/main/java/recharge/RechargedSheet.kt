@@ -11,7 +11,7 @@ import android.widget.ImageView
 import androidx.appcompat.widget.AppCompatButton
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.lifecycle.a2_2
+import androidx.viewbinding.ViewBindings
 import app.ui.base.BaseDialogFragment
 import base.BaseViewModel
 import app.ui.binding.FlexibleLayoutBinding
@@ -40,16 +40,16 @@ class RechargedSheet : BaseDialogFragment() {
         var missingId = R.id.btn_done
         // Children are looked up in the order btn_done, img_done, tv_msg, tv_title. The first one
         // that is absent is named in the exception.
-        val btnDone = a2_2.v(view, R.id.btn_done) as AppCompatButton?
+        val btnDone = ViewBindings.findChildViewById(view, R.id.btn_done) as AppCompatButton?
         if (btnDone != null) {
             missingId = R.id.img_done
-            val imgDone = a2_2.v(view, R.id.img_done) as ImageView?
+            val imgDone = ViewBindings.findChildViewById(view, R.id.img_done) as ImageView?
             if (imgDone != null) {
                 missingId = R.id.tv_msg
-                val tvMsg = a2_2.v(view, R.id.tv_msg) as AppCompatTextView?
+                val tvMsg = ViewBindings.findChildViewById(view, R.id.tv_msg) as AppCompatTextView?
                 if (tvMsg != null) {
                     missingId = R.id.tv_title
-                    val tvTitle = a2_2.v(view, R.id.tv_title) as AppCompatTextView?
+                    val tvTitle = ViewBindings.findChildViewById(view, R.id.tv_title) as AppCompatTextView?
                     if (tvTitle != null) {
                         // binding is set only when all four children exist; otherwise onCreateView
                         // throws instead of returning a view.

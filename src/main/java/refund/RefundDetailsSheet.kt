@@ -10,7 +10,7 @@ import android.widget.TextView
 
 import androidx.appcompat.widget.AppCompatButton
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.lifecycle.a2_2
+import androidx.viewbinding.ViewBindings
 import androidx.recyclerview.widget.RecyclerView
 
 import app.ui.base.BaseBindingDialogFragment
@@ -50,7 +50,7 @@ class RefundDetailsSheet : BaseBindingDialogFragment() {
 
         // Every child of the sheet is required; the first missing one is reported by its resource name
         fun requireChild(id: Int): View =
-            a2_2.v(rootView, id) ?: throw NullPointerException(
+            ViewBindings.findChildViewById(rootView, id) ?: throw NullPointerException(
                 "Missing required view with ID: " + rootView.resources.getResourceName(id)
             )
 

@@ -4,7 +4,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
-import androidx.lifecycle.a2_2
+import androidx.viewbinding.ViewBindings
 import androidx.recyclerview.widget.ListAdapter
 import app.actions.DispatchLambda
 import app.ui.binding.ReasonItemBinding
@@ -26,7 +26,7 @@ class WelmeTixAdapter(
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): CreativeTypeViewHolder {
         val view = TextUtils2.inflate(parent, R.layout.snapchat_creative_types_list_item, parent, false)
-        val tvName = a2_2.v(view, R.id.tv_name) as TextView?
+        val tvName = ViewBindings.findChildViewById(view, R.id.tv_name) as TextView?
         if (tvName == null) {
             // Fails at inflation if the layout has no tv_name, naming the missing ID instead of
             // crashing later on a null view.

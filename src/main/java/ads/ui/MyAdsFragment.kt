@@ -11,7 +11,7 @@ import android.widget.TextView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.isVisible
-import androidx.lifecycle.a2_2
+import androidx.viewbinding.ViewBindings
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
@@ -132,81 +132,81 @@ class MyAdsFragment : BaseFragment() {
         // Looks up every child view and reports the first one that is missing
         var missingId = R.id.btn_create_ad
         run bind@{
-            val btnCreateAd = a2_2.v(view, R.id.btn_create_ad) as MaterialButton? ?: return@bind
+            val btnCreateAd = ViewBindings.findChildViewById(view, R.id.btn_create_ad) as MaterialButton? ?: return@bind
             missingId = R.id.cl_draft_ads
-            val clDraftAds = a2_2.v(view, R.id.cl_draft_ads) as ConstraintLayout? ?: return@bind
+            val clDraftAds = ViewBindings.findChildViewById(view, R.id.cl_draft_ads) as ConstraintLayout? ?: return@bind
             missingId = R.id.cl_rejected_ads
-            val clRejectedAds = a2_2.v(view, R.id.cl_rejected_ads) as ConstraintLayout? ?: return@bind
+            val clRejectedAds = ViewBindings.findChildViewById(view, R.id.cl_rejected_ads) as ConstraintLayout? ?: return@bind
             missingId = R.id.iv_arrow
-            val ivArrow = a2_2.v(view, R.id.iv_arrow) as ImageView? ?: return@bind
+            val ivArrow = ViewBindings.findChildViewById(view, R.id.iv_arrow) as ImageView? ?: return@bind
             missingId = R.id.iv_background
-            val ivBackground = a2_2.v(view, R.id.iv_background) as ImageView? ?: return@bind
+            val ivBackground = ViewBindings.findChildViewById(view, R.id.iv_background) as ImageView? ?: return@bind
             missingId = R.id.iv_draft_image
-            val ivDraftImage = a2_2.v(view, R.id.iv_draft_image) as ImageView? ?: return@bind
+            val ivDraftImage = ViewBindings.findChildViewById(view, R.id.iv_draft_image) as ImageView? ?: return@bind
             missingId = R.id.iv_filter
-            val ivFilter = a2_2.v(view, R.id.iv_filter) as ImageView? ?: return@bind
+            val ivFilter = ViewBindings.findChildViewById(view, R.id.iv_filter) as ImageView? ?: return@bind
             missingId = R.id.iv_filter_indicator
-            val ivFilterIndicator = a2_2.v(view, R.id.iv_filter_indicator) as ImageView? ?: return@bind
+            val ivFilterIndicator = ViewBindings.findChildViewById(view, R.id.iv_filter_indicator) as ImageView? ?: return@bind
             missingId = R.id.iv_image
-            val ivImage = a2_2.v(view, R.id.iv_image) as ImageView? ?: return@bind
+            val ivImage = ViewBindings.findChildViewById(view, R.id.iv_image) as ImageView? ?: return@bind
             missingId = R.id.iv_logo
-            val ivLogo = a2_2.v(view, R.id.iv_logo) as ImageView? ?: return@bind
+            val ivLogo = ViewBindings.findChildViewById(view, R.id.iv_logo) as ImageView? ?: return@bind
             missingId = R.id.iv_notifications
-            val ivNotifications = a2_2.v(view, R.id.iv_notifications) as ImageView? ?: return@bind
+            val ivNotifications = ViewBindings.findChildViewById(view, R.id.iv_notifications) as ImageView? ?: return@bind
             missingId = R.id.l_error
-            val errorView = a2_2.v(view, R.id.l_error) as View? ?: return@bind
+            val errorView = ViewBindings.findChildViewById(view, R.id.l_error) as View? ?: return@bind
             val lError = LayoutErrorBinding.bind(errorView)
             missingId = R.id.l_no_data
-            val lNoData = a2_2.v(view, R.id.l_no_data) as ConstraintLayout? ?: return@bind
+            val lNoData = ViewBindings.findChildViewById(view, R.id.l_no_data) as ConstraintLayout? ?: return@bind
             missingId = R.id.l_not_connected
-            val notConnectedView = a2_2.v(view, R.id.l_not_connected) as View? ?: return@bind
+            val notConnectedView = ViewBindings.findChildViewById(view, R.id.l_not_connected) as View? ?: return@bind
             // Cast directly, so a root of another type throws ClassCastException instead of the
             // missing-view message.
             val clNotConnected = notConnectedView as ConstraintLayout
             // Same ID as the outer iv_image, but looked up under the not-connected layout.
             missingId = R.id.iv_image
-            val ivNotConnectedImage = a2_2.v(notConnectedView, R.id.iv_image) as ImageView? ?: return@bind
+            val ivNotConnectedImage = ViewBindings.findChildViewById(notConnectedView, R.id.iv_image) as ImageView? ?: return@bind
             missingId = R.id.tv_connect
-            val tvConnect = a2_2.v(notConnectedView, R.id.tv_connect) as AppCompatTextView? ?: return@bind
+            val tvConnect = ViewBindings.findChildViewById(notConnectedView, R.id.tv_connect) as AppCompatTextView? ?: return@bind
             // Same ID as the outer tv_msg, again looked up under the not-connected layout.
             missingId = R.id.tv_msg
-            val tvNotConnectedMsg = a2_2.v(notConnectedView, R.id.tv_msg) as AppCompatTextView? ?: return@bind
+            val tvNotConnectedMsg = ViewBindings.findChildViewById(notConnectedView, R.id.tv_msg) as AppCompatTextView? ?: return@bind
             val lNotConnected = LayoutNotConnectedBinding(
                 clNotConnected, clNotConnected, ivNotConnectedImage, tvConnect, tvNotConnectedMsg, 23
             )
             missingId = R.id.lv_loading
-            val loadingView = a2_2.v(view, R.id.lv_loading) as View? ?: return@bind
+            val loadingView = ViewBindings.findChildViewById(view, R.id.lv_loading) as View? ?: return@bind
             val lvLoading = LayoutLoadingBinding.bind(loadingView)
             missingId = R.id.rl_filter
-            val rlFilter = a2_2.v(view, R.id.rl_filter) as ConstraintLayout? ?: return@bind
+            val rlFilter = ViewBindings.findChildViewById(view, R.id.rl_filter) as ConstraintLayout? ?: return@bind
             missingId = R.id.rl_header
             // Only checked for presence; it is not kept in the binding.
-            if ((a2_2.v(view, R.id.rl_header) as RelativeLayout?) == null) return@bind
+            if ((ViewBindings.findChildViewById(view, R.id.rl_header) as RelativeLayout?) == null) return@bind
             missingId = R.id.rv_channels
-            val rvChannels = a2_2.v(view, R.id.rv_channels) as RecyclerView? ?: return@bind
+            val rvChannels = ViewBindings.findChildViewById(view, R.id.rv_channels) as RecyclerView? ?: return@bind
             missingId = R.id.rv_list
-            val rvList = a2_2.v(view, R.id.rv_list) as RecyclerView? ?: return@bind
+            val rvList = ViewBindings.findChildViewById(view, R.id.rv_list) as RecyclerView? ?: return@bind
             // The inflated root is the refresh layout, so it is passed both as the binding root
             // and as srMyAds.
             val srMyAds = view as SwipeRefreshLayout
             missingId = R.id.tv_ads
-            val tvAds = a2_2.v(view, R.id.tv_ads) as TextView? ?: return@bind
+            val tvAds = ViewBindings.findChildViewById(view, R.id.tv_ads) as TextView? ?: return@bind
             missingId = R.id.tv_ads_count
-            val tvAdsCount = a2_2.v(view, R.id.tv_ads_count) as TextView? ?: return@bind
+            val tvAdsCount = ViewBindings.findChildViewById(view, R.id.tv_ads_count) as TextView? ?: return@bind
             missingId = R.id.tv_browse
-            val tvBrowse = a2_2.v(view, R.id.tv_browse) as TextView? ?: return@bind
+            val tvBrowse = ViewBindings.findChildViewById(view, R.id.tv_browse) as TextView? ?: return@bind
             missingId = R.id.tv_draft_sub_title
-            val tvDraftSubTitle = a2_2.v(view, R.id.tv_draft_sub_title) as TextView? ?: return@bind
+            val tvDraftSubTitle = ViewBindings.findChildViewById(view, R.id.tv_draft_sub_title) as TextView? ?: return@bind
             missingId = R.id.tv_draft_title
-            val tvDraftTitle = a2_2.v(view, R.id.tv_draft_title) as TextView? ?: return@bind
+            val tvDraftTitle = ViewBindings.findChildViewById(view, R.id.tv_draft_title) as TextView? ?: return@bind
             missingId = R.id.tv_msg
-            val tvMsg = a2_2.v(view, R.id.tv_msg) as AppCompatTextView? ?: return@bind
+            val tvMsg = ViewBindings.findChildViewById(view, R.id.tv_msg) as AppCompatTextView? ?: return@bind
             missingId = R.id.tv_rejected_ads
-            val tvRejectedAds = a2_2.v(view, R.id.tv_rejected_ads) as TextView? ?: return@bind
+            val tvRejectedAds = ViewBindings.findChildViewById(view, R.id.tv_rejected_ads) as TextView? ?: return@bind
             missingId = R.id.tv_support
-            val tvSupport = a2_2.v(view, R.id.tv_support) as TextView? ?: return@bind
+            val tvSupport = ViewBindings.findChildViewById(view, R.id.tv_support) as TextView? ?: return@bind
             missingId = R.id.tv_title
-            val tvTitle = a2_2.v(view, R.id.tv_title) as TextView? ?: return@bind
+            val tvTitle = ViewBindings.findChildViewById(view, R.id.tv_title) as TextView? ?: return@bind
             binding = FragmentMyAdsBinding(
                 srMyAds, btnCreateAd, clDraftAds, clRejectedAds, ivArrow, ivBackground, ivDraftImage,
                 ivFilter, ivFilterIndicator, ivImage, ivLogo, ivNotifications, lError, lNoData,

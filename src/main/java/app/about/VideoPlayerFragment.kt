@@ -15,7 +15,7 @@ import android.widget.Toast
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.FileProvider
 import androidx.fragment.app.Fragment
-import androidx.lifecycle.a2_2
+import androidx.viewbinding.ViewBindings
 import androidx.lifecycle.lifecycleScope
 import androidx.media3.ui.PlayerView
 import app.ui.binding.FlexibleLayoutBinding
@@ -62,16 +62,16 @@ class VideoPlayerFragment : Fragment() {
         val view = inflater.inflate(R.layout.video_player_fragment, container, false)
         // Holds the id of the view being looked up, for the error message when it is missing
         var id = R.id.iv_close
-        val ivClose: ImageView? = a2_2.v(view, id)
+        val ivClose: ImageView? = ViewBindings.findChildViewById(view, id)
         if (ivClose != null) {
             id = R.id.player_view
-            val playerView: PlayerView? = a2_2.v(view, id)
+            val playerView: PlayerView? = ViewBindings.findChildViewById(view, id)
             if (playerView != null) {
                 id = R.id.tv_download
-                val tvDownload: TextView? = a2_2.v(view, id)
+                val tvDownload: TextView? = ViewBindings.findChildViewById(view, id)
                 if (tvDownload != null) {
                     id = R.id.tv_share
-                    val tvShare: TextView? = a2_2.v(view, id)
+                    val tvShare: TextView? = ViewBindings.findChildViewById(view, id)
                     if (tvShare != null) {
                         val binding = FlexibleLayoutBinding(view as ConstraintLayout, ivClose, playerView, tvDownload, tvShare, 29).also{
                             this.binding = it

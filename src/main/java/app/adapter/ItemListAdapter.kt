@@ -12,7 +12,7 @@ import android.widget.TextView
 import androidx.appcompat.widget.LinearLayoutCompat
 import androidx.cardview.widget.CardView
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.lifecycle.a2_2
+import androidx.viewbinding.ViewBindings
 import androidx.recyclerview.widget.AsyncListDiffer
 import androidx.recyclerview.widget.RecyclerView
 import co.melnoDex.app.data.remote.ChannelItem
@@ -91,17 +91,17 @@ class ItemListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
         when (this.viewType) {
             0 -> {
                 val view = TextUtils2.inflate(parent, R.layout.item_channel, parent, false)
-                val container = a2_2.v(view, R.id.cl_container) as ConstraintLayout?
+                val container = ViewBindings.findChildViewById(view, R.id.cl_container) as ConstraintLayout?
                 if (container != null) {
                     val outer = view as FrameLayout
-                    val image = a2_2.v(view, R.id.iv_image) as ImageView?
+                    val image = ViewBindings.findChildViewById(view, R.id.iv_image) as ImageView?
                     if (image != null) {
-                        val name = a2_2.v(view, R.id.tv_name) as TextView?
+                        val name = ViewBindings.findChildViewById(view, R.id.tv_name) as TextView?
                         if (name != null) {
                             // Set before the lookup so a missing tv_soon is reported; a missing
                             // tv_name keeps the initial value.
                             missingId = R.id.tv_soon
-                            val soon = a2_2.v(view, R.id.tv_soon) as TextView?
+                            val soon = ViewBindings.findChildViewById(view, R.id.tv_soon) as TextView?
                             if (soon != null) {
                                 val binding = FlexibleLayoutBinding(outer, container, outer, image, name, soon)
                                 return ChannelViewHolder(this, binding)
@@ -120,15 +120,15 @@ class ItemListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
             1 -> {
                 val view = TextUtils2.inflate(parent, R.layout.item_payment, parent, false)
-                val card = a2_2.v(view, R.id.cv) as FrameLayout?
+                val card = ViewBindings.findChildViewById(view, R.id.cv) as FrameLayout?
                 if (card != null) {
-                    val image = a2_2.v(view, R.id.img) as ImageView?
+                    val image = ViewBindings.findChildViewById(view, R.id.img) as ImageView?
                     if (image != null) {
                         val root = view as LinearLayoutCompat
                         // Set before the lookup so a missing tv_type is reported; a missing img
                         // keeps the initial value set above.
                         paymentMissingId = R.id.tv_type
-                        val type = a2_2.v(view, R.id.tv_type) as TextView?
+                        val type = ViewBindings.findChildViewById(view, R.id.tv_type) as TextView?
                         if (type != null) {
                             val binding = ImageMessageBinding(root, card, image, root, type, 19)
                             return PaymentViewHolder(binding, source as PaymentsListener)
@@ -144,11 +144,11 @@ class ItemListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
             else -> {
                 val view = TextUtils2.inflate(parent, R.layout.item_design_template, parent, false)
-                val card = a2_2.v(view, R.id.cv) as CardView?
+                val card = ViewBindings.findChildViewById(view, R.id.cv) as CardView?
                 if (card != null) {
-                    val image = a2_2.v(view, R.id.img) as ImageView?
+                    val image = ViewBindings.findChildViewById(view, R.id.img) as ImageView?
                     if (image != null) {
-                        val name = a2_2.v(view, R.id.tv_name) as TextView?
+                        val name = ViewBindings.findChildViewById(view, R.id.tv_name) as TextView?
                         if (name != null) {
                             val root = view as LinearLayoutCompat
                             val binding = AdReferenceBinding(root, card, image, name, 4)

@@ -9,7 +9,7 @@ import android.widget.RadioButton
 import android.widget.TextView
 import androidx.cardview.widget.CardView
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.lifecycle.a2_2
+import androidx.viewbinding.ViewBindings
 import androidx.recyclerview.widget.RecyclerView
 import ad.onboarding.budget.ItemClickListener
 import app.adapter.ChannelGoalHolder
@@ -40,7 +40,7 @@ import goal.GoalHolder
 import `in`.converted.flyerz.R
 import layout.TextUtils2
 import multiaccount.MultiAccountHolder
-import q3.l_2
+import androidx.core.content.ContextCompat
 import trial.TrialStepHolder
 import ui.ViewUtils
 import wallet.WalletFilterHolder
@@ -64,18 +64,18 @@ class MultiTypeListAdapter(
             2 -> {
                 val view = TextUtils2.inflateLayout(parent, R.layout.item_goal, parent, false)
                 // Each required child view is looked up in order; the first missing one fails the bind.
-                val containerLayout = a2_2.v(view, R.id.cl_container) as ConstraintLayout?
+                val containerLayout = ViewBindings.findChildViewById(view, R.id.cl_container) as ConstraintLayout?
                     ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.cl_container))
                 // The layout's root must be a ConstraintLayout, or this cast throws
                 // ClassCastException while the holder is being created.
                 val rootLayout = view as ConstraintLayout
-                val imageView = a2_2.v(view, R.id.iv_image) as ImageView?
+                val imageView = ViewBindings.findChildViewById(view, R.id.iv_image) as ImageView?
                     ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.iv_image))
-                val selectButton = a2_2.v(view, R.id.rb_select) as RadioButton?
+                val selectButton = ViewBindings.findChildViewById(view, R.id.rb_select) as RadioButton?
                     ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.rb_select))
-                val descriptionView = a2_2.v(view, R.id.tv_description) as TextView?
+                val descriptionView = ViewBindings.findChildViewById(view, R.id.tv_description) as TextView?
                     ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.tv_description))
-                val nameView = a2_2.v(view, R.id.tv_name) as TextView?
+                val nameView = ViewBindings.findChildViewById(view, R.id.tv_name) as TextView?
                     ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.tv_name))
                 // Binding fields are filled by position. The casts in onBindViewHolder rely on
                 // which view lands in which field, so this argument order must stay in step with
@@ -85,14 +85,14 @@ class MultiTypeListAdapter(
             3 -> CountryHolder(this, ItemChildBinding.inflate(LayoutInflater.from(parent.context), parent))
             4 -> {
                 val view = TextUtils2.inflateLayout(parent, R.layout.item_channel_goal, parent, false)
-                val containerLayout = a2_2.v(view, R.id.cl_container) as ConstraintLayout?
+                val containerLayout = ViewBindings.findChildViewById(view, R.id.cl_container) as ConstraintLayout?
                     ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.cl_container))
                 val rootLayout = view as ConstraintLayout
-                val imageView = a2_2.v(view, R.id.iv_image) as ImageView?
+                val imageView = ViewBindings.findChildViewById(view, R.id.iv_image) as ImageView?
                     ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.iv_image))
-                val nameView = a2_2.v(view, R.id.tv_name) as TextView?
+                val nameView = ViewBindings.findChildViewById(view, R.id.tv_name) as TextView?
                     ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.tv_name))
-                val soonView = a2_2.v(view, R.id.tv_soon) as TextView?
+                val soonView = ViewBindings.findChildViewById(view, R.id.tv_soon) as TextView?
                     ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.tv_soon))
                 // Same positional rule as the goal binding. The casts in branch 4 of
                 // onBindViewHolder depend on this argument order.
@@ -100,30 +100,30 @@ class MultiTypeListAdapter(
             }
             5 -> {
                 val view = TextUtils2.inflateLayout(parent, R.layout.item_finish_reason, parent, false)
-                val containerLayout = a2_2.v(view, R.id.cl_container) as ConstraintLayout?
+                val containerLayout = ViewBindings.findChildViewById(view, R.id.cl_container) as ConstraintLayout?
                     ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.cl_container))
-                val imageView = a2_2.v(view, R.id.iv_image) as ImageView?
+                val imageView = ViewBindings.findChildViewById(view, R.id.iv_image) as ImageView?
                     ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.iv_image))
-                val selectButton = a2_2.v(view, R.id.rb_select) as RadioButton?
+                val selectButton = ViewBindings.findChildViewById(view, R.id.rb_select) as RadioButton?
                     ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.rb_select))
-                val nameView = a2_2.v(view, R.id.tv_name) as TextView?
+                val nameView = ViewBindings.findChildViewById(view, R.id.tv_name) as TextView?
                     ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.tv_name))
                 val rootLayout = view as ConstraintLayout
                 FinishReasonHolder(this, FlexibleLayoutBinding(rootLayout, containerLayout, imageView, selectButton, nameView, 17))
             }
             6 -> {
                 val view = TextUtils2.inflateLayout(parent, R.layout.item_home_trial_step, parent, false)
-                val checkView = a2_2.v(view, R.id.iv_check) as ImageView?
+                val checkView = ViewBindings.findChildViewById(view, R.id.iv_check) as ImageView?
                     ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.iv_check))
-                val imageView = a2_2.v(view, R.id.iv_image) as ImageView?
+                val imageView = ViewBindings.findChildViewById(view, R.id.iv_image) as ImageView?
                     ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.iv_image))
-                val subTitleView = a2_2.v(view, R.id.tv_sub_title) as TextView?
+                val subTitleView = ViewBindings.findChildViewById(view, R.id.tv_sub_title) as TextView?
                     ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.tv_sub_title))
-                val titleView = a2_2.v(view, R.id.tv_title) as TextView?
+                val titleView = ViewBindings.findChildViewById(view, R.id.tv_title) as TextView?
                     ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.tv_title))
                 // v_line is kept as a plain View with no cast, so any view type in the layout
                 // satisfies the lookup.
-                val lineView = a2_2.v(view, R.id.v_line)
+                val lineView = ViewBindings.findChildViewById(view, R.id.v_line)
                     ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.v_line))
                 val rootLayout = view as ConstraintLayout
                 // AdReferenceBinding also backs branch 4, but here it holds different views. The
@@ -133,11 +133,11 @@ class MultiTypeListAdapter(
             7 -> StatusHolder(this, MyAdsFilterItemBinding.inflate(LayoutInflater.from(parent.context), parent))
             8 -> {
                 val view = TextUtils2.inflateLayout(parent, R.layout.item_filter_wallet_transactions, parent, false)
-                val containerLayout = a2_2.v(view, R.id.cl_container) as ConstraintLayout?
+                val containerLayout = ViewBindings.findChildViewById(view, R.id.cl_container) as ConstraintLayout?
                     ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.cl_container))
-                val iconView = a2_2.v(view, R.id.iv_icon) as ImageView?
+                val iconView = ViewBindings.findChildViewById(view, R.id.iv_icon) as ImageView?
                     ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.iv_icon))
-                val nameView = a2_2.v(view, R.id.tv_name) as TextView?
+                val nameView = ViewBindings.findChildViewById(view, R.id.tv_name) as TextView?
                     ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.tv_name))
                 val rootLayout = view as ConstraintLayout
                 // MyAdsFilterItemBinding also backs StatusHolder in branch 7. Here it is built
@@ -146,13 +146,13 @@ class MultiTypeListAdapter(
             }
             9 -> {
                 val view = TextUtils2.inflateLayout(parent, R.layout.item_faq, parent, false)
-                val arrowView = a2_2.v(view, R.id.iv_arrow) as ImageView?
+                val arrowView = ViewBindings.findChildViewById(view, R.id.iv_arrow) as ImageView?
                     ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.iv_arrow))
-                val numberView = a2_2.v(view, R.id.tv_number) as TextView?
+                val numberView = ViewBindings.findChildViewById(view, R.id.tv_number) as TextView?
                     ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.tv_number))
-                val questionView = a2_2.v(view, R.id.tv_question) as TextView?
+                val questionView = ViewBindings.findChildViewById(view, R.id.tv_question) as TextView?
                     ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.tv_question))
-                val lineView = a2_2.v(view, R.id.v_line)
+                val lineView = ViewBindings.findChildViewById(view, R.id.v_line)
                     ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.v_line))
                 val rootLayout = view as ConstraintLayout
                 FaqHolder(this, FlexibleLayoutBinding(rootLayout, arrowView, numberView, questionView, lineView, 16))
@@ -160,23 +160,23 @@ class MultiTypeListAdapter(
             else -> {
                 // Any viewType other than 0 to 9 falls through to the multi-account layout.
                 val view = TextUtils2.inflateLayout(parent, R.layout.item_multiaccount, parent, false)
-                val containerLayout = a2_2.v(view, R.id.cl_container) as ConstraintLayout?
+                val containerLayout = ViewBindings.findChildViewById(view, R.id.cl_container) as ConstraintLayout?
                     ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.cl_container))
-                val imageCard = a2_2.v(view, R.id.cv_image) as CardView?
+                val imageCard = ViewBindings.findChildViewById(view, R.id.cv_image) as CardView?
                     ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.cv_image))
-                val imageView = a2_2.v(view, R.id.iv_image) as ImageView?
+                val imageView = ViewBindings.findChildViewById(view, R.id.iv_image) as ImageView?
                     ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.iv_image))
-                val selectButton = a2_2.v(view, R.id.rb_select) as RadioButton?
+                val selectButton = ViewBindings.findChildViewById(view, R.id.rb_select) as RadioButton?
                     ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.rb_select))
-                val adNumberView = a2_2.v(view, R.id.tv_ad_number) as TextView?
+                val adNumberView = ViewBindings.findChildViewById(view, R.id.tv_ad_number) as TextView?
                     ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.tv_ad_number))
-                val adNumberTitleView = a2_2.v(view, R.id.tv_ad_number_title) as TextView?
+                val adNumberTitleView = ViewBindings.findChildViewById(view, R.id.tv_ad_number_title) as TextView?
                     ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.tv_ad_number_title))
-                val pageNameView = a2_2.v(view, R.id.tv_page_name) as TextView?
+                val pageNameView = ViewBindings.findChildViewById(view, R.id.tv_page_name) as TextView?
                     ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.tv_page_name))
-                val walletView = a2_2.v(view, R.id.tv_wallet) as TextView?
+                val walletView = ViewBindings.findChildViewById(view, R.id.tv_wallet) as TextView?
                     ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.tv_wallet))
-                val walletTitleView = a2_2.v(view, R.id.tv_wallet_title) as TextView?
+                val walletTitleView = ViewBindings.findChildViewById(view, R.id.tv_wallet_title) as TextView?
                     ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.tv_wallet_title))
                 val rootLayout = view as ConstraintLayout
                 MultiAccountHolder(
@@ -350,10 +350,10 @@ class MultiTypeListAdapter(
                             // keeping its alpha. The same shapes therefore show in either the done
                             // or the pending colour. Both branches set the filter so a recycled
                             // row never keeps the other colour.
-                            checkView.setColorFilter(l_2.getColor(checkView.context, R.color.color_FEC84B), PorterDuff.Mode.SRC_IN)
+                            checkView.setColorFilter(ContextCompat.getColor(checkView.context, R.color.color_FEC84B), PorterDuff.Mode.SRC_IN)
                         } else {
                             checkView.setImageDrawable(a2_2.y(checkView.context, R.drawable.bg_grey_circle))
-                            checkView.setColorFilter(l_2.getColor(checkView.context, R.color.color_D4DCF7), PorterDuff.Mode.SRC_IN)
+                            checkView.setColorFilter(ContextCompat.getColor(checkView.context, R.color.color_D4DCF7), PorterDuff.Mode.SRC_IN)
                         }
 
                         (footerView as View).visibility = if (holder.absoluteAdapterPosition == holder.adapter.items.lastIndex) View.GONE else View.VISIBLE

@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.lifecycle.a2_2
+import androidx.viewbinding.ViewBindings
 import app.ui.base.BaseDialogFragment
 import app.ui.base.BaseViewModel
 import app.ui.binding.TargetsSheetBinding
@@ -46,31 +46,31 @@ class AssignPageSheet : BaseDialogFragment() {
         var id = R.id.btn_retry
         // Each required id is checked in turn. The first null result skips to the throw at the
         // end, reporting that id's resource name.
-        val btnRetry = a2_2.v(view, R.id.btn_retry) as MaterialButton?
+        val btnRetry = ViewBindings.findChildViewById(view, R.id.btn_retry) as MaterialButton?
         if (btnRetry != null) {
             id = R.id.btn_watch_steps
-            val btnWatchSteps = a2_2.v(view, R.id.btn_watch_steps) as MaterialButton?
+            val btnWatchSteps = ViewBindings.findChildViewById(view, R.id.btn_watch_steps) as MaterialButton?
             if (btnWatchSteps != null) {
                 id = R.id.cv_solution
-                val cvSolution = a2_2.v(view, R.id.cv_solution) as MaterialCardView?
+                val cvSolution = ViewBindings.findChildViewById(view, R.id.cv_solution) as MaterialCardView?
                 if (cvSolution != null) {
                     id = R.id.imageView4
-                    val imageView4 = a2_2.v(view, R.id.imageView4) as ImageView?
+                    val imageView4 = ViewBindings.findChildViewById(view, R.id.imageView4) as ImageView?
                     if (imageView4 != null) {
                         id = R.id.layout_main
-                        val layoutMain = a2_2.v(view, R.id.layout_main) as ConstraintLayout?
+                        val layoutMain = ViewBindings.findChildViewById(view, R.id.layout_main) as ConstraintLayout?
                         if (layoutMain != null) {
                             id = R.id.tv_solution_points
-                            val tvSolutionPoints = a2_2.v(view, R.id.tv_solution_points) as TextView?
+                            val tvSolutionPoints = ViewBindings.findChildViewById(view, R.id.tv_solution_points) as TextView?
                             if (tvSolutionPoints != null) {
                                 id = R.id.tv_solution_title
-                                val tvSolutionTitle = a2_2.v(view, R.id.tv_solution_title) as TextView?
+                                val tvSolutionTitle = ViewBindings.findChildViewById(view, R.id.tv_solution_title) as TextView?
                                 if (tvSolutionTitle != null) {
                                     id = R.id.tv_subtitle
-                                    val tvSubtitle = a2_2.v(view, R.id.tv_subtitle) as TextView?
+                                    val tvSubtitle = ViewBindings.findChildViewById(view, R.id.tv_subtitle) as TextView?
                                     if (tvSubtitle != null) {
                                         id = R.id.tv_title
-                                        val tvTitle = a2_2.v(view, R.id.tv_title) as TextView?
+                                        val tvTitle = ViewBindings.findChildViewById(view, R.id.tv_title) as TextView?
                                         if (tvTitle != null) {
                                             // The same instance is also stored in the base class's
                                             // viewBinding, so both references see one binding.

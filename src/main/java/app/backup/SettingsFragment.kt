@@ -9,7 +9,7 @@ import android.widget.TextView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.appcompat.widget.LinearLayoutCompat
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.lifecycle.a2_2
+import androidx.viewbinding.ViewBindings
 import app.ui.base.BaseFragment
 import base.BaseViewModel
 import app.ui.binding.AdBudgetBinding
@@ -61,26 +61,26 @@ class SettingsFragment : BaseFragment() {
         fun missingView(root: View, id: Int): Nothing =
             throw NullPointerException("Missing required view with ID: " + root.resources.getResourceName(id))
 
-        val clData = a2_2.v<ConstraintLayout>(view, R.id.cl_data) ?: missingView(view, R.id.cl_data)
-        val imgProfile = a2_2.v<CircleImageView>(view, R.id.img_profile) ?: missingView(view, R.id.img_profile)
+        val clData = ViewBindings.findChildViewById<ConstraintLayout>(view, R.id.cl_data) ?: missingView(view, R.id.cl_data)
+        val imgProfile = ViewBindings.findChildViewById<CircleImageView>(view, R.id.img_profile) ?: missingView(view, R.id.img_profile)
         // The verify warning view must be a RelativeLayout; any other type throws
         // ClassCastException.
-        val lVerifyWarning = (a2_2.v<View>(view, R.id.l_verify_warning)
+        val lVerifyWarning = (ViewBindings.findChildViewById<View>(view, R.id.l_verify_warning)
             ?: missingView(view, R.id.l_verify_warning)) as RelativeLayout
-        val tvClickToVerify = a2_2.v<TextView>(lVerifyWarning, R.id.tv_click_to_verify)
+        val tvClickToVerify = ViewBindings.findChildViewById<TextView>(lVerifyWarning, R.id.tv_click_to_verify)
             ?: missingView(lVerifyWarning, R.id.tv_click_to_verify)
         val verifyWarningBinding = DetailsBinding(lVerifyWarning, lVerifyWarning, tvClickToVerify, 6)
-        val linearLayoutCompat = a2_2.v<LinearLayoutCompat>(view, R.id.linearLayoutCompat) ?: missingView(view, R.id.linearLayoutCompat)
-        val referenceNumber = a2_2.v<AppCompatTextView>(view, R.id.reference_number) ?: missingView(view, R.id.reference_number)
-        val tvEarn = a2_2.v<TextView>(view, R.id.tv_earn) ?: missingView(view, R.id.tv_earn)
-        val tvEditProfile = a2_2.v<TextView>(view, R.id.tv_edit_profile) ?: missingView(view, R.id.tv_edit_profile)
-        val tvFaq = a2_2.v<TextView>(view, R.id.tv_faq) ?: missingView(view, R.id.tv_faq)
-        val tvHelp = a2_2.v<TextView>(view, R.id.tv_help) ?: missingView(view, R.id.tv_help)
-        val tvLanguage = a2_2.v<TextView>(view, R.id.tv_language) ?: missingView(view, R.id.tv_language)
-        val tvLogout = a2_2.v<TextView>(view, R.id.tv_logout) ?: missingView(view, R.id.tv_logout)
-        val tvMyAccounts = a2_2.v<TextView>(view, R.id.tv_my_accounts) ?: missingView(view, R.id.tv_my_accounts)
-        val tvName = a2_2.v<TextView>(view, R.id.tv_name) ?: missingView(view, R.id.tv_name)
-        val tvSuggestion = a2_2.v<TextView>(view, R.id.tv_suggestion) ?: missingView(view, R.id.tv_suggestion)
+        val linearLayoutCompat = ViewBindings.findChildViewById<LinearLayoutCompat>(view, R.id.linearLayoutCompat) ?: missingView(view, R.id.linearLayoutCompat)
+        val referenceNumber = ViewBindings.findChildViewById<AppCompatTextView>(view, R.id.reference_number) ?: missingView(view, R.id.reference_number)
+        val tvEarn = ViewBindings.findChildViewById<TextView>(view, R.id.tv_earn) ?: missingView(view, R.id.tv_earn)
+        val tvEditProfile = ViewBindings.findChildViewById<TextView>(view, R.id.tv_edit_profile) ?: missingView(view, R.id.tv_edit_profile)
+        val tvFaq = ViewBindings.findChildViewById<TextView>(view, R.id.tv_faq) ?: missingView(view, R.id.tv_faq)
+        val tvHelp = ViewBindings.findChildViewById<TextView>(view, R.id.tv_help) ?: missingView(view, R.id.tv_help)
+        val tvLanguage = ViewBindings.findChildViewById<TextView>(view, R.id.tv_language) ?: missingView(view, R.id.tv_language)
+        val tvLogout = ViewBindings.findChildViewById<TextView>(view, R.id.tv_logout) ?: missingView(view, R.id.tv_logout)
+        val tvMyAccounts = ViewBindings.findChildViewById<TextView>(view, R.id.tv_my_accounts) ?: missingView(view, R.id.tv_my_accounts)
+        val tvName = ViewBindings.findChildViewById<TextView>(view, R.id.tv_name) ?: missingView(view, R.id.tv_name)
+        val tvSuggestion = ViewBindings.findChildViewById<TextView>(view, R.id.tv_suggestion) ?: missingView(view, R.id.tv_suggestion)
 
         // Arguments are positional, so their order must match the AdBudgetBinding constructor
         // exactly.

@@ -10,7 +10,7 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.Toast
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.lifecycle.a2_2
+import androidx.viewbinding.ViewBindings
 import co.melnoDex.app.ui.conversionCampaigns.talreNix.DesignCampaignAdActivity
 import co.melnoDex.app.ui.conversionCampaigns.conversionCampaignAttributes.CampaignAttributesActivity
 import com.google.android.material.button.MaterialButton
@@ -126,19 +126,19 @@ class AttributesClickListener(val activity: CampaignAttributesActivity, val acti
                         .inflate(R.layout.change_pixel_id_bottom_sheet, null, false)
                     // Each required view is looked up in turn; the first missing one is reported
                     var missingId = R.id.btn_continue
-                    val btnContinue: MaterialButton? = a2_2.v(dialogView, R.id.btn_continue)
+                    val btnContinue: MaterialButton? = ViewBindings.findChildViewById(dialogView, R.id.btn_continue)
                     if (btnContinue != null) {
                         missingId = R.id.et_change_pixel
-                        val etChangePixel: TextInputEditText? = a2_2.v(dialogView, R.id.et_change_pixel)
+                        val etChangePixel: TextInputEditText? = ViewBindings.findChildViewById(dialogView, R.id.et_change_pixel)
                         if (etChangePixel != null) {
                             missingId = R.id.iv_close
-                            val ivClose: ImageView? = a2_2.v(dialogView, R.id.iv_close)
+                            val ivClose: ImageView? = ViewBindings.findChildViewById(dialogView, R.id.iv_close)
                             if (ivClose != null) {
                                 missingId = R.id.til_change_pixel
-                                val tilChangePixel: TextInputLayout? = a2_2.v(dialogView, R.id.til_change_pixel)
+                                val tilChangePixel: TextInputLayout? = ViewBindings.findChildViewById(dialogView, R.id.til_change_pixel)
                                 if (tilChangePixel != null) {
                                     missingId = R.id.toolbar
-                                    val toolbar: ConstraintLayout? = a2_2.v(dialogView, R.id.toolbar)
+                                    val toolbar: ConstraintLayout? = ViewBindings.findChildViewById(dialogView, R.id.toolbar)
                                     if (toolbar != null) {
                                         // The layout root must be a ConstraintLayout, or this cast
                                         // throws.

@@ -3,7 +3,7 @@ package app.bundle
 import android.net.Uri
 import android.os.Bundle
 import android.os.Parcelable
-import androidx.lifecycle.a2_2
+import androidx.viewbinding.ViewBindings
 import co.melnoDex.app.ui.intro.IntroActivity
 import g2.u1_2
 import java.util.Arrays

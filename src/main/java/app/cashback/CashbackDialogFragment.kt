@@ -9,7 +9,7 @@ import androidx.appcompat.widget.AppCompatButton
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.lifecycle.a2_2
+import androidx.viewbinding.ViewBindings
 import androidx.recyclerview.widget.RecyclerView
 import app.cashback.viewmodel.FetchCashbackTermsAction
 import app.cashback.viewmodel.UserDataViewModel
@@ -59,20 +59,20 @@ class CashbackDialogFragment : BaseBindingDialogFragment() {
         fun missingView(id: Int): Nothing =
             throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id))
 
-        val btnNegative = a2_2.v<AppCompatButton>(view, R.id.btn_negative) ?: missingView(R.id.btn_negative)
-        val btnPositive = a2_2.v<AppCompatButton>(view, R.id.btn_positive) ?: missingView(R.id.btn_positive)
-        val clContainer = a2_2.v<ConstraintLayout>(view, R.id.cl_container) ?: missingView(R.id.cl_container)
-        val flContainer = a2_2.v<FrameLayout>(view, R.id.fl_container) ?: missingView(R.id.fl_container)
-        val imgClose = a2_2.v<AppCompatImageView>(view, R.id.img_close) ?: missingView(R.id.img_close)
-        val imgLabel = a2_2.v<AppCompatImageView>(view, R.id.img_label) ?: missingView(R.id.img_label)
-        val lError = a2_2.v<View>(view, R.id.l_error) ?: missingView(R.id.l_error)
+        val btnNegative = ViewBindings.findChildViewById<AppCompatButton>(view, R.id.btn_negative) ?: missingView(R.id.btn_negative)
+        val btnPositive = ViewBindings.findChildViewById<AppCompatButton>(view, R.id.btn_positive) ?: missingView(R.id.btn_positive)
+        val clContainer = ViewBindings.findChildViewById<ConstraintLayout>(view, R.id.cl_container) ?: missingView(R.id.cl_container)
+        val flContainer = ViewBindings.findChildViewById<FrameLayout>(view, R.id.fl_container) ?: missingView(R.id.fl_container)
+        val imgClose = ViewBindings.findChildViewById<AppCompatImageView>(view, R.id.img_close) ?: missingView(R.id.img_close)
+        val imgLabel = ViewBindings.findChildViewById<AppCompatImageView>(view, R.id.img_label) ?: missingView(R.id.img_label)
+        val lError = ViewBindings.findChildViewById<View>(view, R.id.l_error) ?: missingView(R.id.l_error)
         val errorBinding = ErrorLayoutBinding.bind(lError)
-        val loadingView = a2_2.v<View>(view, R.id.loading_view) ?: missingView(R.id.loading_view)
+        val loadingView = ViewBindings.findChildViewById<View>(view, R.id.loading_view) ?: missingView(R.id.loading_view)
         val loadingBinding = DetailsBinding.bind(loadingView)
-        val rvTerms = a2_2.v<RecyclerView>(view, R.id.rv_terms) ?: missingView(R.id.rv_terms)
-        val tvCashback = a2_2.v<AppCompatTextView>(view, R.id.tv_cashback) ?: missingView(R.id.tv_cashback)
-        val tvTerms = a2_2.v<AppCompatTextView>(view, R.id.tv_terms_title) ?: missingView(R.id.tv_terms_title)
-        val tvWelcome = a2_2.v<AppCompatTextView>(view, R.id.tv_welcome) ?: missingView(R.id.tv_welcome)
+        val rvTerms = ViewBindings.findChildViewById<RecyclerView>(view, R.id.rv_terms) ?: missingView(R.id.rv_terms)
+        val tvCashback = ViewBindings.findChildViewById<AppCompatTextView>(view, R.id.tv_cashback) ?: missingView(R.id.tv_cashback)
+        val tvTerms = ViewBindings.findChildViewById<AppCompatTextView>(view, R.id.tv_terms_title) ?: missingView(R.id.tv_terms_title)
+        val tvWelcome = ViewBindings.findChildViewById<AppCompatTextView>(view, R.id.tv_welcome) ?: missingView(R.id.tv_welcome)
 
         // Arguments are positional, so their order must match the TargetsDialogBinding constructor
         // exactly.

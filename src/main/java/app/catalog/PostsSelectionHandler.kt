@@ -1,6 +1,6 @@
 package app.catalog
 
-import androidx.lifecycle.a2_2
+import androidx.viewbinding.ViewBindings
 import androidx.lifecycle.viewModelScope
 import androidx.paging.PagingData
 import androidx.paging.map

@@ -9,7 +9,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.ViewModelProvider
-import androidx.lifecycle.a2_2
+import androidx.viewbinding.ViewBindings
 import androidx.recyclerview.widget.RecyclerView
 import co.melnoDex.app.data.remote.WalletType
 import app.ui.binding.WalletBottomSheetBinding
@@ -59,13 +59,13 @@ internal class WalletBottomSheet : BaseDialogFragment() {
         val view = inflater.inflate(R.layout.mobile_wallets_bottom_sheet, container, false)
         // Every required child view must be present, otherwise the missing one is reported
         var missingId = R.id.iv_close
-        val ivClose = a2_2.v(view, R.id.iv_close) as ImageView?
+        val ivClose = ViewBindings.findChildViewById(view, R.id.iv_close) as ImageView?
         if (ivClose != null) {
             missingId = R.id.rv_wallet_types
-            val rvWalletTypes = a2_2.v(view, R.id.rv_wallet_types) as RecyclerView?
+            val rvWalletTypes = ViewBindings.findChildViewById(view, R.id.rv_wallet_types) as RecyclerView?
             if (rvWalletTypes != null) {
                 missingId = R.id.tv_title
-                if (a2_2.v(view, R.id.tv_title) as TextView? != null) {
+                if (ViewBindings.findChildViewById(view, R.id.tv_title) as TextView? != null) {
                     // The layout root must be a ConstraintLayout, or this cast throws.
                     val root = view as ConstraintLayout
                     binding = WalletBottomSheetBinding(root, ivClose, rvWalletTypes, 0)

@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.lifecycle.a2_2
+import androidx.viewbinding.ViewBindings
 import androidx.recyclerview.widget.ListAdapter
 import co.melnoDex.app.data.remote.WalletType
 import com.google.android.material.card.MaterialCardView
@@ -24,13 +24,13 @@ internal class WalletTypeAdapter(
         val layout = view as ConstraintLayout
         // Every required child view must be present, otherwise the missing one is reported
         var missingId = R.id.cv_wallet
-        val cvWallet = a2_2.v(view, R.id.cv_wallet) as MaterialCardView?
+        val cvWallet = ViewBindings.findChildViewById(view, R.id.cv_wallet) as MaterialCardView?
         if (cvWallet != null) {
             missingId = R.id.iv_wallet
-            val ivWallet = a2_2.v(view, R.id.iv_wallet) as ImageView?
+            val ivWallet = ViewBindings.findChildViewById(view, R.id.iv_wallet) as ImageView?
             if (ivWallet != null) {
                 missingId = R.id.tv_title
-                val tvTitle = a2_2.v(view, R.id.tv_title) as TextView?
+                val tvTitle = ViewBindings.findChildViewById(view, R.id.tv_title) as TextView?
                 if (tvTitle != null) {
                     return WalletTypeViewHolder(
                         WalletTypeListItemBinding(layout, layout, cvWallet, ivWallet, tvTitle)

@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.TextView
-import androidx.lifecycle.a2_2
+import androidx.viewbinding.ViewBindings
 import app.ui.base.BaseBindingDialogFragment
 import app.ui.base.BaseViewModel
 import app.ui.binding.DataChangedWarningBottomSheetBinding
@@ -31,13 +31,13 @@ class DataChangedWarningSheet : BaseBindingDialogFragment() {
         var missingId = R.id.btn_confirm
         // The lookup order btn_confirm, lav_success, tv_title decides which id the exception
         // reports.
-        val btnConfirm = a2_2.v(view, R.id.btn_confirm) as MaterialButton?
+        val btnConfirm = ViewBindings.findChildViewById(view, R.id.btn_confirm) as MaterialButton?
         if (btnConfirm != null) {
             // The layout root must be a FrameLayout; any other root type throws ClassCastException
             // here.
             val root = view as FrameLayout
-            if (a2_2.v(view, R.id.lav_success) as LottieAnimationView? != null) {
-                val tvTitle = a2_2.v(view, R.id.tv_title) as TextView?
+            if (ViewBindings.findChildViewById(view, R.id.lav_success) as LottieAnimationView? != null) {
+                val tvTitle = ViewBindings.findChildViewById(view, R.id.tv_title) as TextView?
                 if (tvTitle != null) {
                     val vb = DataChangedWarningBottomSheetBinding(root, btnConfirm, root, tvTitle, 0)
                     binding = vb

@@ -11,7 +11,7 @@ import android.widget.TextView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.ViewModelProvider
-import androidx.lifecycle.a2_2
+import androidx.viewbinding.ViewBindings
 
 import co.melnoDex.app.data.local.entities.Gender
 import co.melnoDex.app.data.remote.AdDetailsResponse
@@ -115,7 +115,7 @@ class AdDetailsFragment : BaseFragment<AdViewModel>(){
     }
 
     private fun findRequiredView(parent: View, id: Int): View =
-        a2_2.v(parent, id)
+        ViewBindings.findChildViewById(parent, id)
             ?: throw NullPointerException("Missing required view with ID: " + parent.resources.getResourceName(id))
 
     override fun onDestroyView() {

@@ -9,7 +9,7 @@ import android.widget.ScrollView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
-import androidx.lifecycle.a2_2
+import androidx.viewbinding.ViewBindings
 import androidx.media3.exoplayer.ExoPlayer
 import androidx.media3.ui.PlayerView
 import androidx.recyclerview.widget.RecyclerView
@@ -71,60 +71,60 @@ class TemplateDetailsFragment : BaseFragment() {
         // id is updated before each lookup, so the exception below names the first view that was
         // missing.
         var id = R.id.btn_continue
-        val continueButton = a2_2.v(view, id) as MaterialButton?
+        val continueButton = ViewBindings.findChildViewById(view, id) as MaterialButton?
         if (continueButton != null) {
             id = R.id.cv_video_player
-            val videoCard = a2_2.v(view, id) as MaterialCardView?
+            val videoCard = ViewBindings.findChildViewById(view, id) as MaterialCardView?
             if (videoCard != null) {
                 id = R.id.layout_action
-                val overlayLayout = a2_2.v(view, id) as ConstraintLayout?
+                val overlayLayout = ViewBindings.findChildViewById(view, id) as ConstraintLayout?
                 if (overlayLayout != null) {
                     id = R.id.layout_aspect_ratio
-                    val mediaFrameLayout = a2_2.v(view, id) as ConstraintLayout?
+                    val mediaFrameLayout = ViewBindings.findChildViewById(view, id) as ConstraintLayout?
                     if (mediaFrameLayout != null) {
                         id = R.id.layout_error
-                        val errorView = a2_2.v(view, id)
+                        val errorView = ViewBindings.findChildViewById(view, id)
                         if (errorView != null) {
                             // The error and toolbar includes are bound to their own binding types
                             // before the outer binding is built.
                             val errorBinding = AdReferenceBinding.bindImageStatus(errorView)
                             id = R.id.layout_main
-                            val overlayView = a2_2.v(view, id) as ScrollView?
+                            val overlayView = ViewBindings.findChildViewById(view, id) as ScrollView?
                             if (overlayView != null) {
                                 id = R.id.layout_platform
-                                val detailsFrameLayout = a2_2.v(view, id) as ConstraintLayout?
+                                val detailsFrameLayout = ViewBindings.findChildViewById(view, id) as ConstraintLayout?
                                 if (detailsFrameLayout != null) {
                                     id = R.id.layout_video_language
-                                    val mediaFrame = a2_2.v(view, id) as ConstraintLayout?
+                                    val mediaFrame = ViewBindings.findChildViewById(view, id) as ConstraintLayout?
                                     if (mediaFrame != null) {
                                         id = R.id.player_view
-                                        val playerPanel = a2_2.v(view, id) as PlayerView?
+                                        val playerPanel = ViewBindings.findChildViewById(view, id) as PlayerView?
                                         if (playerPanel != null) {
                                             id = R.id.rv_video_aspect_ratio
-                                            val listRecycler = a2_2.v(view, id) as RecyclerView?
+                                            val listRecycler = ViewBindings.findChildViewById(view, id) as RecyclerView?
                                             if (listRecycler != null) {
                                                 id = R.id.rv_video_platform
-                                                val secondaryListRecycler = a2_2.v(view, id) as RecyclerView?
+                                                val secondaryListRecycler = ViewBindings.findChildViewById(view, id) as RecyclerView?
                                                 if (secondaryListRecycler != null) {
                                                     id = R.id.toolbar
-                                                    val headerView = a2_2.v(view, id)
+                                                    val headerView = ViewBindings.findChildViewById(view, id)
                                                     if (headerView != null) {
                                                         val headerBinding = DetailsBinding.bindToolbar(headerView)
                                                         id = R.id.tv_language
-                                                        val secondaryTitle = a2_2.v(view, id) as TextView?
+                                                        val secondaryTitle = ViewBindings.findChildViewById(view, id) as TextView?
                                                         if (secondaryTitle != null) {
                                                             id = R.id.tv_select_aspect_ratio
-                                                            val listSubtitle = a2_2.v(view, id) as TextView?
+                                                            val listSubtitle = ViewBindings.findChildViewById(view, id) as TextView?
                                                             if (listSubtitle != null) {
                                                                 id = R.id.tv_select_platform
-                                                                val bodyText = a2_2.v(view, id) as TextView?
+                                                                val bodyText = ViewBindings.findChildViewById(view, id) as TextView?
                                                                 if (bodyText != null) {
                                                                     id = R.id.tv_subtitle
                                                                     // tv_subtitle must exist in the layout, but it is
                                                                     // not held in the binding.
-                                                                    if (a2_2.v(view, id) as TextView? != null) {
+                                                                    if (ViewBindings.findChildViewById(view, id) as TextView? != null) {
                                                                         id = R.id.tv_title
-                                                                        val detailsTitle = a2_2.v(view, id) as TextView?
+                                                                        val detailsTitle = ViewBindings.findChildViewById(view, id) as TextView?
                                                                         if (detailsTitle != null) {
                                                                             // The layout root must be a ConstraintLayout; any
                                                                             // other root throws ClassCastException.

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.lifecycle.a2_2
+import androidx.viewbinding.ViewBindings
 import app.ui.base.BaseDialogFragment
 import app.ui.base.BaseViewModel
 import app.ui.binding.MultiTypeBinding
@@ -46,25 +46,25 @@ class ComplaintSelectionSheet : BaseDialogFragment() {
     // names the first one missing.
     val rootView = inflater.inflate(R.layout.sheet_complaint_suggestion_selection, container, false)
     var viewId = R.id.btn_continue
-    val btnContinue = a2_2.v(rootView, viewId) as MaterialButton?
+    val btnContinue = ViewBindings.findChildViewById(rootView, viewId) as MaterialButton?
     if (btnContinue != null) {
       viewId = R.id.iv_close
-      val ivClose = a2_2.v(rootView, viewId) as ImageView?
+      val ivClose = ViewBindings.findChildViewById(rootView, viewId) as ImageView?
       if (ivClose != null) {
         viewId = R.id.iv_icon
-        val ivIcon = a2_2.v(rootView, viewId) as ImageView?
+        val ivIcon = ViewBindings.findChildViewById(rootView, viewId) as ImageView?
         if (ivIcon != null) {
           viewId = R.id.tv_complaints
-          val tvComplaints = a2_2.v(rootView, viewId) as TextView?
+          val tvComplaints = ViewBindings.findChildViewById(rootView, viewId) as TextView?
           if (tvComplaints != null) {
             viewId = R.id.tv_subtitle
-            val tvSubtitle = a2_2.v(rootView, viewId) as TextView?
+            val tvSubtitle = ViewBindings.findChildViewById(rootView, viewId) as TextView?
             if (tvSubtitle != null) {
               viewId = R.id.tv_suggestions
-              val tvSuggestions = a2_2.v(rootView, viewId) as TextView?
+              val tvSuggestions = ViewBindings.findChildViewById(rootView, viewId) as TextView?
               if (tvSuggestions != null) {
                 viewId = R.id.tv_title
-                val tvTitle = a2_2.v(rootView, viewId) as TextView?
+                val tvTitle = ViewBindings.findChildViewById(rootView, viewId) as TextView?
                 if (tvTitle != null) {
                   binding = MultiTypeBinding(rootView as ConstraintLayout, btnContinue, ivClose, ivIcon, tvComplaints, tvSubtitle, tvSuggestions, tvTitle, 14)
                   viewBinding = binding

@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.TextView
-import androidx.lifecycle.a2_2
+import androidx.viewbinding.ViewBindings
 import app.ui.base.BaseDialogFragment
 import app.ui.base.BaseViewModel
 import app.ui.binding.SheetComplaintSorryBinding
@@ -39,17 +39,17 @@ class ComplaintSentSheet : BaseDialogFragment() {
         )
         // Tracks the view that is looked up, so a missing one can be reported by name
         var missingId = R.id.btn_continue
-        val button = a2_2.v<MaterialButton>(view, R.id.btn_continue)
+        val button = ViewBindings.findChildViewById<MaterialButton>(view, R.id.btn_continue)
         if (button != null) {
             missingId = R.id.lav_success
             // The animation and title views are checked only for presence. They are not kept in
             // the binding.
-            if (a2_2.v<LottieAnimationView>(view, R.id.lav_success) != null) {
+            if (ViewBindings.findChildViewById<LottieAnimationView>(view, R.id.lav_success) != null) {
                 missingId = R.id.tv_subtitle
-                val subtitleView = a2_2.v<TextView>(view, R.id.tv_subtitle)
+                val subtitleView = ViewBindings.findChildViewById<TextView>(view, R.id.tv_subtitle)
                 if (subtitleView != null) {
                     missingId = R.id.tv_title
-                    if (a2_2.v<TextView>(view, R.id.tv_title) != null) {
+                    if (ViewBindings.findChildViewById<TextView>(view, R.id.tv_title) != null) {
                         // The root must be a LinearLayout, otherwise the cast throws
                         // ClassCastException.
                         val layout = view as LinearLayout

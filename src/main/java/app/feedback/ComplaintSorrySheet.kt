@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.TextView
-import androidx.lifecycle.a2_2
+import androidx.viewbinding.ViewBindings
 import app.ui.base.BaseDialogFragment
 import app.ui.base.BaseViewModel
 import app.ui.binding.SheetComplaintSorryBinding
@@ -32,16 +32,16 @@ class ComplaintSorrySheet : BaseDialogFragment() {
     // reports. lav_success and tv_title must exist even though the binding does not keep them.
     val rootView = inflater.inflate(R.layout.sheet_complaint_suggestion_sorry, container, false)
     var viewId = R.id.btn_continue
-    val btnContinue = a2_2.v(rootView, viewId) as MaterialButton?
+    val btnContinue = ViewBindings.findChildViewById(rootView, viewId) as MaterialButton?
     if (btnContinue != null) {
       viewId = R.id.lav_success
-      val lavSuccess = a2_2.v(rootView, viewId) as LottieAnimationView?
+      val lavSuccess = ViewBindings.findChildViewById(rootView, viewId) as LottieAnimationView?
       if (lavSuccess != null) {
         viewId = R.id.tv_subtitle
-        val tvSubtitle = a2_2.v(rootView, viewId) as TextView?
+        val tvSubtitle = ViewBindings.findChildViewById(rootView, viewId) as TextView?
         if (tvSubtitle != null) {
           viewId = R.id.tv_title
-          val tvTitle = a2_2.v(rootView, viewId) as TextView?
+          val tvTitle = ViewBindings.findChildViewById(rootView, viewId) as TextView?
           if (tvTitle != null) {
             val layout = rootView as LinearLayout
             binding = SheetComplaintSorryBinding(layout, btnContinue, tvSubtitle, 1)

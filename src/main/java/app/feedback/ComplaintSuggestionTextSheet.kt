@@ -9,7 +9,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.appcompat.widget.s2_2
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.lifecycle.a2_2
+import androidx.viewbinding.ViewBindings
 import app.complaint.ComplaintViewModel
 import app.logout.ViewModelInitializer
 import app.ui.base.BaseDialogFragment
@@ -52,25 +52,25 @@ class ComplaintSuggestionTextSheet : BaseDialogFragment() {
         var missingId = R.id.btn_continue
         // Each non-null result moves missingId to the next id before that id is looked up, so the
         // throw below names the first lookup that came back null.
-        val button = a2_2.v<MaterialButton>(view, R.id.btn_continue)
+        val button = ViewBindings.findChildViewById<MaterialButton>(view, R.id.btn_continue)
         if (button != null) {
             missingId = R.id.et_text
-            val text = a2_2.v<EditText>(view, R.id.et_text)
+            val text = ViewBindings.findChildViewById<EditText>(view, R.id.et_text)
             if (text != null) {
                 missingId = R.id.iv_close
-                val closeView = a2_2.v<ImageView>(view, R.id.iv_close)
+                val closeView = ViewBindings.findChildViewById<ImageView>(view, R.id.iv_close)
                 if (closeView != null) {
                     missingId = R.id.iv_icon
-                    val iconView = a2_2.v<ImageView>(view, R.id.iv_icon)
+                    val iconView = ViewBindings.findChildViewById<ImageView>(view, R.id.iv_icon)
                     if (iconView != null) {
                         missingId = R.id.tv_error
-                        val errorView = a2_2.v<TextView>(view, R.id.tv_error)
+                        val errorView = ViewBindings.findChildViewById<TextView>(view, R.id.tv_error)
                         if (errorView != null) {
                             missingId = R.id.tv_subtitle
-                            val subtitleView = a2_2.v<TextView>(view, R.id.tv_subtitle)
+                            val subtitleView = ViewBindings.findChildViewById<TextView>(view, R.id.tv_subtitle)
                             if (subtitleView != null) {
                                 missingId = R.id.tv_title
-                                val titleView = a2_2.v<TextView>(view, R.id.tv_title)
+                                val titleView = ViewBindings.findChildViewById<TextView>(view, R.id.tv_title)
                                 if (titleView != null) {
                                     binding = MultiTypeBinding(
                                         view as ConstraintLayout,

@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.lifecycle.a2_2
+import androidx.viewbinding.ViewBindings
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
@@ -73,31 +73,31 @@ class PostsFilterBottomSheet : h_2() {
         var missingId = R.id.btn_reset
         // Views are looked up in a fixed order. missingId always holds the id being checked, so
         // the first absent view is the one named in the exception.
-        val btnReset = a2_2.v(inflate, R.id.btn_reset) as MaterialButton?
+        val btnReset = ViewBindings.findChildViewById(inflate, R.id.btn_reset) as MaterialButton?
         if (btnReset != null) {
             missingId = R.id.btn_save
-            val btnSave = a2_2.v(inflate, R.id.btn_save) as MaterialButton?
+            val btnSave = ViewBindings.findChildViewById(inflate, R.id.btn_save) as MaterialButton?
             if (btnSave != null) {
                 missingId = R.id.et_end_date
-                val etEndDate = a2_2.v(inflate, R.id.et_end_date) as TextInputEditText?
+                val etEndDate = ViewBindings.findChildViewById(inflate, R.id.et_end_date) as TextInputEditText?
                 if (etEndDate != null) {
                     missingId = R.id.et_start_date
-                    val etStartDate = a2_2.v(inflate, R.id.et_start_date) as TextInputEditText?
+                    val etStartDate = ViewBindings.findChildViewById(inflate, R.id.et_start_date) as TextInputEditText?
                     if (etStartDate != null) {
                         missingId = R.id.iv_close
-                        val ivClose = a2_2.v(inflate, R.id.iv_close) as ImageView?
+                        val ivClose = ViewBindings.findChildViewById(inflate, R.id.iv_close) as ImageView?
                         if (ivClose != null) {
                             missingId = R.id.layout_date_range
-                            val layoutDateRange = a2_2.v(inflate, R.id.layout_date_range) as ConstraintLayout?
+                            val layoutDateRange = ViewBindings.findChildViewById(inflate, R.id.layout_date_range) as ConstraintLayout?
                             if (layoutDateRange != null) {
                                 missingId = R.id.til_end_date
-                                val tilEndDate = a2_2.v(inflate, R.id.til_end_date) as TextInputLayout?
+                                val tilEndDate = ViewBindings.findChildViewById(inflate, R.id.til_end_date) as TextInputLayout?
                                 if (tilEndDate != null) {
                                     missingId = R.id.til_start_date
-                                    val tilStartDate = a2_2.v(inflate, R.id.til_start_date) as TextInputLayout?
+                                    val tilStartDate = ViewBindings.findChildViewById(inflate, R.id.til_start_date) as TextInputLayout?
                                     if (tilStartDate != null) {
                                         missingId = R.id.tv_title
-                                        val tvTitle = a2_2.v(inflate, R.id.tv_title) as TextView?
+                                        val tvTitle = ViewBindings.findChildViewById(inflate, R.id.tv_title) as TextView?
                                         if (tvTitle != null) {
                                             // The layout root must be a ConstraintLayout, or this
                                             // cast throws.

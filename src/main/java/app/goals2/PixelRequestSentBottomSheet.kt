@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.lifecycle.a2_2
+import androidx.viewbinding.ViewBindings
 import com.google.android.material.button.MaterialButton
 import app.ui.binding.FlexibleLayoutBinding
 import app.ui.clicks.ClickDispatcher
@@ -36,16 +36,16 @@ class PixelRequestSentBottomSheet : BaseDialogFragment() {
         var missingId = R.id.btn_ok
         // Children are looked up in a fixed order. The first missing one stops the chain, and its
         // id is reported in the exception below.
-        val btnFacebookLogin: MaterialButton? = a2_2.v(view, R.id.btn_ok)
+        val btnFacebookLogin: MaterialButton? = ViewBindings.findChildViewById(view, R.id.btn_ok)
         if (btnFacebookLogin != null) {
             missingId = R.id.iv_success
-            val ivSuccess: ImageView? = a2_2.v(view, R.id.iv_success)
+            val ivSuccess: ImageView? = ViewBindings.findChildViewById(view, R.id.iv_success)
             if (ivSuccess != null) {
                 missingId = R.id.tv_subtitle
-                val tvSubtitle: TextView? = a2_2.v(view, R.id.tv_subtitle)
+                val tvSubtitle: TextView? = ViewBindings.findChildViewById(view, R.id.tv_subtitle)
                 if (tvSubtitle != null) {
                     missingId = R.id.tv_title
-                    val tvTitle: TextView? = a2_2.v(view, R.id.tv_title)
+                    val tvTitle: TextView? = ViewBindings.findChildViewById(view, R.id.tv_title)
                     if (tvTitle != null) {
                         // The layout root must be a ConstraintLayout, or this cast throws.
                         binding = FlexibleLayoutBinding(view as ConstraintLayout, btnFacebookLogin, ivSuccess, tvSubtitle, tvTitle, 25)

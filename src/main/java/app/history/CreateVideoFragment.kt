@@ -16,7 +16,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Guideline
 import androidx.core.content.ContextCompat
 import androidx.core.widget.NestedScrollView
-import androidx.lifecycle.a2_2
+import androidx.viewbinding.ViewBindings
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
 import androidx.work.Data
@@ -115,42 +115,42 @@ class CreateVideoFragment : BaseFragment() {
         // reaches the throw, which names that id. Views that the binding does not keep are still
         // required.
         run bind@{
-            a2_2.v<LottieAnimationView>(view, R.id.animationView) ?: return@bind
+            ViewBindings.findChildViewById<LottieAnimationView>(view, R.id.animationView) ?: return@bind
             missingId = R.id.btn_continue
-            val btnContinue = a2_2.v<MaterialButton>(view, R.id.btn_continue) ?: return@bind
+            val btnContinue = ViewBindings.findChildViewById<MaterialButton>(view, R.id.btn_continue) ?: return@bind
             missingId = R.id.btn_watch_video
-            val btnWatchVideo = a2_2.v<MaterialButton>(view, R.id.btn_watch_video) ?: return@bind
+            val btnWatchVideo = ViewBindings.findChildViewById<MaterialButton>(view, R.id.btn_watch_video) ?: return@bind
             missingId = R.id.cv_template_info
-            a2_2.v<MaterialCardView>(view, R.id.cv_template_info) ?: return@bind
+            ViewBindings.findChildViewById<MaterialCardView>(view, R.id.cv_template_info) ?: return@bind
             missingId = R.id.guideline2
-            a2_2.v<Guideline>(view, R.id.guideline2) ?: return@bind
+            ViewBindings.findChildViewById<Guideline>(view, R.id.guideline2) ?: return@bind
             missingId = R.id.iv_video_thumbnail
-            val ivVideoThumbnail = a2_2.v<ImageView>(view, R.id.iv_video_thumbnail) ?: return@bind
+            val ivVideoThumbnail = ViewBindings.findChildViewById<ImageView>(view, R.id.iv_video_thumbnail) ?: return@bind
             missingId = R.id.layout_action
-            a2_2.v<ConstraintLayout>(view, R.id.layout_action) ?: return@bind
+            ViewBindings.findChildViewById<ConstraintLayout>(view, R.id.layout_action) ?: return@bind
             missingId = R.id.layout_loading
-            val layoutLoading = a2_2.v<ConstraintLayout>(view, R.id.layout_loading) ?: return@bind
+            val layoutLoading = ViewBindings.findChildViewById<ConstraintLayout>(view, R.id.layout_loading) ?: return@bind
             missingId = R.id.rv_modifications
-            val rvModifications = a2_2.v<RecyclerView>(view, R.id.rv_modifications) ?: return@bind
+            val rvModifications = ViewBindings.findChildViewById<RecyclerView>(view, R.id.rv_modifications) ?: return@bind
             missingId = R.id.scroll_view
-            val scrollView = a2_2.v<NestedScrollView>(view, R.id.scroll_view) ?: return@bind
+            val scrollView = ViewBindings.findChildViewById<NestedScrollView>(view, R.id.scroll_view) ?: return@bind
             missingId = R.id.toolbar
-            val toolbarView = a2_2.v<View>(view, R.id.toolbar) ?: return@bind
+            val toolbarView = ViewBindings.findChildViewById<View>(view, R.id.toolbar) ?: return@bind
             val toolbar = DetailsBinding.bind(toolbarView)
             missingId = R.id.tv_loading_subtitle
-            a2_2.v<TextView>(view, R.id.tv_loading_subtitle) ?: return@bind
+            ViewBindings.findChildViewById<TextView>(view, R.id.tv_loading_subtitle) ?: return@bind
             missingId = R.id.tv_loading_title
-            a2_2.v<TextView>(view, R.id.tv_loading_title) ?: return@bind
+            ViewBindings.findChildViewById<TextView>(view, R.id.tv_loading_title) ?: return@bind
             missingId = R.id.tv_subtitle
-            a2_2.v<TextView>(view, R.id.tv_subtitle) ?: return@bind
+            ViewBindings.findChildViewById<TextView>(view, R.id.tv_subtitle) ?: return@bind
             missingId = R.id.tv_template_description
-            val tvTemplateDescription = a2_2.v<TextView>(view, R.id.tv_template_description) ?: return@bind
+            val tvTemplateDescription = ViewBindings.findChildViewById<TextView>(view, R.id.tv_template_description) ?: return@bind
             missingId = R.id.tv_template_name
-            val tvTemplateName = a2_2.v<TextView>(view, R.id.tv_template_name) ?: return@bind
+            val tvTemplateName = ViewBindings.findChildViewById<TextView>(view, R.id.tv_template_name) ?: return@bind
             missingId = R.id.tv_title
-            a2_2.v<TextView>(view, R.id.tv_title) ?: return@bind
+            ViewBindings.findChildViewById<TextView>(view, R.id.tv_title) ?: return@bind
             missingId = R.id.tv_video_info
-            a2_2.v<TextView>(view, R.id.tv_video_info) ?: return@bind
+            ViewBindings.findChildViewById<TextView>(view, R.id.tv_video_info) ?: return@bind
 
             val binding = CreateVideoBinding(
                 view as ConstraintLayout,

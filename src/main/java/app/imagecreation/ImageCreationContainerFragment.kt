@@ -9,7 +9,7 @@ import androidx.activity.OnBackPressedCallback
 import androidx.activity.c0_2
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.Fragment
-import androidx.lifecycle.a2_2
+import androidx.viewbinding.ViewBindings
 import androidx.viewpager2.widget.ViewPager2
 import app.tabs.TabTitleStrategy
 import app.ui.binding.DetailsBinding
@@ -51,17 +51,17 @@ class ImageCreationContainerFragment : Fragment() {
         var missingId = R.id.images_view_pager
         // missingId is advanced before each lookup, so the exception names the first required view
         // that is absent.
-        val viewPager = a2_2.v<ViewPager2>(view, R.id.images_view_pager)
+        val viewPager = ViewBindings.findChildViewById<ViewPager2>(view, R.id.images_view_pager)
         if (viewPager != null) {
             missingId = R.id.tab_layout_images
-            val tabLayout = a2_2.v<TabLayout>(view, R.id.tab_layout_images)
+            val tabLayout = ViewBindings.findChildViewById<TabLayout>(view, R.id.tab_layout_images)
             if (tabLayout != null) {
                 missingId = R.id.toolbar
-                val toolbarView = a2_2.v<View>(view, R.id.toolbar)
+                val toolbarView = ViewBindings.findChildViewById<View>(view, R.id.toolbar)
                 if (toolbarView != null) {
                     val toolbarBinding = DetailsBinding.bind(toolbarView)
-                    if (a2_2.v<TextView>(view, R.id.tv_subtitle) != null) {
-                        if (a2_2.v<TextView>(view, R.id.tv_title) != null) {
+                    if (ViewBindings.findChildViewById<TextView>(view, R.id.tv_subtitle) != null) {
+                        if (ViewBindings.findChildViewById<TextView>(view, R.id.tv_title) != null) {
                             // Assumes the layout root is a ConstraintLayout; any other root throws
                             // ClassCastException.
                             val root = view as ConstraintLayout

@@ -8,7 +8,7 @@ import android.widget.ScrollView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.Fragment
-import androidx.lifecycle.a2_2
+import androidx.viewbinding.ViewBindings
 import app.ui.binding.DetailsBinding
 import app.ui.binding.StartImageCreationBinding
 import com.airbnb.lottie.LottieAnimationView
@@ -36,22 +36,22 @@ class StartImageCreationFragment : Fragment() {
         var missingId = R.id.animationView
         // missingId is advanced before each lookup, so the thrown message names the first absent
         // view in this order.
-        if (a2_2.v<LottieAnimationView>(view, R.id.animationView) != null) {
+        if (ViewBindings.findChildViewById<LottieAnimationView>(view, R.id.animationView) != null) {
             missingId = R.id.btn_start
-            val button = a2_2.v<MaterialButton>(view, R.id.btn_start)
+            val button = ViewBindings.findChildViewById<MaterialButton>(view, R.id.btn_start)
             if (button != null) {
                 missingId = R.id.layout_action
-                if (a2_2.v<ConstraintLayout>(view, R.id.layout_action) != null) {
+                if (ViewBindings.findChildViewById<ConstraintLayout>(view, R.id.layout_action) != null) {
                     missingId = R.id.layout_scroll
-                    if (a2_2.v<ScrollView>(view, R.id.layout_scroll) != null) {
+                    if (ViewBindings.findChildViewById<ScrollView>(view, R.id.layout_scroll) != null) {
                         missingId = R.id.toolbar
-                        val toolbarView = a2_2.v<View>(view, R.id.toolbar)
+                        val toolbarView = ViewBindings.findChildViewById<View>(view, R.id.toolbar)
                         if (toolbarView != null) {
                             val toolbarBinding = DetailsBinding.bind(toolbarView)
                             // tv_subtitle and tv_title are only checked for presence; the binding
                             // keeps just the button and toolbar.
-                            if (a2_2.v<TextView>(view, R.id.tv_subtitle) != null) {
-                                if (a2_2.v<TextView>(view, R.id.tv_title) != null) {
+                            if (ViewBindings.findChildViewById<TextView>(view, R.id.tv_subtitle) != null) {
+                                if (ViewBindings.findChildViewById<TextView>(view, R.id.tv_title) != null) {
                                     // Assumes the layout root is a ConstraintLayout; any other
                                     // root throws ClassCastException.
                                     val root = view as ConstraintLayout

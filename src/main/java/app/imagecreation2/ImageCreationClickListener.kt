@@ -5,7 +5,7 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.lifecycle.a2_2
+import androidx.viewbinding.ViewBindings
 import app.tallano.ClickDispatcher
 import app.auth.PhotoPickerFragment
 import app.budget2.BottomSheetDismissListener
@@ -212,5 +212,5 @@ class ImageCreationClickListener(val fragment: CreateImageFragment, val action: 
 
     // Finds a required child view of the inflated sheet or throws naming the missing ID.
     private fun requireChild(root: View, id: Int): View =
-        a2_2.v(root, id) ?: throw NullPointerException("Missing required view with ID: " + root.resources.getResourceName(id))
+        ViewBindings.findChildViewById(root, id) ?: throw NullPointerException("Missing required view with ID: " + root.resources.getResourceName(id))
 }

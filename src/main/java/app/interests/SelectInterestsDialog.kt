@@ -13,7 +13,7 @@ import androidx.appcompat.widget.AppCompatButton
 import androidx.appcompat.widget.AppCompatEditText
 import androidx.appcompat.widget.s2_2
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.lifecycle.a2_2
+import androidx.viewbinding.ViewBindings
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
 import androidx.paging.Pager
@@ -81,39 +81,39 @@ class SelectInterestsDialog : BaseBindingDialogFragment() {
         val view = inflater.inflate(R.layout.dialog_interests, container, false)
         // Id of the required child that is looked up last; reported if it is missing.
         var missingId = R.id.btn_save
-        val btnSave = a2_2.v(view, R.id.btn_save) as AppCompatButton?
+        val btnSave = ViewBindings.findChildViewById(view, R.id.btn_save) as AppCompatButton?
         if (btnSave != null) {
             missingId = R.id.btn_search
-            val btnSearch = a2_2.v(view, R.id.btn_search) as TextView?
+            val btnSearch = ViewBindings.findChildViewById(view, R.id.btn_search) as TextView?
             if (btnSearch != null) {
                 missingId = R.id.et_select_interests
-                val etSelectInterests = a2_2.v(view, R.id.et_select_interests) as AppCompatEditText?
+                val etSelectInterests = ViewBindings.findChildViewById(view, R.id.et_select_interests) as AppCompatEditText?
                 if (etSelectInterests != null) {
                     missingId = R.id.iv_search
-                    if ((a2_2.v(view, R.id.iv_search) as ImageView?) != null) {
+                    if ((ViewBindings.findChildViewById(view, R.id.iv_search) as ImageView?) != null) {
                         missingId = R.id.l_error
-                        val errorLayout = a2_2.v(view, R.id.l_error)
+                        val errorLayout = ViewBindings.findChildViewById(view, R.id.l_error)
                         if (errorLayout != null) {
                             val errorView = AdReferenceBinding.bindImageStatus(errorLayout)
                             missingId = R.id.l_no_data
-                            val noDataLayout = a2_2.v(view, R.id.l_no_data)
+                            val noDataLayout = ViewBindings.findChildViewById(view, R.id.l_no_data)
                             if (noDataLayout != null) {
                                 val noDataView = ImageMessageBinding.bindImageMessage(noDataLayout)
                                 missingId = R.id.l_toolbar
-                                val toolbarLayout = a2_2.v(view, R.id.l_toolbar)
+                                val toolbarLayout = ViewBindings.findChildViewById(view, R.id.l_toolbar)
                                 if (toolbarLayout != null) {
                                     val toolbar = DetailsBinding.bindToolbar(toolbarLayout)
                                     missingId = R.id.loading_view
-                                    val loadingLayout = a2_2.v(view, R.id.loading_view)
+                                    val loadingLayout = ViewBindings.findChildViewById(view, R.id.loading_view)
                                     if (loadingLayout != null) {
                                         val loading = DetailsBinding.bindLoading(loadingLayout)
                                         missingId = R.id.rl_search_interests
-                                        if ((a2_2.v(view, R.id.rl_search_interests) as RelativeLayout?) != null) {
+                                        if ((ViewBindings.findChildViewById(view, R.id.rl_search_interests) as RelativeLayout?) != null) {
                                             missingId = R.id.rv_interests
-                                            val rvInterests = a2_2.v(view, R.id.rv_interests) as RecyclerView?
+                                            val rvInterests = ViewBindings.findChildViewById(view, R.id.rv_interests) as RecyclerView?
                                             if (rvInterests != null) {
                                                 missingId = R.id.tv_title
-                                                if ((a2_2.v(view, R.id.tv_title) as TextView?) != null) {
+                                                if ((ViewBindings.findChildViewById(view, R.id.tv_title) as TextView?) != null) {
                                                     // The layout root must be a ConstraintLayout,
                                                     // otherwise this cast throws.
                                                     val root = view as ConstraintLayout

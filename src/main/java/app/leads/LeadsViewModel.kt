@@ -1,7 +1,7 @@
 package app.leads
 
 import `in`.converted.flyerz.R
-import androidx.lifecycle.a2_2
+import androidx.viewbinding.ViewBindings
 import androidx.lifecycle.viewModelScope
 import androidx.paging.Pager
 import androidx.paging.PagingConfig

@@ -4,7 +4,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 
-import androidx.lifecycle.a2_2
+import androidx.viewbinding.ViewBindings
 import androidx.recyclerview.widget.ListAdapter
 
 import app.ui.binding.FlexibleLayoutBinding
@@ -55,16 +55,16 @@ class LocationsAdapter(
         var missingId = R.id.iv_delete
         // missingId is set before each lookup, so the thrown message names the first view that
         // came back null; lookups stop at that failure.
-        val ivDelete = a2_2.v(view, R.id.iv_delete) as ImageView?
+        val ivDelete = ViewBindings.findChildViewById(view, R.id.iv_delete) as ImageView?
         if (ivDelete != null) {
             missingId = R.id.tv_area_name
-            val tvAreaName = a2_2.v(view, R.id.tv_area_name) as TextView?
+            val tvAreaName = ViewBindings.findChildViewById(view, R.id.tv_area_name) as TextView?
             if (tvAreaName != null) {
                 missingId = R.id.tv_lat_lon
-                val tvLatLon = a2_2.v(view, R.id.tv_lat_lon) as TextView?
+                val tvLatLon = ViewBindings.findChildViewById(view, R.id.tv_lat_lon) as TextView?
                 if (tvLatLon != null) {
                     missingId = R.id.tv_radius
-                    val tvRadius = a2_2.v(view, R.id.tv_radius) as TextView?
+                    val tvRadius = ViewBindings.findChildViewById(view, R.id.tv_radius) as TextView?
                     if (tvRadius != null) {
                         // A binding is built only when all four views are found.
                         val binding = FlexibleLayoutBinding(

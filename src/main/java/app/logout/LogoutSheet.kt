@@ -10,7 +10,7 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.ViewModel
-import androidx.lifecycle.a2_2
+import androidx.viewbinding.ViewBindings
 import app.auth.UiCallback
 import app.ui.base.BaseDialogFragment
 import app.ui.base.BaseViewModel
@@ -44,16 +44,16 @@ class LogoutSheet : BaseDialogFragment() {
     // below names the first view that was not found.
     val rootView = inflater.inflate(R.layout.sheet_logout_actions, container, false)
     var viewId = R.id.btn_negative
-    val btnNegative = a2_2.v(rootView, viewId) as AppCompatButton?
+    val btnNegative = ViewBindings.findChildViewById(rootView, viewId) as AppCompatButton?
     if (btnNegative != null) {
       viewId = R.id.btn_positive
-      val btnPositive = a2_2.v(rootView, viewId) as AppCompatButton?
+      val btnPositive = ViewBindings.findChildViewById(rootView, viewId) as AppCompatButton?
       if (btnPositive != null) {
         viewId = R.id.tv_img
-        val tvImg = a2_2.v(rootView, viewId) as AppCompatImageView?
+        val tvImg = ViewBindings.findChildViewById(rootView, viewId) as AppCompatImageView?
         if (tvImg != null) {
           viewId = R.id.tv_msg
-          val tvMsg = a2_2.v(rootView, viewId) as AppCompatTextView?
+          val tvMsg = ViewBindings.findChildViewById(rootView, viewId) as AppCompatTextView?
           if (tvMsg != null) {
             binding = FlexibleLayoutBinding(rootView as ConstraintLayout, btnNegative, btnPositive, tvImg, tvMsg, 26)
             viewBinding = binding

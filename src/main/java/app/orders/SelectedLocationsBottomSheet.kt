@@ -8,7 +8,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.ViewModelProvider
-import androidx.lifecycle.a2_2
+import androidx.viewbinding.ViewBindings
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.button.MaterialButton
 import co.melnoDex.app.data.remote.SelectedLocation
@@ -51,16 +51,16 @@ class SelectedLocationsBottomSheet : BaseDialogFragment() {
         var missingId = R.id.btn_save
         // Each child that is found advances missingId. The first absent child is named in the
         // exception below.
-        val btnFacebookLogin: MaterialButton? = a2_2.v(view, R.id.btn_save)
+        val btnFacebookLogin: MaterialButton? = ViewBindings.findChildViewById(view, R.id.btn_save)
         if (btnFacebookLogin != null) {
             missingId = R.id.iv_close
-            val ivClose: ImageView? = a2_2.v(view, R.id.iv_close)
+            val ivClose: ImageView? = ViewBindings.findChildViewById(view, R.id.iv_close)
             if (ivClose != null) {
                 missingId = R.id.rv_locations
-                val rvPermissions: RecyclerView? = a2_2.v(view, R.id.rv_locations)
+                val rvPermissions: RecyclerView? = ViewBindings.findChildViewById(view, R.id.rv_locations)
                 if (rvPermissions != null) {
                     missingId = R.id.tv_title
-                    val tvTitle: TextView? = a2_2.v(view, R.id.tv_title)
+                    val tvTitle: TextView? = ViewBindings.findChildViewById(view, R.id.tv_title)
                     if (tvTitle != null) {
                         binding = FlexibleLayoutBinding(view as ConstraintLayout, btnFacebookLogin, ivClose, rvPermissions, tvTitle, 6)
 

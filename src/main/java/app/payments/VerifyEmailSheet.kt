@@ -9,7 +9,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatButton
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.lifecycle.a2_2
+import androidx.viewbinding.ViewBindings
 import app.auth.UiCallback
 import app.intro.country.ViewModelInitializer
 import app.ui.base.BaseDialogFragment
@@ -49,48 +49,48 @@ class VerifyEmailSheet : BaseDialogFragment() {
         val view = inflater.inflate(R.layout.sheet_verify_email, container, false)
         // Each required child is looked up in turn; the first missing one is reported below
         var missingId = R.id.btn_cancel
-        val btnCancel: AppCompatButton? = a2_2.v(view, R.id.btn_cancel)
+        val btnCancel: AppCompatButton? = ViewBindings.findChildViewById(view, R.id.btn_cancel)
         if (btnCancel != null) {
             missingId = R.id.btn_confirm_email
-            val btnConfirmEmail: MaterialButton? = a2_2.v(view, R.id.btn_confirm_email)
+            val btnConfirmEmail: MaterialButton? = ViewBindings.findChildViewById(view, R.id.btn_confirm_email)
             if (btnConfirmEmail != null) {
                 missingId = R.id.btn_done
-                val btnDone: AppCompatButton? = a2_2.v(view, R.id.btn_done)
+                val btnDone: AppCompatButton? = ViewBindings.findChildViewById(view, R.id.btn_done)
                 if (btnDone != null) {
                     missingId = R.id.et_email
-                    val etEmail: TextInputEditText? = a2_2.v(view, R.id.et_email)
+                    val etEmail: TextInputEditText? = ViewBindings.findChildViewById(view, R.id.et_email)
                     if (etEmail != null) {
                         missingId = R.id.imageView3
-                        val imageView3: ImageView? = a2_2.v(view, R.id.imageView3)
+                        val imageView3: ImageView? = ViewBindings.findChildViewById(view, R.id.imageView3)
                         if (imageView3 != null) {
                             missingId = R.id.img_close
-                            val imgClose: ImageView? = a2_2.v(view, R.id.img_close)
+                            val imgClose: ImageView? = ViewBindings.findChildViewById(view, R.id.img_close)
                             if (imgClose != null) {
                                 missingId = R.id.lav_success
-                                val lavSuccess: LottieAnimationView? = a2_2.v(view, R.id.lav_success)
+                                val lavSuccess: LottieAnimationView? = ViewBindings.findChildViewById(view, R.id.lav_success)
                                 if (lavSuccess != null) {
                                     missingId = R.id.layout_done
-                                    val layoutDone: ConstraintLayout? = a2_2.v(view, R.id.layout_done)
+                                    val layoutDone: ConstraintLayout? = ViewBindings.findChildViewById(view, R.id.layout_done)
                                     if (layoutDone != null) {
                                         missingId = R.id.layout_verify
-                                        val layoutVerify: ConstraintLayout? = a2_2.v(view, R.id.layout_verify)
+                                        val layoutVerify: ConstraintLayout? = ViewBindings.findChildViewById(view, R.id.layout_verify)
                                         if (layoutVerify != null) {
                                             missingId = R.id.til_email
-                                            val tilEmail: TextInputLayout? = a2_2.v(view, R.id.til_email)
+                                            val tilEmail: TextInputLayout? = ViewBindings.findChildViewById(view, R.id.til_email)
                                             if (tilEmail != null) {
                                                 missingId = R.id.tv_subtitle
-                                                val tvSubtitle: TextView? = a2_2.v(view, R.id.tv_subtitle)
+                                                val tvSubtitle: TextView? = ViewBindings.findChildViewById(view, R.id.tv_subtitle)
                                                 if (tvSubtitle != null) {
                                                     missingId = R.id.tv_success_subtitle
                                                     val tvSuccessSubtitle: TextView? =
-                                                        a2_2.v(view, R.id.tv_success_subtitle)
+                                                        ViewBindings.findChildViewById(view, R.id.tv_success_subtitle)
                                                     if (tvSuccessSubtitle != null) {
                                                         missingId = R.id.tv_success_title
                                                         val tvSuccessTitle: TextView? =
-                                                            a2_2.v(view, R.id.tv_success_title)
+                                                            ViewBindings.findChildViewById(view, R.id.tv_success_title)
                                                         if (tvSuccessTitle != null) {
                                                             missingId = R.id.tv_title
-                                                            val tvTitle: TextView? = a2_2.v(view, R.id.tv_title)
+                                                            val tvTitle: TextView? = ViewBindings.findChildViewById(view, R.id.tv_title)
                                                             if (tvTitle != null) {
                                                                 // Assumes the layout's root view is a
                                                                 // ConstraintLayout; any other root throws

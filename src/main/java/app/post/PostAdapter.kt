@@ -10,7 +10,7 @@ import androidx.cardview.widget.CardView
 import androidx.constraintlayout.widget.Barrier
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.isVisible
-import androidx.lifecycle.a2_2
+import androidx.viewbinding.ViewBindings
 import androidx.recyclerview.widget.RecyclerView
 import adapter.ListAdapterBase
 import app.adapters2.ItemDiffCallback
@@ -29,31 +29,31 @@ class PostAdapter(onItemClick: PostsSelectionHandler) : ListAdapterBase<PostItem
     val view = LayoutInflater.from(parent.context).inflate(R.layout.item_post, parent, false)
     // id of the view being looked up, reported if it is missing
     var id = com.stripe.android.R.id.barrier
-    val barrier = a2_2.v(view, com.stripe.android.R.id.barrier) as Barrier?
+    val barrier = ViewBindings.findChildViewById(view, com.stripe.android.R.id.barrier) as Barrier?
     if (barrier != null) {
       id = R.id.cl_container
-      val containerLayout = a2_2.v(view, R.id.cl_container) as ConstraintLayout?
+      val containerLayout = ViewBindings.findChildViewById(view, R.id.cl_container) as ConstraintLayout?
       if (containerLayout != null) {
         // The inflated view is the root. It fills two binding slots: root and the layout used as
         // itemLayout and for clicks.
         val rootLayout = view as ConstraintLayout
         id = R.id.cv_image
-        val imageCard = a2_2.v(view, R.id.cv_image) as CardView?
+        val imageCard = ViewBindings.findChildViewById(view, R.id.cv_image) as CardView?
         if (imageCard != null) {
           id = R.id.iv_image
-          val imageView = a2_2.v(view, R.id.iv_image) as ImageView?
+          val imageView = ViewBindings.findChildViewById(view, R.id.iv_image) as ImageView?
           if (imageView != null) {
             id = R.id.iv_type
-            val typeView = a2_2.v(view, R.id.iv_type) as ImageView?
+            val typeView = ViewBindings.findChildViewById(view, R.id.iv_type) as ImageView?
             if (typeView != null) {
               id = R.id.rb_select
-              val selectButton = a2_2.v(view, R.id.rb_select) as RadioButton?
+              val selectButton = ViewBindings.findChildViewById(view, R.id.rb_select) as RadioButton?
               if (selectButton != null) {
                 id = R.id.tv_description
-                val descriptionView = a2_2.v(view, R.id.tv_description) as TextView?
+                val descriptionView = ViewBindings.findChildViewById(view, R.id.tv_description) as TextView?
                 if (descriptionView != null) {
                   id = R.id.tv_disclaimer
-                  val disclaimerView = a2_2.v(view, R.id.tv_disclaimer) as AppCompatTextView?
+                  val disclaimerView = ViewBindings.findChildViewById(view, R.id.tv_disclaimer) as AppCompatTextView?
                   if (disclaimerView != null) {
                     val binding = TargetsSheetBinding(
                       rootLayout, barrier, containerLayout, rootLayout, imageCard, imageView,

@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
-import androidx.lifecycle.a2_2
+import androidx.viewbinding.ViewBindings
 import androidx.paging.PagingDataAdapter
 import app.tallano.ClickDispatcher
 import app.ui.binding.WalletTypeListItemBinding
@@ -23,18 +23,18 @@ class VideoTemplatesAdapter(val onItemClick: Function1<Any?, Unit>) :
         // missingViewId is updated before each lookup, so the exception names the first missing
         // view. The order is download, template, description, then title.
         var missingViewId = R.id.iv_download
-        val ivDownload: ImageView? = a2_2.v(view, R.id.iv_download)
+        val ivDownload: ImageView? = ViewBindings.findChildViewById(view, R.id.iv_download)
         if (ivDownload != null) {
             missingViewId = R.id.iv_template
-            val ivTemplate: ImageView? = a2_2.v(view, R.id.iv_template)
+            val ivTemplate: ImageView? = ViewBindings.findChildViewById(view, R.id.iv_template)
             if (ivTemplate != null) {
                 missingViewId = R.id.tv_template_description
                 val tvTemplateDescription: TextView? =
-                    a2_2.v(view, R.id.tv_template_description)
+                    ViewBindings.findChildViewById(view, R.id.tv_template_description)
                 if (tvTemplateDescription != null) {
                     missingViewId = R.id.tv_template_title
                     val tvTemplateTitle: TextView? =
-                        a2_2.v(view, R.id.tv_template_title)
+                        ViewBindings.findChildViewById(view, R.id.tv_template_title)
                     if (tvTemplateTitle != null) {
                         val binding = WalletTypeListItemBinding(
                             view as MaterialCardView, ivDownload, ivTemplate,

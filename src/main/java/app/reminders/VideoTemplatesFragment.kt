@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.lifecycle.a2_2
+import androidx.viewbinding.ViewBindings
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
 import app.logout.ViewModelInitializer
@@ -45,10 +45,10 @@ class VideoTemplatesFragment : BaseFragment() {
         // Tracks which lookup failed so the exception names that view. If both views are missing,
         // layout_error is reported.
         var missingViewId = R.id.layout_error
-        val layoutError: View? = a2_2.v(view, R.id.layout_error)
+        val layoutError: View? = ViewBindings.findChildViewById(view, R.id.layout_error)
         if (layoutError != null) {
             val contentBinding = ErrorLayoutBinding.bind(layoutError)
-            val rvTemplates: RecyclerView? = a2_2.v(view, R.id.rv_templates)
+            val rvTemplates: RecyclerView? = ViewBindings.findChildViewById(view, R.id.rv_templates)
             if (rvTemplates != null) {
                 // The root of video_templates_fragment must be a ConstraintLayout, or this cast
                 // throws.

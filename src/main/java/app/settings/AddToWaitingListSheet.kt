@@ -9,7 +9,7 @@ import android.widget.ImageView
 import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.lifecycle.a2_2
+import androidx.viewbinding.ViewBindings
 import app.dialogs.StyledBottomSheetDialog
 import app.logout.ViewModelInitializer
 import app.observers.StateObserver
@@ -48,28 +48,28 @@ class AddToWaitingListSheet : BaseDialogFragment() {
         val view = inflater.inflate(R.layout.sheet_add_to_waiting_list, container, false)
         // Tracks the id being looked up so a missing view can be reported by name.
         var id = R.id.fl_add_to_waiting_list
-        val flAddToWaitingList = a2_2.v(view, R.id.fl_add_to_waiting_list) as FrameLayout?
+        val flAddToWaitingList = ViewBindings.findChildViewById(view, R.id.fl_add_to_waiting_list) as FrameLayout?
         if (flAddToWaitingList != null) {
             id = R.id.iv_close
-            val ivClose = a2_2.v(view, R.id.iv_close) as ImageView?
+            val ivClose = ViewBindings.findChildViewById(view, R.id.iv_close) as ImageView?
             if (ivClose != null) {
                 id = R.id.lav_gold
-                val lavGold = a2_2.v(view, R.id.lav_gold) as LottieAnimationView?
+                val lavGold = ViewBindings.findChildViewById(view, R.id.lav_gold) as LottieAnimationView?
                 if (lavGold != null) {
                     id = R.id.rl_container
-                    val rlContainer = a2_2.v(view, R.id.rl_container) as RelativeLayout?
+                    val rlContainer = ViewBindings.findChildViewById(view, R.id.rl_container) as RelativeLayout?
                     if (rlContainer != null) {
                         id = R.id.tv_error
-                        val tvError = a2_2.v(view, R.id.tv_error) as TextView?
+                        val tvError = ViewBindings.findChildViewById(view, R.id.tv_error) as TextView?
                         if (tvError != null) {
                             id = R.id.tv_list_title
-                            val tvListTitle = a2_2.v(view, R.id.tv_list_title) as TextView?
+                            val tvListTitle = ViewBindings.findChildViewById(view, R.id.tv_list_title) as TextView?
                             if (tvListTitle != null) {
                                 id = R.id.tv_title
-                                val tvTitle = a2_2.v(view, R.id.tv_title) as TextView?
+                                val tvTitle = ViewBindings.findChildViewById(view, R.id.tv_title) as TextView?
                                 if (tvTitle != null) {
                                     id = R.id.tv_title2
-                                    val tvTitle2 = a2_2.v(view, R.id.tv_title2) as TextView?
+                                    val tvTitle2 = ViewBindings.findChildViewById(view, R.id.tv_title2) as TextView?
                                     if (tvTitle2 != null) {
                                         // The root must be a ConstraintLayout or the cast fails.
                                         // The trailing 6 is passed through as is, and viewBinding

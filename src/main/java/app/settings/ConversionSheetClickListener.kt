@@ -6,7 +6,7 @@ import android.widget.EditText
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.lifecycle.a2_2
+import androidx.viewbinding.ViewBindings
 import app.budget2.BottomSheetDismissListener
 import app.dialogs.StyledBottomSheetDialog
 import `in`.converted.flyerz.R
@@ -41,16 +41,16 @@ class ConversionSheetClickListener(
                     .inflate(R.layout.sheet_waiting_list_pixel, null, false)
                 // Tracks the id being looked up so a missing view can be reported by name.
                 var id = R.id.iv_close
-                val cancel = a2_2.v(pixelSheetView, R.id.iv_close) as ImageView?
+                val cancel = ViewBindings.findChildViewById(pixelSheetView, R.id.iv_close) as ImageView?
                 if (cancel != null) {
                     id = R.id.tv_no
-                    val negative = a2_2.v(pixelSheetView, R.id.tv_no) as TextView?
+                    val negative = ViewBindings.findChildViewById(pixelSheetView, R.id.tv_no) as TextView?
                     if (negative != null) {
                         id = R.id.tv_title
                         // tv_title is only required to exist. Nothing is bound to it.
-                        if ((a2_2.v(pixelSheetView, R.id.tv_title) as TextView?) != null) {
+                        if ((ViewBindings.findChildViewById(pixelSheetView, R.id.tv_title) as TextView?) != null) {
                             id = R.id.tv_yes
-                            val positive = a2_2.v(pixelSheetView, R.id.tv_yes) as TextView?
+                            val positive = ViewBindings.findChildViewById(pixelSheetView, R.id.tv_yes) as TextView?
                             if (positive != null) {
                                 // The inflated root must be a ConstraintLayout or this cast fails.
                                 val layout = pixelSheetView as ConstraintLayout

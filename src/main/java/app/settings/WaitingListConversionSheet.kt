@@ -9,7 +9,7 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.ScrollView
 import android.widget.TextView
-import androidx.lifecycle.a2_2
+import androidx.viewbinding.ViewBindings
 import app.logout.ViewModelInitializer
 import app.observers.StateObserver
 import app.ui.base.BaseDialogFragment
@@ -43,40 +43,40 @@ class WaitingListConversionSheet : BaseDialogFragment() {
         val view = inflater.inflate(R.layout.sheet_waiting_list_conversion, container, false)
         // Tracks the id being looked up so a missing view can be reported by name.
         var id = R.id.et_budget
-        val etBudget = a2_2.v(view, R.id.et_budget) as EditText?
+        val etBudget = ViewBindings.findChildViewById(view, R.id.et_budget) as EditText?
         if (etBudget != null) {
             id = R.id.et_pixel
-            val etPixel = a2_2.v(view, R.id.et_pixel) as EditText?
+            val etPixel = ViewBindings.findChildViewById(view, R.id.et_pixel) as EditText?
             if (etPixel != null) {
                 id = R.id.et_website
-                val etWebsite = a2_2.v(view, R.id.et_website) as EditText?
+                val etWebsite = ViewBindings.findChildViewById(view, R.id.et_website) as EditText?
                 if (etWebsite != null) {
                     id = R.id.fl_add_to_waiting_list
-                    val flAddToWaitingList = a2_2.v(view, R.id.fl_add_to_waiting_list) as FrameLayout?
+                    val flAddToWaitingList = ViewBindings.findChildViewById(view, R.id.fl_add_to_waiting_list) as FrameLayout?
                     if (flAddToWaitingList != null) {
                         id = R.id.iv_close
-                        val ivClose = a2_2.v(view, R.id.iv_close) as ImageView?
+                        val ivClose = ViewBindings.findChildViewById(view, R.id.iv_close) as ImageView?
                         if (ivClose != null) {
                             id = R.id.tv_budget
-                            val tvBudget = a2_2.v(view, R.id.tv_budget) as TextView?
+                            val tvBudget = ViewBindings.findChildViewById(view, R.id.tv_budget) as TextView?
                             if (tvBudget != null) {
                                 id = R.id.tv_do_you_have_pixel
-                                val tvDoYouHavePixel = a2_2.v(view, R.id.tv_do_you_have_pixel) as TextView?
+                                val tvDoYouHavePixel = ViewBindings.findChildViewById(view, R.id.tv_do_you_have_pixel) as TextView?
                                 if (tvDoYouHavePixel != null) {
                                     id = R.id.tv_error
-                                    val tvError = a2_2.v(view, R.id.tv_error) as TextView?
+                                    val tvError = ViewBindings.findChildViewById(view, R.id.tv_error) as TextView?
                                     if (tvError != null) {
                                         id = R.id.tv_fill_data
-                                        val tvFillData = a2_2.v(view, R.id.tv_fill_data) as TextView?
+                                        val tvFillData = ViewBindings.findChildViewById(view, R.id.tv_fill_data) as TextView?
                                         if (tvFillData != null) {
                                             id = R.id.tv_title
-                                            val tvTitle = a2_2.v(view, R.id.tv_title) as TextView?
+                                            val tvTitle = ViewBindings.findChildViewById(view, R.id.tv_title) as TextView?
                                             if (tvTitle != null) {
                                                 id = R.id.tv_title2
-                                                val tvTitle2 = a2_2.v(view, R.id.tv_title2) as TextView?
+                                                val tvTitle2 = ViewBindings.findChildViewById(view, R.id.tv_title2) as TextView?
                                                 if (tvTitle2 != null) {
                                                     id = R.id.tv_url
-                                                    val tvUrl = a2_2.v(view, R.id.tv_url) as TextView?
+                                                    val tvUrl = ViewBindings.findChildViewById(view, R.id.tv_url) as TextView?
                                                     if (tvUrl != null) {
                                                         // The root must be a ScrollView or the cast fails.
                                                         // The trailing 10 is passed through as is, and

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.lifecycle.a2_2
+import androidx.viewbinding.ViewBindings
 import app.ui.base.BaseDialogFragment
 import app.ui.base.BaseViewModel
 import app.ui.binding.AdReferenceBinding
@@ -38,19 +38,19 @@ class NoBudgetSheetFragment : BaseDialogFragment() {
     val view = inflater.inflate(R.layout.sheet_no_budget, container, false)
     // id of the view being looked up, reported if it is missing
     var id = R.id.btn_recharge
-    val rechargeButton = a2_2.v(view, R.id.btn_recharge) as MaterialButton?
+    val rechargeButton = ViewBindings.findChildViewById(view, R.id.btn_recharge) as MaterialButton?
     if (rechargeButton != null) {
       id = R.id.iv_close
-      val closeView = a2_2.v(view, R.id.iv_close) as ImageView?
+      val closeView = ViewBindings.findChildViewById(view, R.id.iv_close) as ImageView?
       if (closeView != null) {
         id = R.id.iv_wallet
-        val walletView = a2_2.v(view, R.id.iv_wallet) as ImageView?
+        val walletView = ViewBindings.findChildViewById(view, R.id.iv_wallet) as ImageView?
         if (walletView != null) {
           id = R.id.tv_subtitle
-          val subtitleView = a2_2.v(view, R.id.tv_subtitle) as AppCompatTextView?
+          val subtitleView = ViewBindings.findChildViewById(view, R.id.tv_subtitle) as AppCompatTextView?
           if (subtitleView != null) {
             id = R.id.tv_title
-            val titleView = a2_2.v(view, R.id.tv_title) as AppCompatTextView?
+            val titleView = ViewBindings.findChildViewById(view, R.id.tv_title) as AppCompatTextView?
             if (titleView != null) {
               // Also stored as baseBinding. The root returned is the inflated layout itself.
               binding = AdReferenceBinding(

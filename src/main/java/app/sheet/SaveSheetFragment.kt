@@ -8,7 +8,7 @@ import android.widget.ImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.appcompat.widget.LinearLayoutCompat
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.lifecycle.a2_2
+import androidx.viewbinding.ViewBindings
 import app.ui.base.BaseDialogFragment
 import app.ui.base.BaseViewModel
 import app.ui.binding.ImageModificationItemBinding
@@ -37,22 +37,22 @@ class SaveSheetFragment : BaseDialogFragment() {
     val view = inflater.inflate(R.layout.sheet_save, container, false)
     // id of the view being looked up, reported if it is missing
     var id = R.id.btn_exit_save
-    val exitSaveButton = a2_2.v(view, R.id.btn_exit_save) as MaterialButton?
+    val exitSaveButton = ViewBindings.findChildViewById(view, R.id.btn_exit_save) as MaterialButton?
     if (exitSaveButton != null) {
       id = R.id.btn_exit_without_save
-      val exitWithoutSaveButton = a2_2.v(view, R.id.btn_exit_without_save) as MaterialButton?
+      val exitWithoutSaveButton = ViewBindings.findChildViewById(view, R.id.btn_exit_without_save) as MaterialButton?
       if (exitWithoutSaveButton != null) {
         id = R.id.iv_close
-        val closeView = a2_2.v(view, R.id.iv_close) as ImageView?
+        val closeView = ViewBindings.findChildViewById(view, R.id.iv_close) as ImageView?
         if (closeView != null) {
           id = R.id.ll_btns
-          val buttonsLayout = a2_2.v(view, R.id.ll_btns) as LinearLayoutCompat?
+          val buttonsLayout = ViewBindings.findChildViewById(view, R.id.ll_btns) as LinearLayoutCompat?
           if (buttonsLayout != null) {
             id = R.id.tv_subtitle
-            val subtitleView = a2_2.v(view, R.id.tv_subtitle) as AppCompatTextView?
+            val subtitleView = ViewBindings.findChildViewById(view, R.id.tv_subtitle) as AppCompatTextView?
             if (subtitleView != null) {
               id = R.id.tv_title
-              val titleView = a2_2.v(view, R.id.tv_title) as AppCompatTextView?
+              val titleView = ViewBindings.findChildViewById(view, R.id.tv_title) as AppCompatTextView?
               if (titleView != null) {
                 binding = ImageModificationItemBinding(
                   view as ConstraintLayout, exitSaveButton, exitWithoutSaveButton, closeView,

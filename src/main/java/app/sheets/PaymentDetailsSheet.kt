@@ -10,7 +10,7 @@ import android.widget.TextView
 
 import androidx.annotation.ColorRes
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.lifecycle.a2_2
+import androidx.viewbinding.ViewBindings
 
 import app.referral2.formatDateTime
 import app.referral2.formatIsoDateTime
@@ -22,7 +22,7 @@ import co.melnoDex.app.data.remote.TransactionItem
 
 import `in`.converted.flyerz.R
 
-import q3.l_2
+import androidx.core.content.ContextCompat
 
 import ui.setBackgroundRes
 
@@ -50,7 +50,7 @@ class PaymentDetailsSheet : BaseDialogFragment() {
         // Finds a view the layout must contain, or fails naming the missing ID
         @Suppress("UNCHECKED_CAST")
         fun <T : View> requireChild(id: Int): T {
-            val found: View? = a2_2.v(view, id)
+            val found: View? = ViewBindings.findChildViewById(view, id)
             return found as T?
                 ?: throw NullPointerException(
                     "Missing required view with ID: ".plus(view.resources.getResourceName(id))
@@ -157,7 +157,7 @@ class PaymentDetailsSheet : BaseDialogFragment() {
         binding!!.tvStatusValue.apply {
             text = status
             setTextColor(
-                l_2.getColor(requireContext(), color)
+                ContextCompat.getColor(requireContext(), color)
             )
             setBackgroundRes(
                 background

@@ -10,7 +10,7 @@ import androidx.appcompat.widget.AppCompatEditText
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.appcompat.widget.s2_2
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.lifecycle.a2_2
+import androidx.viewbinding.ViewBindings
 import app.cashback.viewmodel.UserDataViewModel
 import app.common.LazyInitializer
 import app.intro.country.ViewModelInitializer
@@ -60,43 +60,43 @@ class RechargeSheet() : BaseDialogFragment() {
         // Each ID is stored in missingId before its lookup, so an early return leaves it naming
         // the view that failed.
         run lookup@{
-            val btnNext = a2_2.v(view, R.id.btn_next) as MaterialButton? ?: return@lookup
+            val btnNext = ViewBindings.findChildViewById(view, R.id.btn_next) as MaterialButton? ?: return@lookup
             missingId = R.id.cl_info
-            val clInfo = a2_2.v(view, R.id.cl_info) as ConstraintLayout? ?: return@lookup
+            val clInfo = ViewBindings.findChildViewById(view, R.id.cl_info) as ConstraintLayout? ?: return@lookup
             missingId = R.id.cl_total
-            val clTotal = a2_2.v(view, R.id.cl_total) as ConstraintLayout? ?: return@lookup
+            val clTotal = ViewBindings.findChildViewById(view, R.id.cl_total) as ConstraintLayout? ?: return@lookup
             missingId = R.id.cv_min_ad_limit
-            val cvMinAdLimit = a2_2.v(view, R.id.cv_min_ad_limit) as MaterialCardView? ?: return@lookup
+            val cvMinAdLimit = ViewBindings.findChildViewById(view, R.id.cv_min_ad_limit) as MaterialCardView? ?: return@lookup
             missingId = R.id.et_budget
-            val etBudget = a2_2.v(view, R.id.et_budget) as AppCompatEditText? ?: return@lookup
+            val etBudget = ViewBindings.findChildViewById(view, R.id.et_budget) as AppCompatEditText? ?: return@lookup
             missingId = R.id.iv_close
-            val ivClose = a2_2.v(view, R.id.iv_close) as ImageView? ?: return@lookup
+            val ivClose = ViewBindings.findChildViewById(view, R.id.iv_close) as ImageView? ?: return@lookup
             missingId = R.id.textView2
-            val textView2 = a2_2.v(view, R.id.textView2) as TextView? ?: return@lookup
+            val textView2 = ViewBindings.findChildViewById(view, R.id.textView2) as TextView? ?: return@lookup
             missingId = R.id.tv_credit
-            val tvCredit = a2_2.v(view, R.id.tv_credit) as AppCompatTextView? ?: return@lookup
+            val tvCredit = ViewBindings.findChildViewById(view, R.id.tv_credit) as AppCompatTextView? ?: return@lookup
             missingId = R.id.tv_credit_value
-            val tvCreditValue = a2_2.v(view, R.id.tv_credit_value) as AppCompatTextView? ?: return@lookup
+            val tvCreditValue = ViewBindings.findChildViewById(view, R.id.tv_credit_value) as AppCompatTextView? ?: return@lookup
             missingId = R.id.tv_error
-            val tvError = a2_2.v(view, R.id.tv_error) as AppCompatTextView? ?: return@lookup
+            val tvError = ViewBindings.findChildViewById(view, R.id.tv_error) as AppCompatTextView? ?: return@lookup
             missingId = R.id.tv_min_ad_note
-            val tvMinAdNote = a2_2.v(view, R.id.tv_min_ad_note) as TextView? ?: return@lookup
+            val tvMinAdNote = ViewBindings.findChildViewById(view, R.id.tv_min_ad_note) as TextView? ?: return@lookup
             missingId = R.id.tv_summary
-            val tvSummary = a2_2.v(view, R.id.tv_summary) as AppCompatTextView? ?: return@lookup
+            val tvSummary = ViewBindings.findChildViewById(view, R.id.tv_summary) as AppCompatTextView? ?: return@lookup
             missingId = R.id.tv_title
-            val tvTitle = a2_2.v(view, R.id.tv_title) as TextView? ?: return@lookup
+            val tvTitle = ViewBindings.findChildViewById(view, R.id.tv_title) as TextView? ?: return@lookup
             missingId = R.id.tv_title2
-            val tvTitle2 = a2_2.v(view, R.id.tv_title2) as TextView? ?: return@lookup
+            val tvTitle2 = ViewBindings.findChildViewById(view, R.id.tv_title2) as TextView? ?: return@lookup
             missingId = R.id.tv_total
-            val tvTotal = a2_2.v(view, R.id.tv_total) as AppCompatTextView? ?: return@lookup
+            val tvTotal = ViewBindings.findChildViewById(view, R.id.tv_total) as AppCompatTextView? ?: return@lookup
             missingId = R.id.tv_total_value
-            val tvTotalValue = a2_2.v(view, R.id.tv_total_value) as AppCompatTextView? ?: return@lookup
+            val tvTotalValue = ViewBindings.findChildViewById(view, R.id.tv_total_value) as AppCompatTextView? ?: return@lookup
             missingId = R.id.tv_vat
-            val tvVat = a2_2.v(view, R.id.tv_vat) as AppCompatTextView? ?: return@lookup
+            val tvVat = ViewBindings.findChildViewById(view, R.id.tv_vat) as AppCompatTextView? ?: return@lookup
             missingId = R.id.tv_vat_value
-            val tvVatValue = a2_2.v(view, R.id.tv_vat_value) as AppCompatTextView? ?: return@lookup
+            val tvVatValue = ViewBindings.findChildViewById(view, R.id.tv_vat_value) as AppCompatTextView? ?: return@lookup
             missingId = R.id.v_line
-            val vLine = a2_2.v(view, R.id.v_line) ?: return@lookup
+            val vLine = ViewBindings.findChildViewById(view, R.id.v_line) ?: return@lookup
 
             binding = AddExtraBudgetBinding(
                 view as ConstraintLayout,

@@ -9,7 +9,7 @@ import android.widget.TextView
 import androidx.appcompat.widget.AppCompatRatingBar
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.isVisible
-import androidx.lifecycle.a2_2
+import androidx.viewbinding.ViewBindings
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.base.BaseDialogFragment
 import app.ui.base.BaseViewModel
@@ -47,7 +47,7 @@ class RateAdBottomSheet : BaseDialogFragment() {
         // Looks up a required child view; a missing one is reported by its resource name
         @Suppress("UNCHECKED_CAST")
         fun <T : View> requireChild(id: Int): T =
-            (a2_2.v(view, id) as T?)
+            (ViewBindings.findChildViewById(view, id) as T?)
                 ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id))
 
         // Every listed child is required, so inflation fails with the resource name of the first

@@ -5,7 +5,7 @@ import android.graphics.Color
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.TextView
-import androidx.lifecycle.a2_2
+import androidx.viewbinding.ViewBindings
 import androidx.recyclerview.widget.ListAdapter
 import co.melnoDex.app.data.remote.tallaNo.TallaNoTemplate
 import com.google.android.material.card.MaterialCardView
@@ -42,7 +42,7 @@ class ReviewReasonsAdapter(val onItemClick: (TallaNoTemplate) -> Unit) : ListAda
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): TallaNoViewHolder{ val layoutInflater = LayoutInflater.from(parent.context)
         val view = layoutInflater.inflate(R.layout.ad_review_reasons_list_item, parent, false)
         val card = view as MaterialCardView
-        val nameView = a2_2.v(view, ViewIds.tv_name) as TextView?
+        val nameView = ViewBindings.findChildViewById(view, ViewIds.tv_name) as TextView?
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(ViewIds.tv_name))
         // The card is passed as both the root and the primary view, which is why onBindViewHolder
         // can cast primaryView to MaterialCardView.

@@ -7,7 +7,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
-import androidx.lifecycle.a2_2
+import androidx.viewbinding.ViewBindings
 import androidx.paging.PagingDataAdapter
 import app.ui.binding.AdReferenceBinding
 import co.melnoDex.app.data.remote.imageCreation.CreatedImage
@@ -30,19 +30,19 @@ class CreatedImageAdapter(
         // missingId is moved on before each lookup, so if any lookup gives null the exception
         // names the first view that was absent.
         var missingId = R.id.iv_placeholder
-        val ivPlaceholder = a2_2.v(view, R.id.iv_placeholder) as ImageView?
+        val ivPlaceholder = ViewBindings.findChildViewById(view, R.id.iv_placeholder) as ImageView?
         if (ivPlaceholder != null) {
             missingId = R.id.iv_template
-            val ivTemplate = a2_2.v(view, R.id.iv_template) as ImageView?
+            val ivTemplate = ViewBindings.findChildViewById(view, R.id.iv_template) as ImageView?
             if (ivTemplate != null) {
                 missingId = R.id.layout_image
-                val layoutImage = a2_2.v(view, R.id.layout_image) as ConstraintLayout?
+                val layoutImage = ViewBindings.findChildViewById(view, R.id.layout_image) as ConstraintLayout?
                 if (layoutImage != null) {
                     missingId = R.id.tv_status
-                    val tvStatus = a2_2.v(view, R.id.tv_status) as TextView?
+                    val tvStatus = ViewBindings.findChildViewById(view, R.id.tv_status) as TextView?
                     if (tvStatus != null) {
                         missingId = R.id.tv_template_title
-                        val tvTemplateTitle = a2_2.v(view, R.id.tv_template_title) as TextView?
+                        val tvTemplateTitle = ViewBindings.findChildViewById(view, R.id.tv_template_title) as TextView?
                         if (tvTemplateTitle != null) {
                             val binding = AdReferenceBinding(
                                 view as MaterialCardView,

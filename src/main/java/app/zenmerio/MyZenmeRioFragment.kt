@@ -8,7 +8,7 @@ import android.widget.TextView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.Lifecycle
-import androidx.lifecycle.a2_2
+import androidx.viewbinding.ViewBindings
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.recyclerview.widget.RecyclerView
@@ -48,21 +48,21 @@ class MyZenmeRioFragment : BaseFragment() {
         // As in the adapter, missingId tracks the next required view so the exception names the
         // first one missing.
         var missingId = R.id.layout_error
-        val layoutError = a2_2.v(view, R.id.layout_error)
+        val layoutError = ViewBindings.findChildViewById(view, R.id.layout_error)
         if (layoutError != null) {
             val errorBinding = AdReferenceBinding.bindAdReference(layoutError)
             missingId = R.id.layout_no_data
-            val layoutNoData = a2_2.v(view, R.id.layout_no_data)
+            val layoutNoData = ViewBindings.findChildViewById(view, R.id.layout_no_data)
             if (layoutNoData != null) {
                 val noDataBinding = ImageMessageBinding.bind(layoutNoData)
                 missingId = R.id.pull_to_refresh
-                val pullToRefresh = a2_2.v(view, R.id.pull_to_refresh) as SwipeRefreshLayout?
+                val pullToRefresh = ViewBindings.findChildViewById(view, R.id.pull_to_refresh) as SwipeRefreshLayout?
                 if (pullToRefresh != null) {
                     missingId = R.id.rv_my_images
-                    val rvMyImages = a2_2.v(view, R.id.rv_my_images) as RecyclerView?
+                    val rvMyImages = ViewBindings.findChildViewById(view, R.id.rv_my_images) as RecyclerView?
                     if (rvMyImages != null) {
                         missingId = R.id.tv_attention
-                        val tvAttention = a2_2.v(view, R.id.tv_attention) as TextView?
+                        val tvAttention = ViewBindings.findChildViewById(view, R.id.tv_attention) as TextView?
                         if (tvAttention != null) {
                             // The fragment layout root must be a ConstraintLayout; pullToRefresh's
                             // layout params are cast the same way later.

@@ -9,7 +9,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.ViewModelProvider
-import androidx.lifecycle.a2_2
+import androidx.viewbinding.ViewBindings
 import app.dashboard.TrialAdViewModel
 import app.ui.base.BaseFragment
 import app.ui.binding.ImageModificationItemBinding
@@ -48,22 +48,22 @@ class HomeSliderFragment : BaseFragment<TrialAdViewModel>() {
         val view = inflater.inflate(R.layout.fragment_home_slider, container, false)
         // The id of the first child view that cannot be found is reported in the exception
         var missingId = R.id.cl_container
-        val containerLayout = a2_2.v(view, R.id.cl_container) as ConstraintLayout?
+        val containerLayout = ViewBindings.findChildViewById(view, R.id.cl_container) as ConstraintLayout?
         if (containerLayout != null) {
             missingId = R.id.iv_background
-            val backgroundView = a2_2.v(view, R.id.iv_background) as ImageView?
+            val backgroundView = ViewBindings.findChildViewById(view, R.id.iv_background) as ImageView?
             if (backgroundView != null) {
                 missingId = R.id.iv_img
-                val imageView = a2_2.v(view, R.id.iv_img) as ImageView?
+                val imageView = ViewBindings.findChildViewById(view, R.id.iv_img) as ImageView?
                 if (imageView != null) {
                     missingId = R.id.tv_description
-                    val descriptionView = a2_2.v(view, R.id.tv_description) as TextView?
+                    val descriptionView = ViewBindings.findChildViewById(view, R.id.tv_description) as TextView?
                     if (descriptionView != null) {
                         missingId = R.id.tv_know_more
-                        val knowMoreView = a2_2.v(view, R.id.tv_know_more) as TextView?
+                        val knowMoreView = ViewBindings.findChildViewById(view, R.id.tv_know_more) as TextView?
                         if (knowMoreView != null) {
                             missingId = R.id.tv_title
-                            val titleView = a2_2.v(view, R.id.tv_title) as TextView?
+                            val titleView = ViewBindings.findChildViewById(view, R.id.tv_title) as TextView?
                             if (titleView != null) {
                                 // The layout root must be a FrameLayout, otherwise this cast
                                 // throws.

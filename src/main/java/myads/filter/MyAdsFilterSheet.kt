@@ -9,7 +9,7 @@ import android.widget.TextView
 import androidx.appcompat.widget.AppCompatButton
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.widget.NestedScrollView
-import androidx.lifecycle.a2_2
+import androidx.viewbinding.ViewBindings
 import androidx.recyclerview.widget.RecyclerView
 import app.adapters.MultiTypeListAdapter
 import app.ui.base.BaseDialogFragment
@@ -51,34 +51,34 @@ class MyAdsFilterSheet : BaseDialogFragment() {
         var missingId = R.id.btn_reset
         // Views are looked up in order, and missingId is moved on before each lookup, so the
         // exception names the first view that is absent.
-        val resetButton = a2_2.v(view, R.id.btn_reset) as AppCompatButton?
+        val resetButton = ViewBindings.findChildViewById(view, R.id.btn_reset) as AppCompatButton?
         if (resetButton != null) {
             missingId = R.id.btn_save
-            val saveButton = a2_2.v(view, R.id.btn_save) as AppCompatButton?
+            val saveButton = ViewBindings.findChildViewById(view, R.id.btn_save) as AppCompatButton?
             if (saveButton != null) {
                 missingId = R.id.cl_btn
-                val buttonsLayout = a2_2.v(view, R.id.cl_btn) as ConstraintLayout?
+                val buttonsLayout = ViewBindings.findChildViewById(view, R.id.cl_btn) as ConstraintLayout?
                 if (buttonsLayout != null) {
                     missingId = R.id.iv_close
-                    val closeImage = a2_2.v(view, R.id.iv_close) as ImageView?
+                    val closeImage = ViewBindings.findChildViewById(view, R.id.iv_close) as ImageView?
                     if (closeImage != null) {
                         missingId = R.id.nsv_content
-                        val contentScroll = a2_2.v(view, R.id.nsv_content) as NestedScrollView?
+                        val contentScroll = ViewBindings.findChildViewById(view, R.id.nsv_content) as NestedScrollView?
                         if (contentScroll != null) {
                             missingId = R.id.rv_goal
-                            val goalList = a2_2.v(view, R.id.rv_goal) as RecyclerView?
+                            val goalList = ViewBindings.findChildViewById(view, R.id.rv_goal) as RecyclerView?
                             if (goalList != null) {
                                 missingId = R.id.rv_status
-                                val statusList = a2_2.v(view, R.id.rv_status) as RecyclerView?
+                                val statusList = ViewBindings.findChildViewById(view, R.id.rv_status) as RecyclerView?
                                 if (statusList != null) {
                                     missingId = R.id.tv_title
-                                    val title = a2_2.v(view, R.id.tv_title) as TextView?
+                                    val title = ViewBindings.findChildViewById(view, R.id.tv_title) as TextView?
                                     if (title != null) {
                                         missingId = R.id.tv_title2
-                                        val secondTitle = a2_2.v(view, R.id.tv_title2) as TextView?
+                                        val secondTitle = ViewBindings.findChildViewById(view, R.id.tv_title2) as TextView?
                                         if (secondTitle != null) {
                                             missingId = R.id.tv_title3
-                                            val thirdTitle = a2_2.v(view, R.id.tv_title3) as TextView?
+                                            val thirdTitle = ViewBindings.findChildViewById(view, R.id.tv_title3) as TextView?
                                             if (thirdTitle != null) {
                                                 // The cast requires the root of sheet_my_ads_filter
                                                 // to be a ConstraintLayout.

@@ -10,7 +10,7 @@ import android.widget.TextView
 
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.lifecycle.a2_2
+import androidx.viewbinding.ViewBindings
 
 import app.ads.AdsViewModel
 import app.welmetix.ViewModelProviderLambda
@@ -113,33 +113,33 @@ class AdDetailsSnapchatFragment : BaseFragment() {
         val view = inflater.inflate(R.layout.fragment_ad_details_snapchat, container, false)
         // Each required child is looked up by id. A missing one throws, naming the resource of its
         // id.
-        val budgetDuration = a2_2.v(view, R.id.l_budget_duration)
+        val budgetDuration = ViewBindings.findChildViewById(view, R.id.l_budget_duration)
             ?: throw missingView(view, R.id.l_budget_duration)
         val budgetSummary = BudgetSummaryBinding.bind(budgetDuration)
 
-        val detailsView = a2_2.v(view, R.id.l_details) ?: throw missingView(view, R.id.l_details)
+        val detailsView = ViewBindings.findChildViewById(view, R.id.l_details) ?: throw missingView(view, R.id.l_details)
         // These casts assume the layout's element types, so a changed type fails with
         // ClassCastException.
         val detailsLayout = detailsView as ConstraintLayout
-        val ageRange = a2_2.v(detailsView, R.id.tv_age_range) as TextView?
+        val ageRange = ViewBindings.findChildViewById(detailsView, R.id.tv_age_range) as TextView?
             ?: throw missingView(detailsView, R.id.tv_age_range)
-        val ageRangeTitle = a2_2.v(detailsView, R.id.tv_age_range_title) as AppCompatTextView?
+        val ageRangeTitle = ViewBindings.findChildViewById(detailsView, R.id.tv_age_range_title) as AppCompatTextView?
             ?: throw missingView(detailsView, R.id.tv_age_range_title)
-        val country = a2_2.v(detailsView, R.id.tv_country) as TextView?
+        val country = ViewBindings.findChildViewById(detailsView, R.id.tv_country) as TextView?
             ?: throw missingView(detailsView, R.id.tv_country)
-        val countryTitle = a2_2.v(detailsView, R.id.tv_country_title) as AppCompatTextView?
+        val countryTitle = ViewBindings.findChildViewById(detailsView, R.id.tv_country_title) as AppCompatTextView?
             ?: throw missingView(detailsView, R.id.tv_country_title)
-        val devices = a2_2.v(detailsView, R.id.tv_devices) as TextView?
+        val devices = ViewBindings.findChildViewById(detailsView, R.id.tv_devices) as TextView?
             ?: throw missingView(detailsView, R.id.tv_devices)
-        val devicesTitle = a2_2.v(detailsView, R.id.tv_devices_title) as AppCompatTextView?
+        val devicesTitle = ViewBindings.findChildViewById(detailsView, R.id.tv_devices_title) as AppCompatTextView?
             ?: throw missingView(detailsView, R.id.tv_devices_title)
-        val goal = a2_2.v(detailsView, R.id.tv_goal) as TextView?
+        val goal = ViewBindings.findChildViewById(detailsView, R.id.tv_goal) as TextView?
             ?: throw missingView(detailsView, R.id.tv_goal)
-        val goalTitle = a2_2.v(detailsView, R.id.tv_goal_title) as AppCompatTextView?
+        val goalTitle = ViewBindings.findChildViewById(detailsView, R.id.tv_goal_title) as AppCompatTextView?
             ?: throw missingView(detailsView, R.id.tv_goal_title)
-        val line1 = a2_2.v(detailsView, R.id.v_line_1) ?: throw missingView(detailsView, R.id.v_line_1)
-        val line3 = a2_2.v(detailsView, R.id.v_line_3) ?: throw missingView(detailsView, R.id.v_line_3)
-        val line4 = a2_2.v(detailsView, R.id.v_line_4) ?: throw missingView(detailsView, R.id.v_line_4)
+        val line1 = ViewBindings.findChildViewById(detailsView, R.id.v_line_1) ?: throw missingView(detailsView, R.id.v_line_1)
+        val line3 = ViewBindings.findChildViewById(detailsView, R.id.v_line_3) ?: throw missingView(detailsView, R.id.v_line_3)
+        val line4 = ViewBindings.findChildViewById(detailsView, R.id.v_line_4) ?: throw missingView(detailsView, R.id.v_line_4)
         // Arguments are positional and must keep the constructor's order. The layout is passed as
         // both the root and the first field.
         val detailsBinding = FlexibleLayoutBinding(
@@ -147,13 +147,13 @@ class AdDetailsSnapchatFragment : BaseFragment() {
             devices, devicesTitle, goal, goalTitle, line1, line3, line4
         )
 
-        val targetsView = a2_2.v(view, R.id.l_targets) ?: throw missingView(view, R.id.l_targets)
+        val targetsView = ViewBindings.findChildViewById(view, R.id.l_targets) ?: throw missingView(view, R.id.l_targets)
         val targetsLayout = targetsView as ConstraintLayout
-        val interestsFrame = a2_2.v(targetsView, R.id.fl_interests) as FrameLayout?
+        val interestsFrame = ViewBindings.findChildViewById(targetsView, R.id.fl_interests) as FrameLayout?
             ?: throw missingView(targetsView, R.id.fl_interests)
-        val interestsView = a2_2.v(targetsView, R.id.tv_interests) as TextView?
+        val interestsView = ViewBindings.findChildViewById(targetsView, R.id.tv_interests) as TextView?
             ?: throw missingView(targetsView, R.id.tv_interests)
-        val interestsTitle = a2_2.v(targetsView, R.id.tv_interests_title) as AppCompatTextView?
+        val interestsTitle = ViewBindings.findChildViewById(targetsView, R.id.tv_interests_title) as AppCompatTextView?
             ?: throw missingView(targetsView, R.id.tv_interests_title)
         val targetsBinding =
             TargetsDialogBinding(targetsLayout, targetsLayout, interestsFrame, interestsView, interestsTitle, 21)

@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.lifecycle.a2_2
+import androidx.viewbinding.ViewBindings
 import androidx.recyclerview.widget.ListAdapter
 import ad.onboarding.budget.ItemClickListener
 import app.ui.binding.ConversionItemBinding
@@ -67,17 +67,17 @@ class MainContentAdapter(
         // id always holds the view currently being looked up, so the exception names the first
         // missing one.
         var id: Int = R.id.et_main_content
-        val editText: TextInputEditText? = a2_2.v(view, R.id.et_main_content) as TextInputEditText?
+        val editText: TextInputEditText? = ViewBindings.findChildViewById(view, R.id.et_main_content) as TextInputEditText?
         if (editText != null) {
             id = R.id.til_main_content
-            val textInputLayout: TextInputLayout? = a2_2.v(view, R.id.til_main_content) as TextInputLayout?
+            val textInputLayout: TextInputLayout? = ViewBindings.findChildViewById(view, R.id.til_main_content) as TextInputLayout?
             if (textInputLayout != null) {
                 id = R.id.tv_main_content_title
                 // Required even though the binding is not given this view.
-                val textView: TextView? = a2_2.v(view, R.id.tv_main_content_title) as TextView?
+                val textView: TextView? = ViewBindings.findChildViewById(view, R.id.tv_main_content_title) as TextView?
                 if (textView != null) {
                     id = R.id.tv_title_index
-                    val textView1: TextView? = a2_2.v(view, R.id.tv_title_index) as TextView?
+                    val textView1: TextView? = ViewBindings.findChildViewById(view, R.id.tv_title_index) as TextView?
                     if (textView1 != null) {
                         // The layout root must be a ConstraintLayout, or this cast throws. The
                         // trailing 0 differs from TitleAdapter's 1.

@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.lifecycle.a2_2
+import androidx.viewbinding.ViewBindings
 import androidx.recyclerview.widget.ListAdapter
 import ad.onboarding.budget.ItemClickListener
 import app.ui.binding.ConversionItemBinding
@@ -65,17 +65,17 @@ class TitleAdapter(
         // id follows each lookup, so the thrown message names the first view absent from the
         // layout.
         var id: Int = R.id.et_post_title
-        val editText: TextInputEditText? = a2_2.v(view, R.id.et_post_title) as TextInputEditText?
+        val editText: TextInputEditText? = ViewBindings.findChildViewById(view, R.id.et_post_title) as TextInputEditText?
         if (editText != null) {
             id = R.id.til_post_title
-            val textInputLayout: TextInputLayout? = a2_2.v(view, R.id.til_post_title) as TextInputLayout?
+            val textInputLayout: TextInputLayout? = ViewBindings.findChildViewById(view, R.id.til_post_title) as TextInputLayout?
             if (textInputLayout != null) {
                 id = R.id.tv_title
                 // Must exist for inflation to succeed, though it is not passed into the binding.
-                val textView: TextView? = a2_2.v(view, R.id.tv_title) as TextView?
+                val textView: TextView? = ViewBindings.findChildViewById(view, R.id.tv_title) as TextView?
                 if (textView != null) {
                     id = R.id.tv_title_index
-                    val textView1: TextView? = a2_2.v(view, R.id.tv_title_index) as TextView?
+                    val textView1: TextView? = ViewBindings.findChildViewById(view, R.id.tv_title_index) as TextView?
                     if (textView1 != null) {
                         // Casting the root throws unless the layout root is a ConstraintLayout. 1
                         // marks this binding apart from the main-content one.

@@ -14,7 +14,7 @@ import androidx.appcompat.widget.AppCompatEditText
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.appcompat.widget.s2_2
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.lifecycle.a2_2
+import androidx.viewbinding.ViewBindings
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.base.BaseDialogFragment
 import base.BaseViewModel
@@ -67,44 +67,44 @@ class CitiesSheetFragment : BaseDialogFragment() {
         // The id always names the view being looked up, so the exception below names the first
         // required view that was missing.
         var id = R.id.btn_save
-        val btnSave = a2_2.v(view, R.id.btn_save) as AppCompatButton?
+        val btnSave = ViewBindings.findChildViewById(view, R.id.btn_save) as AppCompatButton?
         if (btnSave != null) {
             id = R.id.btn_search
-            val btnSearch = a2_2.v(view, R.id.btn_search) as TextView?
+            val btnSearch = ViewBindings.findChildViewById(view, R.id.btn_search) as TextView?
             if (btnSearch != null) {
                 id = R.id.et_search_cities
-                val etSearchCities = a2_2.v(view, R.id.et_search_cities) as AppCompatEditText?
+                val etSearchCities = ViewBindings.findChildViewById(view, R.id.et_search_cities) as AppCompatEditText?
                 if (etSearchCities != null) {
                     id = R.id.fl_container
-                    val flContainer = a2_2.v(view, R.id.fl_container) as FrameLayout?
+                    val flContainer = ViewBindings.findChildViewById(view, R.id.fl_container) as FrameLayout?
                     if (flContainer != null) {
                         id = R.id.iv_search
-                        val ivSearch = a2_2.v(view, R.id.iv_search) as ImageView?
+                        val ivSearch = ViewBindings.findChildViewById(view, R.id.iv_search) as ImageView?
                         if (ivSearch != null) {
                             id = R.id.l_error
-                            val lError = a2_2.v(view, R.id.l_error) as View?
+                            val lError = ViewBindings.findChildViewById(view, R.id.l_error) as View?
                             if (lError != null) {
                                 val errorBinding = AdReferenceBinding.bind(lError)
                                 id = R.id.l_no_data
-                                val lNoData = a2_2.v(view, R.id.l_no_data) as View?
+                                val lNoData = ViewBindings.findChildViewById(view, R.id.l_no_data) as View?
                                 if (lNoData != null) {
                                     val noDataBinding = ImageMessageBinding.bind(lNoData)
                                     id = R.id.loading_view
-                                    val loadingView = a2_2.v(view, R.id.loading_view) as View?
+                                    val loadingView = ViewBindings.findChildViewById(view, R.id.loading_view) as View?
                                     if (loadingView != null) {
                                         val loadingBinding = DetailsBinding.bind(loadingView)
                                         id = R.id.rl_search_interests
                                         val rlSearchInterests =
-                                            a2_2.v(view, R.id.rl_search_interests) as RelativeLayout?
+                                            ViewBindings.findChildViewById(view, R.id.rl_search_interests) as RelativeLayout?
                                         if (rlSearchInterests != null) {
                                             id = R.id.rv_cities_areas
-                                            val rvCitiesAreas = a2_2.v(view, R.id.rv_cities_areas) as RecyclerView?
+                                            val rvCitiesAreas = ViewBindings.findChildViewById(view, R.id.rv_cities_areas) as RecyclerView?
                                             if (rvCitiesAreas != null) {
                                                 id = R.id.tv_close
-                                                val tvClose = a2_2.v(view, R.id.tv_close) as AppCompatTextView?
+                                                val tvClose = ViewBindings.findChildViewById(view, R.id.tv_close) as AppCompatTextView?
                                                 if (tvClose != null) {
                                                     id = R.id.tv_title
-                                                    val tvTitle = a2_2.v(view, R.id.tv_title) as TextView?
+                                                    val tvTitle = ViewBindings.findChildViewById(view, R.id.tv_title) as TextView?
                                                     if (tvTitle != null) {
                                                         // Reached only when all twelve child views were
                                                         // found; the binding is built from the root plus all

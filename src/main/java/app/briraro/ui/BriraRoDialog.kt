@@ -8,7 +8,7 @@ import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatButton
 import androidx.appcompat.widget.AppCompatImageView
-import androidx.lifecycle.a2_2
+import androidx.viewbinding.ViewBindings
 import androidx.recyclerview.widget.RecyclerView
 import app.adapters2.SelectionAdapter
 import app.onboarding.platform.ActivityCompanion
@@ -61,24 +61,24 @@ class BriraRoDialog : BaseBindingDialogFragment() {
         var missingId = R.id.btn_save
         // Views are looked up in a fixed order. missingId is advanced before each lookup, so the
         // exception names the first view that is absent.
-        val btnSave: AppCompatButton? = a2_2.v(view, R.id.btn_save)
+        val btnSave: AppCompatButton? = ViewBindings.findChildViewById(view, R.id.btn_save)
         if (btnSave != null) {
             missingId = R.id.l_ad
-            val adView: View? = a2_2.v(view, R.id.l_ad)
+            val adView: View? = ViewBindings.findChildViewById(view, R.id.l_ad)
             if (adView != null) {
                 val adPreview = AdPreviewBinding.bind(adView)
                 missingId = R.id.l_toolbar
-                val toolbarView: View? = a2_2.v(view, R.id.l_toolbar)
+                val toolbarView: View? = ViewBindings.findChildViewById(view, R.id.l_toolbar)
                 if (toolbarView != null) {
                     val toolbar = ToolbarBinding.bind(toolbarView)
                     missingId = R.id.rv_interests
-                    val rvInterests: RecyclerView? = a2_2.v(view, R.id.rv_interests)
+                    val rvInterests: RecyclerView? = ViewBindings.findChildViewById(view, R.id.rv_interests)
                     if (rvInterests != null) {
                         missingId = R.id.tv_ad_interests
-                        val tvAdInterests: TextView? = a2_2.v(view, R.id.tv_ad_interests)
+                        val tvAdInterests: TextView? = ViewBindings.findChildViewById(view, R.id.tv_ad_interests)
                         if (tvAdInterests != null) {
                             missingId = R.id.tv_title
-                            val tvTitle: TextView? = a2_2.v(view, R.id.tv_title)
+                            val tvTitle: TextView? = ViewBindings.findChildViewById(view, R.id.tv_title)
                             if (tvTitle != null) {
                                 // This cast throws if the layout's root is not a RelativeLayout.
                                 binding = DialogBriraRoBinding(

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import android.widget.ScrollView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.Fragment
-import androidx.lifecycle.a2_2
+import androidx.viewbinding.ViewBindings
 import com.airbnb.lottie.LottieAnimationView
 import com.google.android.material.button.MaterialButton
 import android.widget.TextView
@@ -25,20 +25,20 @@ class StartVideoCreationFragment : Fragment() {
     override fun onCreateView(inflater : LayoutInflater, container : ViewGroup?, savedInstanceState : Bundle?) : View {
         val view = inflater.inflate(R.layout.start_video_creation_fragment, container, false)
         var id = R.id.animationView
-        if (a2_2.v<LottieAnimationView>(view, R.id.animationView) != null) {
+        if (ViewBindings.findChildViewById<LottieAnimationView>(view, R.id.animationView) != null) {
             id = R.id.btn_start
-            val button : MaterialButton? = a2_2.v(view, R.id.btn_start)
+            val button : MaterialButton? = ViewBindings.findChildViewById(view, R.id.btn_start)
             if (button != null) {
                 id = R.id.layout_action
-                if (a2_2.v<ConstraintLayout>(view, R.id.layout_action) != null) {
+                if (ViewBindings.findChildViewById<ConstraintLayout>(view, R.id.layout_action) != null) {
                     id = R.id.layout_scroll
-                    if (a2_2.v<ScrollView>(view, R.id.layout_scroll) != null) {
+                    if (ViewBindings.findChildViewById<ScrollView>(view, R.id.layout_scroll) != null) {
                         id = R.id.toolbar
-                        val nvI2 : View? = a2_2.v(view, R.id.toolbar)
+                        val nvI2 : View? = ViewBindings.findChildViewById(view, R.id.toolbar)
                         if (nvI2 != null) {
                             val toolbarBinding = DetailsBinding.bindToolbar(nvI2)
-                            if (a2_2.v<TextView>(view, R.id.tv_subtitle) != null) {
-                                if (a2_2.v<TextView>(view, R.id.tv_title) != null) {
+                            if (ViewBindings.findChildViewById<TextView>(view, R.id.tv_subtitle) != null) {
+                                if (ViewBindings.findChildViewById<TextView>(view, R.id.tv_title) != null) {
                                     val root = view as ConstraintLayout
                                     // The button is kept so onViewCreated can attach its click
                                     // listener.

@@ -9,7 +9,7 @@ import androidx.activity.OnBackPressedCallback
 import androidx.activity.c0_2
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.Fragment
-import androidx.lifecycle.a2_2
+import androidx.viewbinding.ViewBindings
 import androidx.viewpager2.widget.ViewPager2
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
@@ -37,15 +37,15 @@ class VideoCreationContainerFragment : Fragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val view = inflater.inflate(R.layout.video_creation_container_fragment, container, false)
         var id = R.id.tab_layout_videos
-        val tabLayout: TabLayout? = a2_2.v(view, R.id.tab_layout_videos)
+        val tabLayout: TabLayout? = ViewBindings.findChildViewById(view, R.id.tab_layout_videos)
         if (tabLayout != null) {
             id = R.id.toolbar
-            val toolbar: View? = a2_2.v(view, R.id.toolbar)
+            val toolbar: View? = ViewBindings.findChildViewById(view, R.id.toolbar)
             if (toolbar != null) {
                 val toolbarBinding = DetailsBinding.bindToolbar(toolbar)
-                if (a2_2.v<TextView>(view, R.id.tv_subtitle) != null) {
-                    if (a2_2.v<TextView>(view, R.id.tv_title) != null) {
-                        val videos: ViewPager2? = a2_2.v(view, R.id.videos_view_pager)
+                if (ViewBindings.findChildViewById<TextView>(view, R.id.tv_subtitle) != null) {
+                    if (ViewBindings.findChildViewById<TextView>(view, R.id.tv_title) != null) {
+                        val videos: ViewPager2? = ViewBindings.findChildViewById(view, R.id.videos_view_pager)
                         if (videos != null) {
                             val root = view as ConstraintLayout
                             binding = ViewPagerTabsBinding(root, tabLayout, toolbarBinding, videos)

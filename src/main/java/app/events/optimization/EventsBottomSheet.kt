@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.lifecycle.a2_2
+import androidx.viewbinding.ViewBindings
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.base.BaseDialogFragment
 import app.ui.base.BaseViewModel
@@ -48,20 +48,20 @@ class EventsBottomSheet : BaseDialogFragment() {
         var id = R.id.iv_close
         // Each required view is checked in turn. The first null stops the chain, and id is left on
         // that view.
-        val closeButton = a2_2.v<ImageView>(view, R.id.iv_close)
+        val closeButton = ViewBindings.findChildViewById<ImageView>(view, R.id.iv_close)
         if (closeButton != null) {
             id = R.id.l_error
-            val errorView = a2_2.v<View>(view, R.id.l_error)
+            val errorView = ViewBindings.findChildViewById<View>(view, R.id.l_error)
             if (errorView != null) {
                 val errorLayout = ErrorViewBinding.bindImageStatus(errorView)
                 id = R.id.l_toolbar
-                if (a2_2.v<ConstraintLayout>(view, R.id.l_toolbar) != null) {
+                if (ViewBindings.findChildViewById<ConstraintLayout>(view, R.id.l_toolbar) != null) {
                     id = R.id.lv_loading
-                    val loadingView = a2_2.v<View>(view, R.id.lv_loading)
+                    val loadingView = ViewBindings.findChildViewById<View>(view, R.id.lv_loading)
                     if (loadingView != null) {
                         val loadingState = LoadingViewBinding.bindLoading(loadingView)
                         id = R.id.rv_events
-                        val recycler = a2_2.v<RecyclerView>(view, R.id.rv_events)
+                        val recycler = ViewBindings.findChildViewById<RecyclerView>(view, R.id.rv_events)
                         if (recycler != null) {
                             // The layout root must be a ConstraintLayout, otherwise this cast
                             // throws.

@@ -8,7 +8,7 @@ import android.widget.TextView
 import androidx.appcompat.widget.AppCompatButton
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.ViewModelProvider
-import androidx.lifecycle.a2_2
+import androidx.viewbinding.ViewBindings
 import androidx.recyclerview.widget.RecyclerView
 import app.adapters2.SelectionAdapter
 import app.ui.base.BaseDialogFragment
@@ -44,16 +44,16 @@ class LanguagesIntroSheet : BaseDialogFragment() {
         // id always holds the last view looked up. The exception therefore names the first one
         // that is missing. For example, if rv_countries is absent, the message names rv_countries.
         var id = R.id.btn_save
-        val btnSave = a2_2.v(view, id) as AppCompatButton?
+        val btnSave = ViewBindings.findChildViewById(view, id) as AppCompatButton?
         if (btnSave != null) {
             id = R.id.rv_countries
-            val rvCountries = a2_2.v(view, id) as RecyclerView?
+            val rvCountries = ViewBindings.findChildViewById(view, id) as RecyclerView?
             if (rvCountries != null) {
                 id = R.id.tv_title
                 // Both titles are checked only for presence; the binding keeps neither of them.
-                if ((a2_2.v(view, id) as TextView?) != null) {
+                if ((ViewBindings.findChildViewById(view, id) as TextView?) != null) {
                     id = R.id.tv_title_2
-                    if ((a2_2.v(view, id) as TextView?) != null) {
+                    if ((ViewBindings.findChildViewById(view, id) as TextView?) != null) {
                         // This assumes the layout root is a ConstraintLayout; any other root fails
                         // the cast.
                         val root = view as ConstraintLayout

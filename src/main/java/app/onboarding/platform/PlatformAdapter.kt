@@ -8,7 +8,7 @@ import android.widget.ImageView
 import android.widget.TextView
 
 import androidx.constraintlayout.widget.Guideline
-import androidx.lifecycle.a2_2
+import androidx.viewbinding.ViewBindings
 import androidx.recyclerview.widget.ListAdapter
 
 import com.google.android.material.card.MaterialCardView
@@ -79,16 +79,16 @@ class PlatformAdapter(
         val card = view as MaterialCardView
         // Binds the row views by id, failing with the name of the first missing one
         var missingId = R.id.guideline6
-        val guideline = a2_2.v(view, R.id.guideline6) as Guideline?
+        val guideline = ViewBindings.findChildViewById(view, R.id.guideline6) as Guideline?
         if (guideline != null) {
             missingId = R.id.iv_platform_logo
-            val ivPlatformLogo = a2_2.v(view, R.id.iv_platform_logo) as ImageView?
+            val ivPlatformLogo = ViewBindings.findChildViewById(view, R.id.iv_platform_logo) as ImageView?
             if (ivPlatformLogo != null) {
                 missingId = R.id.tv_platform_name
-                val tvPlatformName = a2_2.v(view, R.id.tv_platform_name) as TextView?
+                val tvPlatformName = ViewBindings.findChildViewById(view, R.id.tv_platform_name) as TextView?
                 if (tvPlatformName != null) {
                     missingId = R.id.tv_soon
-                    val tvSoon = a2_2.v(view, R.id.tv_soon) as TextView?
+                    val tvSoon = ViewBindings.findChildViewById(view, R.id.tv_soon) as TextView?
                     if (tvSoon != null) {
                         val binding = AdReferenceBinding(card, card, guideline, ivPlatformLogo, tvPlatformName, tvSoon, 7)
                         return PlatformViewHolder(this, binding)

@@ -3,7 +3,7 @@ package app.transactions.ui
 import android.view.LayoutInflater
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.lifecycle.a2_2
+import androidx.viewbinding.ViewBindings
 import com.google.android.material.button.MaterialButton
 import app.budget2.BottomSheetDismissListener
 import app.onboarding.platform.PlatformClickListener
@@ -90,19 +90,19 @@ internal class TransactionsLambda(
                 val view = LayoutInflater.from(fragment.requireContext()).inflate(R.layout.cancel_refund_bottom_sheet, null, false)
                 // Required views are checked in this order; the first missing one is reported.
                 @Suppress("SpellCheckingInspection")
-                val materialButton = a2_2.v(view, R.id.btn_confirm) as MaterialButton? ?: throw NullPointerException("Missing required view with ID: ".plus(view.resources.getResourceName(
+                val materialButton = ViewBindings.findChildViewById(view, R.id.btn_confirm) as MaterialButton? ?: throw NullPointerException("Missing required view with ID: ".plus(view.resources.getResourceName(
                     R.id.btn_confirm)))
 
                 @Suppress("SpellCheckingInspection")
-                val textView2 = a2_2.v(view, R.id.tv_keep_order) as TextView? ?: throw NullPointerException("Missing required view with ID: ".plus(view.resources.getResourceName(
+                val textView2 = ViewBindings.findChildViewById(view, R.id.tv_keep_order) as TextView? ?: throw NullPointerException("Missing required view with ID: ".plus(view.resources.getResourceName(
                     R.id.tv_keep_order)))
 
                 // tv_text and tv_title are never used, but they must still exist. If either is
                 // missing, this throws before the sheet is built.
-                a2_2.v(view, R.id.tv_text) as TextView? ?: throw NullPointerException("Missing required view with ID: ".plus(view.resources.getResourceName(
+                ViewBindings.findChildViewById(view, R.id.tv_text) as TextView? ?: throw NullPointerException("Missing required view with ID: ".plus(view.resources.getResourceName(
                     R.id.tv_text)))
 
-                a2_2.v(view, R.id.tv_title) as TextView? ?: throw NullPointerException("Missing required view with ID: ".plus(view.resources.getResourceName(
+                ViewBindings.findChildViewById(view, R.id.tv_title) as TextView? ?: throw NullPointerException("Missing required view with ID: ".plus(view.resources.getResourceName(
                     R.id.tv_title)))
 
                 // This cast requires the layout root to be a ConstraintLayout.

@@ -16,7 +16,7 @@ import java.lang.ref.WeakReference
 import ui.LiveDataExtensions
 import widgets.CoroutineLauncher
 import x.j0_2
-import x.p_2
+import androidx.appcompat.app.AppCompatActivity
 import x.u_2
 
 /**
@@ -28,7 +28,7 @@ import x.u_2
  * LIFECYCLE:
  *   onCreate runs: setupViews() → shared observers → setupObservers() → loadData()
  */
-abstract class BaseActivity : p_2() {
+abstract class BaseActivity : AppCompatActivity() {
 
     /**
      * Zero, so passing it as a flag value sets no flags.

@@ -9,7 +9,7 @@ import android.view.inputmethod.InputMethodManager
 import android.widget.Toast
 import androidx.fragment.app.DialogFragment
 import core.ErrorState
-import g8.a_2
+import androidx.viewbinding.ViewBinding
 import `in`.converted.flyerz.R
 import ui.LiveDataExtensions
 import widgets.CoroutineLauncher

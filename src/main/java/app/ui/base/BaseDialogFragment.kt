@@ -8,7 +8,7 @@ import android.view.View
 import android.view.inputmethod.InputMethodManager
 import android.widget.Toast
 import core.ErrorState
-import g8.a_2
+import androidx.viewbinding.ViewBinding
 import `in`.converted.flyerz.R
 import tl.h_2
 import ui.LiveDataExtensions

@@ -16,7 +16,7 @@ import androidx.constraintlayout.widget.Barrier
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Guideline
 import androidx.core.content.ContextCompat
-import androidx.lifecycle.a2_2
+import androidx.viewbinding.ViewBindings
 import androidx.recyclerview.widget.ConcatAdapter
 import androidx.recyclerview.widget.NestedAdapterWrapper
 import androidx.recyclerview.widget.RecyclerView
@@ -502,7 +502,7 @@ class MultiTypeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 // attachToRoot is false: RecyclerView adds the item view itself, and parent is
                 // used only for layout params.
                 val view = TextUtils2.inflate(parent, R.layout.update_notes_list_item, parent, false)
-                val tvNote = a2_2.v(view, R.id.tv_note) as TextView?
+                val tvNote = ViewBindings.findChildViewById(view, R.id.tv_note) as TextView?
                 if (tvNote == null) {
                     throw NullPointerException(
                         "Missing required view with ID: " + view.resources.getResourceName(R.id.tv_note)
@@ -513,12 +513,12 @@ class MultiTypeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
             1 -> {
                 val view = TextUtils2.inflate(parent, R.layout.item_gender, parent, false)
-                val clContainer = a2_2.v(view, R.id.cl_container) as ConstraintLayout?
+                val clContainer = ViewBindings.findChildViewById(view, R.id.cl_container) as ConstraintLayout?
                 val missingId: Int
                 // The lookups are nested, so the exception names the first missing id in this
                 // order: cl_container, then tv_name.
                 if (clContainer != null) {
-                    val tvName = a2_2.v(view, R.id.tv_name) as TextView?
+                    val tvName = ViewBindings.findChildViewById(view, R.id.tv_name) as TextView?
                     if (tvName != null) {
                         // The holder receives this adapter so its click listener can reach the
                         // list and notify changes.
@@ -538,14 +538,14 @@ class MultiTypeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
             2 -> {
                 val view = TextUtils2.inflate(parent, R.layout.item_special_category, parent, false)
-                val clContainer = a2_2.v(view, R.id.cl_container) as ConstraintLayout?
+                val clContainer = ViewBindings.findChildViewById(view, R.id.cl_container) as ConstraintLayout?
                 val missingId: Int
                 if (clContainer != null) {
-                    val ivSelect = a2_2.v(view, R.id.iv_select) as ImageView?
+                    val ivSelect = ViewBindings.findChildViewById(view, R.id.iv_select) as ImageView?
                     if (ivSelect != null) {
-                        val tvDescription = a2_2.v(view, R.id.tv_description) as TextView?
+                        val tvDescription = ViewBindings.findChildViewById(view, R.id.tv_description) as TextView?
                         if (tvDescription != null) {
-                            val tvName = a2_2.v(view, R.id.tv_name) as TextView?
+                            val tvName = ViewBindings.findChildViewById(view, R.id.tv_name) as TextView?
                             if (tvName != null) {
                                 return SpecialCategoryViewHolder(
                                     this,
@@ -576,14 +576,14 @@ class MultiTypeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
             3 -> {
                 val view = TextUtils2.inflate(parent, R.layout.item_advice, parent, false)
-                val ivImage = a2_2.v(view, R.id.iv_image) as ImageView?
+                val ivImage = ViewBindings.findChildViewById(view, R.id.iv_image) as ImageView?
                 val missingId: Int
                 if (ivImage != null) {
-                    val llData = a2_2.v(view, R.id.ll_data) as LinearLayout?
+                    val llData = ViewBindings.findChildViewById(view, R.id.ll_data) as LinearLayout?
                     if (llData != null) {
-                        val tvDescription = a2_2.v(view, R.id.tv_description) as TextView?
+                        val tvDescription = ViewBindings.findChildViewById(view, R.id.tv_description) as TextView?
                         if (tvDescription != null) {
-                            val tvTitle = a2_2.v(view, R.id.tv_title) as TextView?
+                            val tvTitle = ViewBindings.findChildViewById(view, R.id.tv_title) as TextView?
                             if (tvTitle != null) {
                                 return AdviceViewHolder(
                                     FlexibleLayoutBinding(
@@ -613,7 +613,7 @@ class MultiTypeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
             4 -> {
                 val view = TextUtils2.inflate(parent, R.layout.item_convertion_text, parent, false)
-                val tvText = a2_2.v(view, R.id.tv_text) as TextView?
+                val tvText = ViewBindings.findChildViewById(view, R.id.tv_text) as TextView?
                 if (tvText == null) {
                     throw NullPointerException(
                         "Missing required view with ID: " + view.resources.getResourceName(R.id.tv_text)
@@ -628,9 +628,9 @@ class MultiTypeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 // LinearLayout fails here rather than with a missing-id message.
                 val layout = view as LinearLayout
                 val missingId: Int
-                val tvTitle = a2_2.v(view, R.id.tv_title) as TextView?
+                val tvTitle = ViewBindings.findChildViewById(view, R.id.tv_title) as TextView?
                 if (tvTitle != null) {
-                    val tvValue = a2_2.v(view, R.id.tv_value) as TextView?
+                    val tvValue = ViewBindings.findChildViewById(view, R.id.tv_value) as TextView?
                     if (tvValue != null) {
                         // The same LinearLayout is passed twice, as both the root and the
                         // container view.
@@ -647,16 +647,16 @@ class MultiTypeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
             6 -> {
                 val view = TextUtils2.inflate(parent, R.layout.item_statistics, parent, false)
-                val barrier = a2_2.v(view, R.id.b_barrier) as Barrier?
+                val barrier = ViewBindings.findChildViewById(view, R.id.b_barrier) as Barrier?
                 val missingId: Int
                 if (barrier != null) {
-                    val guideline = a2_2.v(view, R.id.gl_vertical) as Guideline?
+                    val guideline = ViewBindings.findChildViewById(view, R.id.gl_vertical) as Guideline?
                     if (guideline != null) {
-                        val ivShowHint = a2_2.v(view, R.id.iv_show_hint) as ImageView?
+                        val ivShowHint = ViewBindings.findChildViewById(view, R.id.iv_show_hint) as ImageView?
                         if (ivShowHint != null) {
-                            val tvTitle = a2_2.v(view, R.id.tv_title) as TextView?
+                            val tvTitle = ViewBindings.findChildViewById(view, R.id.tv_title) as TextView?
                             if (tvTitle != null) {
-                                val tvValue = a2_2.v(view, R.id.tv_value) as TextView?
+                                val tvValue = ViewBindings.findChildViewById(view, R.id.tv_value) as TextView?
                                 if (tvValue != null) {
                                     return StatisticsViewHolder(
                                         AdReferenceBinding(
@@ -690,7 +690,7 @@ class MultiTypeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
             7 -> {
                 val view = TextUtils2.inflate(parent, R.layout.item_home_trial_progress, parent, false)
-                val vLine = a2_2.v(view, R.id.v_line)
+                val vLine = ViewBindings.findChildViewById(view, R.id.v_line)
                 if (vLine == null) {
                     throw NullPointerException(
                         "Missing required view with ID: " + view.resources.getResourceName(R.id.v_line)
@@ -701,16 +701,16 @@ class MultiTypeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
             8 -> {
                 val view = TextUtils2.inflate(parent, R.layout.item_trial_ad_step, parent, false)
-                val ivImage = a2_2.v(view, R.id.iv_image) as ImageView?
+                val ivImage = ViewBindings.findChildViewById(view, R.id.iv_image) as ImageView?
                 val missingId: Int
                 if (ivImage != null) {
-                    val tvStep = a2_2.v(view, R.id.tv_step) as TextView?
+                    val tvStep = ViewBindings.findChildViewById(view, R.id.tv_step) as TextView?
                     if (tvStep != null) {
-                        val tvSubTitle = a2_2.v(view, R.id.tv_sub_title) as TextView?
+                        val tvSubTitle = ViewBindings.findChildViewById(view, R.id.tv_sub_title) as TextView?
                         if (tvSubTitle != null) {
-                            val tvTitle = a2_2.v(view, R.id.tv_title) as TextView?
+                            val tvTitle = ViewBindings.findChildViewById(view, R.id.tv_title) as TextView?
                             if (tvTitle != null) {
-                                val vLine = a2_2.v(view, R.id.v_line)
+                                val vLine = ViewBindings.findChildViewById(view, R.id.v_line)
                                 if (vLine != null) {
                                     // This holder keeps a reference to this adapter.
                                     // onBindViewHolder reads its data to find the last step.
@@ -758,8 +758,8 @@ class MultiTypeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 val missingId: Int
                 // iv_dot is required to exist but is not kept in the binding. Only tv_text is
                 // bound.
-                if (a2_2.v(view, R.id.iv_dot) as ImageView? != null) {
-                    val tvText = a2_2.v(view, R.id.tv_text) as AppCompatTextView?
+                if (ViewBindings.findChildViewById(view, R.id.iv_dot) as ImageView? != null) {
+                    val tvText = ViewBindings.findChildViewById(view, R.id.tv_text) as AppCompatTextView?
                     if (tvText != null) {
                         return CashbackTermsViewHolder(TextItemBinding(view as ConstraintLayout, tvText, 0))
                     }
@@ -774,12 +774,12 @@ class MultiTypeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
             11 -> {
                 val view = TextUtils2.inflate(parent, R.layout.item_refund_payment_time, parent, false)
-                val ivImage = a2_2.v(view, R.id.iv_image) as ImageView?
+                val ivImage = ViewBindings.findChildViewById(view, R.id.iv_image) as ImageView?
                 val missingId: Int
                 if (ivImage != null) {
-                    val tvSubTitle = a2_2.v(view, R.id.tv_sub_title) as TextView?
+                    val tvSubTitle = ViewBindings.findChildViewById(view, R.id.tv_sub_title) as TextView?
                     if (tvSubTitle != null) {
-                        val tvTitle = a2_2.v(view, R.id.tv_title) as TextView?
+                        val tvTitle = ViewBindings.findChildViewById(view, R.id.tv_title) as TextView?
                         if (tvTitle != null) {
                             return RefundPaymentTimeViewHolder(
                                 ReferralItemBinding(view as ConstraintLayout, ivImage, tvSubTitle, tvTitle, 0)
@@ -800,8 +800,8 @@ class MultiTypeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
             12 -> {
                 val view = TextUtils2.inflate(parent, R.layout.item_fb_issue, parent, false)
                 val missingId: Int
-                if (a2_2.v(view, R.id.iv_dot) as ImageView? != null) {
-                    val tvText = a2_2.v(view, R.id.tv_text) as AppCompatTextView?
+                if (ViewBindings.findChildViewById(view, R.id.iv_dot) as ImageView? != null) {
+                    val tvText = ViewBindings.findChildViewById(view, R.id.tv_text) as AppCompatTextView?
                     if (tvText != null) {
                         return FbIssueViewHolder(TextItemBinding(view as ConstraintLayout, tvText, 1))
                     }
@@ -817,8 +817,8 @@ class MultiTypeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
             13 -> {
                 val view = TextUtils2.inflate(parent, R.layout.item_required_permission, parent, false)
                 val missingId: Int
-                if (a2_2.v(view, R.id.iv_dot) as ImageView? != null) {
-                    val tvText = a2_2.v(view, R.id.tv_text) as AppCompatTextView?
+                if (ViewBindings.findChildViewById(view, R.id.iv_dot) as ImageView? != null) {
+                    val tvText = ViewBindings.findChildViewById(view, R.id.tv_text) as AppCompatTextView?
                     if (tvText != null) {
                         return RequiredPermissionViewHolder(TextItemBinding(view as ConstraintLayout, tvText, 2))
                     }

@@ -18,7 +18,7 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
-import androidx.lifecycle.a2_2;
+import androidx.viewbinding.ViewBindings;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
@@ -35,7 +35,7 @@ import in.converted.flyerz.R;
  * instance, and each constructor stores its views under this class's field names whatever those
  * views are in its own layout. Only variant 1 is built by inflate.
  */
-public final class ActivityGetAiSuggestionsBinding implements g8.a_2 {
+public final class ActivityGetAiSuggestionsBinding implements androidx.viewbinding.ViewBinding {
     // Selects which layout this binding instance holds
     public final int variant;
     public final ViewGroup rootView;
@@ -108,37 +108,37 @@ public final class ActivityGetAiSuggestionsBinding implements g8.a_2 {
         // view that came back null. Changing the lookup order changes which id is reported when
         // several are missing.
         int i = R.ViewIds.ai_animation;
-        LottieAnimationView aiAnimation = (LottieAnimationView) a2_2.v(view, i);
+        LottieAnimationView aiAnimation = (LottieAnimationView) ViewBindings.findChildViewById(view, i);
         if (aiAnimation != null) {
             i = R.ViewIds.l_toolbar;
             // Only the included toolbar's own root is checked here. Its children are handled by
             // DetailsBinding.bind.
-            View toolbarView = a2_2.v(view, i);
+            View toolbarView = ViewBindings.findChildViewById(view, i);
             if (toolbarView != null) {
                 DetailsBinding lToolbar = DetailsBinding.bind(toolbarView);
                 i = R.ViewIds.layout_top_bar;
-                ConstraintLayout layoutTopBar = (ConstraintLayout) a2_2.v(view, i);
+                ConstraintLayout layoutTopBar = (ConstraintLayout) ViewBindings.findChildViewById(view, i);
                 if (layoutTopBar != null) {
                     i = R.ViewIds.tv_retry;
-                    TextView tvRetry = (TextView) a2_2.v(view, i);
+                    TextView tvRetry = (TextView) ViewBindings.findChildViewById(view, i);
                     if (tvRetry != null) {
                         i = R.ViewIds.tv_skip;
-                        TextView tvSkip = (TextView) a2_2.v(view, i);
+                        TextView tvSkip = (TextView) ViewBindings.findChildViewById(view, i);
                         if (tvSkip != null) {
                             i = R.ViewIds.tv_text1;
-                            TextView tvText1 = (TextView) a2_2.v(view, i);
+                            TextView tvText1 = (TextView) ViewBindings.findChildViewById(view, i);
                             if (tvText1 != null) {
                                 i = R.ViewIds.tv_text2;
-                                TextView tvText2 = (TextView) a2_2.v(view, i);
+                                TextView tvText2 = (TextView) ViewBindings.findChildViewById(view, i);
                                 if (tvText2 != null) {
                                     i = R.ViewIds.view_step1;
-                                    View viewStep1 = a2_2.v(view, i);
+                                    View viewStep1 = ViewBindings.findChildViewById(view, i);
                                     if (viewStep1 != null) {
                                         i = R.ViewIds.view_step2;
-                                        View viewStep2 = a2_2.v(view, i);
+                                        View viewStep2 = ViewBindings.findChildViewById(view, i);
                                         if (viewStep2 != null) {
                                             i = R.ViewIds.view_step3;
-                                            View viewStep3 = a2_2.v(view, i);
+                                            View viewStep3 = ViewBindings.findChildViewById(view, i);
                                             if (viewStep3 != null) {
                                                 // The layout root must be a ConstraintLayout or this
                                                 // cast throws ClassCastException. The argument order

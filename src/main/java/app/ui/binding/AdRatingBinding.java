@@ -15,7 +15,7 @@ import androidx.appcompat.widget.AppCompatRatingBar;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
-import androidx.lifecycle.a2_2;
+import androidx.viewbinding.ViewBindings;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
@@ -25,7 +25,7 @@ import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.tabs.TabLayout;
 import com.tbuonomo.viewpagerdotsindicator.DotsIndicator;
 
-import g8.a_2;
+import androidx.viewbinding.ViewBinding;
 import in.converted.flyerz.R;
 
 /**
@@ -448,121 +448,121 @@ public final class AdRatingBinding implements a_2 {
 
     int id = R.ViewIds.cv_ad_paused;
 
-    MaterialCardView pausedCard     = (MaterialCardView) a2_2.v(rootView, id);
+    MaterialCardView pausedCard     = (MaterialCardView) ViewBindings.findChildViewById(rootView, id);
 
     if (pausedCard != null) {
 
       id     = R.ViewIds.cv_rate_ad;
 
-      MaterialCardView checkNow  = (MaterialCardView) a2_2.v(rootView, id);
+      MaterialCardView checkNow  = (MaterialCardView) ViewBindings.findChildViewById(rootView, id);
 
       if (checkNow    != null) {
 
         id         = R.ViewIds.imageView5;
 
-        ImageView btnSearch  = (ImageView) a2_2.v(rootView, id);
+        ImageView btnSearch  = (ImageView) ViewBindings.findChildViewById(rootView, id);
 
         if (btnSearch     != null) {
 
           id         = R.ViewIds.iv_step1;
 
-          ImageView imageView         = (ImageView) a2_2.v(rootView, id);
+          ImageView imageView         = (ImageView) ViewBindings.findChildViewById(rootView, id);
 
           if (imageView         != null) {
 
             id         = R.ViewIds.iv_step2;
 
-            ImageView ivAdd        = (ImageView) a2_2.v(rootView, id);
+            ImageView ivAdd        = (ImageView) ViewBindings.findChildViewById(rootView, id);
 
             if (ivAdd        != null) {
 
               id         = R.ViewIds.iv_step3;
 
-              ImageView imageView3       = (ImageView) a2_2.v(rootView, id);
+              ImageView imageView3       = (ImageView) ViewBindings.findChildViewById(rootView, id);
 
               if (imageView3       != null) {
 
                 id         = R.ViewIds.iv_step4;
 
-                ImageView imageView4       = (ImageView) a2_2.v(rootView, id);
+                ImageView imageView4       = (ImageView) ViewBindings.findChildViewById(rootView, id);
 
                 if (imageView4       != null) {
 
                   id         = R.ViewIds.layout_rate;
 
-                  ConstraintLayout imageCta        = (ConstraintLayout) a2_2.v(rootView, id);
+                  ConstraintLayout imageCta        = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
 
                   if (imageCta        != null) {
 
                     id     = R.ViewIds.rating_bar;
 
-                    AppCompatRatingBar ratingBar     = (AppCompatRatingBar) a2_2.v(rootView, id);
+                    AppCompatRatingBar ratingBar     = (AppCompatRatingBar) ViewBindings.findChildViewById(rootView, id);
 
                     if (ratingBar     != null) {
 
                       id     = R.ViewIds.textView4;
 
-                      TextView textView4     = (TextView) a2_2.v(rootView, id);
+                      TextView textView4     = (TextView) ViewBindings.findChildViewById(rootView, id);
 
                       if (textView4     != null) {
 
                         id     = R.ViewIds.tv_issue;
 
-                        TextView tvIssue    = (TextView) a2_2.v(rootView, id);
+                        TextView tvIssue    = (TextView) ViewBindings.findChildViewById(rootView, id);
 
                         if (tvIssue    != null) {
 
                           id     = R.ViewIds.tv_review;
 
-                          TextView tvReview    = (TextView) a2_2.v(rootView, id);
+                          TextView tvReview    = (TextView) ViewBindings.findChildViewById(rootView, id);
 
                           if (tvReview    != null) {
 
                             id     = R.ViewIds.tv_status;
 
-                            TextView     tvStatus = (TextView) a2_2.v(rootView, id);
+                            TextView     tvStatus = (TextView) ViewBindings.findChildViewById(rootView, id);
 
                             if (    tvStatus != null) {
 
                               id       = R.ViewIds.tv_step1;
 
-                              TextView tvStep1        = (TextView) a2_2.v(rootView, id);
+                              TextView tvStep1        = (TextView) ViewBindings.findChildViewById(rootView, id);
 
                               if (tvStep1        != null) {
 
                                 id       = R.ViewIds.tv_step2;
 
-                                TextView tvStep2        = (TextView) a2_2.v(rootView, id);
+                                TextView tvStep2        = (TextView) ViewBindings.findChildViewById(rootView, id);
 
                                 if (tvStep2        != null) {
 
                                   id       = R.ViewIds.tv_step3;
 
-                                  TextView tvStep3        = (TextView) a2_2.v(rootView, id);
+                                  TextView tvStep3        = (TextView) ViewBindings.findChildViewById(rootView, id);
 
                                   if (tvStep3        != null) {
 
                                     id       = R.ViewIds.tv_step4;
 
-                                    TextView tvStep4        = (TextView) a2_2.v(rootView, id);
+                                    TextView tvStep4        = (TextView) ViewBindings.findChildViewById(rootView, id);
 
                                     if (tvStep4        != null) {
 
                                       id       = R.ViewIds.v_line_step2;
 
-                                      View vLineStep2        = a2_2.v(rootView, id);
+                                      View vLineStep2        = ViewBindings.findChildViewById(rootView, id);
 
                                       if (vLineStep2        != null) {
 
                                         id       = R.ViewIds.v_line_step3;
 
-                                        View vLineStep3        = a2_2.v(rootView, id);
+                                        View vLineStep3        = ViewBindings.findChildViewById(rootView, id);
 
                                         if (vLineStep3        != null) {
 
                                           id       = R.ViewIds.v_line_step4;
 
-                                          View vLineStep4        = a2_2.v(rootView, id);
+                                          View vLineStep4        = ViewBindings.findChildViewById(rootView, id);
 
                                           if (vLineStep4        != null) {
 

@@ -17,7 +17,7 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.appcompat.widget.Toolbar;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.lifecycle.a2_2;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.card.MaterialCardView;
@@ -395,61 +395,61 @@ public final class AddExtraBudgetBinding implements ViewBinding {
         // Every view is required. Lookups run in a fixed order, and the first null stops the
         // chain, so only the first missing id is reported.
         id = R.id.btn_confirm_payment;
-        MaterialButton btnConfirmPayment = (MaterialButton) a2_2.v(rootView, id);
+        MaterialButton btnConfirmPayment = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
         if (btnConfirmPayment != null) {
             id = R.id.cv_duration;
-            MaterialCardView cvDuration = (MaterialCardView) a2_2.v(rootView, id);
+            MaterialCardView cvDuration = (MaterialCardView) ViewBindings.findChildViewById(rootView, id);
             if (cvDuration != null) {
                 id = R.id.decrease;
-                ImageView decrease = (ImageView) a2_2.v(rootView, id);
+                ImageView decrease = (ImageView) ViewBindings.findChildViewById(rootView, id);
                 if (decrease != null) {
                     id = R.id.et_add_extra_budget;
-                    TextInputEditText etAddExtraBudget = (TextInputEditText) a2_2.v(rootView, id);
+                    TextInputEditText etAddExtraBudget = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
                     if (etAddExtraBudget != null) {
                         id = R.id.increase;
-                        ImageView increase = (ImageView) a2_2.v(rootView, id);
+                        ImageView increase = (ImageView) ViewBindings.findChildViewById(rootView, id);
                         if (increase != null) {
                             id = R.id.iv_close;
-                            AppCompatImageView ivClose = (AppCompatImageView) a2_2.v(rootView, id);
+                            AppCompatImageView ivClose = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
                             if (ivClose != null) {
                                 id = R.id.layout_duration;
-                                ConstraintLayout layoutDuration = (ConstraintLayout) a2_2.v(rootView, id);
+                                ConstraintLayout layoutDuration = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
                                 if (layoutDuration != null) {
                                     id = R.id.layout_wallet_balance;
-                                    ConstraintLayout layoutWalletBalance = (ConstraintLayout) a2_2.v(rootView, id);
+                                    ConstraintLayout layoutWalletBalance = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
                                     if (layoutWalletBalance != null) {
                                         id = R.id.ll;
-                                        LinearLayout ll = (LinearLayout) a2_2.v(rootView, id);
+                                        LinearLayout ll = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
                                         if (ll != null) {
                                             id = R.id.ll_warning;
-                                            LinearLayout llWarning = (LinearLayout) a2_2.v(rootView, id);
+                                            LinearLayout llWarning = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
                                             if (llWarning != null) {
                                                 id = R.id.til_budget;
-                                                TextInputLayout tilBudget = (TextInputLayout) a2_2.v(rootView, id);
+                                                TextInputLayout tilBudget = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
                                                 if (tilBudget != null) {
                                                     id = R.id.tv_add_extra_duration;
-                                                    TextView tvAddExtraDuration = (TextView) a2_2.v(rootView, id);
+                                                    TextView tvAddExtraDuration = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                     if (tvAddExtraDuration != null) {
                                                         id = R.id.tv_api_error;
-                                                        TextView tvApiError = (TextView) a2_2.v(rootView, id);
+                                                        TextView tvApiError = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                         if (tvApiError != null) {
                                                             id = R.id.tv_disclaimer;
-                                                            AppCompatTextView tvDisclaimer = (AppCompatTextView) a2_2.v(rootView, id);
+                                                            AppCompatTextView tvDisclaimer = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
                                                             if (tvDisclaimer != null) {
                                                                 id = R.id.tv_error_duration;
-                                                                TextView tvErrorDuration = (TextView) a2_2.v(rootView, id);
+                                                                TextView tvErrorDuration = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                                 if (tvErrorDuration != null) {
                                                                     id = R.id.tv_invalid_budget;
-                                                                    AppCompatTextView tvInvalidBudget = (AppCompatTextView) a2_2.v(rootView, id);
+                                                                    AppCompatTextView tvInvalidBudget = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
                                                                     if (tvInvalidBudget != null) {
                                                                         id = R.id.tv_subtitle;
-                                                                        TextView tvSubtitle = (TextView) a2_2.v(rootView, id);
+                                                                        TextView tvSubtitle = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                                         if (tvSubtitle != null) {
                                                                             id = R.id.tv_title;
-                                                                            TextView tvTitle = (TextView) a2_2.v(rootView, id);
+                                                                            TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                                             if (tvTitle != null) {
                                                                                 id = R.id.tv_valid_budget;
-                                                                                AppCompatTextView tvValidBudget = (AppCompatTextView) a2_2.v(rootView, id);
+                                                                                AppCompatTextView tvValidBudget = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
                                                                                 if (tvValidBudget != null) {
                                                                                     // The layout's root element must be a
                                                                                     // ConstraintLayout, or this cast throws

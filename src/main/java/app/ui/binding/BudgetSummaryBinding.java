@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.Barrier;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 import androidx.core.widget.NestedScrollView;
-import androidx.lifecycle.a2_2;
+import androidx.viewbinding.ViewBindings;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.button.MaterialButton;
@@ -340,51 +340,51 @@ public final class BudgetSummaryBinding implements ViewBinding {
     public static BudgetSummaryBinding bind(View rootView) {
         int id;
         id = R.id.b_barrier;
-        Barrier bBarrier = (Barrier) a2_2.v(rootView, id);
+        Barrier bBarrier = (Barrier) ViewBindings.findChildViewById(rootView, id);
         if (bBarrier != null) {
             id = R.id.b_barrier_2;
-            Barrier bBarrier2 = (Barrier) a2_2.v(rootView, id);
+            Barrier bBarrier2 = (Barrier) ViewBindings.findChildViewById(rootView, id);
             if (bBarrier2 != null) {
                 id = R.id.b_barrier_3;
-                Barrier bBarrier3 = (Barrier) a2_2.v(rootView, id);
+                Barrier bBarrier3 = (Barrier) ViewBindings.findChildViewById(rootView, id);
                 if (bBarrier3 != null) {
                     id = R.id.gl_vertical;
-                    Guideline glVertical = (Guideline) a2_2.v(rootView, id);
+                    Guideline glVertical = (Guideline) ViewBindings.findChildViewById(rootView, id);
                     if (glVertical != null) {
                         id = R.id.tv_amount_before_discount;
-                        TextView tvAmountBeforeDiscount = (TextView) a2_2.v(rootView, id);
+                        TextView tvAmountBeforeDiscount = (TextView) ViewBindings.findChildViewById(rootView, id);
                         if (tvAmountBeforeDiscount != null) {
                             id = R.id.tv_title_budget;
-                            TextView tvTitleBudget = (TextView) a2_2.v(rootView, id);
+                            TextView tvTitleBudget = (TextView) ViewBindings.findChildViewById(rootView, id);
                             if (tvTitleBudget != null) {
                                 id = R.id.tv_title_duration;
-                                TextView tvTitleDuration = (TextView) a2_2.v(rootView, id);
+                                TextView tvTitleDuration = (TextView) ViewBindings.findChildViewById(rootView, id);
                                 if (tvTitleDuration != null) {
                                     id = R.id.tv_title_ends_in;
-                                    TextView tvTitleEndsIn = (TextView) a2_2.v(rootView, id);
+                                    TextView tvTitleEndsIn = (TextView) ViewBindings.findChildViewById(rootView, id);
                                     if (tvTitleEndsIn != null) {
                                         id = R.id.tv_value_budget;
-                                        TextView tvValueBudget = (TextView) a2_2.v(rootView, id);
+                                        TextView tvValueBudget = (TextView) ViewBindings.findChildViewById(rootView, id);
                                         if (tvValueBudget != null) {
                                             id = R.id.tv_value_duration;
-                                            TextView tvValueDuration = (TextView) a2_2.v(rootView, id);
+                                            TextView tvValueDuration = (TextView) ViewBindings.findChildViewById(rootView, id);
                                             if (tvValueDuration != null) {
                                                 id = R.id.tv_value_ends_in;
-                                                TextView tvValueEndsIn = (TextView) a2_2.v(rootView, id);
+                                                TextView tvValueEndsIn = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                 if (tvValueEndsIn != null) {
                                                     id = R.id.v_line_budget;
                                                     // The line views are fetched without a cast, so any
                                                     // View type satisfies them.
-                                                    View vLineBudget = a2_2.v(rootView, id);
+                                                    View vLineBudget = ViewBindings.findChildViewById(rootView, id);
                                                     if (vLineBudget != null) {
                                                         id = R.id.v_line_duration;
-                                                        View vLineDuration = a2_2.v(rootView, id);
+                                                        View vLineDuration = ViewBindings.findChildViewById(rootView, id);
                                                         if (vLineDuration != null) {
                                                             id = R.id.v_line_ends_in;
-                                                            View vLineEndsIn = a2_2.v(rootView, id);
+                                                            View vLineEndsIn = ViewBindings.findChildViewById(rootView, id);
                                                             if (vLineEndsIn != null) {
                                                                 id = R.id.view_line;
-                                                                View viewLine = a2_2.v(rootView, id);
+                                                                View viewLine = ViewBindings.findChildViewById(rootView, id);
                                                                 if (viewLine != null) {
                                                                     // rootView must itself be the ConstraintLayout, or
                                                                     // this cast throws ClassCastException.

@@ -12,7 +12,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
-import androidx.lifecycle.a2_2;
+import androidx.viewbinding.ViewBindings;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.airbnb.lottie.LottieAnimationView;
@@ -55,7 +55,7 @@ public final class DetailsBinding implements RootHolder {
 
     public static DetailsBinding bindLoading(View view) {
         LinearLayout root = (LinearLayout) view;
-        LottieAnimationView loadingView = (LottieAnimationView) a2_2.v(view, R.id.loading_view);
+        LottieAnimationView loadingView = (LottieAnimationView) ViewBindings.findChildViewById(view, R.id.loading_view);
         if (loadingView == null) {
             String name = view.getResources().getResourceName(R.id.loading_view);
             throw new NullPointerException("Missing required view with ID: " + name);
@@ -68,10 +68,10 @@ public final class DetailsBinding implements RootHolder {
         // id tracks the view being tried, so the exception names the first missing one. iv_back is
         // checked before tv_toolbar_title.
         int id = R.id.iv_back;
-        AppCompatImageView ivBack = (AppCompatImageView) a2_2.v(view, R.id.iv_back);
+        AppCompatImageView ivBack = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.iv_back);
         if (ivBack != null) {
             id = R.id.tv_toolbar_title;
-            TextView tvToolbarTitle = (TextView) a2_2.v(view, R.id.tv_toolbar_title);
+            TextView tvToolbarTitle = (TextView) ViewBindings.findChildViewById(view, R.id.tv_toolbar_title);
             if (tvToolbarTitle != null) {
                 return new DetailsBinding((ConstraintLayout) view, ivBack, tvToolbarTitle, 5);
             }
@@ -86,10 +86,10 @@ public final class DetailsBinding implements RootHolder {
         View root = inflater.inflate(R.layout.fragment_details_statistics, container, false);
 
         int id = R.id.rv_performance;
-        RecyclerView rvPerformance = (RecyclerView) a2_2.v(root, R.id.rv_performance);
+        RecyclerView rvPerformance = (RecyclerView) ViewBindings.findChildViewById(root, R.id.rv_performance);
         if (rvPerformance != null) {
             id = R.id.rv_statistics;
-            RecyclerView rvStatistics = (RecyclerView) a2_2.v(root, R.id.rv_statistics);
+            RecyclerView rvStatistics = (RecyclerView) ViewBindings.findChildViewById(root, R.id.rv_statistics);
             if (rvStatistics != null) {
                 // The cast fails with ClassCastException if the layout root is not a
                 // NestedScrollView.

@@ -16,13 +16,13 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
-import androidx.lifecycle.a2_2;
+import androidx.viewbinding.ViewBindings;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.card.MaterialCardView;
 
-import g8.a_2;
+import androidx.viewbinding.ViewBinding;
 import in.converted.flyerz.R;
 
 /**
@@ -402,19 +402,19 @@ public final class DorlaNoDialogBinding implements a_2 {
 
     int id    = R.ViewIds.btn_cancel;
 
-    AppCompatButton ivPillColor         = (AppCompatButton) a2_2.v(rootView, id);
+    AppCompatButton ivPillColor         = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
 
     if (ivPillColor         != null) {
 
       id       = R.ViewIds.btn_confirm;
 
-      AppCompatButton btnSubmit       = (AppCompatButton) a2_2.v(rootView, id);
+      AppCompatButton btnSubmit       = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
 
       if (btnSubmit       != null) {
 
         id       = R.ViewIds.et_other_reason;
 
-        EditText etOtherReason       = (EditText) a2_2.v(rootView, id);
+        EditText etOtherReason       = (EditText) ViewBindings.findChildViewById(rootView, id);
 
         if (etOtherReason       != null) {
 
@@ -424,7 +424,7 @@ public final class DorlaNoDialogBinding implements a_2 {
 
           id   = R.ViewIds.l_error;
 
-          View includedproject      =              a2_2.v(rootView, id);
+          View includedproject      =              ViewBindings.findChildViewById(rootView, id);
 
           if (includedproject      != null) {
 
@@ -435,37 +435,37 @@ public final class DorlaNoDialogBinding implements a_2 {
 
             id = R.ViewIds.ll_another_reason;
 
-            LinearLayout bottomSheetContainer2      = (LinearLayout) a2_2.v(rootView, id);
+            LinearLayout bottomSheetContainer2      = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
 
             if (bottomSheetContainer2      != null) {
 
               id  = R.ViewIds.ll_content;
 
-              LinearLayout llAirCondition       = (LinearLayout) a2_2.v(rootView, id);
+              LinearLayout llAirCondition       = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
 
               if (llAirCondition       != null) {
 
                 id = R.ViewIds.rv_reasons;
 
-                RecyclerView rvModes      = (RecyclerView) a2_2.v(rootView, id);
+                RecyclerView rvModes      = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
 
                 if (rvModes      != null) {
 
                   id    = R.ViewIds.tv_title;
 
-                  TextView tvModesTransparent     = (TextView) a2_2.v(rootView, id);
+                  TextView tvModesTransparent     = (TextView) ViewBindings.findChildViewById(rootView, id);
 
                   if (tvModesTransparent     != null) {
 
                     id     = R.ViewIds.tv_title2;
 
-                    TextView tvModes      = (TextView) a2_2.v(rootView, id);
+                    TextView tvModes      = (TextView) ViewBindings.findChildViewById(rootView, id);
 
                     if (tvModes      != null) {
 
                       id     = R.ViewIds.v_loading;
 
-                      View fullAlpha       =          a2_2.v(rootView, id);
+                      View fullAlpha       =          ViewBindings.findChildViewById(rootView, id);
 
                       if (fullAlpha       != null) {
 

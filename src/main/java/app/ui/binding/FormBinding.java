@@ -18,7 +18,7 @@ import com.google.android.material.textfield.TextInputEditText;
  * must know which one built the binding. Only rootLayout, contentLayout, bottomLayout, imageView,
  * titleView, subtitleView and detailsBinding keep one meaning in both.
  */
-public final class FormBinding implements g8.a_2 {
+public final class FormBinding implements androidx.viewbinding.ViewBinding {
     public final ConstraintLayout rootLayout;
     public final AppCompatButton secondaryButton;
     public final ConstraintLayout contentLayout;

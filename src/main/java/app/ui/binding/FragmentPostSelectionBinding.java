@@ -17,7 +17,7 @@ import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
-import androidx.lifecycle.a2_2;
+import androidx.viewbinding.ViewBindings;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
@@ -35,7 +35,7 @@ import in.converted.flyerz.R;
  * Same scheme as the other bindings: ten layouts (variants 0 to 9) share this class, and variant
  * picks which one an instance holds. bind builds only variant 5, through the general constructor.
  */
-public final class FragmentPostSelectionBinding implements g8.a_2 {
+public final class FragmentPostSelectionBinding implements androidx.viewbinding.ViewBinding {
     // Selects which layout this binding instance holds
     public final int variant;
     public final ViewGroup rootView;
@@ -97,44 +97,44 @@ public final class FragmentPostSelectionBinding implements g8.a_2 {
     public static FragmentPostSelectionBinding bind(View view) {
         int i = R.ViewIds.btn_container;
         // i is updated before each lookup so the exception below names the view that was missing.
-        LinearLayout btnContainer = (LinearLayout) a2_2.v(view, i);
+        LinearLayout btnContainer = (LinearLayout) ViewBindings.findChildViewById(view, i);
         if (btnContainer != null) {
             i = R.ViewIds.cv_img;
-            CardView cvImg = (CardView) a2_2.v(view, i);
+            CardView cvImg = (CardView) ViewBindings.findChildViewById(view, i);
             if (cvImg != null) {
                 i = R.ViewIds.fl_done_selection;
-                FrameLayout flDoneSelection = (FrameLayout) a2_2.v(view, i);
+                FrameLayout flDoneSelection = (FrameLayout) ViewBindings.findChildViewById(view, i);
                 if (flDoneSelection != null) {
                     i = R.ViewIds.gl_vertical;
-                    Guideline glVertical = (Guideline) a2_2.v(view, i);
+                    Guideline glVertical = (Guideline) ViewBindings.findChildViewById(view, i);
                     if (glVertical != null) {
                         i = R.ViewIds.iv_post;
-                        ImageView ivPost = (ImageView) a2_2.v(view, i);
+                        ImageView ivPost = (ImageView) ViewBindings.findChildViewById(view, i);
                         if (ivPost != null) {
                             i = R.ViewIds.separator_1;
                             // separator_1 is kept as a plain View, so any view type passes here.
-                            View separator1 = a2_2.v(view, i);
+                            View separator1 = ViewBindings.findChildViewById(view, i);
                             if (separator1 != null) {
                                 i = R.ViewIds.tv_ad_number;
-                                TextView tvAdNumber = (TextView) a2_2.v(view, i);
+                                TextView tvAdNumber = (TextView) ViewBindings.findChildViewById(view, i);
                                 if (tvAdNumber != null) {
                                     i = R.ViewIds.tv_ad_number_title;
-                                    TextView tvAdNumberTitle = (TextView) a2_2.v(view, i);
+                                    TextView tvAdNumberTitle = (TextView) ViewBindings.findChildViewById(view, i);
                                     if (tvAdNumberTitle != null) {
                                         i = R.ViewIds.tv_date;
-                                        TextView tvDate = (TextView) a2_2.v(view, i);
+                                        TextView tvDate = (TextView) ViewBindings.findChildViewById(view, i);
                                         if (tvDate != null) {
                                             i = R.ViewIds.tv_date_title;
-                                            TextView tvDateTitle = (TextView) a2_2.v(view, i);
+                                            TextView tvDateTitle = (TextView) ViewBindings.findChildViewById(view, i);
                                             if (tvDateTitle != null) {
                                                 i = R.ViewIds.tv_done_selection;
-                                                TextView tvDoneSelection = (TextView) a2_2.v(view, i);
+                                                TextView tvDoneSelection = (TextView) ViewBindings.findChildViewById(view, i);
                                                 if (tvDoneSelection != null) {
                                                     i = R.ViewIds.tv_post;
-                                                    TextView tvPost = (TextView) a2_2.v(view, i);
+                                                    TextView tvPost = (TextView) ViewBindings.findChildViewById(view, i);
                                                     if (tvPost != null) {
                                                         i = R.ViewIds.tv_show_interests;
-                                                        TextView tvShowInterests = (TextView) a2_2.v(view, i);
+                                                        TextView tvShowInterests = (TextView) ViewBindings.findChildViewById(view, i);
                                                         if (tvShowInterests != null) {
                                                             // The view passed in must be a LinearLayoutCompat or
                                                             // this cast throws ClassCastException. Variant 5

@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.lifecycle.a2_2;
+import androidx.viewbinding.ViewBindings;
 
 import binding.RootHolder;
 import in.converted.flyerz.R;
@@ -53,13 +53,13 @@ public final class ImageMessageBinding implements RootHolder {
         int id;
 
         id = R.id.iv_image;
-        ImageView ivImage = (ImageView) a2_2.v(view, id);
+        ImageView ivImage = (ImageView) ViewBindings.findChildViewById(view, id);
         if (ivImage == null) {
             throw missingId(view, id);
         }
 
         id = R.id.tv_msg;
-        AppCompatTextView tvMsg = (AppCompatTextView) a2_2.v(view, id);
+        AppCompatTextView tvMsg = (AppCompatTextView) ViewBindings.findChildViewById(view, id);
         if (tvMsg == null) {
             throw missingId(view, id);
         }
@@ -74,13 +74,13 @@ public final class ImageMessageBinding implements RootHolder {
         int id;
 
         id = R.id.tv_find_solutions;
-        TextView tvFindSolutions = (TextView) a2_2.v(view, id);
+        TextView tvFindSolutions = (TextView) ViewBindings.findChildViewById(view, id);
         if (tvFindSolutions == null) {
             throw missingId(view, id);
         }
 
         id = R.id.tv_reason;
-        TextView tvReason = (TextView) a2_2.v(view, id);
+        TextView tvReason = (TextView) ViewBindings.findChildViewById(view, id);
         if (tvReason == null) {
             throw missingId(view, id);
         }

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.lifecycle.a2_2;
+import androidx.viewbinding.ViewBindings;
 
 import in.converted.flyerz.R;
 
@@ -49,13 +49,13 @@ public final class ItemChildBinding implements ViewBinding {
         View rootView = inflater.inflate(R.layout.item_child, parent, false);
         int id;
         id = R.id.cl_container;
-        ConstraintLayout clContainer = (ConstraintLayout) a2_2.v(rootView, id);
+        ConstraintLayout clContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
         if (clContainer != null) {
             id = R.id.iv_add_check;
-            AppCompatImageView ivDelete = (AppCompatImageView) a2_2.v(rootView, id);
+            AppCompatImageView ivDelete = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivDelete != null) {
                 id = R.id.tv_name;
-                TextView tvName = (TextView) a2_2.v(rootView, id);
+                TextView tvName = (TextView) ViewBindings.findChildViewById(rootView, id);
                 if (tvName != null) {
                     // Both layouts must have a FrameLayout root for this cast to succeed.
                     return new ItemChildBinding((FrameLayout) rootView, clContainer, ivDelete, tvName, 0);
@@ -72,13 +72,13 @@ public final class ItemChildBinding implements ViewBinding {
         View rootView = inflater.inflate(R.layout.item_selected_target, parent, false);
         int id;
         id = R.id.cl_container;
-        ConstraintLayout clContainer = (ConstraintLayout) a2_2.v(rootView, id);
+        ConstraintLayout clContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
         if (clContainer != null) {
             id = R.id.iv_delete;
-            AppCompatImageView ivDelete = (AppCompatImageView) a2_2.v(rootView, id);
+            AppCompatImageView ivDelete = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivDelete != null) {
                 id = R.id.tv_name;
-                TextView tvName = (TextView) a2_2.v(rootView, id);
+                TextView tvName = (TextView) ViewBindings.findChildViewById(rootView, id);
                 if (tvName != null) {
                     return new ItemChildBinding((FrameLayout) rootView, clContainer, ivDelete, tvName, 1);
                 }

@@ -10,7 +10,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 /**
  * Plain holder with no factory, so all views come from the caller.
  */
-public final class ListScreenBinding implements g8.a_2 {
+public final class ListScreenBinding implements androidx.viewbinding.ViewBinding {
     public final ConstraintLayout rootLayout;
     public final AdReferenceBinding toolbarBinding;
     public final ImageMessageBinding noDataBinding;

@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.lifecycle.a2_2;
+import androidx.viewbinding.ViewBindings;
 
 import java.util.Objects;
 
@@ -43,19 +43,19 @@ public final class MyAdsFilterItemBinding implements ViewBinding {
       id = R.ViewIds.cl_container;
       // Class.cast passes null through, so the null check after it still catches a missing view. A
       // view of the wrong type throws ClassCastException instead.
-      ConstraintLayout clContainer = ConstraintLayout.class.cast(a2_2.v(rootView, id));
+      ConstraintLayout clContainer = ConstraintLayout.class.cast(ViewBindings.findChildViewById(rootView, id));
       if (Objects.isNull(clContainer)) {
         break missingId;
       }
 
       id = R.ViewIds.iv_select;
-      ImageView ivSelect = ImageView.class.cast(a2_2.v(rootView, id));
+      ImageView ivSelect = ImageView.class.cast(ViewBindings.findChildViewById(rootView, id));
       if (Objects.isNull(ivSelect)) {
         break missingId;
       }
 
       id = R.ViewIds.tv_name;
-      TextView tvName = TextView.class.cast(a2_2.v(rootView, id));
+      TextView tvName = TextView.class.cast(ViewBindings.findChildViewById(rootView, id));
       if (Objects.isNull(tvName)) {
         break missingId;
       }

@@ -14,7 +14,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
-import androidx.lifecycle.a2_2;
+import androidx.viewbinding.ViewBindings;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
@@ -79,13 +79,13 @@ public final class PhoneVerificationBinding implements ViewBinding {
     // All eight views are required.
     missingId: {
       id = R.ViewIds.btn_confirm;
-      AppCompatButton btnConfirm = AppCompatButton.class.cast(a2_2.v(rootView, id));
+      AppCompatButton btnConfirm = AppCompatButton.class.cast(ViewBindings.findChildViewById(rootView, id));
       if (Objects.isNull(btnConfirm)) {
         break missingId;
       }
 
       id = R.ViewIds.btn_resend;
-      AppCompatButton btnResend = AppCompatButton.class.cast(a2_2.v(rootView, id));
+      AppCompatButton btnResend = AppCompatButton.class.cast(ViewBindings.findChildViewById(rootView, id));
       if (Objects.isNull(btnResend)) {
         break missingId;
       }
@@ -93,38 +93,38 @@ public final class PhoneVerificationBinding implements ViewBinding {
       // The toolbar is looked up as a plain View and wrapped in its own DetailsBinding before the
       // remaining lookups run.
       id = R.ViewIds.l_toolbar;
-      View toolbar = a2_2.v(rootView, id);
+      View toolbar = ViewBindings.findChildViewById(rootView, id);
       if (Objects.isNull(toolbar)) {
         break missingId;
       }
       DetailsBinding toolbarBinding = DetailsBinding.bindToolbar(toolbar);
 
       id = R.ViewIds.otp_view;
-      OtpTextView otpTextView = OtpTextView.class.cast(a2_2.v(rootView, id));
+      OtpTextView otpTextView = OtpTextView.class.cast(ViewBindings.findChildViewById(rootView, id));
       if (Objects.isNull(otpTextView)) {
         break missingId;
       }
 
       id = R.ViewIds.tv_otp_error;
-      TextView errorText = TextView.class.cast(a2_2.v(rootView, id));
+      TextView errorText = TextView.class.cast(ViewBindings.findChildViewById(rootView, id));
       if (Objects.isNull(errorText)) {
         break missingId;
       }
 
       id = R.ViewIds.tv_timer;
-      TextView tvTimer = TextView.class.cast(a2_2.v(rootView, id));
+      TextView tvTimer = TextView.class.cast(ViewBindings.findChildViewById(rootView, id));
       if (Objects.isNull(tvTimer)) {
         break missingId;
       }
 
       id = R.ViewIds.tv_title;
-      TextView tvTitle = TextView.class.cast(a2_2.v(rootView, id));
+      TextView tvTitle = TextView.class.cast(ViewBindings.findChildViewById(rootView, id));
       if (Objects.isNull(tvTitle)) {
         break missingId;
       }
 
       id = R.ViewIds.tv_title_2;
-      TextView tvTitle2 = TextView.class.cast(a2_2.v(rootView, id));
+      TextView tvTitle2 = TextView.class.cast(ViewBindings.findChildViewById(rootView, id));
       if (Objects.isNull(tvTitle2)) {
         break missingId;
       }
@@ -146,49 +146,49 @@ public final class PhoneVerificationBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.ViewIds.cl_edit;
-      ConstraintLayout clEdit = ConstraintLayout.class.cast(a2_2.v(rootView, id));
+      ConstraintLayout clEdit = ConstraintLayout.class.cast(ViewBindings.findChildViewById(rootView, id));
       if (Objects.isNull(clEdit)) {
         break missingId;
       }
 
       id = R.ViewIds.cl_upload;
-      ConstraintLayout clUpload = ConstraintLayout.class.cast(a2_2.v(rootView, id));
+      ConstraintLayout clUpload = ConstraintLayout.class.cast(ViewBindings.findChildViewById(rootView, id));
       if (Objects.isNull(clUpload)) {
         break missingId;
       }
 
       id = R.ViewIds.iv_close;
-      ImageView ivClose = ImageView.class.cast(a2_2.v(rootView, id));
+      ImageView ivClose = ImageView.class.cast(ViewBindings.findChildViewById(rootView, id));
       if (Objects.isNull(ivClose)) {
         break missingId;
       }
 
       id = R.ViewIds.tv_edit_photo;
-      TextView tvEditPhoto = TextView.class.cast(a2_2.v(rootView, id));
+      TextView tvEditPhoto = TextView.class.cast(ViewBindings.findChildViewById(rootView, id));
       if (Objects.isNull(tvEditPhoto)) {
         break missingId;
       }
 
       id = R.ViewIds.tv_open_camera;
-      TextView tvOpenCamera = TextView.class.cast(a2_2.v(rootView, id));
+      TextView tvOpenCamera = TextView.class.cast(ViewBindings.findChildViewById(rootView, id));
       if (Objects.isNull(tvOpenCamera)) {
         break missingId;
       }
 
       id = R.ViewIds.tv_open_gallery;
-      TextView tvOpenGallery = TextView.class.cast(a2_2.v(rootView, id));
+      TextView tvOpenGallery = TextView.class.cast(ViewBindings.findChildViewById(rootView, id));
       if (Objects.isNull(tvOpenGallery)) {
         break missingId;
       }
 
       id = R.ViewIds.tv_pick_media;
-      TextView tvPickMedia = TextView.class.cast(a2_2.v(rootView, id));
+      TextView tvPickMedia = TextView.class.cast(ViewBindings.findChildViewById(rootView, id));
       if (Objects.isNull(tvPickMedia)) {
         break missingId;
       }
 
       id = R.ViewIds.tv_title;
-      TextView tvTitle = TextView.class.cast(a2_2.v(rootView, id));
+      TextView tvTitle = TextView.class.cast(ViewBindings.findChildViewById(rootView, id));
       if (Objects.isNull(tvTitle)) {
         break missingId;
       }

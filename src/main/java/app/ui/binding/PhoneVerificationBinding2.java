@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.lifecycle.a2_2;
+import androidx.viewbinding.ViewBindings;
 
 import in.converted.flyerz.R;
 
@@ -14,7 +14,7 @@ import in.converted.flyerz.R;
  * Either the ConstraintLayout root or the FrameLayout child can act as the root, depending on the
  * variant.
  */
-public final class PhoneVerificationBinding2 implements g8.a_2 {
+public final class PhoneVerificationBinding2 implements androidx.viewbinding.ViewBinding {
     // Selects which of the shared layouts this binding was created for.
     public final int variant;
     public final ViewGroup rootLayout;
@@ -61,7 +61,7 @@ public final class PhoneVerificationBinding2 implements g8.a_2 {
         // With a null parent, the root's own layout_* attributes have no parent to apply to, so
         // the caller's container decides the size.
         View root = inflater.inflate(R.layout.activity_phone_verification, null, false);
-        FrameLayout frameContainer = (FrameLayout) a2_2.v(root, R.id.fl_container);
+        FrameLayout frameContainer = (FrameLayout) ViewBindings.findChildViewById(root, R.id.fl_container);
         if (frameContainer != null) {
             return new PhoneVerificationBinding2((ConstraintLayout) root, frameContainer, 0);
         }

@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.lifecycle.a2_2;
+import androidx.viewbinding.ViewBindings;
 
 import java.util.Objects;
 
@@ -37,7 +37,7 @@ public final class PixelAttributeItemBinding implements ViewBinding {
     // building a binding with a null field.
     final int id = R.ViewIds.tv_title;
     {
-      final View view = a2_2.v(rootView, id);
+      final View view = ViewBindings.findChildViewById(rootView, id);
       if (Objects.isNull(view)) {
         final String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

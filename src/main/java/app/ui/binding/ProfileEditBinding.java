@@ -16,7 +16,7 @@ import de.hdodenhof.circleimageview.CircleImageView;
 /**
  * Plain holder with no lookup or inflate. Fields are filled purely by argument position.
  */
-public final class ProfileEditBinding implements g8.a_2 {
+public final class ProfileEditBinding implements androidx.viewbinding.ViewBinding {
     public final ConstraintLayout rootLayout;
     public final LinearLayoutCompat headerLayout;
     public final CircleImageView avatarView;

@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.lifecycle.a2_2;
+import androidx.viewbinding.ViewBindings;
 
 import in.converted.flyerz.R;
 
@@ -38,7 +38,7 @@ public final class ReasonItemBinding implements ViewBinding {
         View rootView = inflater.inflate(R.layout.item_reason, parent, false);
         int id;
         id = R.id.tv_value;
-        TextView tvValue = (TextView) a2_2.v(rootView, id);
+        TextView tvValue = (TextView) ViewBindings.findChildViewById(rootView, id);
         if (tvValue == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
         }

@@ -5,14 +5,14 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.lifecycle.a2_2;
+import androidx.viewbinding.ViewBindings;
 
 import in.converted.flyerz.R;
 
 /**
  * Binds an existing item view; it never inflates one.
  */
-public final class ReferralItemBinding implements g8.a_2 {
+public final class ReferralItemBinding implements androidx.viewbinding.ViewBinding {
     public final ConstraintLayout rootLayout;
     public final ImageView imageView;
     public final TextView messageView;
@@ -40,13 +40,13 @@ public final class ReferralItemBinding implements g8.a_2 {
      */
     public static ReferralItemBinding bind(View rootView) {
         int id = R.id.iv_image;
-        ImageView imageView = (ImageView) a2_2.v(rootView, R.id.iv_image);
+        ImageView imageView = (ImageView) ViewBindings.findChildViewById(rootView, R.id.iv_image);
         if (imageView != null) {
             id = R.id.tv_referral_msg;
-            TextView videoView = (TextView) a2_2.v(rootView, R.id.tv_referral_msg);
+            TextView videoView = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_referral_msg);
             if (videoView != null) {
                 id = R.id.tv_share_code;
-                TextView textView = (TextView) a2_2.v(rootView, R.id.tv_share_code);
+                TextView textView = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_share_code);
                 if (textView != null) {
                     return new ReferralItemBinding((ConstraintLayout) rootView, imageView, videoView, textView, 1);
                 }

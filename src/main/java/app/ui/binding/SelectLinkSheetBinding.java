@@ -6,10 +6,10 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.lifecycle.a2_2;
+import androidx.viewbinding.ViewBindings;
 import androidx.recyclerview.widget.RecyclerView;
 
-import g8.a_2;
+import androidx.viewbinding.ViewBinding;
 import in.converted.flyerz.R;
 
 /**
@@ -61,13 +61,13 @@ public final class SelectLinkSheetBinding implements a_2 {
 
     int id    = R.ViewIds.iv_close;
 
-    ImageView gradient1     = (ImageView) a2_2.v(rootView, id);
+    ImageView gradient1     = (ImageView) ViewBindings.findChildViewById(rootView, id);
 
     if (gradient1     != null) {
 
       id = R.ViewIds.l_error;
 
-      View includedredempointsredemp     = a2_2.v(rootView, id);
+      View includedredempointsredemp     = ViewBindings.findChildViewById(rootView, id);
 
       if (includedredempointsredemp     != null) {
 
@@ -76,11 +76,11 @@ public final class SelectLinkSheetBinding implements a_2 {
         id    = R.ViewIds.l_toolbar;
 
         // l_toolbar must exist, but it is not kept in any field.
-        if ((ConstraintLayout) a2_2.v(rootView, id) != null) {
+        if ((ConstraintLayout) ViewBindings.findChildViewById(rootView, id) != null) {
 
           id      = R.ViewIds.lv_loading;
 
-          View flStub     = a2_2.v(rootView, id);
+          View flStub     = ViewBindings.findChildViewById(rootView, id);
 
           if (flStub     != null) {
 
@@ -88,7 +88,7 @@ public final class SelectLinkSheetBinding implements a_2 {
 
             id = R.ViewIds.rv_ad_links;
 
-            RecyclerView gradient3     = (RecyclerView) a2_2.v(rootView, id);
+            RecyclerView gradient3     = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
 
             if (gradient3     != null) {
 

@@ -9,14 +9,14 @@ import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.lifecycle.a2_2;
+import androidx.viewbinding.ViewBindings;
 
 import in.converted.flyerz.R;
 
 /**
  * Row binding for item_select_post. The row's variant argument is accepted but ignored.
  */
-public final class SelectPostItemBinding implements g8.a_2 {
+public final class SelectPostItemBinding implements androidx.viewbinding.ViewBinding {
     public final ConstraintLayout rootLayout;
     public final ConstraintLayout cardLayout;
     public final ImageView imageView;
@@ -44,20 +44,20 @@ public final class SelectPostItemBinding implements g8.a_2 {
     public static SelectPostItemBinding inflate(LayoutInflater inflater, ViewGroup parent) {
         View root = inflater.inflate(R.layout.item_select_post, parent, false);
         int id = R.id.cl_container;
-        ConstraintLayout containerLayout = (ConstraintLayout) a2_2.v(root, R.id.cl_container);
+        ConstraintLayout containerLayout = (ConstraintLayout) ViewBindings.findChildViewById(root, R.id.cl_container);
         if (containerLayout != null) {
             id = R.id.cv_image;
             // cv_image must exist but is not kept. Removing it from the layout still fails
             // inflation.
-            if ((CardView) a2_2.v(root, R.id.cv_image) != null) {
+            if ((CardView) ViewBindings.findChildViewById(root, R.id.cv_image) != null) {
                 id = R.id.iv_image;
-                ImageView imageView = (ImageView) a2_2.v(root, R.id.iv_image);
+                ImageView imageView = (ImageView) ViewBindings.findChildViewById(root, R.id.iv_image);
                 if (imageView != null) {
                     id = R.id.rb_select;
-                    RadioButton selectRadio = (RadioButton) a2_2.v(root, R.id.rb_select);
+                    RadioButton selectRadio = (RadioButton) ViewBindings.findChildViewById(root, R.id.rb_select);
                     if (selectRadio != null) {
                         id = R.id.tv_name;
-                        TextView nameView = (TextView) a2_2.v(root, R.id.tv_name);
+                        TextView nameView = (TextView) ViewBindings.findChildViewById(root, R.id.tv_name);
                         if (nameView != null) {
                             // The root must be a ConstraintLayout for this cast. The trailing 1 is
                             // discarded by the constructor.

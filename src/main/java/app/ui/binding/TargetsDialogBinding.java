@@ -17,7 +17,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
-import androidx.lifecycle.a2_2;
+import androidx.viewbinding.ViewBindings;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
@@ -30,7 +30,7 @@ import in.converted.flyerz.R;
  * the constructor used, and each constructor fixes the variant. Field names match only the
  * dialog_targets layout, which is variant 4.
  */
-public final class TargetsDialogBinding implements g8.a_2 {
+public final class TargetsDialogBinding implements androidx.viewbinding.ViewBinding {
     // Selects which of the shared layouts this binding was created for.
     public final int variant;
     /**
@@ -355,48 +355,48 @@ public final class TargetsDialogBinding implements g8.a_2 {
         // id is set before each lookup. When a lookup returns null, the error message names the
         // first missing view in this order.
         int id = R.id.btn_save;
-        AppCompatButton appCompatButton = (AppCompatButton) a2_2.v(root, R.id.btn_save);
+        AppCompatButton appCompatButton = (AppCompatButton) ViewBindings.findChildViewById(root, R.id.btn_save);
         if (appCompatButton != null) {
             id = R.id.btn_search;
-            TextView searchButton = (TextView) a2_2.v(root, R.id.btn_search);
+            TextView searchButton = (TextView) ViewBindings.findChildViewById(root, R.id.btn_search);
             if (searchButton != null) {
                 id = R.id.et_search;
-                AppCompatEditText searchInput = (AppCompatEditText) a2_2.v(root, R.id.et_search);
+                AppCompatEditText searchInput = (AppCompatEditText) ViewBindings.findChildViewById(root, R.id.et_search);
                 if (searchInput != null) {
                     id = R.id.fl_container;
-                    FrameLayout containerLayout = (FrameLayout) a2_2.v(root, R.id.fl_container);
+                    FrameLayout containerLayout = (FrameLayout) ViewBindings.findChildViewById(root, R.id.fl_container);
                     if (containerLayout != null) {
                         id = R.id.iv_search;
-                        ImageView searchIcon = (ImageView) a2_2.v(root, R.id.iv_search);
+                        ImageView searchIcon = (ImageView) ViewBindings.findChildViewById(root, R.id.iv_search);
                         if (searchIcon != null) {
                             id = R.id.l_error;
-                            View errorView = a2_2.v(root, R.id.l_error);
+                            View errorView = ViewBindings.findChildViewById(root, R.id.l_error);
                             if (errorView != null) {
                                 // The include is bound only after its view is confirmed non-null.
                                 AdReferenceBinding errorBinding = AdReferenceBinding.bindImageStatus(errorView);
                                 id = R.id.l_no_data;
-                                View noDataView = a2_2.v(root, R.id.l_no_data);
+                                View noDataView = ViewBindings.findChildViewById(root, R.id.l_no_data);
                                 if (noDataView != null) {
                                     ImageMessageBinding footerBinding = ImageMessageBinding.bindImageMessage(noDataView);
                                     id = R.id.l_toolbar;
-                                    View toolbarView = a2_2.v(root, R.id.l_toolbar);
+                                    View toolbarView = ViewBindings.findChildViewById(root, R.id.l_toolbar);
                                     if (toolbarView != null) {
                                         DetailsBinding searchHeaderBinding = DetailsBinding.bindToolbar(toolbarView);
                                         id = R.id.loading_view;
-                                        View loadingView = a2_2.v(root, R.id.loading_view);
+                                        View loadingView = ViewBindings.findChildViewById(root, R.id.loading_view);
                                         if (loadingView != null) {
                                             // loading_view uses the same DetailsBinding type as
                                             // l_toolbar but a different bind method, so the two
                                             // must not be exchanged.
                                             DetailsBinding profileHeaderBinding = DetailsBinding.bindLoading(loadingView);
                                             id = R.id.rl_search;
-                                            RelativeLayout searchLayout = (RelativeLayout) a2_2.v(root, R.id.rl_search);
+                                            RelativeLayout searchLayout = (RelativeLayout) ViewBindings.findChildViewById(root, R.id.rl_search);
                                             if (searchLayout != null) {
                                                 id = R.id.rv_list;
-                                                RecyclerView rvList = (RecyclerView) a2_2.v(root, R.id.rv_list);
+                                                RecyclerView rvList = (RecyclerView) ViewBindings.findChildViewById(root, R.id.rv_list);
                                                 if (rvList != null) {
                                                     id = R.id.tv_title;
-                                                    TextView textView = (TextView) a2_2.v(root, R.id.tv_title);
+                                                    TextView textView = (TextView) ViewBindings.findChildViewById(root, R.id.tv_title);
                                                     if (textView != null) {
                                                         // The layout root must be a ConstraintLayout, or
                                                         // this cast throws ClassCastException.

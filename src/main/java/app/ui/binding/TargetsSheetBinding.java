@@ -16,7 +16,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.Barrier;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.lifecycle.a2_2;
+import androidx.viewbinding.ViewBindings;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
@@ -87,31 +87,31 @@ public final class TargetsSheetBinding implements RootHolder {
         int id;
 
         id = R.id.iv_close;
-        ImageView ivClose = (ImageView) a2_2.v(rootView, id);
+        ImageView ivClose = (ImageView) ViewBindings.findChildViewById(rootView, id);
         if (ivClose != null) {
             id = R.id.iv_targeting;
-            ImageView ivTargeting = (ImageView) a2_2.v(rootView, id);
+            ImageView ivTargeting = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivTargeting != null) {
                 id = R.id.layout_header;
-                ConstraintLayout layoutHeader = (ConstraintLayout) a2_2.v(rootView, id);
+                ConstraintLayout layoutHeader = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
                 if (layoutHeader != null) {
                     id = R.id.materialCardView5;
-                    MaterialCardView materialCardView5 = (MaterialCardView) a2_2.v(rootView, id);
+                    MaterialCardView materialCardView5 = (MaterialCardView) ViewBindings.findChildViewById(rootView, id);
                     if (materialCardView5 != null) {
                         id = R.id.tv_create_through_ai;
-                        TextView tvCreateThroughAi = (TextView) a2_2.v(rootView, id);
+                        TextView tvCreateThroughAi = (TextView) ViewBindings.findChildViewById(rootView, id);
                         if (tvCreateThroughAi != null) {
                             id = R.id.tv_manual_creation;
-                            TextView tvManualCreation = (TextView) a2_2.v(rootView, id);
+                            TextView tvManualCreation = (TextView) ViewBindings.findChildViewById(rootView, id);
                             if (tvManualCreation != null) {
                                 id = R.id.tv_subtitle;
-                                TextView tvSubtitle = (TextView) a2_2.v(rootView, id);
+                                TextView tvSubtitle = (TextView) ViewBindings.findChildViewById(rootView, id);
                                 if (tvSubtitle != null) {
                                     id = R.id.tv_title;
-                                    TextView tvTitle = (TextView) a2_2.v(rootView, id);
+                                    TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
                                     if (tvTitle != null) {
                                         id = R.id.tv_title2;
-                                        TextView tvTitle2 = (TextView) a2_2.v(rootView, id);
+                                        TextView tvTitle2 = (TextView) ViewBindings.findChildViewById(rootView, id);
                                         if (tvTitle2 != null) {
                                             // Views map by position, not by name: iv_targeting
                                             // goes to secondaryItem, tv_create_through_ai to

@@ -11,7 +11,7 @@ import android.widget.TextView
 import androidx.appcompat.widget.AppCompatButton
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.lifecycle.a2_2
+import androidx.viewbinding.ViewBindings
 import androidx.recyclerview.widget.RecyclerView
 import app.welmetix.ViewModelProviderLambda
 import app.onboarding.goals.DispatchCallback
@@ -63,21 +63,21 @@ class CountryPickerSheet : BaseDialogFragment() {
         var missingId = R.id.btn_save
         // Each lookup sets missingId first, so a failure at any depth reports the first missing
         // view rather than an earlier one.
-        val f = a2_2.v<AppCompatButton>(view, R.id.btn_save)?.let { saveButton ->
+        val f = ViewBindings.findChildViewById<AppCompatButton>(view, R.id.btn_save)?.let { saveButton ->
             missingId = R.id.fl_container
-            a2_2.v<FrameLayout>(view, R.id.fl_container)?.let {
+            ViewBindings.findChildViewById<FrameLayout>(view, R.id.fl_container)?.let {
                 missingId = R.id.l_error
-                a2_2.v<View>(view, R.id.l_error)?.let { errorView ->
+                ViewBindings.findChildViewById<View>(view, R.id.l_error)?.let { errorView ->
                     val errorBinding = LayoutErrorBinding.bind(errorView)
                     missingId = R.id.loading_view
-                    a2_2.v<View>(view, R.id.loading_view)?.let { loadingView ->
+                    ViewBindings.findChildViewById<View>(view, R.id.loading_view)?.let { loadingView ->
                         val loadingBinding = LayoutLoadingBinding.bind(loadingView)
                         missingId = R.id.rv_countries
-                        a2_2.v<RecyclerView>(view, R.id.rv_countries)?.let { countriesList ->
+                        ViewBindings.findChildViewById<RecyclerView>(view, R.id.rv_countries)?.let { countriesList ->
                             missingId = R.id.tv_close
-                            a2_2.v<AppCompatTextView>(view, R.id.tv_close)?.let { close ->
+                            ViewBindings.findChildViewById<AppCompatTextView>(view, R.id.tv_close)?.let { close ->
                                 missingId = R.id.tv_title
-                                a2_2.v<TextView>(view, R.id.tv_title)?.let {
+                                ViewBindings.findChildViewById<TextView>(view, R.id.tv_title)?.let {
                                     val newBinding = SheetSnapchatCountriesBinding(
                                         view as ConstraintLayout, saveButton, errorBinding, loadingBinding, countriesList, close, 2
                                     )

@@ -11,7 +11,7 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.cardview.widget.CardView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Guideline
-import androidx.lifecycle.a2_2
+import androidx.viewbinding.ViewBindings
 import androidx.recyclerview.widget.RecyclerView
 import app.tallano.ClickDispatcher
 import app.channels.ChannelActionHandler
@@ -133,66 +133,66 @@ class ChannelAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
         // id of the first required child view that is not found
         var missingId = R.id.btn_change_page
         run {
-            val btnChangePage = a2_2.v(view, R.id.btn_change_page) as MaterialButton? ?: return@run
+            val btnChangePage = ViewBindings.findChildViewById(view, R.id.btn_change_page) as MaterialButton? ?: return@run
             missingId = R.id.cl_page
-            val clPage = a2_2.v(view, R.id.cl_page) as ConstraintLayout? ?: return@run
+            val clPage = ViewBindings.findChildViewById(view, R.id.cl_page) as ConstraintLayout? ?: return@run
             missingId = R.id.cv_facebook_connected
-            val cvFacebookConnected = a2_2.v(view, R.id.cv_facebook_connected) as MaterialCardView? ?: return@run
+            val cvFacebookConnected = ViewBindings.findChildViewById(view, R.id.cv_facebook_connected) as MaterialCardView? ?: return@run
             missingId = R.id.cv_image
             // cv_image, fl_connected and tv_connected_page are only checked for presence; the
             // binding does not take them.
-            a2_2.v(view, R.id.cv_image) as CardView? ?: return@run
+            ViewBindings.findChildViewById(view, R.id.cv_image) as CardView? ?: return@run
             missingId = R.id.cv_not_assigned
-            val notAssignedView = a2_2.v(view, R.id.cv_not_assigned) ?: return@run
+            val notAssignedView = ViewBindings.findChildViewById(view, R.id.cv_not_assigned) ?: return@run
             // The not-assigned child gets its own binding, whose root later receives the click
             // listener with action 2.
             val cvNotAssigned = AdReferenceBinding.bind(notAssignedView)
             missingId = R.id.cv_warning
-            val cvWarning = a2_2.v(view, R.id.cv_warning) as MaterialCardView? ?: return@run
+            val cvWarning = ViewBindings.findChildViewById(view, R.id.cv_warning) as MaterialCardView? ?: return@run
             missingId = R.id.fl_connected
-            a2_2.v(view, R.id.fl_connected) as FrameLayout? ?: return@run
+            ViewBindings.findChildViewById(view, R.id.fl_connected) as FrameLayout? ?: return@run
             missingId = R.id.guideline3
-            val guideline3 = a2_2.v(view, R.id.guideline3) as Guideline? ?: return@run
+            val guideline3 = ViewBindings.findChildViewById(view, R.id.guideline3) as Guideline? ?: return@run
             missingId = R.id.imageView6
-            val imageView6 = a2_2.v(view, R.id.imageView6) as ImageView? ?: return@run
+            val imageView6 = ViewBindings.findChildViewById(view, R.id.imageView6) as ImageView? ?: return@run
             missingId = R.id.imageView7
-            val imageView7 = a2_2.v(view, R.id.imageView7) as ImageView? ?: return@run
+            val imageView7 = ViewBindings.findChildViewById(view, R.id.imageView7) as ImageView? ?: return@run
             missingId = R.id.iv_image
-            val ivImage = a2_2.v(view, R.id.iv_image) as ImageView? ?: return@run
+            val ivImage = ViewBindings.findChildViewById(view, R.id.iv_image) as ImageView? ?: return@run
             missingId = R.id.iv_page_image
-            val ivPageImage = a2_2.v(view, R.id.iv_page_image) as ImageView? ?: return@run
+            val ivPageImage = ViewBindings.findChildViewById(view, R.id.iv_page_image) as ImageView? ?: return@run
             missingId = R.id.layout_info
-            val layoutInfo = a2_2.v(view, R.id.layout_info) as ConstraintLayout? ?: return@run
+            val layoutInfo = ViewBindings.findChildViewById(view, R.id.layout_info) as ConstraintLayout? ?: return@run
             missingId = R.id.layout_pixel_id
-            val layoutPixelId = a2_2.v(view, R.id.layout_pixel_id) as ConstraintLayout? ?: return@run
+            val layoutPixelId = ViewBindings.findChildViewById(view, R.id.layout_pixel_id) as ConstraintLayout? ?: return@run
             // This id comes from com.appsflyer.R rather than the app's R, so the layout's title
             // child must carry that id.
             missingId = com.appsflyer.R.id.title
-            val title = a2_2.v(view, com.appsflyer.R.id.title) as TextView? ?: return@run
+            val title = ViewBindings.findChildViewById(view, com.appsflyer.R.id.title) as TextView? ?: return@run
             missingId = R.id.title_pixel_id
-            val titlePixelId = a2_2.v(view, R.id.title_pixel_id) as TextView? ?: return@run
+            val titlePixelId = ViewBindings.findChildViewById(view, R.id.title_pixel_id) as TextView? ?: return@run
             missingId = R.id.tv_category_name
-            val tvCategoryName = a2_2.v(view, R.id.tv_category_name) as TextView? ?: return@run
+            val tvCategoryName = ViewBindings.findChildViewById(view, R.id.tv_category_name) as TextView? ?: return@run
             missingId = R.id.tv_connect
-            val tvConnect = a2_2.v(view, R.id.tv_connect) as AppCompatTextView? ?: return@run
+            val tvConnect = ViewBindings.findChildViewById(view, R.id.tv_connect) as AppCompatTextView? ?: return@run
             missingId = R.id.tv_connected
-            val tvConnected = a2_2.v(view, R.id.tv_connected) as AppCompatTextView? ?: return@run
+            val tvConnected = ViewBindings.findChildViewById(view, R.id.tv_connected) as AppCompatTextView? ?: return@run
             missingId = R.id.tv_connected_page
-            a2_2.v(view, R.id.tv_connected_page) as TextView? ?: return@run
+            ViewBindings.findChildViewById(view, R.id.tv_connected_page) as TextView? ?: return@run
             missingId = R.id.tv_disclaimer
-            val tvDisclaimer = a2_2.v(view, R.id.tv_disclaimer) as TextView? ?: return@run
+            val tvDisclaimer = ViewBindings.findChildViewById(view, R.id.tv_disclaimer) as TextView? ?: return@run
             missingId = R.id.tv_info
-            val tvInfo = a2_2.v(view, R.id.tv_info) as TextView? ?: return@run
+            val tvInfo = ViewBindings.findChildViewById(view, R.id.tv_info) as TextView? ?: return@run
             missingId = R.id.tv_name
-            val tvName = a2_2.v(view, R.id.tv_name) as TextView? ?: return@run
+            val tvName = ViewBindings.findChildViewById(view, R.id.tv_name) as TextView? ?: return@run
             missingId = R.id.tv_not_connected
-            val tvNotConnected = a2_2.v(view, R.id.tv_not_connected) as AppCompatTextView? ?: return@run
+            val tvNotConnected = ViewBindings.findChildViewById(view, R.id.tv_not_connected) as AppCompatTextView? ?: return@run
             missingId = R.id.tv_page_name
-            val tvPageName = a2_2.v(view, R.id.tv_page_name) as TextView? ?: return@run
+            val tvPageName = ViewBindings.findChildViewById(view, R.id.tv_page_name) as TextView? ?: return@run
             missingId = R.id.tv_pixel_id
-            val tvPixelId = a2_2.v(view, R.id.tv_pixel_id) as TextView? ?: return@run
+            val tvPixelId = ViewBindings.findChildViewById(view, R.id.tv_pixel_id) as TextView? ?: return@run
             missingId = R.id.v_line
-            val vLine = a2_2.v(view, R.id.v_line) ?: return@run
+            val vLine = ViewBindings.findChildViewById(view, R.id.v_line) ?: return@run
             val binding = DetailBinding(view as ConstraintLayout, btnChangePage,
                 clPage, cvFacebookConnected, cvNotAssigned, cvWarning, guideline3,
                 imageView6, imageView7, ivImage, ivPageImage, layoutInfo,

@@ -7,7 +7,7 @@ import android.widget.TextView
 import androidx.appcompat.widget.AppCompatRadioButton
 import androidx.cardview.widget.CardView
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.lifecycle.a2_2
+import androidx.viewbinding.ViewBindings
 import androidx.recyclerview.widget.AsyncListDiffer
 import androidx.recyclerview.widget.RecyclerView
 import app.adapters2.ItemDiffCallback
@@ -82,11 +82,11 @@ class ChoiceListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
         // A null lookup leaves the block early and reaches the throw below, with missingId naming
         // that child. Only a complete set returns from inside the block.
         run {
-            val cv = a2_2.v(view, R.id.cv) as CardView? ?: return@run
+            val cv = ViewBindings.findChildViewById(view, R.id.cv) as CardView? ?: return@run
             missingId = R.id.rb_title
-            val rbTitle = a2_2.v(view, R.id.rb_title) as AppCompatRadioButton? ?: return@run
+            val rbTitle = ViewBindings.findChildViewById(view, R.id.rb_title) as AppCompatRadioButton? ?: return@run
             missingId = R.id.tv_description
-            val tvDescription = a2_2.v(view, R.id.tv_description) as TextView? ?: return@run
+            val tvDescription = ViewBindings.findChildViewById(view, R.id.tv_description) as TextView? ?: return@run
             val binding = ImageMessageBinding(view as ConstraintLayout, cv, rbTitle, tvDescription, 8)
             return AutoTemplateViewHolder(this, binding, mItems as AutoTemplateSelectListener)
         }

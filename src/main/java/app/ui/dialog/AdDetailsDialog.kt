@@ -8,7 +8,7 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
-import androidx.lifecycle.a2_2
+import androidx.viewbinding.ViewBindings
 import app.ui.base.BaseBindingDialogFragment
 import base.BaseViewModel
 import app.ui.binding.PhoneVerificationBinding
@@ -46,25 +46,25 @@ class AdDetailsDialog : BaseBindingDialogFragment<PhoneVerificationBinding, Base
         // missingId follows each lookup in turn, so the error below names the first required view
         // that is absent.
         var missingId = R.id.iv_close
-        val ivClose = a2_2.v(view, R.id.iv_close) as ImageView?
+        val ivClose = ViewBindings.findChildViewById(view, R.id.iv_close) as ImageView?
         if (ivClose != null) {
             missingId = R.id.ll_reason
-            val llReason = a2_2.v(view, R.id.ll_reason) as LinearLayout?
+            val llReason = ViewBindings.findChildViewById(view, R.id.ll_reason) as LinearLayout?
             if (llReason != null) {
                 missingId = R.id.tv_edit_budget
-                val tvEditBudget = a2_2.v(view, R.id.tv_edit_budget) as TextView?
+                val tvEditBudget = ViewBindings.findChildViewById(view, R.id.tv_edit_budget) as TextView?
                 if (tvEditBudget != null) {
                     missingId = R.id.tv_end_ad
-                    val tvEndAd = a2_2.v(view, R.id.tv_end_ad) as TextView?
+                    val tvEndAd = ViewBindings.findChildViewById(view, R.id.tv_end_ad) as TextView?
                     if (tvEndAd != null) {
                         missingId = R.id.tv_repeat_ad
-                        val tvGarteTia = a2_2.v(view, R.id.tv_repeat_ad) as TextView?
+                        val tvGarteTia = ViewBindings.findChildViewById(view, R.id.tv_repeat_ad) as TextView?
                         if (tvGarteTia != null) {
                             missingId = R.id.tv_show_ad
-                            val tvShowAd = a2_2.v(view, R.id.tv_show_ad) as TextView?
+                            val tvShowAd = ViewBindings.findChildViewById(view, R.id.tv_show_ad) as TextView?
                             if (tvShowAd != null) {
                                 missingId = R.id.tv_title
-                                val tvTitle = a2_2.v(view, R.id.tv_title) as TextView?
+                                val tvTitle = ViewBindings.findChildViewById(view, R.id.tv_title) as TextView?
                                 if (tvTitle != null) {
                                     val detailsBinding = PhoneVerificationBinding(
                                         rootLayout, rootLayout, ivClose, llReason, tvEditBudget,

@@ -8,7 +8,7 @@ import android.widget.FrameLayout
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatButton
-import androidx.lifecycle.a2_2
+import androidx.viewbinding.ViewBindings
 import app.ui.base.BaseBindingDialogFragment
 import base.BaseViewModel
 import app.ui.binding.MultiTypeBinding
@@ -35,24 +35,24 @@ class RejectionReasonDialog : BaseBindingDialogFragment<MultiTypeBinding, BaseVi
         val view = inflater.inflate(R.layout.dialog_find_solutions, container, false)
         // missingId follows each lookup, so the error below names the first absent view.
         var missingId = R.id.btn_ok
-        val btnOk = a2_2.v(view, R.id.btn_ok) as AppCompatButton?
+        val btnOk = ViewBindings.findChildViewById(view, R.id.btn_ok) as AppCompatButton?
         if (btnOk != null) {
             // The inflated root must be a FrameLayout, or this cast throws ClassCastException.
             val rootLayout = view as FrameLayout
             missingId = R.id.ll_reason
-            val llReason = a2_2.v(view, R.id.ll_reason) as LinearLayout?
+            val llReason = ViewBindings.findChildViewById(view, R.id.ll_reason) as LinearLayout?
             if (llReason != null) {
                 missingId = R.id.ll_solution
-                val llSolution = a2_2.v(view, R.id.ll_solution) as LinearLayout?
+                val llSolution = ViewBindings.findChildViewById(view, R.id.ll_solution) as LinearLayout?
                 if (llSolution != null) {
                     missingId = R.id.tv_reason
-                    val tvReason = a2_2.v(view, R.id.tv_reason) as TextView?
+                    val tvReason = ViewBindings.findChildViewById(view, R.id.tv_reason) as TextView?
                     if (tvReason != null) {
                         missingId = R.id.tv_solution
-                        val tvSolution = a2_2.v(view, R.id.tv_solution) as TextView?
+                        val tvSolution = ViewBindings.findChildViewById(view, R.id.tv_solution) as TextView?
                         if (tvSolution != null) {
                             missingId = R.id.tv_title
-                            val tvTitle = a2_2.v(view, R.id.tv_title) as TextView?
+                            val tvTitle = ViewBindings.findChildViewById(view, R.id.tv_title) as TextView?
                             if (tvTitle != null) {
                                 val reasonBinding = MultiTypeBinding(
                                     rootLayout, btnOk, rootLayout, llReason, llSolution,

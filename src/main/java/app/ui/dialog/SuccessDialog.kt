@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.TextView
-import androidx.lifecycle.a2_2
+import androidx.viewbinding.ViewBindings
 import app.ui.base.BaseBindingDialogFragment
 import base.BaseViewModel
 import binding.SuccessMessageBinding
@@ -36,13 +36,13 @@ class SuccessDialog : BaseBindingDialogFragment<SuccessMessageBinding, BaseViewM
         // missingId is reassigned on each failure branch, so the error names the view that was
         // absent.
         var missingId = R.id.btn_confirm
-        val btnConfirm = a2_2.v(view, R.id.btn_confirm) as MaterialButton?
+        val btnConfirm = ViewBindings.findChildViewById(view, R.id.btn_confirm) as MaterialButton?
         if (btnConfirm != null) {
             // The inflated root must be a FrameLayout, or this cast throws ClassCastException.
             val rootLayout = view as FrameLayout
             // The animation view is only required to be present, it is not kept in the binding
-            if ((a2_2.v(view, R.id.lav_success) as LottieAnimationView?) != null) {
-                val tvTitle = a2_2.v(view, R.id.tv_title) as TextView?
+            if ((ViewBindings.findChildViewById(view, R.id.lav_success) as LottieAnimationView?) != null) {
+                val tvTitle = ViewBindings.findChildViewById(view, R.id.tv_title) as TextView?
                 if (tvTitle != null) {
                     val successBinding = SuccessMessageBinding(rootLayout, btnConfirm, rootLayout, tvTitle, 1)
                     _binding = successBinding

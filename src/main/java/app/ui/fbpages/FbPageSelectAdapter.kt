@@ -11,13 +11,13 @@ import android.widget.RadioButton
 import android.widget.TextView
 import androidx.cardview.widget.CardView
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.lifecycle.a2_2
+import androidx.viewbinding.ViewBindings
 import androidx.recyclerview.widget.RecyclerView
 import co.melnoDex.app.data.remote.PageItem
 import app.ui.binding.SelectPostItemBinding
 import `in`.converted.flyerz.R
 import app.onboarding.platform.PlatformClickListener
-import q3.l_2
+import androidx.core.content.ContextCompat
 import ui.loadImage
 
 class FbPageSelectAdapter(val onPageSelected: (PageItem) -> Unit, pages: ArrayList<PageItem?>) :
@@ -46,7 +46,7 @@ class FbPageSelectAdapter(val onPageSelected: (PageItem) -> Unit, pages: ArrayLi
                     // Only an explicit false adds the suffix; a null flag adds nothing.
                     if( page.facebook?.isPublished == false )
                     {
-                        val bottomTextColor = ForegroundColorSpan( l_2.getColor(binding.rootLayout.context, R.color.color_94A3B8) )
+                        val bottomTextColor = ForegroundColorSpan( ContextCompat.getColor(binding.rootLayout.context, R.color.color_94A3B8) )
                         // The span covers just the suffix: after a 5-character name part and an
                         // 11-character suffix it runs from 5 to 16.
                         var start = length
@@ -73,18 +73,18 @@ class FbPageSelectAdapter(val onPageSelected: (PageItem) -> Unit, pages: ArrayLi
         val view = LayoutInflater.from(parent.context).inflate(R.layout.item_select_fb_page, parent, false)
         // Look up each child view; the first missing one is reported by its resource name
         var missingId = R.id.cl_container
-        val cardLayout = a2_2.v(view, R.id.cl_container) as ConstraintLayout?
+        val cardLayout = ViewBindings.findChildViewById(view, R.id.cl_container) as ConstraintLayout?
         if (cardLayout != null) {
             missingId = R.id.cv_image
-            if ((a2_2.v(view, R.id.cv_image) as CardView?) != null) {
+            if ((ViewBindings.findChildViewById(view, R.id.cv_image) as CardView?) != null) {
                 missingId = R.id.iv_image
-                val imageView = a2_2.v(view, R.id.iv_image) as ImageView?
+                val imageView = ViewBindings.findChildViewById(view, R.id.iv_image) as ImageView?
                 if (imageView != null) {
                     missingId = R.id.rb_select
-                    val selectRadio = a2_2.v(view, R.id.rb_select) as RadioButton?
+                    val selectRadio = ViewBindings.findChildViewById(view, R.id.rb_select) as RadioButton?
                     if (selectRadio != null) {
                         missingId = R.id.tv_name
-                        val nameView = a2_2.v(view, R.id.tv_name) as TextView?
+                        val nameView = ViewBindings.findChildViewById(view, R.id.tv_name) as TextView?
                         if (nameView != null) {
                             val binding = SelectPostItemBinding(
                                 view as ConstraintLayout, cardLayout, imageView, selectRadio, nameView, 0

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.ui.binding.DorlaNoDialogBinding
 import co.melnoDex.app.data.remote.TransactionItem
 import `in`.converted.flyerz.R
-import q3.l_2
+import androidx.core.content.ContextCompat
 import ui.setBackgroundColorRes
 
 class TransactionViewHolder(
@@ -25,7 +25,7 @@ class TransactionViewHolder(
         statusView.text = statusLabel ?: statusView.context.getString(R.string.pending_wallet)
         statusView.setBackgroundColorRes(R.color.color_FEF3C7)
         statusView.setTextColor(
-            l_2.getColor(
+            ContextCompat.getColor(
                 statusView.context,
                 R.color.color_EC8E00
             )
@@ -72,7 +72,7 @@ class TransactionViewHolder(
         statusView.text = statusLabel ?: statusView.context.getString(R.string.done_wallet)
         statusView.setBackgroundColorRes(R.color.color_F0FDFA)
         statusView.setTextColor(
-            l_2.getColor(
+            ContextCompat.getColor(
                 statusView.context,
                 R.color.color_008A49
             )
@@ -86,7 +86,7 @@ class TransactionViewHolder(
         val statusView = reasonsRecycler as TextView
         statusView.text = statusLabel
         statusView.setTextColor(
-            l_2.getColor(
+            ContextCompat.getColor(
                 statusView.context,
                 R.color.color_3
             )

@@ -8,7 +8,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.ViewModelProvider
-import androidx.lifecycle.a2_2
+import androidx.viewbinding.ViewBindings
 import app.ui.base.BaseFragment
 import base.BaseViewModel
 import com.google.android.material.button.MaterialButton
@@ -49,16 +49,16 @@ class AdOnboardingStartFragment : BaseFragment() {
         val root = inflater.inflate(R.layout.ad_onboarding_start_fragment, container, false)
         // Tracks the view that is looked up, to name it if it is missing
         var i = R.id.btn_start
-        val btnStart = a2_2.v(root, R.id.btn_start) as MaterialButton?
+        val btnStart = ViewBindings.findChildViewById(root, R.id.btn_start) as MaterialButton?
         if (btnStart != null) {
             i = R.id.imageView13
-            val imageView13 = a2_2.v(root, R.id.imageView13) as ImageView?
+            val imageView13 = ViewBindings.findChildViewById(root, R.id.imageView13) as ImageView?
             if (imageView13 != null) {
                 i = R.id.imageView14
-                val imageView14 = a2_2.v(root, R.id.imageView14) as ImageView?
+                val imageView14 = ViewBindings.findChildViewById(root, R.id.imageView14) as ImageView?
                 if (imageView14 != null) {
                     i = R.id.tv_skip
-                    val tvSkip = a2_2.v(root, R.id.tv_skip) as TextView?
+                    val tvSkip = ViewBindings.findChildViewById(root, R.id.tv_skip) as TextView?
                     if (tvSkip != null) {
                         binding = FlexibleLayoutBinding(root as ConstraintLayout, btnStart, imageView13, imageView14, tvSkip, 5)
                         val docRoot = binding!!.asConstraintLayout()

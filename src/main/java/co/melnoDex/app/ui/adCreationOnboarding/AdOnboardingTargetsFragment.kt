@@ -9,7 +9,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.commit
 import androidx.lifecycle.ViewModelProvider
-import androidx.lifecycle.a2_2
+import androidx.viewbinding.ViewBindings
 import app.ui.base.BaseFragment
 import base.BaseViewModel
 import app.ui.clicks.ClickDispatcher
@@ -77,46 +77,46 @@ class AdOnboardingTargetsFragment : BaseFragment() {
         val root = inflater.inflate(R.layout.ad_onboarding_targets_fragment, container, false)
         // Tracks the view that is looked up, to name it if it is missing
         var i = R.id.btn_next
-        val btnNext = a2_2.v(root, R.id.btn_next) as MaterialButton?
+        val btnNext = ViewBindings.findChildViewById(root, R.id.btn_next) as MaterialButton?
         if (btnNext != null) {
             i = R.id.imageView15
-            val imageView15 = a2_2.v(root, R.id.imageView15) as ImageView?
+            val imageView15 = ViewBindings.findChildViewById(root, R.id.imageView15) as ImageView?
             if (imageView15 != null) {
                 i = R.id.iv_age
-                val ivAge = a2_2.v(root, R.id.iv_age) as ImageView?
+                val ivAge = ViewBindings.findChildViewById(root, R.id.iv_age) as ImageView?
                 if (ivAge != null) {
                     i = R.id.iv_gender
-                    val ivGender = a2_2.v(root, R.id.iv_gender) as ImageView?
+                    val ivGender = ViewBindings.findChildViewById(root, R.id.iv_gender) as ImageView?
                     if (ivGender != null) {
                         i = R.id.iv_interests
-                        val ivInterests = a2_2.v(root, R.id.iv_interests) as ImageView?
+                        val ivInterests = ViewBindings.findChildViewById(root, R.id.iv_interests) as ImageView?
                         if (ivInterests != null) {
                             i = R.id.iv_location
-                            val ivLocation = a2_2.v(root, R.id.iv_location) as ImageView?
+                            val ivLocation = ViewBindings.findChildViewById(root, R.id.iv_location) as ImageView?
                             if (ivLocation != null) {
                                 i = R.id.layout_age
-                                val layoutAge = a2_2.v(root, R.id.layout_age) as ConstraintLayout?
+                                val layoutAge = ViewBindings.findChildViewById(root, R.id.layout_age) as ConstraintLayout?
                                 if (layoutAge != null) {
                                     i = R.id.layout_gender
-                                    val layoutGender = a2_2.v(root, R.id.layout_gender) as ConstraintLayout?
+                                    val layoutGender = ViewBindings.findChildViewById(root, R.id.layout_gender) as ConstraintLayout?
                                     if (layoutGender != null) {
                                         i = R.id.layout_interests
-                                        val layoutInterests = a2_2.v(root, R.id.layout_interests) as ConstraintLayout?
+                                        val layoutInterests = ViewBindings.findChildViewById(root, R.id.layout_interests) as ConstraintLayout?
                                         if (layoutInterests != null) {
                                             i = R.id.layout_location
-                                            val layoutLocation = a2_2.v(root, R.id.layout_location) as ConstraintLayout?
+                                            val layoutLocation = ViewBindings.findChildViewById(root, R.id.layout_location) as ConstraintLayout?
                                             if (layoutLocation != null) {
                                                 i = R.id.main_title
-                                                val mainTitle = a2_2.v(root, R.id.main_title) as TextView?
+                                                val mainTitle = ViewBindings.findChildViewById(root, R.id.main_title) as TextView?
                                                 if (mainTitle != null) {
                                                     i = R.id.tv_location
-                                                    val tvLocation = a2_2.v(root, R.id.tv_location) as TextView?
+                                                    val tvLocation = ViewBindings.findChildViewById(root, R.id.tv_location) as TextView?
                                                     if (tvLocation != null) {
                                                         i = R.id.tv_step_count
-                                                        val tvStepCount = a2_2.v(root, R.id.tv_step_count) as TextView?
+                                                        val tvStepCount = ViewBindings.findChildViewById(root, R.id.tv_step_count) as TextView?
                                                         if (tvStepCount != null) {
                                                             i = R.id.tv_subtitle
-                                                            val tvSubtitle = a2_2.v(root, R.id.tv_subtitle) as TextView?
+                                                            val tvSubtitle = ViewBindings.findChildViewById(root, R.id.tv_subtitle) as TextView?
                                                             if (tvSubtitle != null) {
                                                                 // Built only after all fourteen child views were
                                                                 // found, so none of its fields is null.

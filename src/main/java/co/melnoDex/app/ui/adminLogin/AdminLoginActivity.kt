@@ -8,7 +8,7 @@ import androidx.appcompat.widget.AppCompatButton
 import androidx.appcompat.widget.AppCompatEditText
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.ViewModelProvider
-import androidx.lifecycle.a2_2
+import androidx.viewbinding.ViewBindings
 import app.ui.base.BaseActivity
 import base.BaseViewModel
 import app.ui.binding.AdReferenceBinding
@@ -62,19 +62,19 @@ class AdminLoginActivity : BaseActivity() {
         val view: View = layoutInflater.inflate(R.layout.activity_admin_login, null, false)
         // Every required child is checked in turn; the id of the first missing one is reported.
         var missingId = R.id.btn_confirm
-        val confirmButton: AppCompatButton? = a2_2.v(view, R.id.btn_confirm)
+        val confirmButton: AppCompatButton? = ViewBindings.findChildViewById(view, R.id.btn_confirm)
         if (confirmButton != null) {
             missingId = R.id.et_name
-            val nameField: AppCompatEditText? = a2_2.v(view, R.id.et_name)
+            val nameField: AppCompatEditText? = ViewBindings.findChildViewById(view, R.id.et_name)
             if (nameField != null) {
                 missingId = R.id.et_password
-                val passwordField: AppCompatEditText? = a2_2.v(view, R.id.et_password)
+                val passwordField: AppCompatEditText? = ViewBindings.findChildViewById(view, R.id.et_password)
                 if (passwordField != null) {
                     missingId = R.id.et_user_id
-                    val userIdField: AppCompatEditText? = a2_2.v(view, R.id.et_user_id)
+                    val userIdField: AppCompatEditText? = ViewBindings.findChildViewById(view, R.id.et_user_id)
                     if (userIdField != null) {
                         missingId = R.id.l_toolbar
-                        val toolbarView: View? = a2_2.v(view, R.id.l_toolbar)
+                        val toolbarView: View? = ViewBindings.findChildViewById(view, R.id.l_toolbar)
                         if (toolbarView != null) {
                             // l_toolbar holds an included layout, bound by its own binding.
                             val toolbar = ToolbarBinding.bind(toolbarView)

@@ -4,7 +4,7 @@ import android.content.Intent
 import android.os.Bundle
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.FragmentContainerView
-import androidx.lifecycle.a2_2
+import androidx.viewbinding.ViewBindings
 import app.ui.base.BaseActivity
 import base.BaseViewModel
 import app.ui.binding.PhoneVerificationBinding2
@@ -41,7 +41,7 @@ class ImageCreationActivity : BaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         val view = layoutInflater.inflate(R.layout.image_creation_activity, null, false)
-        val fragmentContainer = a2_2.v<FragmentContainerView>(view, com.stripe.android.R.id.fragment_container)
+        val fragmentContainer = ViewBindings.findChildViewById<FragmentContainerView>(view, com.stripe.android.R.id.fragment_container)
             ?: throw NullPointerException(
                 "Missing required view with ID: " +
                     view.resources.getResourceName(com.stripe.android.R.id.fragment_container)

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.lifecycle.a2_2
+import androidx.viewbinding.ViewBindings
 import androidx.viewpager2.widget.ViewPager2
 import app.ui.base.BaseActivity
 import base.BaseViewModel
@@ -74,19 +74,19 @@ class IntroActivity : BaseActivity() {
         // A return@run skips the remaining lookups and lands on the throw below, with id naming
         // the first missing view. After a full success, the plain return skips the throw.
         run {
-            val btnNext = a2_2.v<MaterialButton>(view, R.id.btn_next) ?: return@run
+            val btnNext = ViewBindings.findChildViewById<MaterialButton>(view, R.id.btn_next) ?: return@run
             id = R.id.intro_pager
-            val introPager = a2_2.v<ViewPager2>(view, R.id.intro_pager) ?: return@run
+            val introPager = ViewBindings.findChildViewById<ViewPager2>(view, R.id.intro_pager) ?: return@run
             id = R.id.intro_tab_layout
-            val introTabLayout = a2_2.v<TabLayout>(view, R.id.intro_tab_layout) ?: return@run
+            val introTabLayout = ViewBindings.findChildViewById<TabLayout>(view, R.id.intro_tab_layout) ?: return@run
             id = R.id.materialCardView4
-            val materialCardView4 = a2_2.v<MaterialCardView>(view, R.id.materialCardView4) ?: return@run
+            val materialCardView4 = ViewBindings.findChildViewById<MaterialCardView>(view, R.id.materialCardView4) ?: return@run
             id = R.id.tv_skip
-            val tvSkip = a2_2.v<TextView>(view, R.id.tv_skip) ?: return@run
+            val tvSkip = ViewBindings.findChildViewById<TextView>(view, R.id.tv_skip) ?: return@run
             id = R.id.tv_subtitle
-            val tvSubtitle = a2_2.v<TextView>(view, R.id.tv_subtitle) ?: return@run
+            val tvSubtitle = ViewBindings.findChildViewById<TextView>(view, R.id.tv_subtitle) ?: return@run
             id = R.id.tv_title
-            val tvTitle = a2_2.v<AppCompatTextView>(view, R.id.tv_title) ?: return@run
+            val tvTitle = ViewBindings.findChildViewById<AppCompatTextView>(view, R.id.tv_title) ?: return@run
             binding = MultiTypeBinding(
                 view as ConstraintLayout, btnNext, introPager, introTabLayout, materialCardView4,
                 tvSkip, tvSubtitle, tvTitle, 1

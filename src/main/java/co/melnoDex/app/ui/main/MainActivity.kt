@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.cardview.widget.CardView
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.lifecycle.a2_2
+import androidx.viewbinding.ViewBindings
 import androidx.viewpager2.widget.ViewPager2
 import co.melnoDex.app.application.MelnoDexApplication
 import co.melnoDex.app.ui.createAd.facebook.channels.ChannelsActivity
@@ -15,7 +15,7 @@ import com.google.firebase.messaging.FirebaseMessaging
 import melnodex.pixel.pixelsdk.MelnoDexSdk
 import app.ui.binding.AdReferenceBinding
 import `in`.converted.flyerz.R
-import q3.l_2
+import androidx.core.content.ContextCompat
 import app.adapters2.TabPagerAdapter
 import app.events.UserViewModel
 import app.ui.base.BaseActivity
@@ -42,17 +42,17 @@ class MainActivity : BaseActivity() {
         val view = layoutInflater.inflate(R.layout.activity_main, null, false)
         // Remembers which required view was missing for the error message
         var id = R.id.cv_tabs
-        val cardView = a2_2.v(view, R.id.cv_tabs) as CardView?
+        val cardView = ViewBindings.findChildViewById(view, R.id.cv_tabs) as CardView?
         if (cardView != null) {
             val root = view as ConstraintLayout
             id = R.id.tl_tabs
-            val tabLayout = a2_2.v(view, R.id.tl_tabs) as TabLayout?
+            val tabLayout = ViewBindings.findChildViewById(view, R.id.tl_tabs) as TabLayout?
             if (tabLayout != null) {
                 id = R.id.v_create_ad
-                val createAdView = a2_2.v(view, R.id.v_create_ad)
+                val createAdView = ViewBindings.findChildViewById(view, R.id.v_create_ad)
                 if (createAdView != null) {
                     id = R.id.vb_tabs
-                    val pager = a2_2.v(view, R.id.vb_tabs) as ViewPager2?
+                    val pager = ViewBindings.findChildViewById(view, R.id.vb_tabs) as ViewPager2?
                     if (pager != null) {
                         // The root layout is passed twice, once as the typed root and once as the
                         // constraint root.
@@ -114,11 +114,11 @@ class MainActivity : BaseActivity() {
       TabLayoutMediator(binding.titleView, binding.footerView, false) { tab, position ->
         tab.icon =
         when (position) {
-          0 -> l_2.getDrawable(this, R.drawable.selector_tab_home)
-          1 -> l_2.getDrawable(this, R.drawable.selector_tab_ads)
-          2 -> l_2.getDrawable(this, R.drawable.ic_tabs_create)
-            3 -> l_2.getDrawable(this, R.drawable.selector_tab_wallet)
-          else -> l_2.getDrawable(this, R.drawable.selector_tab_settings)
+          0 -> ContextCompat.getDrawable(this, R.drawable.selector_tab_home)
+          1 -> ContextCompat.getDrawable(this, R.drawable.selector_tab_ads)
+          2 -> ContextCompat.getDrawable(this, R.drawable.ic_tabs_create)
+            3 -> ContextCompat.getDrawable(this, R.drawable.selector_tab_wallet)
+          else -> ContextCompat.getDrawable(this, R.drawable.selector_tab_settings)
         }
       }.attach()
       // Swiping is off, so pages change only through tab selection or setCurrentItem.
@@ -130,15 +130,15 @@ class MainActivity : BaseActivity() {
       // These repeat the mediator's icon mapping. getTabAt returns null for a missing position,
       // and the safe call then skips it.
       binding.titleView.getTabAt(0)?.icon =
-              l_2.getDrawable(this, R.drawable.selector_tab_home)
+              ContextCompat.getDrawable(this, R.drawable.selector_tab_home)
       binding.titleView.getTabAt(1)?.icon =
-              l_2.getDrawable(this, R.drawable.selector_tab_ads)
+              ContextCompat.getDrawable(this, R.drawable.selector_tab_ads)
       binding.titleView.getTabAt(2)?.icon =
-              l_2.getDrawable(this, R.drawable.ic_tabs_create)
+              ContextCompat.getDrawable(this, R.drawable.ic_tabs_create)
       binding.titleView.getTabAt(3)?.icon =
-              l_2.getDrawable(this, R.drawable.selector_tab_wallet)
+              ContextCompat.getDrawable(this, R.drawable.selector_tab_wallet)
       binding.titleView.getTabAt(4)?.icon =
-              l_2.getDrawable(this, R.drawable.selector_tab_settings)
+              ContextCompat.getDrawable(this, R.drawable.selector_tab_settings)
 
       // A missing or empty EXTRA_TYPE leaves the pager on its current page. "Wallet" selects tab
       // 3, and any other non-empty value selects tab 0.

@@ -7,7 +7,7 @@ import android.view.LayoutInflater
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.lifecycle.a2_2
+import androidx.viewbinding.ViewBindings
 import app.ui.base.BaseActivity
 import base.BaseViewModel
 import app.logout.ViewModelInitializer
@@ -28,7 +28,7 @@ import java.util.NoSuchElementException
 import java.util.Scanner
 import lazyinit.LazyFactory
 import rootcheck.RootPaths
-import q3.l_2
+import androidx.core.content.ContextCompat
 import splash.DeepLinkHandler
 import splash.SplashFlowAction
 import splash.SplashViewModel
@@ -76,7 +76,7 @@ class SplashActivity : BaseActivity() {
         setContentView(rootView as ConstraintLayout)
         super.onCreate(savedInstanceState)
 
-        window.statusBarColor = l_2.getColor(this, R.color.transparent_color)
+        window.statusBarColor = ContextCompat.getColor(this, R.color.transparent_color)
 
         val rootBeer = RootDetector(this@SplashActivity)
         // Checks run in order; the first one that reports root blocks the app
@@ -292,12 +292,12 @@ class SplashActivity : BaseActivity() {
             .inflate(R.layout.rooted_device_bottom_sheet, null, false)
         var missingId = R.id.btn_confirm
         run bind@{
-            val btnConfirm: MaterialButton = a2_2.v(sheetView, R.id.btn_confirm) ?: return@bind
+            val btnConfirm: MaterialButton = ViewBindings.findChildViewById(sheetView, R.id.btn_confirm) ?: return@bind
             missingId = R.id.iv_img
             // These views are looked up only to confirm the layout has them.
-            a2_2.v<ImageView>(sheetView, R.id.iv_img) ?: return@bind
+            ViewBindings.findChildViewById<ImageView>(sheetView, R.id.iv_img) ?: return@bind
             missingId = R.id.tv_title
-            a2_2.v<TextView>(sheetView, R.id.tv_title) ?: return@bind
+            ViewBindings.findChildViewById<TextView>(sheetView, R.id.tv_title) ?: return@bind
             val sheetRoot = sheetView as ConstraintLayout
             val bottomSheetDialog = StyledBottomSheetDialog(this, R.style.DialogStyle)
             bottomSheetDialog.setCancelable(false)

@@ -9,7 +9,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.commit
 import androidx.lifecycle.ViewModelProvider
-import androidx.lifecycle.a2_2
+import androidx.viewbinding.ViewBindings
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.base.BaseFragment
 import base.BaseViewModel
@@ -70,25 +70,25 @@ class AdOnboardingBudgetFragment : BaseFragment() {
         val root = inflater.inflate(R.layout.ad_onboarding_budget_fragment, container, false)
         // Tracks the view that is looked up, to name it if it is missing
         var i = R.id.imageView15
-        val imageView15 = a2_2.v(root, R.id.imageView15) as ImageView?
+        val imageView15 = ViewBindings.findChildViewById(root, R.id.imageView15) as ImageView?
         if (imageView15 != null) {
             i = R.id.iv_warning
-            val ivWarning = a2_2.v(root, R.id.iv_warning) as ImageView?
+            val ivWarning = ViewBindings.findChildViewById(root, R.id.iv_warning) as ImageView?
             if (ivWarning != null) {
                 i = R.id.main_title
-                val mainTitle = a2_2.v(root, R.id.main_title) as TextView?
+                val mainTitle = ViewBindings.findChildViewById(root, R.id.main_title) as TextView?
                 if (mainTitle != null) {
                     i = R.id.materialCardView
-                    val materialCardView = a2_2.v(root, R.id.materialCardView) as MaterialCardView?
+                    val materialCardView = ViewBindings.findChildViewById(root, R.id.materialCardView) as MaterialCardView?
                     if (materialCardView != null) {
                         i = R.id.rv_budget
-                        val rvBudget = a2_2.v(root, R.id.rv_budget) as RecyclerView?
+                        val rvBudget = ViewBindings.findChildViewById(root, R.id.rv_budget) as RecyclerView?
                         if (rvBudget != null) {
                             i = R.id.tv_step_count
-                            val tvStepCount = a2_2.v(root, R.id.tv_step_count) as TextView?
+                            val tvStepCount = ViewBindings.findChildViewById(root, R.id.tv_step_count) as TextView?
                             if (tvStepCount != null) {
                                 i = R.id.tv_warning
-                                val tvWarning = a2_2.v(root, R.id.tv_warning) as TextView?
+                                val tvWarning = ViewBindings.findChildViewById(root, R.id.tv_warning) as TextView?
                                 if (tvWarning != null) {
                                     binding = MultiTypeBinding(
                                         root as ConstraintLayout, imageView15, ivWarning, mainTitle,

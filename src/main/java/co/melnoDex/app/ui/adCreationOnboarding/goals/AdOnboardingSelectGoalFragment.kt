@@ -8,7 +8,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.ViewModelProvider
-import androidx.lifecycle.a2_2
+import androidx.viewbinding.ViewBindings
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.base.BaseFragment
 import base.BaseViewModel
@@ -48,14 +48,14 @@ class AdOnboardingSelectGoalFragment : BaseFragment() {
         val view: View = inflater.inflate(R.layout.ad_onboarding_select_goal_fragment, container, false)
         // Every required child is checked in turn; the id of the first missing one is reported.
         var missingId = R.id.imageView15
-        if (a2_2.v<ImageView>(view, R.id.imageView15) != null) {
+        if (ViewBindings.findChildViewById<ImageView>(view, R.id.imageView15) != null) {
             missingId = R.id.main_title
-            if (a2_2.v<TextView>(view, R.id.main_title) != null) {
+            if (ViewBindings.findChildViewById<TextView>(view, R.id.main_title) != null) {
                 missingId = R.id.rv_goals
-                val rvGoals: RecyclerView? = a2_2.v(view, R.id.rv_goals)
+                val rvGoals: RecyclerView? = ViewBindings.findChildViewById(view, R.id.rv_goals)
                 if (rvGoals != null) {
                     missingId = R.id.tv_step_count
-                    val tvStepCount: TextView? = a2_2.v(view, R.id.tv_step_count)
+                    val tvStepCount: TextView? = ViewBindings.findChildViewById(view, R.id.tv_step_count)
                     if (tvStepCount != null) {
                         // The layout root must be a ConstraintLayout, or this cast throws.
                         val root = view as ConstraintLayout

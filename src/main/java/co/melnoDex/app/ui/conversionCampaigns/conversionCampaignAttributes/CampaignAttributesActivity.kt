@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.view.View
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.lifecycle.a2_2
+import androidx.viewbinding.ViewBindings
 import app.ui.base.BaseActivity
 import app.onboarding.goals.DispatchCallback
 import app.budget2.AttributesClickListener
@@ -117,7 +117,7 @@ class CampaignAttributesActivity : BaseActivity() {
         val view = layoutInflater.inflate(R.layout.activity_campaign_attributes, null, false)
 
         // Fails with the resource name of the first required view missing from the layout
-        fun <T : View> findRequired(id: Int): T = a2_2.v<T>(view, id)
+        fun <T : View> findRequired(id: Int): T = ViewBindings.findChildViewById<T>(view, id)
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id))
 
         val btnChange = findRequired<MaterialButton>(R.id.btn_change)

@@ -5,7 +5,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.appcompat.widget.s2_2
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.lifecycle.a2_2
+import androidx.viewbinding.ViewBindings
 import app.ui.base.BaseActivity
 import base.BaseViewModel
 import app.ui.binding.ActivityEnterPixelBinding
@@ -42,7 +42,7 @@ class EnterPixelActivity: BaseActivity() {
         val view = layoutInflater.inflate(R.layout.activity_enter_pixel, null, false)
 
         // Looks up a child view of the layout, failing when the layout lacks it
-        fun requireChild(id: Int): View = a2_2.v(view, id)
+        fun requireChild(id: Int): View = ViewBindings.findChildViewById(view, id)
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id))
 
         val btnContinue = requireChild(R.id.btn_continue) as MaterialButton

@@ -10,7 +10,7 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.cardview.widget.CardView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.widget.NestedScrollView
-import androidx.lifecycle.a2_2
+import androidx.viewbinding.ViewBindings
 import co.melnoDex.app.data.remote.User
 import co.melnoDex.app.data.remote.UserResponse
 import co.melnoDex.app.data.remote.snapchat.SnapchatAd
@@ -107,16 +107,16 @@ class SnapchatDetailsActivity : BaseActivity() {
         // The labeled run lets any failed outer lookup jump straight to the final throw with
         // missingId already set.
         run bindViews@{
-            val flContainer = a2_2.v(view, R.id.fl_container) as FrameLayout?
+            val flContainer = ViewBindings.findChildViewById(view, R.id.fl_container) as FrameLayout?
             if (flContainer != null) {
                 missingId = R.id.iv_back
-                val ivBack = a2_2.v(view, R.id.iv_back) as AppCompatImageView?
+                val ivBack = ViewBindings.findChildViewById(view, R.id.iv_back) as AppCompatImageView?
                 if (ivBack != null) {
                     missingId = R.id.iv_suggestions
-                    val ivSuggestions = a2_2.v(view, R.id.iv_suggestions) as AppCompatImageView?
+                    val ivSuggestions = ViewBindings.findChildViewById(view, R.id.iv_suggestions) as AppCompatImageView?
                     if (ivSuggestions != null) {
                         missingId = R.id.l_ad_design
-                        val talreNixView = a2_2.v(view, R.id.l_ad_design)
+                        val talreNixView = ViewBindings.findChildViewById(view, R.id.l_ad_design)
                         if (talreNixView != null) {
                             // This is an unchecked cast. If l_ad_design is not a ConstraintLayout,
                             // this throws ClassCastException instead of the missing-view error.
@@ -125,34 +125,34 @@ class SnapchatDetailsActivity : BaseActivity() {
                             // with their own id counter, so a missing child is reported by its own
                             // name, not as l_ad_design.
                             var missingDesignId = R.id.cv_image
-                            val cvImage = a2_2.v(talreNixView, R.id.cv_image) as CardView?
+                            val cvImage = ViewBindings.findChildViewById(talreNixView, R.id.cv_image) as CardView?
                             if (cvImage != null) {
                                 missingDesignId = R.id.fl_apps
-                                val flApps = a2_2.v(talreNixView, R.id.fl_apps) as FrameLayout?
+                                val flApps = ViewBindings.findChildViewById(talreNixView, R.id.fl_apps) as FrameLayout?
                                 if (flApps != null) {
                                     missingDesignId = R.id.iv_icon
-                                    val ivIcon = a2_2.v(talreNixView, R.id.iv_icon) as ImageView?
+                                    val ivIcon = ViewBindings.findChildViewById(talreNixView, R.id.iv_icon) as ImageView?
                                     if (ivIcon != null) {
                                         missingDesignId = R.id.iv_image
-                                        val ivImage = a2_2.v(talreNixView, R.id.iv_image) as ImageView?
+                                        val ivImage = ViewBindings.findChildViewById(talreNixView, R.id.iv_image) as ImageView?
                                         if (ivImage != null) {
                                             missingDesignId = R.id.tv_android
-                                            val tvAndroid = a2_2.v(talreNixView, R.id.tv_android) as AppCompatTextView?
+                                            val tvAndroid = ViewBindings.findChildViewById(talreNixView, R.id.tv_android) as AppCompatTextView?
                                             if (tvAndroid != null) {
                                                 missingDesignId = R.id.tv_brand_name
-                                                val tvBrandName = a2_2.v(talreNixView, R.id.tv_brand_name) as AppCompatTextView?
+                                                val tvBrandName = ViewBindings.findChildViewById(talreNixView, R.id.tv_brand_name) as AppCompatTextView?
                                                 if (tvBrandName != null) {
                                                     missingDesignId = R.id.tv_click_action
-                                                    val tvClickAction = a2_2.v(talreNixView, R.id.tv_click_action) as TextView?
+                                                    val tvClickAction = ViewBindings.findChildViewById(talreNixView, R.id.tv_click_action) as TextView?
                                                     if (tvClickAction != null) {
                                                         missingDesignId = R.id.tv_headline
-                                                        val tvHeadline = a2_2.v(talreNixView, R.id.tv_headline) as TextView?
+                                                        val tvHeadline = ViewBindings.findChildViewById(talreNixView, R.id.tv_headline) as TextView?
                                                         if (tvHeadline != null) {
                                                             missingDesignId = R.id.tv_ios
-                                                            val tvIos = a2_2.v(talreNixView, R.id.tv_ios) as AppCompatTextView?
+                                                            val tvIos = ViewBindings.findChildViewById(talreNixView, R.id.tv_ios) as AppCompatTextView?
                                                             if (tvIos != null) {
                                                                 missingDesignId = R.id.tv_website
-                                                                val tvWebsite = a2_2.v(talreNixView, R.id.tv_website) as TextView?
+                                                                val tvWebsite = ViewBindings.findChildViewById(talreNixView, R.id.tv_website) as TextView?
                                                                 if (tvWebsite != null) {
                                                                     val talreNix = AdDesignBinding(talreNixRoot, talreNixRoot,
                                                                         cvImage, flApps, ivIcon, ivImage, tvAndroid,
@@ -162,62 +162,62 @@ class SnapchatDetailsActivity : BaseActivity() {
                                                                     // after each successful lookup. It is overwritten
                                                                     // only on a null result, right before leaving the
                                                                     // run block.
-                                                                    val errorView = a2_2.v(view, R.id.l_error)
+                                                                    val errorView = ViewBindings.findChildViewById(view, R.id.l_error)
                                                                     if (errorView == null) {
                                                                         missingId = R.id.l_error
                                                                         return@bindViews
                                                                     }
                                                                     val layoutError = AdReferenceBinding.bind(errorView)
-                                                                    val referenceStatusView = a2_2.v(view, R.id.l_reference_status)
+                                                                    val referenceStatusView = ViewBindings.findChildViewById(view, R.id.l_reference_status)
                                                                     if (referenceStatusView == null) {
                                                                         missingId = R.id.l_reference_status
                                                                         return@bindViews
                                                                     }
                                                                     val referenceStatus = AdReferenceBinding.bindReference(referenceStatusView)
-                                                                    val referralView = a2_2.v(view, R.id.l_referral)
+                                                                    val referralView = ViewBindings.findChildViewById(view, R.id.l_referral)
                                                                     if (referralView == null) {
                                                                         missingId = R.id.l_referral
                                                                         return@bindViews
                                                                     }
                                                                     val referral = ReferralItemBinding.bind(referralView)
-                                                                    val rejectionView = a2_2.v(view, R.id.l_rejection)
+                                                                    val rejectionView = ViewBindings.findChildViewById(view, R.id.l_rejection)
                                                                     if (rejectionView == null) {
                                                                         missingId = R.id.l_rejection
                                                                         return@bindViews
                                                                     }
                                                                     val rejection = RejectionBinding.bind(rejectionView)
-                                                                    val statusView = a2_2.v(view, R.id.l_status)
+                                                                    val statusView = ViewBindings.findChildViewById(view, R.id.l_status)
                                                                     if (statusView == null) {
                                                                         missingId = R.id.l_status
                                                                         return@bindViews
                                                                     }
                                                                     val status = AdStatusBinding.bind(statusView)
-                                                                    val lToolbar = a2_2.v(view, R.id.l_toolbar) as ConstraintLayout?
+                                                                    val lToolbar = ViewBindings.findChildViewById(view, R.id.l_toolbar) as ConstraintLayout?
                                                                     if (lToolbar == null) {
                                                                         missingId = R.id.l_toolbar
                                                                         return@bindViews
                                                                     }
-                                                                    val nsvContent = a2_2.v(view, R.id.nsv_content) as NestedScrollView?
+                                                                    val nsvContent = ViewBindings.findChildViewById(view, R.id.nsv_content) as NestedScrollView?
                                                                     if (nsvContent == null) {
                                                                         missingId = R.id.nsv_content
                                                                         return@bindViews
                                                                     }
-                                                                    val tlDetails = a2_2.v(view, R.id.tl_details) as TabLayout?
+                                                                    val tlDetails = ViewBindings.findChildViewById(view, R.id.tl_details) as TabLayout?
                                                                     if (tlDetails == null) {
                                                                         missingId = R.id.tl_details
                                                                         return@bindViews
                                                                     }
-                                                                    val tvAnnouncement = a2_2.v(view, R.id.tv_announcement) as AppCompatTextView?
+                                                                    val tvAnnouncement = ViewBindings.findChildViewById(view, R.id.tv_announcement) as AppCompatTextView?
                                                                     if (tvAnnouncement == null) {
                                                                         missingId = R.id.tv_announcement
                                                                         return@bindViews
                                                                     }
-                                                                    val tvOptions = a2_2.v(view, R.id.tv_options) as TextView?
+                                                                    val tvOptions = ViewBindings.findChildViewById(view, R.id.tv_options) as TextView?
                                                                     if (tvOptions == null) {
                                                                         missingId = R.id.tv_options
                                                                         return@bindViews
                                                                     }
-                                                                    val tvToolbarTitle = a2_2.v(view, R.id.tv_toolbar_title) as TextView?
+                                                                    val tvToolbarTitle = ViewBindings.findChildViewById(view, R.id.tv_toolbar_title) as TextView?
                                                                     if (tvToolbarTitle == null) {
                                                                         missingId = R.id.tv_toolbar_title
                                                                         return@bindViews

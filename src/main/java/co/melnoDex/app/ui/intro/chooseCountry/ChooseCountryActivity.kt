@@ -8,7 +8,7 @@ import androidx.appcompat.widget.AppCompatButton
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.ViewModelProvider
-import androidx.lifecycle.a2_2
+import androidx.viewbinding.ViewBindings
 import app.ui.base.BaseActivity
 import base.BaseViewModel
 import app.ui.binding.DorlaNoDialogBinding
@@ -110,27 +110,27 @@ class ChooseCountryActivity : BaseActivity() {
 		// A return@run stops at the first missing view and reaches the throw below, with id naming
 		// that view. After a full success, the plain return skips the throw.
 		run {
-			val btnNext = a2_2.v<AppCompatButton>(view, R.id.btn_next) ?: return@run
+			val btnNext = ViewBindings.findChildViewById<AppCompatButton>(view, R.id.btn_next) ?: return@run
 			id = R.id.cl_country_spinner
-			val clCountrySpinner = a2_2.v<ConstraintLayout>(view, R.id.cl_country_spinner) ?: return@run
+			val clCountrySpinner = ViewBindings.findChildViewById<ConstraintLayout>(view, R.id.cl_country_spinner) ?: return@run
 			id = R.id.cl_language_spinner
-			val clLanguageSpinner = a2_2.v<ConstraintLayout>(view, R.id.cl_language_spinner) ?: return@run
+			val clLanguageSpinner = ViewBindings.findChildViewById<ConstraintLayout>(view, R.id.cl_language_spinner) ?: return@run
 			id = R.id.img_flag
-			val imgFlag = a2_2.v<ImageView>(view, R.id.img_flag) ?: return@run
+			val imgFlag = ViewBindings.findChildViewById<ImageView>(view, R.id.img_flag) ?: return@run
 			id = R.id.iv_arrow_country
-			val ivArrowCountry = a2_2.v<AppCompatImageView>(view, R.id.iv_arrow_country) ?: return@run
+			val ivArrowCountry = ViewBindings.findChildViewById<AppCompatImageView>(view, R.id.iv_arrow_country) ?: return@run
 			id = R.id.tv_country
-			val tvCountry = a2_2.v<TextView>(view, R.id.tv_country) ?: return@run
+			val tvCountry = ViewBindings.findChildViewById<TextView>(view, R.id.tv_country) ?: return@run
 			id = R.id.tv_country_title
-			val tvCountryTitle = a2_2.v<TextView>(view, R.id.tv_country_title) ?: return@run
+			val tvCountryTitle = ViewBindings.findChildViewById<TextView>(view, R.id.tv_country_title) ?: return@run
 			id = R.id.tv_language
-			val tvLanguage = a2_2.v<TextView>(view, R.id.tv_language) ?: return@run
+			val tvLanguage = ViewBindings.findChildViewById<TextView>(view, R.id.tv_language) ?: return@run
 			id = R.id.tv_language_title
-			val tvLanguageTitle = a2_2.v<TextView>(view, R.id.tv_language_title) ?: return@run
+			val tvLanguageTitle = ViewBindings.findChildViewById<TextView>(view, R.id.tv_language_title) ?: return@run
 			id = R.id.tv_title
-			val tvTitle = a2_2.v<TextView>(view, R.id.tv_title) ?: return@run
+			val tvTitle = ViewBindings.findChildViewById<TextView>(view, R.id.tv_title) ?: return@run
 			id = R.id.tv_title_2
-			val tvTitle2 = a2_2.v<TextView>(view, R.id.tv_title_2) ?: return@run
+			val tvTitle2 = ViewBindings.findChildViewById<TextView>(view, R.id.tv_title_2) ?: return@run
 			binding = DorlaNoDialogBinding(
 				view as ConstraintLayout, btnNext, clCountrySpinner, clLanguageSpinner, imgFlag,
 				ivArrowCountry, tvCountry, tvCountryTitle, tvLanguage, tvLanguageTitle, tvTitle, tvTitle2

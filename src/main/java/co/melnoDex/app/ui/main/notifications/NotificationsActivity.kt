@@ -7,7 +7,7 @@ import android.widget.TextView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.ViewModelProvider
-import androidx.lifecycle.a2_2
+import androidx.viewbinding.ViewBindings
 import androidx.lifecycle.lifecycleScope
 import androidx.paging.LoadState
 import androidx.recyclerview.widget.RecyclerView
@@ -71,42 +71,42 @@ class NotificationsActivity : BaseActivity(), NotificationsView {
         val view = layoutInflater.inflate(R.layout.activity_notifications, null, false)
         // Required views are looked up in turn; the id of the first missing one is reported
         var missingId = R.id.cl_data
-        val clData = a2_2.v(view, R.id.cl_data) as ConstraintLayout?
+        val clData = ViewBindings.findChildViewById(view, R.id.cl_data) as ConstraintLayout?
         if (clData != null) {
             missingId = R.id.errorImage
-            val errorImage = a2_2.v(view, R.id.errorImage) as ImageView?
+            val errorImage = ViewBindings.findChildViewById(view, R.id.errorImage) as ImageView?
             if (errorImage != null) {
                 missingId = R.id.errorLayout
-                val errorLayout = a2_2.v(view, R.id.errorLayout) as ConstraintLayout?
+                val errorLayout = ViewBindings.findChildViewById(view, R.id.errorLayout) as ConstraintLayout?
                 if (errorLayout != null) {
                     missingId = R.id.errorTxt
-                    val errorTxt = a2_2.v(view, R.id.errorTxt) as AppCompatTextView?
+                    val errorTxt = ViewBindings.findChildViewById(view, R.id.errorTxt) as AppCompatTextView?
                     if (errorTxt != null) {
                         missingId = R.id.l_toolbar
-                        val toolbarView = a2_2.v(view, R.id.l_toolbar)
+                        val toolbarView = ViewBindings.findChildViewById(view, R.id.l_toolbar)
                         if (toolbarView != null) {
                             val toolbar = DetailsBinding.bind(toolbarView)
                             missingId = R.id.noDataImage
-                            val noDataImage = a2_2.v(view, R.id.noDataImage) as ImageView?
+                            val noDataImage = ViewBindings.findChildViewById(view, R.id.noDataImage) as ImageView?
                             if (noDataImage != null) {
                                 missingId = R.id.noDataLayout
-                                val noDataLayout = a2_2.v(view, R.id.noDataLayout) as ConstraintLayout?
+                                val noDataLayout = ViewBindings.findChildViewById(view, R.id.noDataLayout) as ConstraintLayout?
                                 if (noDataLayout != null) {
                                     missingId = R.id.noDataTxt
-                                    val noDataTxt = a2_2.v(view, R.id.noDataTxt) as AppCompatTextView?
+                                    val noDataTxt = ViewBindings.findChildViewById(view, R.id.noDataTxt) as AppCompatTextView?
                                     if (noDataTxt != null) {
                                         missingId = R.id.rv
-                                        val rv = a2_2.v(view, R.id.rv) as RecyclerView?
+                                        val rv = ViewBindings.findChildViewById(view, R.id.rv) as RecyclerView?
                                         if (rv != null) {
                                             // The inflated root is itself the SwipeRefreshLayout;
                                             // this cast throws ClassCastException if the layout's
                                             // root type changes.
                                             val swipeToRefresh = view as SwipeRefreshLayout
                                             missingId = R.id.tryAgainText
-                                            val tryAgainText = a2_2.v(view, R.id.tryAgainText) as AppCompatTextView?
+                                            val tryAgainText = ViewBindings.findChildViewById(view, R.id.tryAgainText) as AppCompatTextView?
                                             if (tryAgainText != null) {
                                                 missingId = R.id.tv_title
-                                                val tvTitle = a2_2.v(view, R.id.tv_title) as TextView?
+                                                val tvTitle = ViewBindings.findChildViewById(view, R.id.tv_title) as TextView?
                                                 if (tvTitle != null) {
                                                     binding = TargetsDialogBinding(
                                                         swipeToRefresh, clData, errorImage, errorLayout, errorTxt,

@@ -9,7 +9,7 @@ import androidx.appcompat.widget.s2_2
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.ViewModelProvider
-import androidx.lifecycle.a2_2
+import androidx.viewbinding.ViewBindings
 import app.ui.base.BaseActivity
 import base.BaseViewModel
 import app.auth.UiCallback
@@ -73,46 +73,46 @@ class ChangePasswordActivity : BaseActivity() {
         var missingId = R.id.btn_save
         // Required views are looked up in this fixed order. The first one missing leaves missingId
         // naming it, skips the rest and falls through to the throw below.
-        val button = a2_2.v<MaterialButton>(view, R.id.btn_save)
+        val button = ViewBindings.findChildViewById<MaterialButton>(view, R.id.btn_save)
         if (button != null) {
             missingId = R.id.et_confirm_password
-            val confirmPassword = a2_2.v<TextInputEditText>(view, R.id.et_confirm_password)
+            val confirmPassword = ViewBindings.findChildViewById<TextInputEditText>(view, R.id.et_confirm_password)
             if (confirmPassword != null) {
                 missingId = R.id.et_current_password
-                val currentPassword = a2_2.v<TextInputEditText>(view, R.id.et_current_password)
+                val currentPassword = ViewBindings.findChildViewById<TextInputEditText>(view, R.id.et_current_password)
                 if (currentPassword != null) {
                     missingId = R.id.et_password
-                    val password = a2_2.v<TextInputEditText>(view, R.id.et_password)
+                    val password = ViewBindings.findChildViewById<TextInputEditText>(view, R.id.et_password)
                     if (password != null) {
                         // Root is cast to ConstraintLayout, so a layout with another root type
                         // throws ClassCastException here instead of reaching the missing-view
                         // report.
                         val root = view as ConstraintLayout
                         missingId = R.id.til_confirm_password
-                        val confirmPasswordLayout = a2_2.v<TextInputLayout>(view, R.id.til_confirm_password)
+                        val confirmPasswordLayout = ViewBindings.findChildViewById<TextInputLayout>(view, R.id.til_confirm_password)
                         if (confirmPasswordLayout != null) {
                             missingId = R.id.til_current_password
-                            val currentPasswordLayout = a2_2.v<TextInputLayout>(view, R.id.til_current_password)
+                            val currentPasswordLayout = ViewBindings.findChildViewById<TextInputLayout>(view, R.id.til_current_password)
                             if (currentPasswordLayout != null) {
                                 missingId = R.id.til_password
-                                val passwordLayout = a2_2.v<TextInputLayout>(view, R.id.til_password)
+                                val passwordLayout = ViewBindings.findChildViewById<TextInputLayout>(view, R.id.til_password)
                                 if (passwordLayout != null) {
                                     missingId = R.id.toolbar
-                                    val toolbarView = a2_2.v<View>(view, R.id.toolbar)
+                                    val toolbarView = ViewBindings.findChildViewById<View>(view, R.id.toolbar)
                                     if (toolbarView != null) {
                                         val toolbar = ToolbarBinding.bind(toolbarView)
                                         missingId = R.id.tv_password_validation
-                                        val passwordValidation = a2_2.v<TextView>(view, R.id.tv_password_validation)
+                                        val passwordValidation = ViewBindings.findChildViewById<TextView>(view, R.id.tv_password_validation)
                                         if (passwordValidation != null) {
                                             missingId = R.id.tv_password_validation_length
                                             val passwordValidationLength =
-                                                a2_2.v<TextView>(view, R.id.tv_password_validation_length)
+                                                ViewBindings.findChildViewById<TextView>(view, R.id.tv_password_validation_length)
                                             if (passwordValidationLength != null) {
                                                 missingId = R.id.tv_subtitle
-                                                val subtitleView = a2_2.v<TextView>(view, R.id.tv_subtitle)
+                                                val subtitleView = ViewBindings.findChildViewById<TextView>(view, R.id.tv_subtitle)
                                                 if (subtitleView != null) {
                                                     missingId = R.id.tv_title
-                                                    val titleView = a2_2.v<TextView>(view, R.id.tv_title)
+                                                    val titleView = ViewBindings.findChildViewById<TextView>(view, R.id.tv_title)
                                                     if (titleView != null) {
                                                         // The binding is assigned before super.onCreate. If
                                                         // BaseActivity calls setupObservers or the other

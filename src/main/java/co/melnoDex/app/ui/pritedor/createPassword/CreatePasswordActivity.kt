@@ -8,7 +8,7 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.ViewModelProvider
-import androidx.lifecycle.a2_2
+import androidx.viewbinding.ViewBindings
 import app.ui.base.BaseActivity
 import base.BaseViewModel
 import app.auth.UiCallback
@@ -86,37 +86,37 @@ class CreatePasswordActivity : BaseActivity() {
         val view = layoutInflater.inflate(R.layout.create_password_activity, null, false)
         // Id of the view being looked up, reported when it is missing from the layout
         var missingId = R.id.btn_save
-        val button = a2_2.v<MaterialButton>(view, R.id.btn_save)
+        val button = ViewBindings.findChildViewById<MaterialButton>(view, R.id.btn_save)
         if (button != null) {
             missingId = R.id.et_confirm_password
-            val confirmPassword = a2_2.v<TextInputEditText>(view, R.id.et_confirm_password)
+            val confirmPassword = ViewBindings.findChildViewById<TextInputEditText>(view, R.id.et_confirm_password)
             if (confirmPassword != null) {
                 missingId = R.id.et_password
-                val password = a2_2.v<TextInputEditText>(view, R.id.et_password)
+                val password = ViewBindings.findChildViewById<TextInputEditText>(view, R.id.et_password)
                 if (password != null) {
                     val root = view as ConstraintLayout
                     missingId = R.id.til_confirm_password
-                    val confirmPasswordLayout = a2_2.v<TextInputLayout>(view, R.id.til_confirm_password)
+                    val confirmPasswordLayout = ViewBindings.findChildViewById<TextInputLayout>(view, R.id.til_confirm_password)
                     if (confirmPasswordLayout != null) {
                         missingId = R.id.til_password
                         // The password layout, subtitle and title are not kept in the binding. The
                         // null checks still make them required in the layout.
-                        if (a2_2.v<TextInputLayout>(view, R.id.til_password) != null) {
+                        if (ViewBindings.findChildViewById<TextInputLayout>(view, R.id.til_password) != null) {
                             missingId = R.id.toolbar
-                            val toolbarView = a2_2.v<View>(view, R.id.toolbar)
+                            val toolbarView = ViewBindings.findChildViewById<View>(view, R.id.toolbar)
                             if (toolbarView != null) {
                                 val toolbar = ToolbarBinding.bind(toolbarView)
                                 missingId = R.id.tv_password_validation
-                                val passwordValidation = a2_2.v<TextView>(view, R.id.tv_password_validation)
+                                val passwordValidation = ViewBindings.findChildViewById<TextView>(view, R.id.tv_password_validation)
                                 if (passwordValidation != null) {
                                     missingId = R.id.tv_password_validation_length
                                     val passwordValidationLength =
-                                        a2_2.v<TextView>(view, R.id.tv_password_validation_length)
+                                        ViewBindings.findChildViewById<TextView>(view, R.id.tv_password_validation_length)
                                     if (passwordValidationLength != null) {
                                         missingId = R.id.tv_subtitle
-                                        if (a2_2.v<TextView>(view, R.id.tv_subtitle) != null) {
+                                        if (ViewBindings.findChildViewById<TextView>(view, R.id.tv_subtitle) != null) {
                                             missingId = R.id.tv_title
-                                            if (a2_2.v<TextView>(view, R.id.tv_title) != null) {
+                                            if (ViewBindings.findChildViewById<TextView>(view, R.id.tv_title) != null) {
                                                 binding = ForgotPasswordBinding(
                                                     root, button, confirmPassword, password,
                                                     confirmPasswordLayout, toolbar, passwordValidation,

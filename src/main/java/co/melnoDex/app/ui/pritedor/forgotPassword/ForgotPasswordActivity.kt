@@ -8,7 +8,7 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.widget.doAfterTextChanged
 import androidx.lifecycle.ViewModelProvider
-import androidx.lifecycle.a2_2
+import androidx.viewbinding.ViewBindings
 import app.ui.base.BaseActivity
 import base.BaseViewModel
 import com.google.android.material.button.MaterialButton
@@ -42,38 +42,38 @@ class ForgotPasswordActivity() : BaseActivity() {
     val view = layoutInflater.inflate(R.layout.forgot_password_activity, null, false)
     // Views are looked up one by one; missingId holds the ID reported when a lookup fails
     var missingId = R.id.btn_save
-    val btnSave = a2_2.v(view, R.id.btn_save) as MaterialButton?
+    val btnSave = ViewBindings.findChildViewById(view, R.id.btn_save) as MaterialButton?
     if (btnSave != null) {
       missingId = R.id.et_confirm_password
-      val etConfirmPassword = a2_2.v(view, R.id.et_confirm_password) as TextInputEditText?
+      val etConfirmPassword = ViewBindings.findChildViewById(view, R.id.et_confirm_password) as TextInputEditText?
       if (etConfirmPassword != null) {
         missingId = R.id.et_password
-        val etPassword = a2_2.v(view, R.id.et_password) as TextInputEditText?
+        val etPassword = ViewBindings.findChildViewById(view, R.id.et_password) as TextInputEditText?
         if (etPassword != null) {
           // The layout root must be a ConstraintLayout, or this cast throws ClassCastException.
           val root = view as ConstraintLayout
           missingId = R.id.til_confirm_password
-          val tilConfirmPassword = a2_2.v(view, R.id.til_confirm_password) as TextInputLayout?
+          val tilConfirmPassword = ViewBindings.findChildViewById(view, R.id.til_confirm_password) as TextInputLayout?
           if (tilConfirmPassword != null) {
             missingId = R.id.til_password
             // This lookup only checks that til_password exists. The view is not kept in the
             // binding.
-            if ((a2_2.v(view, R.id.til_password) as TextInputLayout?) != null) {
+            if ((ViewBindings.findChildViewById(view, R.id.til_password) as TextInputLayout?) != null) {
               missingId = R.id.toolbar
-              val toolbarView: View? = a2_2.v(view, R.id.toolbar)
+              val toolbarView: View? = ViewBindings.findChildViewById(view, R.id.toolbar)
               if (toolbarView != null) {
                 val toolbar = DetailsBinding.bind(toolbarView)
                 missingId = R.id.tv_password_validation
-                val tvPasswordValidation = a2_2.v(view, R.id.tv_password_validation) as TextView?
+                val tvPasswordValidation = ViewBindings.findChildViewById(view, R.id.tv_password_validation) as TextView?
                 if (tvPasswordValidation != null) {
                   missingId = R.id.tv_password_validation_length
-                  val tvPasswordValidationLength = a2_2.v(view, R.id.tv_password_validation_length) as TextView?
+                  val tvPasswordValidationLength = ViewBindings.findChildViewById(view, R.id.tv_password_validation_length) as TextView?
                   if (tvPasswordValidationLength != null) {
                     missingId = R.id.tv_subtitle
                     // Like tv_title below, this is checked for presence only and not stored.
-                    if ((a2_2.v(view, R.id.tv_subtitle) as TextView?) != null) {
+                    if ((ViewBindings.findChildViewById(view, R.id.tv_subtitle) as TextView?) != null) {
                       missingId = R.id.tv_title
-                      if ((a2_2.v(view, R.id.tv_title) as TextView?) != null) {
+                      if ((ViewBindings.findChildViewById(view, R.id.tv_title) as TextView?) != null) {
                         // This is reached only when every lookup above succeeded, so every view
                         // passed here is non-null.
                         binding = ForgotPasswordBinding(root, btnSave, etConfirmPassword, etPassword, tilConfirmPassword, toolbar, tvPasswordValidation,

@@ -11,7 +11,7 @@ import androidx.appcompat.widget.LinearLayoutCompat
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.widget.doAfterTextChanged
 import androidx.lifecycle.ViewModelProvider
-import androidx.lifecycle.a2_2
+import androidx.viewbinding.ViewBindings
 import app.ui.base.BaseActivity
 import base.BaseViewModel
 import co.melnoDex.app.ui.pritedor.forgotPassword.ForgotPasswordActivity
@@ -106,44 +106,44 @@ class LoginWithPasswordActivity() : BaseActivity() {
     val view = layoutInflater.inflate(R.layout.login_with_password_activity, null, false)
     // Views are looked up one by one; missingId holds the ID reported when a lookup fails
     var missingId = R.id.btn_login
-    val btnLogin = a2_2.v(view, R.id.btn_login) as MaterialButton?
+    val btnLogin = ViewBindings.findChildViewById(view, R.id.btn_login) as MaterialButton?
     if (btnLogin != null) {
       missingId = R.id.ccp_picker
-      val ccpPicker = a2_2.v(view, R.id.ccp_picker) as CountryCodePicker?
+      val ccpPicker = ViewBindings.findChildViewById(view, R.id.ccp_picker) as CountryCodePicker?
       if (ccpPicker != null) {
         missingId = R.id.et_password
-        val etPassword = a2_2.v(view, R.id.et_password) as TextInputEditText?
+        val etPassword = ViewBindings.findChildViewById(view, R.id.et_password) as TextInputEditText?
         if (etPassword != null) {
           missingId = R.id.et_phone_number
-          val etPhoneNumber = a2_2.v(view, R.id.et_phone_number) as AppCompatEditText?
+          val etPhoneNumber = ViewBindings.findChildViewById(view, R.id.et_phone_number) as AppCompatEditText?
           if (etPhoneNumber != null) {
             missingId = R.id.l_toolbar
-            val toolbarView: View? = a2_2.v(view, R.id.l_toolbar)
+            val toolbarView: View? = ViewBindings.findChildViewById(view, R.id.l_toolbar)
             if (toolbarView != null) {
               val toolbar = DetailsBinding.bind(toolbarView)
               missingId = R.id.ll_phone_number
-              val llPhoneNumber = a2_2.v(view, R.id.ll_phone_number) as LinearLayoutCompat?
+              val llPhoneNumber = ViewBindings.findChildViewById(view, R.id.ll_phone_number) as LinearLayoutCompat?
               if (llPhoneNumber != null) {
                 // The root must be a ConstraintLayout, or this cast throws. It fills two slots of
                 // the binding below.
                 val root = view as ConstraintLayout
                 missingId = R.id.til_password
-                val tilPassword = a2_2.v(view, R.id.til_password) as TextInputLayout?
+                val tilPassword = ViewBindings.findChildViewById(view, R.id.til_password) as TextInputLayout?
                 if (tilPassword != null) {
                   missingId = R.id.tv_forgot_password
-                  val tvForgotPassword = a2_2.v(view, R.id.tv_forgot_password) as TextView?
+                  val tvForgotPassword = ViewBindings.findChildViewById(view, R.id.tv_forgot_password) as TextView?
                   if (tvForgotPassword != null) {
                     missingId = R.id.tv_phone_error
-                    val tvPhoneError = a2_2.v(view, R.id.tv_phone_error) as TextView?
+                    val tvPhoneError = ViewBindings.findChildViewById(view, R.id.tv_phone_error) as TextView?
                     if (tvPhoneError != null) {
                       missingId = R.id.tv_phone_number
-                      val tvPhoneNumber = a2_2.v(view, R.id.tv_phone_number) as TextView?
+                      val tvPhoneNumber = ViewBindings.findChildViewById(view, R.id.tv_phone_number) as TextView?
                       if (tvPhoneNumber != null) {
                         missingId = R.id.tv_phone_number_title
-                        val tvPhoneNumberTitle = a2_2.v(view, R.id.tv_phone_number_title) as TextView?
+                        val tvPhoneNumberTitle = ViewBindings.findChildViewById(view, R.id.tv_phone_number_title) as TextView?
                         if (tvPhoneNumberTitle != null) {
                           missingId = R.id.tv_subtitle
-                          val tvSubtitle = a2_2.v(view, R.id.tv_subtitle) as TextView?
+                          val tvSubtitle = ViewBindings.findChildViewById(view, R.id.tv_subtitle) as TextView?
                           if (tvSubtitle != null) {
                             binding = FragmentPostSelectionBinding(root, btnLogin, ccpPicker, etPassword, etPhoneNumber, toolbar, llPhoneNumber,
                               root, tilPassword, tvForgotPassword, tvPhoneError, tvPhoneNumber, tvPhoneNumberTitle, tvSubtitle)

@@ -10,7 +10,7 @@ import androidx.appcompat.widget.AppCompatEditText
 import androidx.appcompat.widget.LinearLayoutCompat
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.widget.addTextChangedListener
-import androidx.lifecycle.a2_2
+import androidx.viewbinding.ViewBindings
 import androidx.lifecycle.viewModelScope
 import app.ui.base.BaseActivity
 import base.BaseViewModel
@@ -26,7 +26,7 @@ import mobilenumber.MobileNumberObserver
 import pritedor.mobilenumber.MobileNumberViewModel
 import oq.p_2
 import permissions.PermissionUtils
-import q3.l_2
+import androidx.core.content.ContextCompat
 import rv.m_2
 import signup.SignUpStore
 import ui.observe
@@ -75,35 +75,35 @@ class MobileNumberActivity : BaseActivity() {
         val view = layoutInflater.inflate(R.layout.activity_mobile_number, null, false)
         // Each lookup records its id so that a missing view can be reported by name
         var id = R.id.btn_admin_login
-        val btnAdminLogin: MaterialButton? = a2_2.v(view, id)
+        val btnAdminLogin: MaterialButton? = ViewBindings.findChildViewById(view, id)
         if (btnAdminLogin != null) {
             id = R.id.btn_next
-            val btnNext: MaterialButton? = a2_2.v(view, id)
+            val btnNext: MaterialButton? = ViewBindings.findChildViewById(view, id)
             if (btnNext != null) {
                 id = R.id.ccp_picker
-                val ccpPicker: CountryCodePicker? = a2_2.v(view, id)
+                val ccpPicker: CountryCodePicker? = ViewBindings.findChildViewById(view, id)
                 if (ccpPicker != null) {
                     id = R.id.et_phone_number
-                    val etPhoneNumber: AppCompatEditText? = a2_2.v(view, id)
+                    val etPhoneNumber: AppCompatEditText? = ViewBindings.findChildViewById(view, id)
                     if (etPhoneNumber != null) {
                         id = R.id.l_toolbar
-                        val toolbarView: View? = a2_2.v(view, id)
+                        val toolbarView: View? = ViewBindings.findChildViewById(view, id)
                         if (toolbarView != null) {
                             val toolbarBinding = DetailsBinding.bind(toolbarView)
                             id = R.id.ll_phone_number
-                            val llPhoneNumber: LinearLayoutCompat? = a2_2.v(view, id)
+                            val llPhoneNumber: LinearLayoutCompat? = ViewBindings.findChildViewById(view, id)
                             if (llPhoneNumber != null) {
                                 id = R.id.tv_phone_error
-                                val tvPhoneError: TextView? = a2_2.v(view, id)
+                                val tvPhoneError: TextView? = ViewBindings.findChildViewById(view, id)
                                 if (tvPhoneError != null) {
                                     id = R.id.tv_phone_number
-                                    val tvPhoneNumber: TextView? = a2_2.v(view, id)
+                                    val tvPhoneNumber: TextView? = ViewBindings.findChildViewById(view, id)
                                     if (tvPhoneNumber != null) {
                                         id = R.id.tv_phone_number_title
-                                        val tvPhoneNumberTitle: TextView? = a2_2.v(view, id)
+                                        val tvPhoneNumberTitle: TextView? = ViewBindings.findChildViewById(view, id)
                                         if (tvPhoneNumberTitle != null) {
                                             id = R.id.tv_subtitle
-                                            val tvSubtitle: TextView? = a2_2.v(view, id)
+                                            val tvSubtitle: TextView? = ViewBindings.findChildViewById(view, id)
                                             if (tvSubtitle != null) {
                                                 binding = ActivityGetAiSuggestionsBinding(
                                                     view as ConstraintLayout,
@@ -174,7 +174,7 @@ class MobileNumberActivity : BaseActivity() {
         // POST_NOTIFICATIONS is a runtime permission only from API 33 (TIRAMISU). It is requested
         // on every resume while it is missing, unless a rationale should be shown first.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU &&
-            l_2.checkSelfPermission(
+            ContextCompat.checkSelfPermission(
                 this,
                 Manifest.permission.POST_NOTIFICATIONS
             ) != PackageManager.PERMISSION_GRANTED

@@ -7,7 +7,7 @@ import android.widget.TextView
 import androidx.appcompat.widget.AppCompatButton
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.lifecycle.a2_2
+import androidx.viewbinding.ViewBindings
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.base.BaseActivity
 import base.BaseViewModel
@@ -56,30 +56,30 @@ class MultiAccountsActivity : BaseActivity() {
         val view = layoutInflater.inflate(R.layout.activity_multiaccounts, null, false)
         // Each lookup records its id so that a missing view can be reported by name
         var id = R.id.btn_continue
-        val btnContinue: AppCompatButton? = a2_2.v(view, id)
+        val btnContinue: AppCompatButton? = ViewBindings.findChildViewById(view, id)
         if (btnContinue != null) {
             id = R.id.l_error
-            val errorView: View? = a2_2.v(view, id)
+            val errorView: View? = ViewBindings.findChildViewById(view, id)
             if (errorView != null) {
                 val errorBinding = AdReferenceBinding.bind(errorView)
                 id = R.id.l_toolbar
-                val toolbarView: View? = a2_2.v(view, id)
+                val toolbarView: View? = ViewBindings.findChildViewById(view, id)
                 if (toolbarView != null) {
                     val toolbarBinding = DetailsBinding.bind(toolbarView)
                     id = R.id.ll_warning
-                    val llWarning: LinearLayout? = a2_2.v(view, id)
+                    val llWarning: LinearLayout? = ViewBindings.findChildViewById(view, id)
                     if (llWarning != null) {
                         id = R.id.rv_multi_accounts
-                        val rvMultiAccounts: RecyclerView? = a2_2.v(view, id)
+                        val rvMultiAccounts: RecyclerView? = ViewBindings.findChildViewById(view, id)
                         if (rvMultiAccounts != null) {
                             id = R.id.tv_disclaimer
-                            val tvDisclaimer: AppCompatTextView? = a2_2.v(view, id)
+                            val tvDisclaimer: AppCompatTextView? = ViewBindings.findChildViewById(view, id)
                             if (tvDisclaimer != null) {
                                 id = R.id.tv_title
-                                val tvTitle: TextView? = a2_2.v(view, id)
+                                val tvTitle: TextView? = ViewBindings.findChildViewById(view, id)
                                 if (tvTitle != null) {
                                     id = R.id.tv_title_support
-                                    val tvTitleSupport: AppCompatTextView? = a2_2.v(view, id)
+                                    val tvTitleSupport: AppCompatTextView? = ViewBindings.findChildViewById(view, id)
                                     if (tvTitleSupport != null) {
                                         binding = PhoneVerificationBinding(
                                             view as ConstraintLayout,

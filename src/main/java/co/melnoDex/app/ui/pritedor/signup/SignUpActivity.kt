@@ -8,7 +8,7 @@ import androidx.appcompat.widget.AppCompatEditText
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.LinearLayoutCompat
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.lifecycle.a2_2
+import androidx.viewbinding.ViewBindings
 import app.ui.base.BaseActivity
 import base.BaseViewModel
 import app.ui.binding.AddExtraBudgetBinding
@@ -25,7 +25,7 @@ import `in`.converted.flyerz.R
 import installations.ComponentHandle
 import installations.ComponentKey
 import components.ComponentRegistry
-import q3.l_2
+import androidx.core.content.ContextCompat
 import strings.StringUtils
 import signup.SignUpClickListener
 import signup.SignUpTextWatcher
@@ -61,10 +61,10 @@ class SignUpActivity : BaseActivity() {
         // and state in step afterwards.
         if (binding.btnContinue.isEnabled) {
             binding.btnContinue.backgroundTintList =
-                ColorStateList.valueOf(l_2.getColor(this, R.color.color_1E3BA2))
+                ColorStateList.valueOf(ContextCompat.getColor(this, R.color.color_1E3BA2))
         } else {
             binding.btnContinue.backgroundTintList =
-                ColorStateList.valueOf(l_2.getColor(this, R.color.color_8F9BB3))
+                ColorStateList.valueOf(ContextCompat.getColor(this, R.color.color_8F9BB3))
 
         }
         // A null entity or code falls back to an empty name code.
@@ -106,45 +106,45 @@ class SignUpActivity : BaseActivity() {
         // Each required child is looked up in turn; the id of the first missing one is reported
         var missingId = R.id.btn_continue
         run bind@{
-            val btnContinue: MaterialButton = a2_2.v(rootView, R.id.btn_continue) ?: return@bind
+            val btnContinue: MaterialButton = ViewBindings.findChildViewById(rootView, R.id.btn_continue) ?: return@bind
             missingId = R.id.ccp_picker
-            val ccpPicker: CountryCodePicker = a2_2.v(rootView, R.id.ccp_picker) ?: return@bind
+            val ccpPicker: CountryCodePicker = ViewBindings.findChildViewById(rootView, R.id.ccp_picker) ?: return@bind
             missingId = R.id.et_confirm_password
-            val etConfirmPassword: TextInputEditText = a2_2.v(rootView, R.id.et_confirm_password) ?: return@bind
+            val etConfirmPassword: TextInputEditText = ViewBindings.findChildViewById(rootView, R.id.et_confirm_password) ?: return@bind
             missingId = R.id.et_first_name
-            val etFirstName: TextInputEditText = a2_2.v(rootView, R.id.et_first_name) ?: return@bind
+            val etFirstName: TextInputEditText = ViewBindings.findChildViewById(rootView, R.id.et_first_name) ?: return@bind
             missingId = R.id.et_last_name
-            val etLastName: TextInputEditText = a2_2.v(rootView, R.id.et_last_name) ?: return@bind
+            val etLastName: TextInputEditText = ViewBindings.findChildViewById(rootView, R.id.et_last_name) ?: return@bind
             missingId = R.id.et_password
-            val etPassword: TextInputEditText = a2_2.v(rootView, R.id.et_password) ?: return@bind
+            val etPassword: TextInputEditText = ViewBindings.findChildViewById(rootView, R.id.et_password) ?: return@bind
             missingId = R.id.et_phone_number
-            val etPhoneNumber: AppCompatEditText = a2_2.v(rootView, R.id.et_phone_number) ?: return@bind
+            val etPhoneNumber: AppCompatEditText = ViewBindings.findChildViewById(rootView, R.id.et_phone_number) ?: return@bind
             missingId = R.id.l_toolbar
-            val toolbarView: View = a2_2.v(rootView, R.id.l_toolbar) ?: return@bind
+            val toolbarView: View = ViewBindings.findChildViewById(rootView, R.id.l_toolbar) ?: return@bind
             val lToolbar = ToolbarBinding.bind(toolbarView)
             missingId = R.id.ll_phone_number
-            val llPhoneNumber: LinearLayoutCompat = a2_2.v(rootView, R.id.ll_phone_number) ?: return@bind
+            val llPhoneNumber: LinearLayoutCompat = ViewBindings.findChildViewById(rootView, R.id.ll_phone_number) ?: return@bind
             missingId = R.id.til_confirm_password
-            val tilConfirmPassword: TextInputLayout = a2_2.v(rootView, R.id.til_confirm_password) ?: return@bind
+            val tilConfirmPassword: TextInputLayout = ViewBindings.findChildViewById(rootView, R.id.til_confirm_password) ?: return@bind
             missingId = R.id.til_first_name
-            val tilFirstName: TextInputLayout = a2_2.v(rootView, R.id.til_first_name) ?: return@bind
+            val tilFirstName: TextInputLayout = ViewBindings.findChildViewById(rootView, R.id.til_first_name) ?: return@bind
             missingId = R.id.til_last_name
-            val tilLastName: TextInputLayout = a2_2.v(rootView, R.id.til_last_name) ?: return@bind
+            val tilLastName: TextInputLayout = ViewBindings.findChildViewById(rootView, R.id.til_last_name) ?: return@bind
             missingId = R.id.til_password
-            val tilPassword: TextInputLayout = a2_2.v(rootView, R.id.til_password) ?: return@bind
+            val tilPassword: TextInputLayout = ViewBindings.findChildViewById(rootView, R.id.til_password) ?: return@bind
             missingId = R.id.tv_password_validation
-            val tvPasswordValidation: TextView = a2_2.v(rootView, R.id.tv_password_validation) ?: return@bind
+            val tvPasswordValidation: TextView = ViewBindings.findChildViewById(rootView, R.id.tv_password_validation) ?: return@bind
             missingId = R.id.tv_password_validation_length
             val tvPasswordValidationLength: TextView =
-                a2_2.v(rootView, R.id.tv_password_validation_length) ?: return@bind
+                ViewBindings.findChildViewById(rootView, R.id.tv_password_validation_length) ?: return@bind
             missingId = R.id.tv_phone_error
-            val tvPhoneError: TextView = a2_2.v(rootView, R.id.tv_phone_error) ?: return@bind
+            val tvPhoneError: TextView = ViewBindings.findChildViewById(rootView, R.id.tv_phone_error) ?: return@bind
             missingId = R.id.tv_phone_number_title
-            val tvPhoneNumberTitle: TextView = a2_2.v(rootView, R.id.tv_phone_number_title) ?: return@bind
+            val tvPhoneNumberTitle: TextView = ViewBindings.findChildViewById(rootView, R.id.tv_phone_number_title) ?: return@bind
             missingId = R.id.tv_subtitle
-            val tvSubtitle: TextView = a2_2.v(rootView, R.id.tv_subtitle) ?: return@bind
+            val tvSubtitle: TextView = ViewBindings.findChildViewById(rootView, R.id.tv_subtitle) ?: return@bind
             missingId = R.id.tv_title
-            val tvTitle: TextView = a2_2.v(rootView, R.id.tv_title) ?: return@bind
+            val tvTitle: TextView = ViewBindings.findChildViewById(rootView, R.id.tv_title) ?: return@bind
             // Reached only when every lookup returned non-null; the root must be a
             // ConstraintLayout or the cast throws.
             binding = AddExtraBudgetBinding(
@@ -186,11 +186,11 @@ class SignUpActivity : BaseActivity() {
                 // isEnabled and tint always change together so the colour matches the state.
                 activity.binding.btnContinue.isEnabled = true
                 activity.binding.btnContinue.backgroundTintList =
-                    ColorStateList.valueOf(l_2.getColor(activity, R.color.color_1E3BA2))
+                    ColorStateList.valueOf(ContextCompat.getColor(activity, R.color.color_1E3BA2))
             } else {
                 activity.binding.btnContinue.isEnabled = false
                 activity.binding.btnContinue.backgroundTintList =
-                    ColorStateList.valueOf(l_2.getColor(activity, R.color.color_8F9BB3))
+                    ColorStateList.valueOf(ContextCompat.getColor(activity, R.color.color_8F9BB3))
 
             }
         }

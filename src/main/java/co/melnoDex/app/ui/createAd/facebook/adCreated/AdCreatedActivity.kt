@@ -19,7 +19,7 @@ import androidx.appcompat.widget.AppCompatEditText
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.widget.NestedScrollView
-import androidx.lifecycle.a2_2
+import androidx.viewbinding.ViewBindings
 import app.ui.base.BaseActivity
 import base.BaseViewModel
 import app.onboarding.goals.DispatchCallback
@@ -149,7 +149,7 @@ class AdCreatedActivity : BaseActivity() {
 
         // Looks up a required child view and fails with the missing view's resource name
         fun requireView(parent: View, id: Int): View =
-            a2_2.v(parent, id) ?: throw NullPointerException(
+            ViewBindings.findChildViewById(parent, id) ?: throw NullPointerException(
                 "Missing required view with ID: " + parent.resources.getResourceName(id)
             )
 

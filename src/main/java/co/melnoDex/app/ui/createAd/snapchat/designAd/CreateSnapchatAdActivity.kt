@@ -20,7 +20,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Guideline
 import androidx.core.content.ContextCompat
 import androidx.core.widget.doAfterTextChanged
-import androidx.lifecycle.a2_2
+import androidx.viewbinding.ViewBindings
 import app.ui.base.BaseActivity
 import base.BaseViewModel
 import app.ui.binding.DetailsBinding
@@ -304,7 +304,7 @@ class CreateSnapchatAdActivity : BaseActivity() {
         val view = layoutInflater.inflate(R.layout.create_snapchat_ad_activity, null, false)
 
         // Finds a required child view; a missing one fails with its resource name
-        fun <T : View> requireView(id: Int): T = a2_2.v<T>(view, id)
+        fun <T : View> requireView(id: Int): T = ViewBindings.findChildViewById<T>(view, id)
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id))
 
         // Views not passed to the binding are still looked up, so a layout missing any of them

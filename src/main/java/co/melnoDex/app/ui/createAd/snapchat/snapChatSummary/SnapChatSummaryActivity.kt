@@ -12,7 +12,7 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.cardview.widget.CardView
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.lifecycle.a2_2
+import androidx.viewbinding.ViewBindings
 
 import co.melnoDex.app.data.local.entities.Gender
 
@@ -88,37 +88,37 @@ class SnapChatSummaryActivity : BaseActivity() {
         val rootView = layoutInflater.inflate(R.layout.activity_snapchat_summary, null, false)
         // A view of the wrong type throws ClassCastException from the cast. Only a missing view
         // reaches missingView.
-        val btnCreate = a2_2.v(rootView, R.id.btn_create) as MaterialButton?
+        val btnCreate = ViewBindings.findChildViewById(rootView, R.id.btn_create) as MaterialButton?
             ?: missingView(rootView, R.id.btn_create)
 
         // Ad design section
-        val talreNixView = a2_2.v(rootView, R.id.l_ad_design) ?: missingView(rootView, R.id.l_ad_design)
+        val talreNixView = ViewBindings.findChildViewById(rootView, R.id.l_ad_design) ?: missingView(rootView, R.id.l_ad_design)
         val talreNixRoot = talreNixView as ConstraintLayout
-        val cvImage = a2_2.v(talreNixView, R.id.cv_image) as CardView?
+        val cvImage = ViewBindings.findChildViewById(talreNixView, R.id.cv_image) as CardView?
             ?: missingView(talreNixView, R.id.cv_image)
-        val flApps = a2_2.v(talreNixView, R.id.fl_apps) as FrameLayout?
+        val flApps = ViewBindings.findChildViewById(talreNixView, R.id.fl_apps) as FrameLayout?
             ?: missingView(talreNixView, R.id.fl_apps)
-        val ivImage = a2_2.v(talreNixView, R.id.iv_image) as ImageView?
+        val ivImage = ViewBindings.findChildViewById(talreNixView, R.id.iv_image) as ImageView?
             ?: missingView(talreNixView, R.id.iv_image)
-        val adLlTitle = a2_2.v(talreNixView, R.id.ll_title) as LinearLayout?
+        val adLlTitle = ViewBindings.findChildViewById(talreNixView, R.id.ll_title) as LinearLayout?
             ?: missingView(talreNixView, R.id.ll_title)
-        val tvAndroid = a2_2.v(talreNixView, R.id.tv_android) as AppCompatTextView?
+        val tvAndroid = ViewBindings.findChildViewById(talreNixView, R.id.tv_android) as AppCompatTextView?
             ?: missingView(talreNixView, R.id.tv_android)
-        val tvBrandName = a2_2.v(talreNixView, R.id.tv_brand_name) as AppCompatTextView?
+        val tvBrandName = ViewBindings.findChildViewById(talreNixView, R.id.tv_brand_name) as AppCompatTextView?
             ?: missingView(talreNixView, R.id.tv_brand_name)
-        val tvClickAction = a2_2.v(talreNixView, R.id.tv_click_action) as TextView?
+        val tvClickAction = ViewBindings.findChildViewById(talreNixView, R.id.tv_click_action) as TextView?
             ?: missingView(talreNixView, R.id.tv_click_action)
-        val tvEdit = a2_2.v(talreNixView, R.id.tv_edit) as AppCompatTextView?
+        val tvEdit = ViewBindings.findChildViewById(talreNixView, R.id.tv_edit) as AppCompatTextView?
             ?: missingView(talreNixView, R.id.tv_edit)
-        val tvHeadline = a2_2.v(talreNixView, R.id.tv_headline) as TextView?
+        val tvHeadline = ViewBindings.findChildViewById(talreNixView, R.id.tv_headline) as TextView?
             ?: missingView(talreNixView, R.id.tv_headline)
-        val tvIos = a2_2.v(talreNixView, R.id.tv_ios) as AppCompatTextView?
+        val tvIos = ViewBindings.findChildViewById(talreNixView, R.id.tv_ios) as AppCompatTextView?
             ?: missingView(talreNixView, R.id.tv_ios)
-        val adTvTitle = a2_2.v(talreNixView, R.id.tv_title) as AppCompatTextView?
+        val adTvTitle = ViewBindings.findChildViewById(talreNixView, R.id.tv_title) as AppCompatTextView?
             ?: missingView(talreNixView, R.id.tv_title)
-        val tvWebsite = a2_2.v(talreNixView, R.id.tv_website) as TextView?
+        val tvWebsite = ViewBindings.findChildViewById(talreNixView, R.id.tv_website) as TextView?
             ?: missingView(talreNixView, R.id.tv_website)
-        val adVLine = a2_2.v(talreNixView, R.id.v_line) ?: missingView(talreNixView, R.id.v_line)
+        val adVLine = ViewBindings.findChildViewById(talreNixView, R.id.v_line) ?: missingView(talreNixView, R.id.v_line)
         // The section root fills both of the first two binding slots.
         val talreNix = AdDesignBinding(
             talreNixRoot, talreNixRoot, cvImage, flApps, ivImage, adLlTitle, tvAndroid, tvBrandName,
@@ -126,54 +126,54 @@ class SnapChatSummaryActivity : BaseActivity() {
         )
 
         // Details section
-        val detailsView = a2_2.v(rootView, R.id.l_details) ?: missingView(rootView, R.id.l_details)
+        val detailsView = ViewBindings.findChildViewById(rootView, R.id.l_details) ?: missingView(rootView, R.id.l_details)
         val detailsRoot = detailsView as ConstraintLayout
         // The result is discarded. The lookup only makes a layout without this view fail here
         // rather than later.
-        a2_2.v(detailsView, R.id.ll_title) as LinearLayout? ?: missingView(detailsView, R.id.ll_title)
-        val tvAgeRange = a2_2.v(detailsView, R.id.tv_age_range) as TextView?
+        ViewBindings.findChildViewById(detailsView, R.id.ll_title) as LinearLayout? ?: missingView(detailsView, R.id.ll_title)
+        val tvAgeRange = ViewBindings.findChildViewById(detailsView, R.id.tv_age_range) as TextView?
             ?: missingView(detailsView, R.id.tv_age_range)
-        val tvAgeRangeTitle = a2_2.v(detailsView, R.id.tv_age_range_title) as AppCompatTextView?
+        val tvAgeRangeTitle = ViewBindings.findChildViewById(detailsView, R.id.tv_age_range_title) as AppCompatTextView?
             ?: missingView(detailsView, R.id.tv_age_range_title)
-        val detailsTvAiSuggest = a2_2.v(detailsView, R.id.tv_ai_suggest) as AppCompatTextView?
+        val detailsTvAiSuggest = ViewBindings.findChildViewById(detailsView, R.id.tv_ai_suggest) as AppCompatTextView?
             ?: missingView(detailsView, R.id.tv_ai_suggest)
-        val tvBudgetDuration = a2_2.v(detailsView, R.id.tv_budget_duration) as TextView?
+        val tvBudgetDuration = ViewBindings.findChildViewById(detailsView, R.id.tv_budget_duration) as TextView?
             ?: missingView(detailsView, R.id.tv_budget_duration)
-        val tvBudgetDurationTitle = a2_2.v(detailsView, R.id.tv_budget_duration_title) as AppCompatTextView?
+        val tvBudgetDurationTitle = ViewBindings.findChildViewById(detailsView, R.id.tv_budget_duration_title) as AppCompatTextView?
             ?: missingView(detailsView, R.id.tv_budget_duration_title)
-        val tvCountry = a2_2.v(detailsView, R.id.tv_country) as TextView?
+        val tvCountry = ViewBindings.findChildViewById(detailsView, R.id.tv_country) as TextView?
             ?: missingView(detailsView, R.id.tv_country)
-        val tvCountryTitle = a2_2.v(detailsView, R.id.tv_country_title) as AppCompatTextView?
+        val tvCountryTitle = ViewBindings.findChildViewById(detailsView, R.id.tv_country_title) as AppCompatTextView?
             ?: missingView(detailsView, R.id.tv_country_title)
-        val tvDevices = a2_2.v(detailsView, R.id.tv_devices) as TextView?
+        val tvDevices = ViewBindings.findChildViewById(detailsView, R.id.tv_devices) as TextView?
             ?: missingView(detailsView, R.id.tv_devices)
-        val tvDevicesTitle = a2_2.v(detailsView, R.id.tv_devices_title) as AppCompatTextView?
+        val tvDevicesTitle = ViewBindings.findChildViewById(detailsView, R.id.tv_devices_title) as AppCompatTextView?
             ?: missingView(detailsView, R.id.tv_devices_title)
-        val tvEditAgeRange = a2_2.v(detailsView, R.id.tv_edit_age_range) as AppCompatTextView?
+        val tvEditAgeRange = ViewBindings.findChildViewById(detailsView, R.id.tv_edit_age_range) as AppCompatTextView?
             ?: missingView(detailsView, R.id.tv_edit_age_range)
-        val tvEditBudgetDuration = a2_2.v(detailsView, R.id.tv_edit_budget_duration) as AppCompatTextView?
+        val tvEditBudgetDuration = ViewBindings.findChildViewById(detailsView, R.id.tv_edit_budget_duration) as AppCompatTextView?
             ?: missingView(detailsView, R.id.tv_edit_budget_duration)
-        val tvEditCountry = a2_2.v(detailsView, R.id.tv_edit_country) as AppCompatTextView?
+        val tvEditCountry = ViewBindings.findChildViewById(detailsView, R.id.tv_edit_country) as AppCompatTextView?
             ?: missingView(detailsView, R.id.tv_edit_country)
-        val tvEditDevices = a2_2.v(detailsView, R.id.tv_edit_devices) as AppCompatTextView?
+        val tvEditDevices = ViewBindings.findChildViewById(detailsView, R.id.tv_edit_devices) as AppCompatTextView?
             ?: missingView(detailsView, R.id.tv_edit_devices)
-        val tvGoal = a2_2.v(detailsView, R.id.tv_goal) as TextView?
+        val tvGoal = ViewBindings.findChildViewById(detailsView, R.id.tv_goal) as TextView?
             ?: missingView(detailsView, R.id.tv_goal)
-        val tvGoalTitle = a2_2.v(detailsView, R.id.tv_goal_title) as AppCompatTextView?
+        val tvGoalTitle = ViewBindings.findChildViewById(detailsView, R.id.tv_goal_title) as AppCompatTextView?
             ?: missingView(detailsView, R.id.tv_goal_title)
-        val tvNoAgeRange = a2_2.v(detailsView, R.id.tv_no_age_range) as TextView?
+        val tvNoAgeRange = ViewBindings.findChildViewById(detailsView, R.id.tv_no_age_range) as TextView?
             ?: missingView(detailsView, R.id.tv_no_age_range)
-        val tvNoBudget = a2_2.v(detailsView, R.id.tv_no_budget) as TextView?
+        val tvNoBudget = ViewBindings.findChildViewById(detailsView, R.id.tv_no_budget) as TextView?
             ?: missingView(detailsView, R.id.tv_no_budget)
-        val tvNoCities = a2_2.v(detailsView, R.id.tv_no_cities) as TextView?
+        val tvNoCities = ViewBindings.findChildViewById(detailsView, R.id.tv_no_cities) as TextView?
             ?: missingView(detailsView, R.id.tv_no_cities)
         // These results are also discarded. They only check that the views exist.
-        a2_2.v(detailsView, R.id.tv_title) as AppCompatTextView? ?: missingView(detailsView, R.id.tv_title)
-        a2_2.v(detailsView, R.id.v_line) ?: missingView(detailsView, R.id.v_line)
-        a2_2.v(detailsView, R.id.v_line_0) ?: missingView(detailsView, R.id.v_line_0)
-        a2_2.v(detailsView, R.id.v_line_3) ?: missingView(detailsView, R.id.v_line_3)
-        a2_2.v(detailsView, R.id.v_line_4) ?: missingView(detailsView, R.id.v_line_4)
-        a2_2.v(detailsView, R.id.v_line_5) ?: missingView(detailsView, R.id.v_line_5)
+        ViewBindings.findChildViewById(detailsView, R.id.tv_title) as AppCompatTextView? ?: missingView(detailsView, R.id.tv_title)
+        ViewBindings.findChildViewById(detailsView, R.id.v_line) ?: missingView(detailsView, R.id.v_line)
+        ViewBindings.findChildViewById(detailsView, R.id.v_line_0) ?: missingView(detailsView, R.id.v_line_0)
+        ViewBindings.findChildViewById(detailsView, R.id.v_line_3) ?: missingView(detailsView, R.id.v_line_3)
+        ViewBindings.findChildViewById(detailsView, R.id.v_line_4) ?: missingView(detailsView, R.id.v_line_4)
+        ViewBindings.findChildViewById(detailsView, R.id.v_line_5) ?: missingView(detailsView, R.id.v_line_5)
         val details = DetailsBinding(
             detailsRoot, detailsRoot, tvAgeRange, tvAgeRangeTitle, detailsTvAiSuggest, tvBudgetDuration,
             tvBudgetDurationTitle, tvCountry, tvCountryTitle, tvDevices, tvDevicesTitle, tvEditAgeRange,
@@ -182,39 +182,39 @@ class SnapChatSummaryActivity : BaseActivity() {
         )
 
         // Targets section
-        val targetsView = a2_2.v(rootView, R.id.l_targets) ?: missingView(rootView, R.id.l_targets)
+        val targetsView = ViewBindings.findChildViewById(rootView, R.id.l_targets) ?: missingView(rootView, R.id.l_targets)
         val targetsRoot = targetsView as ConstraintLayout
-        val flInterests = a2_2.v(targetsView, R.id.fl_interests) as FrameLayout?
+        val flInterests = ViewBindings.findChildViewById(targetsView, R.id.fl_interests) as FrameLayout?
             ?: missingView(targetsView, R.id.fl_interests)
-        val targetsLlTitle = a2_2.v(targetsView, R.id.ll_title) as LinearLayout?
+        val targetsLlTitle = ViewBindings.findChildViewById(targetsView, R.id.ll_title) as LinearLayout?
             ?: missingView(targetsView, R.id.ll_title)
-        val targetsTvAiSuggest = a2_2.v(targetsView, R.id.tv_ai_suggest) as AppCompatTextView?
+        val targetsTvAiSuggest = ViewBindings.findChildViewById(targetsView, R.id.tv_ai_suggest) as AppCompatTextView?
             ?: missingView(targetsView, R.id.tv_ai_suggest)
-        val tvEditInterests = a2_2.v(targetsView, R.id.tv_edit_interests) as AppCompatTextView?
+        val tvEditInterests = ViewBindings.findChildViewById(targetsView, R.id.tv_edit_interests) as AppCompatTextView?
             ?: missingView(targetsView, R.id.tv_edit_interests)
-        val tvInterests = a2_2.v(targetsView, R.id.tv_interests) as TextView?
+        val tvInterests = ViewBindings.findChildViewById(targetsView, R.id.tv_interests) as TextView?
             ?: missingView(targetsView, R.id.tv_interests)
-        val tvInterestsTitle = a2_2.v(targetsView, R.id.tv_interests_title) as AppCompatTextView?
+        val tvInterestsTitle = ViewBindings.findChildViewById(targetsView, R.id.tv_interests_title) as AppCompatTextView?
             ?: missingView(targetsView, R.id.tv_interests_title)
-        val tvNoInterests = a2_2.v(targetsView, R.id.tv_no_interests) as AppCompatTextView?
+        val tvNoInterests = ViewBindings.findChildViewById(targetsView, R.id.tv_no_interests) as AppCompatTextView?
             ?: missingView(targetsView, R.id.tv_no_interests)
-        val targetsTvTitle = a2_2.v(targetsView, R.id.tv_title) as AppCompatTextView?
+        val targetsTvTitle = ViewBindings.findChildViewById(targetsView, R.id.tv_title) as AppCompatTextView?
             ?: missingView(targetsView, R.id.tv_title)
-        val targetsVLine = a2_2.v(targetsView, R.id.v_line) ?: missingView(targetsView, R.id.v_line)
+        val targetsVLine = ViewBindings.findChildViewById(targetsView, R.id.v_line) ?: missingView(targetsView, R.id.v_line)
         val targets = ActivityGetAiSuggestionsBinding(
             targetsRoot, targetsRoot, flInterests, targetsLlTitle, targetsTvAiSuggest, tvEditInterests,
             tvInterests, tvInterestsTitle, tvNoInterests, targetsTvTitle, targetsVLine
         )
 
-        val toolbarView = a2_2.v(rootView, R.id.l_toolbar) ?: missingView(rootView, R.id.l_toolbar)
+        val toolbarView = ViewBindings.findChildViewById(rootView, R.id.l_toolbar) ?: missingView(rootView, R.id.l_toolbar)
         val toolbar = ToolbarBinding.bind(toolbarView)
-        val layoutTopBar = a2_2.v(rootView, R.id.layout_top_bar) as ConstraintLayout?
+        val layoutTopBar = ViewBindings.findChildViewById(rootView, R.id.layout_top_bar) as ConstraintLayout?
             ?: missingView(rootView, R.id.layout_top_bar)
-        val tvTitle = a2_2.v(rootView, R.id.tv_title) as TextView?
+        val tvTitle = ViewBindings.findChildViewById(rootView, R.id.tv_title) as TextView?
             ?: missingView(rootView, R.id.tv_title)
-        val viewStep1 = a2_2.v(rootView, R.id.view_step1) ?: missingView(rootView, R.id.view_step1)
-        val viewStep2 = a2_2.v(rootView, R.id.view_step2) ?: missingView(rootView, R.id.view_step2)
-        val viewStep3 = a2_2.v(rootView, R.id.view_step3) ?: missingView(rootView, R.id.view_step3)
+        val viewStep1 = ViewBindings.findChildViewById(rootView, R.id.view_step1) ?: missingView(rootView, R.id.view_step1)
+        val viewStep2 = ViewBindings.findChildViewById(rootView, R.id.view_step2) ?: missingView(rootView, R.id.view_step2)
+        val viewStep3 = ViewBindings.findChildViewById(rootView, R.id.view_step3) ?: missingView(rootView, R.id.view_step3)
 
         // Every section binding must be built before this point, because any missing view has
         // already thrown during construction.

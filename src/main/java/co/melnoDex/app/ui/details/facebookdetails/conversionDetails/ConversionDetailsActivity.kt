@@ -7,7 +7,7 @@ import android.widget.TextView
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.cardview.widget.CardView
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.lifecycle.a2_2
+import androidx.viewbinding.ViewBindings
 import androidx.recyclerview.widget.RecyclerView
 import args.AdDetailsArgs
 import app.ui.base.BaseActivity
@@ -88,39 +88,39 @@ class ConversionDetailsActivity : BaseActivity() {
         // Each required view is looked up in turn; the first one missing is reported below
         var missingId = R.id.cl_image
         run {
-            if (a2_2.v(view, R.id.cl_image) as ConstraintLayout? == null) return@run
+            if (ViewBindings.findChildViewById(view, R.id.cl_image) as ConstraintLayout? == null) return@run
             missingId = R.id.cv_image
-            val cvImage = a2_2.v(view, R.id.cv_image) as CardView? ?: return@run
+            val cvImage = ViewBindings.findChildViewById(view, R.id.cv_image) as CardView? ?: return@run
             missingId = R.id.iv_image
-            val ivImage = a2_2.v(view, R.id.iv_image) as ImageView? ?: return@run
+            val ivImage = ViewBindings.findChildViewById(view, R.id.iv_image) as ImageView? ?: return@run
             missingId = R.id.l_toolbar
-            val toolbarView = a2_2.v(view, R.id.l_toolbar) as View? ?: return@run
+            val toolbarView = ViewBindings.findChildViewById(view, R.id.l_toolbar) as View? ?: return@run
             val toolbar = DetailsBinding.bind(toolbarView)
             missingId = R.id.post_preview
-            val postPreviewView = a2_2.v(view, R.id.post_preview) as View? ?: return@run
+            val postPreviewView = ViewBindings.findChildViewById(view, R.id.post_preview) as View? ?: return@run
             val postPreview = PostBinding.bind(postPreviewView)
             missingId = R.id.rv_main_text
-            val rvMainText = a2_2.v(view, R.id.rv_main_text) as RecyclerView? ?: return@run
+            val rvMainText = ViewBindings.findChildViewById(view, R.id.rv_main_text) as RecyclerView? ?: return@run
             missingId = R.id.rv_title
-            val rvTitle = a2_2.v(view, R.id.rv_title) as RecyclerView? ?: return@run
+            val rvTitle = ViewBindings.findChildViewById(view, R.id.rv_title) as RecyclerView? ?: return@run
             missingId = R.id.tv_description
-            val tvDescription = a2_2.v(view, R.id.tv_description) as TextView? ?: return@run
+            val tvDescription = ViewBindings.findChildViewById(view, R.id.tv_description) as TextView? ?: return@run
             missingId = R.id.tv_main_text
-            val tvMainText = a2_2.v(view, R.id.tv_main_text) as TextView? ?: return@run
+            val tvMainText = ViewBindings.findChildViewById(view, R.id.tv_main_text) as TextView? ?: return@run
             missingId = R.id.tv_main_text_count
-            val tvMainTextCount = a2_2.v(view, R.id.tv_main_text_count) as TextView? ?: return@run
+            val tvMainTextCount = ViewBindings.findChildViewById(view, R.id.tv_main_text_count) as TextView? ?: return@run
             missingId = R.id.tv_title_1
-            val tvTitle1 = a2_2.v(view, R.id.tv_title_1) as TextView? ?: return@run
+            val tvTitle1 = ViewBindings.findChildViewById(view, R.id.tv_title_1) as TextView? ?: return@run
             missingId = R.id.tv_title_2
-            val tvTitle2 = a2_2.v(view, R.id.tv_title_2) as TextView? ?: return@run
+            val tvTitle2 = ViewBindings.findChildViewById(view, R.id.tv_title_2) as TextView? ?: return@run
             missingId = R.id.tv_title_3
-            val tvTitle3 = a2_2.v(view, R.id.tv_title_3) as TextView? ?: return@run
+            val tvTitle3 = ViewBindings.findChildViewById(view, R.id.tv_title_3) as TextView? ?: return@run
             missingId = R.id.tv_title_4
-            val tvTitle4 = a2_2.v(view, R.id.tv_title_4) as TextView? ?: return@run
+            val tvTitle4 = ViewBindings.findChildViewById(view, R.id.tv_title_4) as TextView? ?: return@run
             missingId = R.id.tv_title_5
-            val tvTitle5 = a2_2.v(view, R.id.tv_title_5) as TextView? ?: return@run
+            val tvTitle5 = ViewBindings.findChildViewById(view, R.id.tv_title_5) as TextView? ?: return@run
             missingId = R.id.tv_title_count
-            val tvTitleCount = a2_2.v(view, R.id.tv_title_count) as TextView? ?: return@run
+            val tvTitleCount = ViewBindings.findChildViewById(view, R.id.tv_title_count) as TextView? ?: return@run
             val root = view as ConstraintLayout
             // binding is lateinit, so it must be assigned here, before super.onCreate; any read of
             // it before this point throws UninitializedPropertyAccessException.

@@ -5,7 +5,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.lifecycle.a2_2
+import androidx.viewbinding.ViewBindings
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
@@ -80,33 +80,33 @@ class LeadsFormsActivity : BaseActivity() {
         // missingId moves forward just before each lookup, so when a lookup returns null it
         // already names the view that was not found.
         var missingId = R.id.iv_no_data
-        val ivNoData = a2_2.v(view, R.id.iv_no_data) as ImageView?
+        val ivNoData = ViewBindings.findChildViewById(view, R.id.iv_no_data) as ImageView?
         if (ivNoData != null) {
             missingId = R.id.layout_error
-            val layoutErrorView = a2_2.v(view, R.id.layout_error)
+            val layoutErrorView = ViewBindings.findChildViewById(view, R.id.layout_error)
             if (layoutErrorView != null) {
                 val layoutError = AdReferenceBinding.bind(layoutErrorView)
                 missingId = R.id.layout_no_data
-                val layoutNoData = a2_2.v(view, R.id.layout_no_data) as ConstraintLayout?
+                val layoutNoData = ViewBindings.findChildViewById(view, R.id.layout_no_data) as ConstraintLayout?
                 if (layoutNoData != null) {
                     missingId = R.id.rv_lead_forms
-                    val rvLeadForms = a2_2.v(view, R.id.rv_lead_forms) as RecyclerView?
+                    val rvLeadForms = ViewBindings.findChildViewById(view, R.id.rv_lead_forms) as RecyclerView?
                     if (rvLeadForms != null) {
                         missingId = R.id.swipe_to_refresh
-                        val swipeToRefresh = a2_2.v(view, R.id.swipe_to_refresh) as SwipeRefreshLayout?
+                        val swipeToRefresh = ViewBindings.findChildViewById(view, R.id.swipe_to_refresh) as SwipeRefreshLayout?
                         if (swipeToRefresh != null) {
                             missingId = R.id.toolbar
-                            val toolbarView = a2_2.v(view, R.id.toolbar)
+                            val toolbarView = ViewBindings.findChildViewById(view, R.id.toolbar)
                             if (toolbarView != null) {
                                 val toolbar = ToolbarBinding.bind(toolbarView)
                                 missingId = R.id.tv_download_leads
-                                val tvDownloadLeads = a2_2.v(view, R.id.tv_download_leads) as AppCompatTextView?
+                                val tvDownloadLeads = ViewBindings.findChildViewById(view, R.id.tv_download_leads) as AppCompatTextView?
                                 if (tvDownloadLeads != null) {
                                     missingId = R.id.tv_no_data
-                                    val tvNoData = a2_2.v(view, R.id.tv_no_data) as TextView?
+                                    val tvNoData = ViewBindings.findChildViewById(view, R.id.tv_no_data) as TextView?
                                     if (tvNoData != null) {
                                         missingId = R.id.tv_title
-                                        val tvTitle = a2_2.v(view, R.id.tv_title) as TextView?
+                                        val tvTitle = ViewBindings.findChildViewById(view, R.id.tv_title) as TextView?
                                         if (tvTitle != null) {
                                             // The binding is set before super.onCreate, so
                                             // anything reached from super.onCreate that reads it

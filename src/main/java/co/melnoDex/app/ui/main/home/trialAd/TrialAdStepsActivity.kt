@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.lifecycle.a2_2
+import androidx.viewbinding.ViewBindings
 import androidx.recyclerview.widget.RecyclerView
 import co.melnoDex.app.data.local.entities.TrialAdStep
 import com.google.android.material.button.MaterialButton
@@ -56,22 +56,22 @@ class TrialAdStepsActivity : BaseActivity() {
     val view = layoutInflater.inflate(R.layout.activity_trial_ad_steps, null, false)
     // Remembers which required view was missing for the error message
     var id = R.id.btn_create_trial_ad
-    val createButton = a2_2.v(view, R.id.btn_create_trial_ad) as MaterialButton?
+    val createButton = ViewBindings.findChildViewById(view, R.id.btn_create_trial_ad) as MaterialButton?
     if (createButton != null) {
       id = R.id.cl_steps
-      val stepsLayout = a2_2.v(view, R.id.cl_steps) as ConstraintLayout?
+      val stepsLayout = ViewBindings.findChildViewById(view, R.id.cl_steps) as ConstraintLayout?
       if (stepsLayout != null) {
         id = R.id.iv_back
-        val backButton = a2_2.v(view, R.id.iv_back) as ImageView?
+        val backButton = ViewBindings.findChildViewById(view, R.id.iv_back) as ImageView?
         if (backButton != null) {
           id = R.id.iv_image
-          val image = a2_2.v(view, R.id.iv_image) as ImageView?
+          val image = ViewBindings.findChildViewById(view, R.id.iv_image) as ImageView?
           if (image != null) {
             id = R.id.rv_steps
-            val stepsList = a2_2.v(view, R.id.rv_steps) as RecyclerView?
+            val stepsList = ViewBindings.findChildViewById(view, R.id.rv_steps) as RecyclerView?
             if (stepsList != null) {
               id = R.id.tv_title
-              val title = a2_2.v(view, R.id.tv_title) as TextView?
+              val title = ViewBindings.findChildViewById(view, R.id.tv_title) as TextView?
               if (title != null) {
                 // The inflated root must be a ConstraintLayout; the cast fails otherwise.
                 binding = ImageModificationItemBinding(view as ConstraintLayout, createButton, stepsLayout, backButton,

@@ -6,7 +6,7 @@ import android.widget.TextView
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.lifecycle.a2_2
+import androidx.viewbinding.ViewBindings
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import ads.AdsAdapter
@@ -105,28 +105,28 @@ class RejectedAdsActivity : BaseActivity() {
         val view = layoutInflater.inflate(R.layout.activity_rejected_ads, null, false)
         // Each required child is looked up in turn; the first one missing is reported below.
         var missingId = R.id.cl_data
-        val dataLayout = a2_2.v<ConstraintLayout>(view, R.id.cl_data)
+        val dataLayout = ViewBindings.findChildViewById<ConstraintLayout>(view, R.id.cl_data)
         if (dataLayout != null) {
             missingId = R.id.l_error
-            val errorView = a2_2.v<View>(view, R.id.l_error)
+            val errorView = ViewBindings.findChildViewById<View>(view, R.id.l_error)
             if (errorView != null) {
                 val errorBinding = AdReferenceBinding.bind(errorView)
                 missingId = R.id.l_toolbar
-                val toolbarView = a2_2.v<View>(view, R.id.l_toolbar)
+                val toolbarView = ViewBindings.findChildViewById<View>(view, R.id.l_toolbar)
                 if (toolbarView != null) {
                     val toolbarBinding = DetailsBinding.bindToolbar(toolbarView)
                     missingId = R.id.lv_loading
-                    val loadingView = a2_2.v<View>(view, R.id.lv_loading)
+                    val loadingView = ViewBindings.findChildViewById<View>(view, R.id.lv_loading)
                     if (loadingView != null) {
                         val loadingBinding = DetailsBinding.bindLoading(loadingView)
                         missingId = R.id.rv_list
-                        val listView = a2_2.v<RecyclerView>(view, R.id.rv_list)
+                        val listView = ViewBindings.findChildViewById<RecyclerView>(view, R.id.rv_list)
                         if (listView != null) {
                             missingId = R.id.swipe_to_refresh
-                            val refreshLayout = a2_2.v<SwipeRefreshLayout>(view, R.id.swipe_to_refresh)
+                            val refreshLayout = ViewBindings.findChildViewById<SwipeRefreshLayout>(view, R.id.swipe_to_refresh)
                             if (refreshLayout != null) {
                                 missingId = R.id.tv_title
-                                val titleView = a2_2.v<TextView>(view, R.id.tv_title)
+                                val titleView = ViewBindings.findChildViewById<TextView>(view, R.id.tv_title)
                                 if (titleView != null) {
                                     binding = MultiTypeBinding(
                                         view as ConstraintLayout,

@@ -5,7 +5,7 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.lifecycle.a2_2
+import androidx.viewbinding.ViewBindings
 import androidx.recyclerview.widget.RecyclerView
 import app.areas.sheet.DeferredAction
 import app.ui.base.BaseActivity
@@ -56,17 +56,17 @@ class SelbeRexActivity : BaseActivity() {
         val view = layoutInflater.inflate(R.layout.activity_drafted_ads, null, false)
         // Each required child is looked up in turn; the first one missing is reported below.
         var missingId = R.id.iv_back
-        val backButton = a2_2.v<ImageView>(view, R.id.iv_back)
+        val backButton = ViewBindings.findChildViewById<ImageView>(view, R.id.iv_back)
         if (backButton != null) {
             missingId = R.id.l_no_data
-            val noDataView = a2_2.v<View>(view, R.id.l_no_data)
+            val noDataView = ViewBindings.findChildViewById<View>(view, R.id.l_no_data)
             if (noDataView != null) {
                 val noDataBinding = ImageMessageBinding.bind(noDataView)
                 missingId = R.id.rv_list
-                val listView = a2_2.v<RecyclerView>(view, R.id.rv_list)
+                val listView = ViewBindings.findChildViewById<RecyclerView>(view, R.id.rv_list)
                 if (listView != null) {
                     missingId = R.id.tv_title
-                    val titleView = a2_2.v<TextView>(view, R.id.tv_title)
+                    val titleView = ViewBindings.findChildViewById<TextView>(view, R.id.tv_title)
                     if (titleView != null) {
                         binding = FlexibleLayoutBinding(
                             view as ConstraintLayout,

@@ -7,7 +7,7 @@ import android.widget.TextView
 import androidx.appcompat.widget.AppCompatButton
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.lifecycle.a2_2
+import androidx.viewbinding.ViewBindings
 import app.ui.base.BaseActivity
 import base.BaseViewModel
 import app.ui.binding.DetailsBinding
@@ -99,32 +99,32 @@ class FilterTransactionActivity : BaseActivity() {
         val view = layoutInflater.inflate(R.layout.activity_filter_transactions, null, false)
         // Each required child is looked up in turn; the first one missing is reported below.
         var missingId = R.id.btn_request_refund
-        val requestRefundButton = a2_2.v<AppCompatButton>(view, R.id.btn_request_refund)
+        val requestRefundButton = ViewBindings.findChildViewById<AppCompatButton>(view, R.id.btn_request_refund)
         if (requestRefundButton != null) {
             missingId = R.id.cl_header
-            val headerLayout = a2_2.v<ConstraintLayout>(view, R.id.cl_header)
+            val headerLayout = ViewBindings.findChildViewById<ConstraintLayout>(view, R.id.cl_header)
             if (headerLayout != null) {
                 missingId = R.id.fl_container
-                val container = a2_2.v<FrameLayout>(view, R.id.fl_container)
+                val container = ViewBindings.findChildViewById<FrameLayout>(view, R.id.fl_container)
                 if (container != null) {
                     missingId = R.id.l_toolbar
-                    val toolbarView = a2_2.v<View>(view, R.id.l_toolbar)
+                    val toolbarView = ViewBindings.findChildViewById<View>(view, R.id.l_toolbar)
                     if (toolbarView != null) {
                         val toolbarBinding = DetailsBinding.bindToolbar(toolbarView)
                         missingId = R.id.tv_amount
-                        val amountView = a2_2.v<TextView>(view, R.id.tv_amount)
+                        val amountView = ViewBindings.findChildViewById<TextView>(view, R.id.tv_amount)
                         if (amountView != null) {
                             missingId = R.id.tv_subtitle
-                            val subtitleView = a2_2.v<TextView>(view, R.id.tv_subtitle)
+                            val subtitleView = ViewBindings.findChildViewById<TextView>(view, R.id.tv_subtitle)
                             if (subtitleView != null) {
                                 missingId = R.id.tv_title
-                                val titleView = a2_2.v<TextView>(view, R.id.tv_title)
+                                val titleView = ViewBindings.findChildViewById<TextView>(view, R.id.tv_title)
                                 if (titleView != null) {
                                     missingId = R.id.tv_total_title
-                                    val totalTitleView = a2_2.v<TextView>(view, R.id.tv_total_title)
+                                    val totalTitleView = ViewBindings.findChildViewById<TextView>(view, R.id.tv_total_title)
                                     if (totalTitleView != null) {
                                         missingId = R.id.tv_transactions
-                                        val transactionsView = a2_2.v<TextView>(view, R.id.tv_transactions)
+                                        val transactionsView = ViewBindings.findChildViewById<TextView>(view, R.id.tv_transactions)
                                         if (transactionsView != null) {
                                             binding = TargetsSheetBinding(
                                                 view as ConstraintLayout,

@@ -8,7 +8,7 @@ import android.widget.TextView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.ViewModelProvider
-import androidx.lifecycle.a2_2
+import androidx.viewbinding.ViewBindings
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.ui.base.BaseActivity
@@ -85,32 +85,32 @@ class PaymentsActivity : BaseActivity<WalletViewModel>(), PaymentsListener {
         // Binds the layout by hand; id holds the view that is looked up next.
         var id = R.id.errorImage
         run bind@{
-            val errorImage = a2_2.v<ImageView>(view, R.id.errorImage) ?: return@bind
+            val errorImage = ViewBindings.findChildViewById<ImageView>(view, R.id.errorImage) ?: return@bind
             id = R.id.errorLayout
-            val errorLayout = a2_2.v<ConstraintLayout>(view, R.id.errorLayout) ?: return@bind
+            val errorLayout = ViewBindings.findChildViewById<ConstraintLayout>(view, R.id.errorLayout) ?: return@bind
             id = R.id.errorTxt
-            val errorTxt = a2_2.v<AppCompatTextView>(view, R.id.errorTxt) ?: return@bind
+            val errorTxt = ViewBindings.findChildViewById<AppCompatTextView>(view, R.id.errorTxt) ?: return@bind
             id = R.id.l_toolbar
-            val toolbarView = a2_2.v<View>(view, R.id.l_toolbar) ?: return@bind
+            val toolbarView = ViewBindings.findChildViewById<View>(view, R.id.l_toolbar) ?: return@bind
             val lToolbar = ToolbarBinding.bind(toolbarView)
             id = R.id.noDataImage
-            val noDataImage = a2_2.v<ImageView>(view, R.id.noDataImage) ?: return@bind
+            val noDataImage = ViewBindings.findChildViewById<ImageView>(view, R.id.noDataImage) ?: return@bind
             id = R.id.noDataLayout
-            val noDataLayout = a2_2.v<ConstraintLayout>(view, R.id.noDataLayout) ?: return@bind
+            val noDataLayout = ViewBindings.findChildViewById<ConstraintLayout>(view, R.id.noDataLayout) ?: return@bind
             id = R.id.noDataTxt
-            val noDataTxt = a2_2.v<AppCompatTextView>(view, R.id.noDataTxt) ?: return@bind
+            val noDataTxt = ViewBindings.findChildViewById<AppCompatTextView>(view, R.id.noDataTxt) ?: return@bind
             id = R.id.rv
-            val rv = a2_2.v<RecyclerView>(view, R.id.rv) ?: return@bind
+            val rv = ViewBindings.findChildViewById<RecyclerView>(view, R.id.rv) ?: return@bind
             id = R.id.swipe_to_refresh
-            val swipeToRefresh = a2_2.v<SwipeRefreshLayout>(view, R.id.swipe_to_refresh) ?: return@bind
+            val swipeToRefresh = ViewBindings.findChildViewById<SwipeRefreshLayout>(view, R.id.swipe_to_refresh) ?: return@bind
             id = R.id.tryAgainText
-            val tryAgainText = a2_2.v<AppCompatTextView>(view, R.id.tryAgainText) ?: return@bind
+            val tryAgainText = ViewBindings.findChildViewById<AppCompatTextView>(view, R.id.tryAgainText) ?: return@bind
             id = R.id.tv_announcement
-            val tvAnnouncement = a2_2.v<AppCompatTextView>(view, R.id.tv_announcement) ?: return@bind
+            val tvAnnouncement = ViewBindings.findChildViewById<AppCompatTextView>(view, R.id.tv_announcement) ?: return@bind
             id = R.id.tv_title
-            val tvTitle = a2_2.v<TextView>(view, R.id.tv_title) ?: return@bind
+            val tvTitle = ViewBindings.findChildViewById<TextView>(view, R.id.tv_title) ?: return@bind
             id = R.id.tv_title_2
-            val tvTitle2 = a2_2.v<TextView>(view, R.id.tv_title_2) ?: return@bind
+            val tvTitle2 = ViewBindings.findChildViewById<TextView>(view, R.id.tv_title_2) ?: return@bind
             binding = ActivityPaymentsBinding(
                 view as ConstraintLayout,
                 errorImage,

@@ -9,7 +9,7 @@ import androidx.appcompat.widget.AppCompatEditText
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatSpinner
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.lifecycle.a2_2
+import androidx.viewbinding.ViewBindings
 import app.ui.base.BaseActivity
 import base.BaseViewModel
 import app.ui.binding.DetailsBinding
@@ -155,113 +155,113 @@ class RefundRequestActivity : BaseActivity() {
             getLayoutInflater().inflate(R.layout.activity_refund_request, null, false)
         // Holds the id of the view being looked up, reported if it is missing
         var id = R.id.btn_refund
-        val materialButton = a2_2.v(view, R.id.btn_refund) as MaterialButton?
+        val materialButton = ViewBindings.findChildViewById(view, R.id.btn_refund) as MaterialButton?
         if (materialButton != null) {
             id = R.id.ccp_picker
-            val countryCodePicker = a2_2.v(view, R.id.ccp_picker) as CountryCodePicker?
+            val countryCodePicker = ViewBindings.findChildViewById(view, R.id.ccp_picker) as CountryCodePicker?
             if (countryCodePicker != null) {
                 id = R.id.cl_info
-                val constraintLayout = a2_2.v(view, R.id.cl_info) as ConstraintLayout?
+                val constraintLayout = ViewBindings.findChildViewById(view, R.id.cl_info) as ConstraintLayout?
                 if (constraintLayout != null) {
                     id = R.id.cl_status
-                    val constraintLayout2 = a2_2.v(view, R.id.cl_status) as ConstraintLayout?
+                    val constraintLayout2 = ViewBindings.findChildViewById(view, R.id.cl_status) as ConstraintLayout?
                     if (constraintLayout2 != null) {
                         id = R.id.cv_available_for_refund
-                        val materialCardView = a2_2.v(view, R.id.cv_available_for_refund) as MaterialCardView?
+                        val materialCardView = ViewBindings.findChildViewById(view, R.id.cv_available_for_refund) as MaterialCardView?
                         if (materialCardView != null) {
                             id = R.id.cv_refund_total
-                            val materialCardView2 = a2_2.v(view, R.id.cv_refund_total) as MaterialCardView?
+                            val materialCardView2 = ViewBindings.findChildViewById(view, R.id.cv_refund_total) as MaterialCardView?
                             if (materialCardView2 != null) {
                                 id = R.id.cv_wallet_number_note
-                                val materialCardView3 = a2_2.v(view, R.id.cv_wallet_number_note) as MaterialCardView?
+                                val materialCardView3 = ViewBindings.findChildViewById(view, R.id.cv_wallet_number_note) as MaterialCardView?
                                 if (materialCardView3 != null) {
                                     id = R.id.et_amount
-                                    val appCompatEditText = a2_2.v(view, R.id.et_amount) as AppCompatEditText?
+                                    val appCompatEditText = ViewBindings.findChildViewById(view, R.id.et_amount) as AppCompatEditText?
                                     if (appCompatEditText != null) {
                                         id = R.id.et_wallet_number
                                         val appCompatEditText2 =
-                                            a2_2.v(view, R.id.et_wallet_number) as AppCompatEditText?
+                                            ViewBindings.findChildViewById(view, R.id.et_wallet_number) as AppCompatEditText?
                                         if (appCompatEditText2 != null) {
                                             id = R.id.et_wallet_type
                                             val appCompatEditText3 =
-                                                a2_2.v(view, R.id.et_wallet_type) as AppCompatEditText?
+                                                ViewBindings.findChildViewById(view, R.id.et_wallet_type) as AppCompatEditText?
                                             if (appCompatEditText3 != null) {
                                                 id = R.id.l_toolbar
-                                                val toolbarView: View? = a2_2.v(view, R.id.l_toolbar)
+                                                val toolbarView: View? = ViewBindings.findChildViewById(view, R.id.l_toolbar)
                                                 if (toolbarView != null) {
                                                     val bindToolbar: DetailsBinding =
                                                         DetailsBinding.bindToolbar(toolbarView)
                                                     id = R.id.layout_wallet_number
                                                     val constraintLayout3 =
-                                                        a2_2.v(view, R.id.layout_wallet_number) as ConstraintLayout?
+                                                        ViewBindings.findChildViewById(view, R.id.layout_wallet_number) as ConstraintLayout?
                                                     if (constraintLayout3 != null) {
                                                         id = R.id.layout_wallet_type
                                                         val constraintLayout4 =
-                                                            a2_2.v(view, R.id.layout_wallet_type) as ConstraintLayout?
+                                                            ViewBindings.findChildViewById(view, R.id.layout_wallet_type) as ConstraintLayout?
                                                         if (constraintLayout4 != null) {
                                                             id = R.id.ll_wallet_number
                                                             val linearLayout =
-                                                                a2_2.v(view, R.id.ll_wallet_number) as LinearLayout?
+                                                                ViewBindings.findChildViewById(view, R.id.ll_wallet_number) as LinearLayout?
                                                             if (linearLayout != null) {
                                                                 id = R.id.sp_refund_methods
                                                                 val appCompatSpinner =
-                                                                    a2_2.v(view, R.id.sp_refund_methods) as AppCompatSpinner?
+                                                                    ViewBindings.findChildViewById(view, R.id.sp_refund_methods) as AppCompatSpinner?
                                                                 if (appCompatSpinner != null) {
                                                                     id = R.id.sp_refund_reason
                                                                     val appCompatSpinner2 =
-                                                                        a2_2.v(view, R.id.sp_refund_reason) as AppCompatSpinner?
+                                                                        ViewBindings.findChildViewById(view, R.id.sp_refund_reason) as AppCompatSpinner?
                                                                     if (appCompatSpinner2 != null) {
                                                                         id = R.id.tv_amount_error
                                                                         val textView =
-                                                                            a2_2.v(view, R.id.tv_amount_error) as TextView?
+                                                                            ViewBindings.findChildViewById(view, R.id.tv_amount_error) as TextView?
                                                                         if (textView != null) {
                                                                             id = R.id.tv_currency_label
                                                                             val textView2 =
-                                                                                a2_2.v(view, R.id.tv_currency_label) as TextView?
+                                                                                ViewBindings.findChildViewById(view, R.id.tv_currency_label) as TextView?
                                                                             if (textView2 != null) {
                                                                                 id = R.id.tv_currency_label2
                                                                                 val textView3 =
-                                                                                    a2_2.v(view, R.id.tv_currency_label2) as TextView?
+                                                                                    ViewBindings.findChildViewById(view, R.id.tv_currency_label2) as TextView?
                                                                                 if (textView3 != null) {
                                                                                     id = R.id.tv_refund_methods_error
                                                                                     val textView4 =
-                                                                                        a2_2.v(view, R.id.tv_refund_methods_error) as TextView?
+                                                                                        ViewBindings.findChildViewById(view, R.id.tv_refund_methods_error) as TextView?
                                                                                     if (textView4 != null) {
                                                                                         id = R.id.tv_refund_reason_error
                                                                                         val textView5 =
-                                                                                            a2_2.v(view, R.id.tv_refund_reason_error) as TextView?
+                                                                                            ViewBindings.findChildViewById(view, R.id.tv_refund_reason_error) as TextView?
                                                                                         if (textView5 != null) {
                                                                                             id = R.id.tv_refund_value
                                                                                             val textView6 =
-                                                                                                a2_2.v(view, R.id.tv_refund_value) as TextView?
+                                                                                                ViewBindings.findChildViewById(view, R.id.tv_refund_value) as TextView?
                                                                                             if (textView6 != null) {
                                                                                                 id = R.id.tv_request_data
                                                                                                 val textView7 =
-                                                                                                    a2_2.v(view, R.id.tv_request_data) as TextView?
+                                                                                                    ViewBindings.findChildViewById(view, R.id.tv_request_data) as TextView?
                                                                                                 if (textView7 != null) {
                                                                                                     id = R.id.tv_status_name
                                                                                                     val textView8 =
-                                                                                                        a2_2.v(view, R.id.tv_status_name) as TextView?
+                                                                                                        ViewBindings.findChildViewById(view, R.id.tv_status_name) as TextView?
                                                                                                     if (textView8 != null) {
                                                                                                         id = R.id.tv_title
                                                                                                         // tv_title must exist in the layout, but it is only
                                                                                                         // checked. The binding takes no field for it.
-                                                                                                        if ((a2_2.v(view, R.id.tv_title) as TextView?) != null) {
+                                                                                                        if ((ViewBindings.findChildViewById(view, R.id.tv_title) as TextView?) != null) {
                                                                                                             id = R.id.tv_total_refund_value
                                                                                                             val textView10 =
-                                                                                                                a2_2.v(view, R.id.tv_total_refund_value) as TextView?
+                                                                                                                ViewBindings.findChildViewById(view, R.id.tv_total_refund_value) as TextView?
                                                                                                             if (textView10 != null) {
                                                                                                                 id = R.id.tv_total_title
                                                                                                                 val textView11 =
-                                                                                                                    a2_2.v(view, R.id.tv_total_title) as TextView?
+                                                                                                                    ViewBindings.findChildViewById(view, R.id.tv_total_title) as TextView?
                                                                                                                 if (textView11 != null) {
                                                                                                                     id = R.id.tv_wallet_error
                                                                                                                     val textView12 =
-                                                                                                                        a2_2.v(view, R.id.tv_wallet_error) as TextView?
+                                                                                                                        ViewBindings.findChildViewById(view, R.id.tv_wallet_error) as TextView?
                                                                                                                     if (textView12 != null) {
                                                                                                                         id = R.id.tv_wallet_type_error
                                                                                                                         val textView13 =
-                                                                                                                            a2_2.v(view, R.id.tv_wallet_type_error) as TextView?
+                                                                                                                            ViewBindings.findChildViewById(view, R.id.tv_wallet_type_error) as TextView?
                                                                                                                         if (textView13 != null) {
                                                                                                                             // The layout's root must be a ConstraintLayout; any
                                                                                                                             // other root type fails this cast with a

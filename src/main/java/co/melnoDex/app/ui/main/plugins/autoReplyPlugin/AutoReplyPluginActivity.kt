@@ -9,7 +9,7 @@ import androidx.appcompat.widget.AppCompatButton
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.ViewModelProvider
-import androidx.lifecycle.a2_2
+import androidx.viewbinding.ViewBindings
 import androidx.lifecycle.lifecycleScope
 import androidx.paging.LoadState
 import androidx.recyclerview.widget.RecyclerView
@@ -107,36 +107,36 @@ class AutoReplyPluginActivity : BaseActivity(), AutoReplyView {
         val view = layoutInflater.inflate(R.layout.activity_auto_reply_plugin, null, false)
         // Required views are looked up in turn; the id of the first missing one is reported
         var missingId = R.id.btn_add_first_reply
-        val btnAddFirstReply = a2_2.v(view, R.id.btn_add_first_reply) as AppCompatButton?
+        val btnAddFirstReply = ViewBindings.findChildViewById(view, R.id.btn_add_first_reply) as AppCompatButton?
         if (btnAddFirstReply != null) {
             missingId = R.id.btn_add_reply
-            val btnAddReply = a2_2.v(view, R.id.btn_add_reply) as AppCompatButton?
+            val btnAddReply = ViewBindings.findChildViewById(view, R.id.btn_add_reply) as AppCompatButton?
             if (btnAddReply != null) {
                 missingId = R.id.cl_no_date
-                val clNoDate = a2_2.v(view, R.id.cl_no_date) as ConstraintLayout?
+                val clNoDate = ViewBindings.findChildViewById(view, R.id.cl_no_date) as ConstraintLayout?
                 if (clNoDate != null) {
                     missingId = R.id.img_no_data
-                    val imgNoData = a2_2.v(view, R.id.img_no_data) as ImageView?
+                    val imgNoData = ViewBindings.findChildViewById(view, R.id.img_no_data) as ImageView?
                     if (imgNoData != null) {
                         missingId = R.id.l_error
-                        val errorView = a2_2.v(view, R.id.l_error)
+                        val errorView = ViewBindings.findChildViewById(view, R.id.l_error)
                         if (errorView != null) {
                             val error = AdReferenceBinding.bind(errorView)
                             missingId = R.id.l_toolbar
-                            val toolbarView = a2_2.v(view, R.id.l_toolbar)
+                            val toolbarView = ViewBindings.findChildViewById(view, R.id.l_toolbar)
                             if (toolbarView != null) {
                                 val toolbar = DetailsBinding.bind(toolbarView)
                                 missingId = R.id.rv
-                                val rv = a2_2.v(view, R.id.rv) as RecyclerView?
+                                val rv = ViewBindings.findChildViewById(view, R.id.rv) as RecyclerView?
                                 if (rv != null) {
                                     missingId = R.id.swipe_to_refresh
-                                    val swipeToRefresh = a2_2.v(view, R.id.swipe_to_refresh) as SwipeRefreshLayout?
+                                    val swipeToRefresh = ViewBindings.findChildViewById(view, R.id.swipe_to_refresh) as SwipeRefreshLayout?
                                     if (swipeToRefresh != null) {
                                         missingId = R.id.tv_no_data
-                                        val tvNoData = a2_2.v(view, R.id.tv_no_data) as AppCompatTextView?
+                                        val tvNoData = ViewBindings.findChildViewById(view, R.id.tv_no_data) as AppCompatTextView?
                                         if (tvNoData != null) {
                                             missingId = R.id.tv_title
-                                            val tvTitle = a2_2.v(view, R.id.tv_title) as TextView?
+                                            val tvTitle = ViewBindings.findChildViewById(view, R.id.tv_title) as TextView?
                                             if (tvTitle != null) {
                                                 // Cast throws ClassCastException if the root of
                                                 // activity_auto_reply_plugin is not a

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.widget.TextView
 
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.lifecycle.a2_2
+import androidx.viewbinding.ViewBindings
 import androidx.recyclerview.widget.RecyclerView
 
 import app.ui.base.BaseActivity
@@ -50,20 +50,20 @@ class FaqsActivity : BaseActivity() {
       // id always holds the view about to be looked up, so the exception names the first one
       // missing from the layout.
       var id = R.id.l_error
-      val errorView = a2_2.v(view, R.id.l_error)
+      val errorView = ViewBindings.findChildViewById(view, R.id.l_error)
       if (errorView != null) {
          // l_error and l_toolbar are included layouts, each wrapped in its own binding class from
          // the found root view.
          val errorBinding = AdReferenceBinding.bind(errorView)
          id = R.id.l_toolbar
-         val toolbarView = a2_2.v(view, R.id.l_toolbar)
+         val toolbarView = ViewBindings.findChildViewById(view, R.id.l_toolbar)
          if (toolbarView != null) {
             val toolbarBinding = DetailsBinding.bind(toolbarView)
             id = R.id.rv_list
-            val list = a2_2.v(view, R.id.rv_list) as RecyclerView?
+            val list = ViewBindings.findChildViewById(view, R.id.rv_list) as RecyclerView?
             if (list != null) {
                id = R.id.tv_title
-               val title = a2_2.v(view, R.id.tv_title) as TextView?
+               val title = ViewBindings.findChildViewById(view, R.id.tv_title) as TextView?
                if (title != null) {
                   // binding is lateinit and is assigned before super.onCreate, so any override
                   // reached from there finds it set rather than throwing.

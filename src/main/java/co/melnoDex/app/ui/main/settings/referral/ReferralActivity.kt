@@ -10,7 +10,7 @@ import android.widget.TextView
 import androidx.appcompat.widget.AppCompatButton
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.lifecycle.a2_2
+import androidx.viewbinding.ViewBindings
 import app.referral.ReferralClickListener
 import app.referral.ReferralViewModel
 import app.ui.binding.AddExtraBudgetBinding
@@ -18,7 +18,7 @@ import app.ui.binding.DetailsBinding
 import `in`.converted.flyerz.R
 import app.phone.ChangePasswordConstants
 import cg.BudgetLimits
-import q3.l_2
+import androidx.core.content.ContextCompat
 import app.ui.base.BaseActivity
 import app.ui.base.BaseViewModel
 import kotlin.LazyThreadSafetyMode
@@ -58,7 +58,7 @@ class ReferralActivity : BaseActivity() {
         binding!!.etCode.text = viewModel.referralState.getUserResponse()?.user?.invitationPromoCode
         val authorSpn = SpannableStringBuilder().apply {
             append(getString(R.string.you_can_make_unique_code_like))
-            val colorSpan = ForegroundColorSpan(l_2.getColor(this@ReferralActivity, R.color.color_14286C))
+            val colorSpan = ForegroundColorSpan(ContextCompat.getColor(this@ReferralActivity, R.color.color_14286C))
             // The span starts at the prefix's length before the append, so it colours the leading
             // space and the app name. For example, a 30-char prefix and an 8-char name give a span
             // of 30..39.
@@ -83,43 +83,43 @@ class ReferralActivity : BaseActivity() {
         var id = R.id.btn_share_code
         // Each required child view is looked up in turn; the id of the first missing one is reported.
         run {
-            val btnShareCode = a2_2.v(view, id) as AppCompatButton? ?: return@run
+            val btnShareCode = ViewBindings.findChildViewById(view, id) as AppCompatButton? ?: return@run
             id = R.id.cl_header
-            val clHeader = a2_2.v(view, id) as ConstraintLayout? ?: return@run
+            val clHeader = ViewBindings.findChildViewById(view, id) as ConstraintLayout? ?: return@run
             id = R.id.et_code
-            val etCode = a2_2.v(view, id) as TextView? ?: return@run
+            val etCode = ViewBindings.findChildViewById(view, id) as TextView? ?: return@run
             id = R.id.iv_coins
-            val ivCoins = a2_2.v(view, id) as ImageView? ?: return@run
+            val ivCoins = ViewBindings.findChildViewById(view, id) as ImageView? ?: return@run
             id = R.id.iv_copy
-            val ivCopy = a2_2.v(view, id) as ImageView? ?: return@run
+            val ivCopy = ViewBindings.findChildViewById(view, id) as ImageView? ?: return@run
             id = R.id.iv_referral_owner
-            val ivReferralOwner = a2_2.v(view, id) as ImageView? ?: return@run
+            val ivReferralOwner = ViewBindings.findChildViewById(view, id) as ImageView? ?: return@run
             id = R.id.iv_referral_user
-            val ivReferralUser = a2_2.v(view, id) as ImageView? ?: return@run
+            val ivReferralUser = ViewBindings.findChildViewById(view, id) as ImageView? ?: return@run
             id = R.id.l_toolbar
-            val lToolbar = DetailsBinding.bind(a2_2.v(view, id) ?: return@run)
+            val lToolbar = DetailsBinding.bind(ViewBindings.findChildViewById(view, id) ?: return@run)
             id = R.id.tv_hint
-            val tvHint = a2_2.v(view, id) as TextView? ?: return@run
+            val tvHint = ViewBindings.findChildViewById(view, id) as TextView? ?: return@run
             id = R.id.tv_identify
-            val tvIdentify = a2_2.v(view, id) as TextView? ?: return@run
+            val tvIdentify = ViewBindings.findChildViewById(view, id) as TextView? ?: return@run
             id = R.id.tv_referral_owner
-            val tvReferralOwner = a2_2.v(view, id) as TextView? ?: return@run
+            val tvReferralOwner = ViewBindings.findChildViewById(view, id) as TextView? ?: return@run
             id = R.id.tv_referral_owner_money
-            val tvReferralOwnerMoney = a2_2.v(view, id) as TextView? ?: return@run
+            val tvReferralOwnerMoney = ViewBindings.findChildViewById(view, id) as TextView? ?: return@run
             id = R.id.tv_referral_user
-            val tvReferralUser = a2_2.v(view, id) as TextView? ?: return@run
+            val tvReferralUser = ViewBindings.findChildViewById(view, id) as TextView? ?: return@run
             id = R.id.tv_referral_user_money
-            val tvReferralUserMoney = a2_2.v(view, id) as TextView? ?: return@run
+            val tvReferralUserMoney = ViewBindings.findChildViewById(view, id) as TextView? ?: return@run
             id = R.id.tv_subtitle
-            val tvSubtitle = a2_2.v(view, id) as TextView? ?: return@run
+            val tvSubtitle = ViewBindings.findChildViewById(view, id) as TextView? ?: return@run
             id = R.id.tv_title
-            val tvTitle = a2_2.v(view, id) as TextView? ?: return@run
+            val tvTitle = ViewBindings.findChildViewById(view, id) as TextView? ?: return@run
             id = R.id.tv_title2
-            val tvTitle2 = a2_2.v(view, id) as AppCompatTextView? ?: return@run
+            val tvTitle2 = ViewBindings.findChildViewById(view, id) as AppCompatTextView? ?: return@run
             id = R.id.tv_win_free_credit
-            val tvWinFreeCredit = a2_2.v(view, id) as TextView? ?: return@run
+            val tvWinFreeCredit = ViewBindings.findChildViewById(view, id) as TextView? ?: return@run
             id = R.id.tv_win_with_us
-            val tvWinWithUs = a2_2.v(view, id) as TextView? ?: return@run
+            val tvWinWithUs = ViewBindings.findChildViewById(view, id) as TextView? ?: return@run
             // binding is set through also before the root reaches setContentView, so it is
             // non-null before super.onCreate. The !! uses in setupViews and setupObservers rely on
             // that.

@@ -15,7 +15,7 @@ import androidx.appcompat.widget.AppCompatButton
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.cardview.widget.CardView
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.lifecycle.a2_2
+import androidx.viewbinding.ViewBindings
 import app.ui.base.BaseActivity
 import base.BaseViewModel
 import co.melnoDex.app.data.local.entities.Gender
@@ -431,7 +431,7 @@ class ShowAiSuggestionsActivity : BaseActivity() {
 
     // Finds a required child view, failing the same way generated view bindings do.
     private fun <T : View> requireChild(parent: View, id: Int): T {
-        val child = a2_2.v(parent, id)
+        val child = ViewBindings.findChildViewById(parent, id)
             ?: throw NullPointerException(
                 "Missing required view with ID: " + parent.resources.getResourceName(id)
             )

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.widget.TextView
 
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.lifecycle.a2_2
+import androidx.viewbinding.ViewBindings
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
@@ -78,32 +78,32 @@ class SnapChatAgeRangesActivity : BaseActivity() {
         // the exception names the first view that is missing.
         val view = layoutInflater.inflate(R.layout.activity_snapchat_age_ranges, null, false)
         var id = R.id.btn_save
-        val button = a2_2.v(view, R.id.btn_save) as MaterialButton?
+        val button = ViewBindings.findChildViewById(view, R.id.btn_save) as MaterialButton?
         if (button != null) {
             id = R.id.cl_ages
-            val layout = a2_2.v(view, R.id.cl_ages) as ConstraintLayout?
+            val layout = ViewBindings.findChildViewById(view, R.id.cl_ages) as ConstraintLayout?
             if (layout != null) {
                 id = R.id.l_toolbar
-                val toolbarView = a2_2.v(view, R.id.l_toolbar)
+                val toolbarView = ViewBindings.findChildViewById(view, R.id.l_toolbar)
                 if (toolbarView != null) {
                     val toolbar = DetailsBinding.bind(toolbarView)
                     id = R.id.rv_gender
-                    val recyclerView = a2_2.v(view, R.id.rv_gender) as RecyclerView?
+                    val recyclerView = ViewBindings.findChildViewById(view, R.id.rv_gender) as RecyclerView?
                     if (recyclerView != null) {
                         id = R.id.sb_age
-                        val seekBar = a2_2.v(view, R.id.sb_age) as RangeSeekBar?
+                        val seekBar = ViewBindings.findChildViewById(view, R.id.sb_age) as RangeSeekBar?
                         if (seekBar != null) {
                             id = R.id.tv_ages
-                            val tvAges = a2_2.v(view, R.id.tv_ages) as TextView?
+                            val tvAges = ViewBindings.findChildViewById(view, R.id.tv_ages) as TextView?
                             if (tvAges != null) {
                                 id = R.id.tv_max_age
-                                val tvMaxAge = a2_2.v(view, R.id.tv_max_age) as TextView?
+                                val tvMaxAge = ViewBindings.findChildViewById(view, R.id.tv_max_age) as TextView?
                                 if (tvMaxAge != null) {
                                     id = R.id.tv_min_age
-                                    val tvMinAge = a2_2.v(view, R.id.tv_min_age) as TextView?
+                                    val tvMinAge = ViewBindings.findChildViewById(view, R.id.tv_min_age) as TextView?
                                     if (tvMinAge != null) {
                                         id = R.id.tv_title
-                                        val tvTitle = a2_2.v(view, R.id.tv_title) as TextView?
+                                        val tvTitle = ViewBindings.findChildViewById(view, R.id.tv_title) as TextView?
                                         if (tvTitle != null) {
                                             // The trailing 2 is passed through to the binding as
                                             // given.

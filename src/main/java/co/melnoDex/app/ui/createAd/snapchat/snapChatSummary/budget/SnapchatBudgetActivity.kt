@@ -7,7 +7,7 @@ import android.widget.TextView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.appcompat.widget.s2_2
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.lifecycle.a2_2
+import androidx.viewbinding.ViewBindings
 
 import com.google.android.material.button.MaterialButton
 import com.jaygoo.widget.RangeSeekBar
@@ -112,54 +112,54 @@ class SnapchatBudgetActivity : BaseActivity() {
         // `id` tracks the view currently being looked up. The exception at the end can then name
         // the first missing one.
         var id = R.id.btn_save
-        val button = a2_2.v(view, R.id.btn_save) as MaterialButton?
+        val button = ViewBindings.findChildViewById(view, R.id.btn_save) as MaterialButton?
         if (button != null) {
             id = R.id.cl_define_duration
             // This container is only checked for presence. It is not kept in the binding.
-            if (a2_2.v(view, R.id.cl_define_duration) as ConstraintLayout? != null) {
+            if (ViewBindings.findChildViewById(view, R.id.cl_define_duration) as ConstraintLayout? != null) {
                 id = R.id.cl_duration
-                val layout = a2_2.v(view, R.id.cl_duration) as ConstraintLayout?
+                val layout = ViewBindings.findChildViewById(view, R.id.cl_duration) as ConstraintLayout?
                 if (layout != null) {
                     id = R.id.et_budget
-                    val text = a2_2.v(view, R.id.et_budget) as EditText?
+                    val text = ViewBindings.findChildViewById(view, R.id.et_budget) as EditText?
                     if (text != null) {
                         id = R.id.l_toolbar
-                        val toolbarView = a2_2.v(view, R.id.l_toolbar)
+                        val toolbarView = ViewBindings.findChildViewById(view, R.id.l_toolbar)
                         if (toolbarView != null) {
                             val toolbar = DetailsBinding.bind(toolbarView)
                             id = R.id.layout_campaign_budget
-                            val campaignBudget = a2_2.v(view, R.id.layout_campaign_budget) as ConstraintLayout?
+                            val campaignBudget = ViewBindings.findChildViewById(view, R.id.layout_campaign_budget) as ConstraintLayout?
                             if (campaignBudget != null) {
                                 id = R.id.layout_daily_budget
-                                val dailyBudgetView = a2_2.v(view, R.id.layout_daily_budget)
+                                val dailyBudgetView = ViewBindings.findChildViewById(view, R.id.layout_daily_budget)
                                 if (dailyBudgetView != null) {
                                     val dailyBudget = AdBudgetBinding.bind(dailyBudgetView)
                                     id = R.id.sb_duration
-                                    val seekBar = a2_2.v(view, R.id.sb_duration) as RangeSeekBar?
+                                    val seekBar = ViewBindings.findChildViewById(view, R.id.sb_duration) as RangeSeekBar?
                                     if (seekBar != null) {
                                         id = R.id.tv_budget
-                                        val tvBudget = a2_2.v(view, R.id.tv_budget) as TextView?
+                                        val tvBudget = ViewBindings.findChildViewById(view, R.id.tv_budget) as TextView?
                                         if (tvBudget != null) {
                                             id = R.id.tv_budget_min_max
-                                            val tvBudgetMinMax = a2_2.v(view, R.id.tv_budget_min_max) as AppCompatTextView?
+                                            val tvBudgetMinMax = ViewBindings.findChildViewById(view, R.id.tv_budget_min_max) as AppCompatTextView?
                                             if (tvBudgetMinMax != null) {
                                                 id = R.id.tv_currency
-                                                val tvCurrency = a2_2.v(view, R.id.tv_currency) as TextView?
+                                                val tvCurrency = ViewBindings.findChildViewById(view, R.id.tv_currency) as TextView?
                                                 if (tvCurrency != null) {
                                                     id = R.id.tv_duration
-                                                    val tvDuration = a2_2.v(view, R.id.tv_duration) as TextView?
+                                                    val tvDuration = ViewBindings.findChildViewById(view, R.id.tv_duration) as TextView?
                                                     if (tvDuration != null) {
                                                         id = R.id.tv_max_duration
-                                                        val tvMaxDuration = a2_2.v(view, R.id.tv_max_duration) as TextView?
+                                                        val tvMaxDuration = ViewBindings.findChildViewById(view, R.id.tv_max_duration) as TextView?
                                                         if (tvMaxDuration != null) {
                                                             id = R.id.tv_min_duration
-                                                            val tvMinDuration = a2_2.v(view, R.id.tv_min_duration) as TextView?
+                                                            val tvMinDuration = ViewBindings.findChildViewById(view, R.id.tv_min_duration) as TextView?
                                                             if (tvMinDuration != null) {
                                                                 id = R.id.tv_title
-                                                                val tvTitle = a2_2.v(view, R.id.tv_title) as TextView?
+                                                                val tvTitle = ViewBindings.findChildViewById(view, R.id.tv_title) as TextView?
                                                                 if (tvTitle != null) {
                                                                     id = R.id.v_line
-                                                                    val vLine = a2_2.v(view, R.id.v_line)
+                                                                    val vLine = ViewBindings.findChildViewById(view, R.id.v_line)
                                                                     if (vLine != null) {
                                                                         val root = view as ConstraintLayout
                                                                         binding = PostBinding(

@@ -9,7 +9,7 @@ import androidx.appcompat.widget.AppCompatButton
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.lifecycle.a2_2
+import androidx.viewbinding.ViewBindings
 import androidx.recyclerview.widget.RecyclerView
 
 import co.melnoDex.app.data.remote.CountryItem
@@ -142,53 +142,53 @@ class SnapchatCitiesActivity : BaseActivity() {
         val view = layoutInflater.inflate(R.layout.activity_snapchat_cities, null, false)
         // Id of the view being looked up, reported if it is missing from the layout
         var missingId = R.id.btn_save
-        val btnSave = a2_2.v(view, R.id.btn_save) as AppCompatButton?
+        val btnSave = ViewBindings.findChildViewById(view, R.id.btn_save) as AppCompatButton?
         if (btnSave != null) {
             missingId = R.id.iv_next
-            val ivNext = a2_2.v(view, R.id.iv_next) as AppCompatImageView?
+            val ivNext = ViewBindings.findChildViewById(view, R.id.iv_next) as AppCompatImageView?
             if (ivNext != null) {
                 missingId = R.id.iv_next_country
-                val ivNextCountry = a2_2.v(view, R.id.iv_next_country) as AppCompatImageView?
+                val ivNextCountry = ViewBindings.findChildViewById(view, R.id.iv_next_country) as AppCompatImageView?
                 if (ivNextCountry != null) {
                     missingId = R.id.l_no_data
-                    val lNoData = a2_2.v(view, R.id.l_no_data) as View?
+                    val lNoData = ViewBindings.findChildViewById(view, R.id.l_no_data) as View?
                     if (lNoData != null) {
                         val noDataBinding = NoDataBinding.bind(lNoData)
                         missingId = R.id.l_toolbar
-                        val lToolbar = a2_2.v(view, R.id.l_toolbar) as View?
+                        val lToolbar = ViewBindings.findChildViewById(view, R.id.l_toolbar) as View?
                         if (lToolbar != null) {
                             val toolbarBinding = ToolbarBinding.bind(lToolbar)
                             missingId = R.id.rl_search_cities
-                            val rlSearchCities = a2_2.v(view, R.id.rl_search_cities) as RelativeLayout?
+                            val rlSearchCities = ViewBindings.findChildViewById(view, R.id.rl_search_cities) as RelativeLayout?
                             if (rlSearchCities != null) {
                                 missingId = R.id.rl_select_countries
-                                val rlSelectCountries = a2_2.v(view, R.id.rl_select_countries) as RelativeLayout?
+                                val rlSelectCountries = ViewBindings.findChildViewById(view, R.id.rl_select_countries) as RelativeLayout?
                                 if (rlSelectCountries != null) {
                                     missingId = R.id.rv_cities
-                                    val rvCities = a2_2.v(view, R.id.rv_cities) as RecyclerView?
+                                    val rvCities = ViewBindings.findChildViewById(view, R.id.rv_cities) as RecyclerView?
                                     if (rvCities != null) {
                                         missingId = R.id.tv_city_title
-                                        val tvCityTitle = a2_2.v(view, R.id.tv_city_title) as TextView?
+                                        val tvCityTitle = ViewBindings.findChildViewById(view, R.id.tv_city_title) as TextView?
                                         if (tvCityTitle != null) {
                                             missingId = R.id.tv_country_title
-                                            val tvCountryTitle = a2_2.v(view, R.id.tv_country_title) as TextView?
+                                            val tvCountryTitle = ViewBindings.findChildViewById(view, R.id.tv_country_title) as TextView?
                                             if (tvCountryTitle != null) {
                                                 missingId = R.id.tv_delete_all
-                                                val tvDeleteAll = a2_2.v(view, R.id.tv_delete_all) as AppCompatTextView?
+                                                val tvDeleteAll = ViewBindings.findChildViewById(view, R.id.tv_delete_all) as AppCompatTextView?
                                                 if (tvDeleteAll != null) {
                                                     missingId = R.id.tv_search_cities
-                                                    val tvSearchCities = a2_2.v(view, R.id.tv_search_cities) as TextView?
+                                                    val tvSearchCities = ViewBindings.findChildViewById(view, R.id.tv_search_cities) as TextView?
                                                     if (tvSearchCities != null) {
                                                         missingId = R.id.tv_select_country
                                                         val tvSelectCountry =
-                                                            a2_2.v(view, R.id.tv_select_country) as TextView?
+                                                            ViewBindings.findChildViewById(view, R.id.tv_select_country) as TextView?
                                                         if (tvSelectCountry != null) {
                                                             missingId = R.id.tv_selected_cities
                                                             val tvSelectedCities =
-                                                                a2_2.v(view, R.id.tv_selected_cities) as TextView?
+                                                                ViewBindings.findChildViewById(view, R.id.tv_selected_cities) as TextView?
                                                             if (tvSelectedCities != null) {
                                                                 missingId = R.id.tv_title
-                                                                val tvTitle = a2_2.v(view, R.id.tv_title) as TextView?
+                                                                val tvTitle = ViewBindings.findChildViewById(view, R.id.tv_title) as TextView?
                                                                 if (tvTitle != null) {
                                                                     // The inflated root must be a ConstraintLayout, or
                                                                     // this cast throws ClassCastException.

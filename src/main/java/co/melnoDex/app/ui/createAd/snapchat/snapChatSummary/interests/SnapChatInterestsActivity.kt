@@ -8,7 +8,7 @@ import android.widget.TextView
 
 import androidx.appcompat.widget.AppCompatButton
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.lifecycle.a2_2
+import androidx.viewbinding.ViewBindings
 import androidx.recyclerview.widget.RecyclerView
 
 import com.google.android.flexbox.FlexboxLayoutManager
@@ -125,36 +125,36 @@ class SnapChatInterestsActivity : BaseActivity() {
         val view = layoutInflater.inflate(R.layout.activity_snapchat_interests, null, false)
         // Id of the view being looked up, reported if it is missing from the layout
         var missingId = R.id.btn_save
-        val btnSave = a2_2.v(view, R.id.btn_save) as AppCompatButton?
+        val btnSave = ViewBindings.findChildViewById(view, R.id.btn_save) as AppCompatButton?
         if (btnSave != null) {
             missingId = R.id.iv_search
-            val ivSearch = a2_2.v(view, R.id.iv_search) as ImageView?
+            val ivSearch = ViewBindings.findChildViewById(view, R.id.iv_search) as ImageView?
             if (ivSearch != null) {
                 missingId = R.id.l_no_data
-                val lNoData = a2_2.v(view, R.id.l_no_data) as View?
+                val lNoData = ViewBindings.findChildViewById(view, R.id.l_no_data) as View?
                 if (lNoData != null) {
                     val noDataBinding = NoDataBinding.bind(lNoData)
                     missingId = R.id.l_toolbar
-                    val lToolbar = a2_2.v(view, R.id.l_toolbar) as View?
+                    val lToolbar = ViewBindings.findChildViewById(view, R.id.l_toolbar) as View?
                     if (lToolbar != null) {
                         val toolbarBinding = ToolbarBinding.bind(lToolbar)
                         missingId = R.id.rl_search_interests
-                        val rlSearchInterests = a2_2.v(view, R.id.rl_search_interests) as RelativeLayout?
+                        val rlSearchInterests = ViewBindings.findChildViewById(view, R.id.rl_search_interests) as RelativeLayout?
                         if (rlSearchInterests != null) {
                             missingId = R.id.rv_interests
-                            val rvInterests = a2_2.v(view, R.id.rv_interests) as RecyclerView?
+                            val rvInterests = ViewBindings.findChildViewById(view, R.id.rv_interests) as RecyclerView?
                             if (rvInterests != null) {
                                 missingId = R.id.tv_delete_all
-                                val tvDeleteAll = a2_2.v(view, R.id.tv_delete_all) as TextView?
+                                val tvDeleteAll = ViewBindings.findChildViewById(view, R.id.tv_delete_all) as TextView?
                                 if (tvDeleteAll != null) {
                                     missingId = R.id.tv_select_interests
-                                    val tvSelectInterests = a2_2.v(view, R.id.tv_select_interests) as TextView?
+                                    val tvSelectInterests = ViewBindings.findChildViewById(view, R.id.tv_select_interests) as TextView?
                                     if (tvSelectInterests != null) {
                                         missingId = R.id.tv_selected_interests
-                                        val tvSelectedInterests = a2_2.v(view, R.id.tv_selected_interests) as TextView?
+                                        val tvSelectedInterests = ViewBindings.findChildViewById(view, R.id.tv_selected_interests) as TextView?
                                         if (tvSelectedInterests != null) {
                                             missingId = R.id.tv_title
-                                            val tvTitle = a2_2.v(view, R.id.tv_title) as TextView?
+                                            val tvTitle = ViewBindings.findChildViewById(view, R.id.tv_title) as TextView?
                                             if (tvTitle != null) {
                                                 // The inflated root must be a ConstraintLayout, or
                                                 // this cast throws ClassCastException.

@@ -7,7 +7,7 @@ import android.webkit.WebView
 import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.lifecycle.a2_2
+import androidx.viewbinding.ViewBindings
 import app.ui.base.BaseActivity
 import base.BaseViewModel
 import co.melnoDex.app.ui.main.mywallet.payments.ebanks.EbanksActivity
@@ -51,12 +51,12 @@ class PaymobActivity : BaseActivity<BaseViewModel>() {
         // Binds the layout by hand; id holds the view that is looked up next.
         var id = R.id.toolbar
         run bind@{
-            val toolbar = a2_2.v<Toolbar>(view, R.id.toolbar) ?: return@bind
+            val toolbar = ViewBindings.findChildViewById<Toolbar>(view, R.id.toolbar) ?: return@bind
             id = R.id.tv_main_title
             // Presence check only; the title view is not kept in the binding.
-            a2_2.v<TextView>(view, R.id.tv_main_title) ?: return@bind
+            ViewBindings.findChildViewById<TextView>(view, R.id.tv_main_title) ?: return@bind
             id = R.id.wv_payment
-            val wvPayment = a2_2.v<WebView>(view, R.id.wv_payment) ?: return@bind
+            val wvPayment = ViewBindings.findChildViewById<WebView>(view, R.id.wv_payment) ?: return@bind
             val layout = view as ConstraintLayout
             binding = WebPaymentBinding(layout, toolbar, wvPayment, 1)
             setContentView(layout)

@@ -9,7 +9,7 @@ import androidx.appcompat.widget.AppCompatEditText
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.LinearLayoutCompat
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.lifecycle.a2_2
+import androidx.viewbinding.ViewBindings
 import app.ui.base.BaseActivity
 import base.BaseViewModel
 import app.ui.binding.ActivityGetAiSuggestionsBinding
@@ -99,35 +99,35 @@ class SelectPaymentActivity : BaseActivity() {
             getLayoutInflater().inflate(R.layout.activity_select_payment, null, false)
         // Holds the id of the view being looked up, reported if it is missing
         var id = R.id.btn_confirm
-        val materialButton = a2_2.v(view, R.id.btn_confirm) as AppCompatButton?
+        val materialButton = ViewBindings.findChildViewById(view, R.id.btn_confirm) as AppCompatButton?
         if (materialButton != null) {
             id = R.id.et_country
-            val countryCodePicker = a2_2.v(view, R.id.et_country) as CountryCodePicker?
+            val countryCodePicker = ViewBindings.findChildViewById(view, R.id.et_country) as CountryCodePicker?
             if (countryCodePicker != null) {
                 id = R.id.et_phone_number
-                val appCompatEditText = a2_2.v(view, R.id.et_phone_number) as AppCompatEditText?
+                val appCompatEditText = ViewBindings.findChildViewById(view, R.id.et_phone_number) as AppCompatEditText?
                 if (appCompatEditText != null) {
                     id = R.id.img_logo
-                    val imageView = a2_2.v(view, R.id.img_logo) as ImageView?
+                    val imageView = ViewBindings.findChildViewById(view, R.id.img_logo) as ImageView?
                     if (imageView != null) {
                         id = R.id.l_toolbar
-                        val toolbarView: View? = a2_2.v(view, R.id.l_toolbar)
+                        val toolbarView: View? = ViewBindings.findChildViewById(view, R.id.l_toolbar)
                         if (toolbarView != null) {
                             val bindToolbar: DetailsBinding = DetailsBinding.bindToolbar(toolbarView)
                             id = R.id.ll_phone_number
-                            val linearLayoutCompat = a2_2.v(view, R.id.ll_phone_number) as LinearLayoutCompat?
+                            val linearLayoutCompat = ViewBindings.findChildViewById(view, R.id.ll_phone_number) as LinearLayoutCompat?
                             if (linearLayoutCompat != null) {
                                 id = R.id.tv_phone_hint
-                                val textView = a2_2.v(view, R.id.tv_phone_hint) as TextView?
+                                val textView = ViewBindings.findChildViewById(view, R.id.tv_phone_hint) as TextView?
                                 if (textView != null) {
                                     id = R.id.tv_phone_label
-                                    val textView2 = a2_2.v(view, R.id.tv_phone_label) as TextView?
+                                    val textView2 = ViewBindings.findChildViewById(view, R.id.tv_phone_label) as TextView?
                                     if (textView2 != null) {
                                         id = R.id.tv_title
-                                        val textView3 = a2_2.v(view, R.id.tv_title) as TextView?
+                                        val textView3 = ViewBindings.findChildViewById(view, R.id.tv_title) as TextView?
                                         if (textView3 != null) {
                                             id = R.id.tv_title_2
-                                            val textView4 = a2_2.v(view, R.id.tv_title_2) as TextView?
+                                            val textView4 = ViewBindings.findChildViewById(view, R.id.tv_title_2) as TextView?
                                             if (textView4 != null) {
                                                 binding = ActivityGetAiSuggestionsBinding(
                                                     view as ConstraintLayout,

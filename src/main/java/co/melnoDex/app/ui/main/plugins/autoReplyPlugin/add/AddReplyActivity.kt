@@ -10,7 +10,7 @@ import androidx.appcompat.widget.AppCompatEditText
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.ViewModelProvider
-import androidx.lifecycle.a2_2
+import androidx.viewbinding.ViewBindings
 import androidx.recyclerview.widget.RecyclerView
 import autoreply.AddReplyViewModel
 import autoreply.AutoTemplateSelectListener
@@ -109,57 +109,57 @@ class AddReplyActivity : BaseActivity(), AutoTemplateSelectListener {
         val view = layoutInflater.inflate(R.layout.activity_add_reply, null, false)
         // Required views are looked up in turn; the id of the first missing one is reported
         var missingId = R.id.btn_add_first_reply
-        val btnAddFirstReply = a2_2.v(view, R.id.btn_add_first_reply) as AppCompatButton?
+        val btnAddFirstReply = ViewBindings.findChildViewById(view, R.id.btn_add_first_reply) as AppCompatButton?
         if (btnAddFirstReply != null) {
             missingId = R.id.btn_select_post
-            val btnSelectPost = a2_2.v(view, R.id.btn_select_post) as TextView?
+            val btnSelectPost = ViewBindings.findChildViewById(view, R.id.btn_select_post) as TextView?
             if (btnSelectPost != null) {
                 missingId = R.id.cb_all_posts
-                val cbAllPosts = a2_2.v(view, R.id.cb_all_posts) as CheckBox?
+                val cbAllPosts = ViewBindings.findChildViewById(view, R.id.cb_all_posts) as CheckBox?
                 if (cbAllPosts != null) {
                     missingId = R.id.cb_reply_by_msg
-                    val cbReplyByMsg = a2_2.v(view, R.id.cb_reply_by_msg) as CheckBox?
+                    val cbReplyByMsg = ViewBindings.findChildViewById(view, R.id.cb_reply_by_msg) as CheckBox?
                     if (cbReplyByMsg != null) {
                         missingId = R.id.cb_reply_on_comment
-                        val cbReplyOnComment = a2_2.v(view, R.id.cb_reply_on_comment) as CheckBox?
+                        val cbReplyOnComment = ViewBindings.findChildViewById(view, R.id.cb_reply_on_comment) as CheckBox?
                         if (cbReplyOnComment != null) {
                             missingId = R.id.cb_specific_posts
-                            val cbSpecificPosts = a2_2.v(view, R.id.cb_specific_posts) as CheckBox?
+                            val cbSpecificPosts = ViewBindings.findChildViewById(view, R.id.cb_specific_posts) as CheckBox?
                             if (cbSpecificPosts != null) {
                                 missingId = R.id.cl_error
-                                val clError = a2_2.v(view, R.id.cl_error) as ConstraintLayout?
+                                val clError = ViewBindings.findChildViewById(view, R.id.cl_error) as ConstraintLayout?
                                 if (clError != null) {
                                     missingId = R.id.et_reply_by_msg
-                                    val etReplyByMsg = a2_2.v(view, R.id.et_reply_by_msg) as AppCompatEditText?
+                                    val etReplyByMsg = ViewBindings.findChildViewById(view, R.id.et_reply_by_msg) as AppCompatEditText?
                                     if (etReplyByMsg != null) {
                                         missingId = R.id.et_reply_on_comment
                                         val etReplyOnComment =
-                                            a2_2.v(view, R.id.et_reply_on_comment) as AppCompatEditText?
+                                            ViewBindings.findChildViewById(view, R.id.et_reply_on_comment) as AppCompatEditText?
                                         if (etReplyOnComment != null) {
                                             missingId = R.id.l_toolbar
-                                            val toolbarView = a2_2.v(view, R.id.l_toolbar)
+                                            val toolbarView = ViewBindings.findChildViewById(view, R.id.l_toolbar)
                                             if (toolbarView != null) {
                                                 val toolbar = DetailsBinding.bind(toolbarView)
                                                 missingId = R.id.rv_posts
-                                                val rvPosts = a2_2.v(view, R.id.rv_posts) as RecyclerView?
+                                                val rvPosts = ViewBindings.findChildViewById(view, R.id.rv_posts) as RecyclerView?
                                                 if (rvPosts != null) {
                                                     missingId = R.id.rv_questions
-                                                    val rvQuestions = a2_2.v(view, R.id.rv_questions) as RecyclerView?
+                                                    val rvQuestions = ViewBindings.findChildViewById(view, R.id.rv_questions) as RecyclerView?
                                                     if (rvQuestions != null) {
                                                         missingId = R.id.tv_answer
-                                                        val tvAnswer = a2_2.v(view, R.id.tv_answer) as TextView?
+                                                        val tvAnswer = ViewBindings.findChildViewById(view, R.id.tv_answer) as TextView?
                                                         if (tvAnswer != null) {
                                                             missingId = R.id.tv_error
-                                                            val tvError = a2_2.v(view, R.id.tv_error) as AppCompatTextView?
+                                                            val tvError = ViewBindings.findChildViewById(view, R.id.tv_error) as AppCompatTextView?
                                                             if (tvError != null) {
                                                                 missingId = R.id.tv_post
-                                                                val tvPost = a2_2.v(view, R.id.tv_post) as TextView?
+                                                                val tvPost = ViewBindings.findChildViewById(view, R.id.tv_post) as TextView?
                                                                 if (tvPost != null) {
                                                                     missingId = R.id.tv_question
-                                                                    if ((a2_2.v(view, R.id.tv_question) as TextView?) != null) {
+                                                                    if ((ViewBindings.findChildViewById(view, R.id.tv_question) as TextView?) != null) {
                                                                         missingId = R.id.tv_try_again
                                                                         val tvTryAgain =
-                                                                            a2_2.v(view, R.id.tv_try_again) as AppCompatTextView?
+                                                                            ViewBindings.findChildViewById(view, R.id.tv_try_again) as AppCompatTextView?
                                                                         if (tvTryAgain != null) {
                                                                             // Cast throws ClassCastException if the root of
                                                                             // activity_add_reply is not a ConstraintLayout.

@@ -22,7 +22,7 @@ import androidx.appcompat.widget.LinearLayoutCompat
 import androidx.appcompat.widget.Toolbar
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.widget.addTextChangedListener
-import androidx.lifecycle.a2_2
+import androidx.viewbinding.ViewBindings
 import app.ui.base.BaseActivity
 import base.BaseViewModel
 import app.ui.binding.AddExtraBudgetBinding
@@ -80,43 +80,43 @@ class DalreRenActivity : BaseActivity(), View.OnDragListener,
         // found. A complete lookup returns from onCreate, so the throw below only runs on a
         // missing view.
         run bind@{
-            val button = a2_2.v(view, R.id.btn_select_image) as AppCompatButton? ?: return@bind
+            val button = ViewBindings.findChildViewById(view, R.id.btn_select_image) as AppCompatButton? ?: return@bind
             missingId = R.id.cb_add_discount
-            val box = a2_2.v(view, R.id.cb_add_discount) as CheckBox? ?: return@bind
+            val box = ViewBindings.findChildViewById(view, R.id.cb_add_discount) as CheckBox? ?: return@bind
             missingId = R.id.et_text
-            val text = a2_2.v(view, R.id.et_text) as AppCompatEditText? ?: return@bind
+            val text = ViewBindings.findChildViewById(view, R.id.et_text) as AppCompatEditText? ?: return@bind
             missingId = R.id.ll_txt
-            val compat = a2_2.v(view, R.id.ll_txt) as LinearLayoutCompat? ?: return@bind
+            val compat = ViewBindings.findChildViewById(view, R.id.ll_txt) as LinearLayoutCompat? ?: return@bind
             missingId = R.id.ll_txt_color
-            val compat1 = a2_2.v(view, R.id.ll_txt_color) as LinearLayoutCompat? ?: return@bind
+            val compat1 = ViewBindings.findChildViewById(view, R.id.ll_txt_color) as LinearLayoutCompat? ?: return@bind
             missingId = R.id.rl
-            val layout = a2_2.v(view, R.id.rl) as RelativeLayout? ?: return@bind
+            val layout = ViewBindings.findChildViewById(view, R.id.rl) as RelativeLayout? ?: return@bind
             missingId = R.id.toolbar
-            val toolbar = a2_2.v(view, R.id.toolbar) as Toolbar? ?: return@bind
+            val toolbar = ViewBindings.findChildViewById(view, R.id.toolbar) as Toolbar? ?: return@bind
             missingId = R.id.tv_color1
-            val view1 = a2_2.v(view, R.id.tv_color1) as CircleImageView? ?: return@bind
+            val view1 = ViewBindings.findChildViewById(view, R.id.tv_color1) as CircleImageView? ?: return@bind
             missingId = R.id.tv_color2
-            val view2 = a2_2.v(view, R.id.tv_color2) as CircleImageView? ?: return@bind
+            val view2 = ViewBindings.findChildViewById(view, R.id.tv_color2) as CircleImageView? ?: return@bind
             missingId = R.id.tv_color3
-            val view3 = a2_2.v(view, R.id.tv_color3) as CircleImageView? ?: return@bind
+            val view3 = ViewBindings.findChildViewById(view, R.id.tv_color3) as CircleImageView? ?: return@bind
             missingId = R.id.tv_color4
-            val view4 = a2_2.v(view, R.id.tv_color4) as CircleImageView? ?: return@bind
+            val view4 = ViewBindings.findChildViewById(view, R.id.tv_color4) as CircleImageView? ?: return@bind
             missingId = R.id.tv_color5
-            val view5 = a2_2.v(view, R.id.tv_color5) as CircleImageView? ?: return@bind
+            val view5 = ViewBindings.findChildViewById(view, R.id.tv_color5) as CircleImageView? ?: return@bind
             missingId = R.id.tv_color6
-            val view6 = a2_2.v(view, R.id.tv_color6) as CircleImageView? ?: return@bind
+            val view6 = ViewBindings.findChildViewById(view, R.id.tv_color6) as CircleImageView? ?: return@bind
             missingId = R.id.tv_color7
-            val view7 = a2_2.v(view, R.id.tv_color7) as CircleImageView? ?: return@bind
+            val view7 = ViewBindings.findChildViewById(view, R.id.tv_color7) as CircleImageView? ?: return@bind
             missingId = R.id.tv_color8
-            val view8 = a2_2.v(view, R.id.tv_color8) as CircleImageView? ?: return@bind
+            val view8 = ViewBindings.findChildViewById(view, R.id.tv_color8) as CircleImageView? ?: return@bind
             missingId = R.id.tv_color9
-            val view9 = a2_2.v(view, R.id.tv_color9) as CircleImageView? ?: return@bind
+            val view9 = ViewBindings.findChildViewById(view, R.id.tv_color9) as CircleImageView? ?: return@bind
             missingId = R.id.tv_main_title
-            val view10 = a2_2.v(view, R.id.tv_main_title) as TextView? ?: return@bind
+            val view10 = ViewBindings.findChildViewById(view, R.id.tv_main_title) as TextView? ?: return@bind
             missingId = R.id.tv_txt_color
-            val view11 = a2_2.v(view, R.id.tv_txt_color) as TextView? ?: return@bind
+            val view11 = ViewBindings.findChildViewById(view, R.id.tv_txt_color) as TextView? ?: return@bind
             missingId = R.id.view
-            val view12 = a2_2.v(view, R.id.view) as View? ?: return@bind
+            val view12 = ViewBindings.findChildViewById(view, R.id.view) as View? ?: return@bind
             setContentView(
                 AddExtraBudgetBinding(
                     view as ConstraintLayout,

@@ -8,7 +8,7 @@ import androidx.appcompat.widget.AppCompatEditText
 import androidx.appcompat.widget.LinearLayoutCompat
 import androidx.appcompat.widget.s2_2
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.lifecycle.a2_2
+import androidx.viewbinding.ViewBindings
 
 import app.ui.base.BaseActivity
 import app.ui.binding.DetailsBinding
@@ -110,29 +110,29 @@ class UpdatePhoneNumberActivity : BaseActivity() {
       // id always holds the view about to be looked up, so the exception names the first one
       // missing from the layout.
       var id = R.id.btn_next
-      val button = a2_2.v(view, R.id.btn_next) as AppCompatButton?
+      val button = ViewBindings.findChildViewById(view, R.id.btn_next) as AppCompatButton?
       if (button != null) {
          id = R.id.ccp_picker
-         val picker = a2_2.v(view, R.id.ccp_picker) as CountryCodePicker?
+         val picker = ViewBindings.findChildViewById(view, R.id.ccp_picker) as CountryCodePicker?
          if (picker != null) {
             id = R.id.et_phone_number
-            val phoneText = a2_2.v(view, R.id.et_phone_number) as AppCompatEditText?
+            val phoneText = ViewBindings.findChildViewById(view, R.id.et_phone_number) as AppCompatEditText?
             if (phoneText != null) {
                id = R.id.l_toolbar
-               val toolbarView = a2_2.v(view, R.id.l_toolbar)
+               val toolbarView = ViewBindings.findChildViewById(view, R.id.l_toolbar)
                if (toolbarView != null) {
                   val toolbarBinding = DetailsBinding.bind(toolbarView)
                   id = R.id.ll_phone_number
-                  val phoneLayout = a2_2.v(view, R.id.ll_phone_number) as LinearLayoutCompat?
+                  val phoneLayout = ViewBindings.findChildViewById(view, R.id.ll_phone_number) as LinearLayoutCompat?
                   if (phoneLayout != null) {
                      id = R.id.tv_phone_error
-                     val phoneError = a2_2.v(view, R.id.tv_phone_error) as TextView?
+                     val phoneError = ViewBindings.findChildViewById(view, R.id.tv_phone_error) as TextView?
                      if (phoneError != null) {
                         id = R.id.tv_title
-                        val title = a2_2.v(view, R.id.tv_title) as TextView?
+                        val title = ViewBindings.findChildViewById(view, R.id.tv_title) as TextView?
                         if (title != null) {
                            id = R.id.tv_title_2
-                           val secondTitle = a2_2.v(view, R.id.tv_title_2) as TextView?
+                           val secondTitle = ViewBindings.findChildViewById(view, R.id.tv_title_2) as TextView?
                            if (secondTitle != null) {
                               // binding is lateinit and is assigned before super.onCreate, so any
                               // override reached from there finds it set rather than throwing.

@@ -6,7 +6,7 @@ import android.text.Html
 import android.widget.TextView
 
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.lifecycle.a2_2
+import androidx.viewbinding.ViewBindings
 
 import app.ui.base.BaseActivity
 import base.BaseViewModel
@@ -56,14 +56,14 @@ class FaqsAnswerActivity : BaseActivity() {
    override fun onCreate(bundle: Bundle?) {
       val view = layoutInflater.inflate(R.layout.activity_faqs_answer, null, false)
       var id = R.id.l_toolbar
-      val toolbarView = a2_2.v(view, R.id.l_toolbar)
+      val toolbarView = ViewBindings.findChildViewById(view, R.id.l_toolbar)
       if (toolbarView != null) {
          val toolbarBinding = DetailsBinding.bind(toolbarView)
          id = R.id.tv_answer
-         val answerView = a2_2.v(view, R.id.tv_answer) as TextView?
+         val answerView = ViewBindings.findChildViewById(view, R.id.tv_answer) as TextView?
          if (answerView != null) {
             id = R.id.tv_question
-            val questionView = a2_2.v(view, R.id.tv_question) as TextView?
+            val questionView = ViewBindings.findChildViewById(view, R.id.tv_question) as TextView?
             if (questionView != null) {
                binding = ImageMessageBinding(
                   view as ConstraintLayout, toolbarBinding, answerView, questionView, 1

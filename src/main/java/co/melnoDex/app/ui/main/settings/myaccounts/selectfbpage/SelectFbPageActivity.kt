@@ -7,7 +7,7 @@ import androidx.appcompat.widget.AppCompatEditText
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.widget.doAfterTextChanged
 import androidx.lifecycle.Observer
-import androidx.lifecycle.a2_2
+import androidx.viewbinding.ViewBindings
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.ui.binding.DetailsBinding
@@ -112,21 +112,21 @@ class SelectFbPageActivity : BaseActivity() {
         var id = R.id.btn_next
         // Each required child view is looked up in turn; the id of the first missing one is reported.
         run {
-            val btnNext = a2_2.v(view, id) as AppCompatButton? ?: return@run
+            val btnNext = ViewBindings.findChildViewById(view, id) as AppCompatButton? ?: return@run
             id = R.id.et_search
-            val etSearch = a2_2.v(view, id) as AppCompatEditText? ?: return@run
+            val etSearch = ViewBindings.findChildViewById(view, id) as AppCompatEditText? ?: return@run
             id = R.id.l_error
-            val lError = ErrorLayoutBinding.bind(a2_2.v(view, id) ?: return@run)
+            val lError = ErrorLayoutBinding.bind(ViewBindings.findChildViewById(view, id) ?: return@run)
             id = R.id.l_no_data
-            val lNoData = NoDataLayoutBinding.bind(a2_2.v(view, id) ?: return@run)
+            val lNoData = NoDataLayoutBinding.bind(ViewBindings.findChildViewById(view, id) ?: return@run)
             id = R.id.l_toolbar
-            val lToolbar = DetailsBinding.bind(a2_2.v(view, id) ?: return@run)
+            val lToolbar = DetailsBinding.bind(ViewBindings.findChildViewById(view, id) ?: return@run)
             id = R.id.rv_pages
-            val rvPages = a2_2.v(view, id) as RecyclerView? ?: return@run
+            val rvPages = ViewBindings.findChildViewById(view, id) as RecyclerView? ?: return@run
             id = R.id.srl_refresh
-            val srlRefresh = a2_2.v(view, id) as SwipeRefreshLayout? ?: return@run
+            val srlRefresh = ViewBindings.findChildViewById(view, id) as SwipeRefreshLayout? ?: return@run
             id = R.id.tv_title
-            val tvTitle = a2_2.v(view, id) as TextView? ?: return@run
+            val tvTitle = ViewBindings.findChildViewById(view, id) as TextView? ?: return@run
             binding = PhoneVerificationBinding(view as ConstraintLayout, btnNext, etSearch, lError, lNoData,
                 lToolbar, rvPages, srlRefresh, tvTitle)
             setContentView(binding.root)

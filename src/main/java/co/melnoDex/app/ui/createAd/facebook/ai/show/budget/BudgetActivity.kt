@@ -28,7 +28,7 @@ import limits.BudgetLimits
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
-import q3.l_2
+import androidx.core.content.ContextCompat
 
 import app.dialog.CreateAdState
 
@@ -271,33 +271,33 @@ class BudgetActivity : BaseActivity() {
      */
     private fun updateDurationState(enabled: Boolean) = with(binding) {
         if (enabled) {
-            tvMaxDuration.setTextColor(l_2.getColor(this@BudgetActivity, R.color.color_8F9BB3))
-            tvMinDuration.setTextColor(l_2.getColor(this@BudgetActivity, R.color.color_8F9BB3))
+            tvMaxDuration.setTextColor(ContextCompat.getColor(this@BudgetActivity, R.color.color_8F9BB3))
+            tvMinDuration.setTextColor(ContextCompat.getColor(this@BudgetActivity, R.color.color_8F9BB3))
             updateBudgetLabels(sbDuration.leftSeekBar.d().toInt())
             with(layoutDailyBudget) {
                 cvAdDurationDisclaimer.visible()
                 clDefineDuration.setBackgroundResource(R.drawable.bg_blue_1e3ba2_border_8)
                 ivDefineDuration.setImageResource(R.drawable.ic_check_circle_blue)
-                tvDefineDuration.setTextColor(l_2.getColor(this@BudgetActivity, R.color.color_1E3BA2))
+                tvDefineDuration.setTextColor(ContextCompat.getColor(this@BudgetActivity, R.color.color_1E3BA2))
             }
             sbDuration.isEnabled = false
-            sbDuration.setProgressColor(l_2.getColor(this@BudgetActivity, R.color.color_8F9BB3))
+            sbDuration.setProgressColor(ContextCompat.getColor(this@BudgetActivity, R.color.color_8F9BB3))
             sbDuration.leftSeekBar.n(R.drawable.ic_thumb_inactive)
-            sbDuration.leftSeekBar.h = l_2.getColor(this@BudgetActivity, R.color.color_8F9BB3)
+            sbDuration.leftSeekBar.h = ContextCompat.getColor(this@BudgetActivity, R.color.color_8F9BB3)
         } else {
-            tvMaxDuration.setTextColor(l_2.getColor(this@BudgetActivity, R.color.color_1E3BA2))
-            tvMinDuration.setTextColor(l_2.getColor(this@BudgetActivity, R.color.color_1E3BA2))
+            tvMaxDuration.setTextColor(ContextCompat.getColor(this@BudgetActivity, R.color.color_1E3BA2))
+            tvMinDuration.setTextColor(ContextCompat.getColor(this@BudgetActivity, R.color.color_1E3BA2))
             updateBudgetLabels(sbDuration.leftSeekBar.d().toInt())
             with(layoutDailyBudget) {
                 cvAdDurationDisclaimer.gone()
                 clDefineDuration.setBackgroundResource(R.drawable.bg_grey_eaecf0_border_8)
                 ivDefineDuration.setImageResource(R.drawable.ic_baseline_radio_button_unchecked_24)
-                tvDefineDuration.setTextColor(l_2.getColor(this@BudgetActivity, R.color.color_344054))
+                tvDefineDuration.setTextColor(ContextCompat.getColor(this@BudgetActivity, R.color.color_344054))
             }
             sbDuration.isEnabled = true
-            sbDuration.setProgressColor(l_2.getColor(this@BudgetActivity, R.color.color_1E3BA2))
+            sbDuration.setProgressColor(ContextCompat.getColor(this@BudgetActivity, R.color.color_1E3BA2))
             sbDuration.leftSeekBar.n(R.drawable.ic_thumb)
-            sbDuration.leftSeekBar.h = l_2.getColor(this@BudgetActivity, R.color.color_1E3BA2)
+            sbDuration.leftSeekBar.h = ContextCompat.getColor(this@BudgetActivity, R.color.color_1E3BA2)
         }
     }
 
@@ -350,8 +350,8 @@ class BudgetActivity : BaseActivity() {
 
         budgetType = 2
         with(binding) {
-            rbTotalBudget.setTextColor(l_2.getColor(this@BudgetActivity, R.color.white))
-            rbDailyBudget.setTextColor(l_2.getColor(this@BudgetActivity, R.color.color_465373))
+            rbTotalBudget.setTextColor(ContextCompat.getColor(this@BudgetActivity, R.color.white))
+            rbDailyBudget.setTextColor(ContextCompat.getColor(this@BudgetActivity, R.color.color_465373))
             layoutTotalBudget.visible()
             layoutDailyBudget.root.gone()
         }
@@ -363,8 +363,8 @@ class BudgetActivity : BaseActivity() {
 
     private fun showDailyBudgetInput() {
         budgetType = 1
-        binding.rbTotalBudget.setTextColor(l_2.getColor(this@BudgetActivity, R.color.color_465373))
-        binding.rbDailyBudget.setTextColor(l_2.getColor(this@BudgetActivity, R.color.white))
+        binding.rbTotalBudget.setTextColor(ContextCompat.getColor(this@BudgetActivity, R.color.color_465373))
+        binding.rbDailyBudget.setTextColor(ContextCompat.getColor(this@BudgetActivity, R.color.white))
         binding.layoutTotalBudget.isVisible = false
         binding.layoutDailyBudget.root.isVisible = true
         // Set before updateBudgetLabels so that duration honours isDurationUnset.

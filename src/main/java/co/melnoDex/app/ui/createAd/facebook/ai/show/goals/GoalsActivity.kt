@@ -9,7 +9,7 @@ import androidx.appcompat.widget.AppCompatButton
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.lifecycle.a2_2
+import androidx.viewbinding.ViewBindings
 import androidx.recyclerview.widget.RecyclerView
 import app.dialog.CreateAdState
 import app.goals.GoalsClickListener
@@ -95,21 +95,21 @@ class GoalsActivity : app.ui.base.BaseActivity() {
         var missingId = R.id.btn_next
         // The nullable cast turns a missing view into null here. A view of the wrong type throws
         // ClassCastException instead.
-        val button = a2_2.v(view, R.id.btn_next) as AppCompatButton?
+        val button = ViewBindings.findChildViewById(view, R.id.btn_next) as AppCompatButton?
         if (button != null) {
             missingId = R.id.l_error
-            val errorView: View? = a2_2.v(view, R.id.l_error)
+            val errorView: View? = ViewBindings.findChildViewById(view, R.id.l_error)
             if (errorView != null) {
                 val errorBinding = AdReferenceBinding.bind(errorView)
                 missingId = R.id.l_toolbar
-                val toolbarView: View? = a2_2.v(view, R.id.l_toolbar)
+                val toolbarView: View? = ViewBindings.findChildViewById(view, R.id.l_toolbar)
                 if (toolbarView != null) {
                     val toolbarBinding = ToolbarBinding.bind(toolbarView)
                     missingId = R.id.rv_goals
-                    val goalsList = a2_2.v(view, R.id.rv_goals) as RecyclerView?
+                    val goalsList = ViewBindings.findChildViewById(view, R.id.rv_goals) as RecyclerView?
                     if (goalsList != null) {
                         missingId = R.id.tv_title
-                        val titleView = a2_2.v(view, R.id.tv_title) as TextView?
+                        val titleView = ViewBindings.findChildViewById(view, R.id.tv_title) as TextView?
                         if (titleView != null) {
                             binding = AdReferenceBinding(
                                 view as ConstraintLayout, button, errorBinding, toolbarBinding,

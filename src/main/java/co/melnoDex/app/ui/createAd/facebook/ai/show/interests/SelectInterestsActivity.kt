@@ -9,7 +9,7 @@ import android.widget.TextView
 import androidx.appcompat.widget.AppCompatButton
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.lifecycle.a2_2
+import androidx.viewbinding.ViewBindings
 import androidx.viewpager2.widget.ViewPager2
 import app.adapters2.TabPagerAdapter
 import app.ui.base.BaseViewModel
@@ -99,26 +99,26 @@ class SelectInterestsActivity : app.ui.base.BaseActivity() {
         var missingId = R.id.btn_save
         // A missing view yields null through the nullable cast. A view of another type throws
         // ClassCastException instead of the exception below.
-        val button = a2_2.v(view, R.id.btn_save) as AppCompatButton?
+        val button = ViewBindings.findChildViewById(view, R.id.btn_save) as AppCompatButton?
         if (button != null) {
             missingId = R.id.fl_tabs
-            val tabsFrame = a2_2.v(view, R.id.fl_tabs) as FrameLayout?
+            val tabsFrame = ViewBindings.findChildViewById(view, R.id.fl_tabs) as FrameLayout?
             if (tabsFrame != null) {
                 missingId = R.id.l_toolbar
-                val toolbarView: View? = a2_2.v(view, R.id.l_toolbar)
+                val toolbarView: View? = ViewBindings.findChildViewById(view, R.id.l_toolbar)
                 if (toolbarView != null) {
                     val toolbarBinding = ToolbarBinding.bind(toolbarView)
                     missingId = R.id.tl_tabs
-                    val tabLayout = a2_2.v(view, R.id.tl_tabs) as TabLayout?
+                    val tabLayout = ViewBindings.findChildViewById(view, R.id.tl_tabs) as TabLayout?
                     if (tabLayout != null) {
                         missingId = R.id.tv_title
-                        val titleView = a2_2.v(view, R.id.tv_title) as TextView?
+                        val titleView = ViewBindings.findChildViewById(view, R.id.tv_title) as TextView?
                         if (titleView != null) {
                             missingId = R.id.tv_title_2
-                            val subtitleView = a2_2.v(view, R.id.tv_title_2) as TextView?
+                            val subtitleView = ViewBindings.findChildViewById(view, R.id.tv_title_2) as TextView?
                             if (subtitleView != null) {
                                 missingId = R.id.vp_tabs
-                                val pager = a2_2.v(view, R.id.vp_tabs) as ViewPager2?
+                                val pager = ViewBindings.findChildViewById(view, R.id.vp_tabs) as ViewPager2?
                                 if (pager != null) {
                                     binding = MultiTypeBinding(
                                         view as ConstraintLayout, button, tabsFrame, toolbarBinding,

@@ -9,7 +9,7 @@ import androidx.appcompat.widget.AppCompatButton
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.lifecycle.a2_2
+import androidx.viewbinding.ViewBindings
 import androidx.recyclerview.widget.RecyclerView
 import app.createad.specialcategories.SpecialCategoriesClickListener
 import app.createad.specialcategories.SpecialCategoriesFetcher
@@ -94,27 +94,27 @@ class SpecialCategoriesActivity : app.ui.base.BaseActivity() {
         var missingId = R.id.btn_save
         // The nullable cast maps a missing view to null. A view of the wrong type throws
         // ClassCastException instead.
-        val button = a2_2.v(view, R.id.btn_save) as AppCompatButton?
+        val button = ViewBindings.findChildViewById(view, R.id.btn_save) as AppCompatButton?
         if (button != null) {
             missingId = R.id.l_error
-            val errorView: View? = a2_2.v(view, R.id.l_error)
+            val errorView: View? = ViewBindings.findChildViewById(view, R.id.l_error)
             if (errorView != null) {
                 val errorBinding = AdReferenceBinding.bind(errorView)
                 missingId = R.id.l_toolbar
-                val toolbarView: View? = a2_2.v(view, R.id.l_toolbar)
+                val toolbarView: View? = ViewBindings.findChildViewById(view, R.id.l_toolbar)
                 if (toolbarView != null) {
                     val toolbarBinding = ToolbarBinding.bind(toolbarView)
                     missingId = R.id.rv_list
-                    val categoriesList = a2_2.v(view, R.id.rv_list) as RecyclerView?
+                    val categoriesList = ViewBindings.findChildViewById(view, R.id.rv_list) as RecyclerView?
                     if (categoriesList != null) {
                         missingId = R.id.tv_categories
-                        val categoriesView = a2_2.v(view, R.id.tv_categories) as TextView?
+                        val categoriesView = ViewBindings.findChildViewById(view, R.id.tv_categories) as TextView?
                         if (categoriesView != null) {
                             missingId = R.id.tv_title
-                            val titleView = a2_2.v(view, R.id.tv_title) as TextView?
+                            val titleView = ViewBindings.findChildViewById(view, R.id.tv_title) as TextView?
                             if (titleView != null) {
                                 missingId = R.id.tv_title_2
-                                val subtitleView = a2_2.v(view, R.id.tv_title_2) as TextView?
+                                val subtitleView = ViewBindings.findChildViewById(view, R.id.tv_title_2) as TextView?
                                 if (subtitleView != null) {
                                     binding = MultiTypeBinding(
                                         view as ConstraintLayout, button, errorBinding, toolbarBinding,
