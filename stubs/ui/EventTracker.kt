@@ -1,0 +1,15 @@
+// Stand-in for the app-events logger (the ad platform's SDK, not rebuilt here): it keeps the events in memory.
+package ui
+
+import android.content.Context
+
+class EventTracker(val context: Context?, val applicationId: String?) {
+    companion object {
+        val events = mutableListOf<String>()
+
+        @JvmStatic
+        fun track(context: Context, applicationId: String?) {
+            events.add("activate_app")
+        }
+    }
+}

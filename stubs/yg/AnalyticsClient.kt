@@ -1,0 +1,14 @@
+// Stand-in for the analytics SDK's client (not served): it keeps the tracked events in memory and sends none.
+package yg
+
+class AnalyticsClient(val config: AmplitudeConfig) {
+    val events = mutableListOf<String>()
+
+    fun track(eventType: String) {
+        events.add(eventType)
+    }
+
+    fun shutdown() {
+        events.clear()
+    }
+}
