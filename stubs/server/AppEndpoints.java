@@ -1,4 +1,4 @@
-// Stand-in for the app's backend: what splash, main and home read (profile, countries, validations, push token, home, notifications).
+// Stand-in for the app's backend: what splash, main and home read (profile, countries, validations, push token, home, questions, notifications).
 package server;
 
 import com.google.gson.JsonArray;
@@ -64,6 +64,18 @@ final class AppEndpoints {
         Backend.route("PATCH", "v2/redeem/in-app/code/viewed", call -> {
             store.signedIn(call).addProperty("couponViewed", true);
             return JsonNull.INSTANCE;
+        });
+
+        Backend.route("GET", "v2/faqs", call -> store.faqs);
+
+        // A list holding the one question asked for.
+        Backend.route("GET", "v2/faqs/{id}", call -> {
+            JsonArray found = new JsonArray();
+            for (JsonElement faq : store.faqs) {
+                if (faq.getAsJsonObject().get("id").getAsString().equals(call.params.get("id"))) found.add(faq);
+            }
+            if (found.isEmpty()) throw new Call.Fail(404, "This question does not exist.");
+            return found;
         });
 
         // The user's notifications, newest first, one page of limit from offset.

@@ -34,7 +34,6 @@ final class Call {
     final Map<String, byte[]> files = new HashMap<>();
     JsonObject json;
     final String token;
-    final String language;
     /** Message of the success envelope; handlers may set it. */
     String message = "";
 
@@ -44,7 +43,6 @@ final class Call {
         decode(exchange.getRequestURI().getRawQuery(), query);
         String auth = exchange.getRequestHeaders().getFirst("Authorization");
         token = auth != null && auth.regionMatches(true, 0, "Bearer ", 0, 7) ? auth.substring(7).trim() : null;
-        language = exchange.getRequestHeaders().getFirst("Accept-Language");
         byte[] body = exchange.getRequestBody().readAllBytes();
         String type = exchange.getRequestHeaders().getFirst("Content-Type");
         if (body.length == 0 || type == null) return;

@@ -30,6 +30,7 @@ final class Store {
     final JsonArray notifications;
     final JsonObject announcement;
     final JsonObject newAccountFlags;
+    final JsonArray faqs;
     final Map<String, String> sessions = new HashMap<>();
     final Map<String, Code> codes = new HashMap<>();
     final SecureRandom random = new SecureRandom();
@@ -44,6 +45,7 @@ final class Store {
         notifications = seed.getAsJsonArray("notifications");
         announcement = seed.getAsJsonObject("announcement");
         newAccountFlags = seed.getAsJsonObject("newAccountFlags");
+        faqs = seed.getAsJsonArray("faqs");
         for (JsonObject account : accounts) nextId = Math.max(nextId, account.get("identifier").getAsInt());
     }
 
