@@ -12,11 +12,11 @@ import co.melnoDex.app.ui.main.plugins.autoReplyPlugin.add.AddReplyActivity
 import `in`.converted.flyerz.R
 import kotlin.jvm.functions.Function1
 import kotlin.jvm.internal.Lambda
-import uistate.ErrorState
+import state.ErrorState
 import uistate.ErrorType2
-import uistate.LoadingState
-import uistate.ResultState
-import uistate.SuccessState
+import state.LoadingState
+import state.ResultState
+import state.SuccessState
 
 /**
  * Mode 0 handles the loaded reply templates, any other mode handles saving a reply.

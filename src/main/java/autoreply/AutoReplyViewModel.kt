@@ -1,7 +1,7 @@
 package autoreply
 
 import app.ui.base.BaseViewModel
-import uistate.StateHolder
+import state.StateHolder
 
 class AutoReplyViewModel(
     val repository: AutoReplyRepository
@@ -14,7 +14,7 @@ class AutoReplyViewModel(
     val saveState = StateHolder()
 
     fun loadTemplates() {
-        execute(
+        launchRequest(
             action = { repository.apiCalls.getAutoReplyTemplates() },
             state = templatesState
         )

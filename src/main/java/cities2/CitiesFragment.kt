@@ -15,7 +15,7 @@ import androidx.core.view.isVisible
 import androidx.viewbinding.ViewBindings
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.base.BaseFragment
-import base.BaseViewModel
+import app.ui.base.BaseViewModel
 import co.melnoDex.app.data.remote.Area
 import co.melnoDex.app.data.remote.City
 import co.melnoDex.app.data.remote.CountryItem

@@ -1,6 +1,6 @@
 package cities2
 
-import base.BaseViewModel
+import app.ui.base.BaseViewModel
 import filters.ArrayFilterList
 import filters.FilterList
 import app.createad.locations.LocationRepository

@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 
 import app.ui.base.BaseBindingDialogFragment
-import base.BaseViewModel
+import app.ui.base.BaseViewModel
 import app.ui.binding.FlexibleLayoutBinding
 
 class DorlaNoConfirmDialog : BaseBindingDialogFragment() {

@@ -12,10 +12,10 @@ import co.melnoDex.app.data.remote.apis.DorlaNoResponse
 
 import com.appsflyer.AppsFlyerLib
 
-import common.ErrorState
-import common.LoadingState
-import common.ResultState
-import common.SuccessState
+import state.ErrorState
+import state.LoadingState
+import state.ResultState
+import state.SuccessState
 
 import `in`.converted.flyerz.R
 
@@ -65,7 +65,7 @@ class DorlaNoStateHandler(
                             binding!!.loadingView.root.visibility = View.VISIBLE
                         }
 
-                        is SuccessState<*> -> {
+                        is SuccessState -> {
                             val payload = res.data as BaseResponse<*>?
                             val dataList = payload?.data as List<Any?>?
 
@@ -102,7 +102,7 @@ class DorlaNoStateHandler(
                             showProgress()
                         }
 
-                        is SuccessState<*> -> {
+                        is SuccessState -> {
                             val basePayload = res.data as BaseResponse<*>?
                             val payload = basePayload?.data as DorlaNoResponse?
 

@@ -1,7 +1,7 @@
 package fd
 
 import androidx.paging.PagingData
-import base.BaseViewModel
+import app.ui.base.BaseViewModel
 import co.melnoDex.app.data.remote.AdItem
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flowOf

@@ -3,10 +3,10 @@ package filter
 import android.view.View
 import android.widget.TextView
 import app.cashback.viewmodel.FetchRefundSummaryAction
-import cg.ErrorState
-import cg.LoadingState
-import cg.ResultState
-import cg.SuccessState
+import state.ErrorState
+import state.LoadingState
+import state.ResultState
+import state.SuccessState
 import co.melnoDex.app.data.remote.BaseResponse
 import co.melnoDex.app.data.remote.CurrentBalance
 import co.melnoDex.app.data.remote.RefundSummaryResponse

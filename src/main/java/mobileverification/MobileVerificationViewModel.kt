@@ -1,7 +1,7 @@
 package mobileverification
 
 import app.dispatch.OtpViewModel
-import app.state.StateHolder
+import state.StateHolder
 
 class MobileVerificationViewModel(
     val repository: MobileVerificationRepository,

@@ -7,10 +7,10 @@ import app.ui.category.CategoryAdapter
 import co.melnoDex.app.data.remote.BaseResponse
 import co.melnoDex.app.data.remote.CategoryResponse
 import co.melnoDex.app.ui.main.settings.myaccounts.privelia.PriveLiaActivity
-import states.ErrorState
-import states.LoadingState
-import states.ResultState
-import states.SuccessState
+import state.ErrorState
+import state.LoadingState
+import state.ResultState
+import state.SuccessState
 
 // kind 0: category picked, 1: finish flag, 2: categories result, else: connect/update result
 class PriveLiaStateHandler(

@@ -1,8 +1,8 @@
 package privelia
 
-import base.BaseViewModel
+import app.ui.base.BaseViewModel
 import co.melnoDex.app.data.remote.ConnectChannelRequest
-import states.StateHolder
+import state.StateHolder
 
 class PriveLiaViewModel(val repository: PriveLiaRepository) :
     BaseViewModel(repository = repository) {

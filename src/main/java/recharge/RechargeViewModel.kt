@@ -1,7 +1,7 @@
 package recharge
 
-import app.state.StateHolder
-import base.BaseViewModel
+import state.StateHolder
+import app.ui.base.BaseViewModel
 
 class RechargeViewModel(
     val repository: RechargeRepository

@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBindings
 import androidx.recyclerview.widget.RecyclerView
 
 import app.ui.base.BaseBindingDialogFragment
-import base.BaseViewModel
+import app.ui.base.BaseViewModel
 import app.ui.base.MultiTypeAdapter
 import app.ui.binding.TargetsDialogBinding
 import app.ui.clicks2.SwitchClickListener

@@ -2,7 +2,6 @@ package refund
 
 import android.os.Bundle
 import android.view.View
-import base.launchRequest
 import co.melnoDex.app.data.remote.RefundRequest
 import co.melnoDex.app.data.remote.WalletType
 import co.melnoDex.app.ui.main.mywallet.refundrequest.RefundRequestActivity

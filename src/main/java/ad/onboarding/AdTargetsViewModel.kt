@@ -58,12 +58,12 @@ class AdTargetsViewModel(
 
     init {
         // The user data is loaded into a holder that is not kept.
-        launchState({ repository.api.getUserData() }, StateHolder())
+        launchRequest({ repository.api.getUserData() }, StateHolder())
     }
 
     fun markDemoViewed() {
         // The result of this call is posted to demoViewedEvents, which observers can react to.
-        launchState({ repository.api.adDemoViewed() }, demoViewedEvents)
+        launchRequest({ repository.api.adDemoViewed() }, demoViewedEvents)
     }
 
     fun setProgress(progress: Int) {

@@ -1,6 +1,6 @@
 package ad.onboarding
 
-import base.BaseViewModel
+import app.ui.base.BaseViewModel
 import co.melnoDex.app.data.remote.apiCalls.UserApiCalls
 
 /**

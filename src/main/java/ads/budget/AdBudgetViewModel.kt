@@ -1,7 +1,7 @@
 package ads.budget
 
 import app.ui.base.BaseViewModel
-import cg.StateHolder
+import state.StateHolder
 
 class AdBudgetViewModel(repository: BudgetRepository) : BaseViewModel(repository) {
   val repository = repository

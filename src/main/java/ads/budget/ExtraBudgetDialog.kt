@@ -13,7 +13,7 @@ import kotlin.LazyThreadSafetyMode
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import ui.formatPrice
-import ui.observeState
+import ui.observe
 import ui.yearlyBudget
 
 /**
@@ -94,7 +94,7 @@ class ExtraBudgetDialog : BaseDialogFragment() {
 
   override fun observeData() {
     // Closes the dialog when the update request reports through costCalculator.
-    observeState(viewModel.costCalculator) {
+    observe(viewModel.costCalculator) {
       dismiss()
     }
   }

@@ -10,7 +10,6 @@ import androidx.paging.Pager
 import androidx.paging.PagingConfig
 import androidx.paging.cachedIn
 import base.RetryRequest
-import base.handleError
 import callbacks.LoadingCallback
 import co.melnoDex.app.data.local.entities.CreateAdEntity
 import co.melnoDex.app.data.remote.AdItem

@@ -30,7 +30,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 import s7.a0_2
 import state.StateHolder
 import ui.hide
-import ui.observeData
+import ui.observe
 import ads.AdsAdapter
 import ads.MyAdsChannelsAdapter
 
@@ -262,21 +262,21 @@ class MyAdsFragment : BaseFragment() {
     }
 
     override fun loadData() {
-        observeData(adsViewModel.myAdChannels) { channels ->
+        observe(adsViewModel.myAdChannels) { channels ->
             channelAdapter.submitList(channels)
         }
-        observeData(adsViewModel.adLiveData) { ads ->
+        observe(adsViewModel.adLiveData) { ads ->
             adsAdapter.submitData(viewLifecycleOwner.lifecycle, ads)
         }
         // binding?. makes updates that arrive after the view is destroyed do nothing.
-        observeData(adsViewModel.draftedAdCounts) { count ->
+        observe(adsViewModel.draftedAdCounts) { count ->
             binding?.tvAdsCount?.text = count.toString()
         }
-        observeData(adsViewModel.rejectedAdCounts) { count ->
+        observe(adsViewModel.rejectedAdCounts) { count ->
             binding?.tvRejectedAds?.text = count.toString()
         }
         // Only stored here; nothing in this fragment applies it.
-        observeData(adsViewModel.filterLiveData) { result ->
+        observe(adsViewModel.filterLiveData) { result ->
             filter = result
         }
     }

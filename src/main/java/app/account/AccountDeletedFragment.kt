@@ -10,7 +10,7 @@ import app.clarity.ClickDispatcher
 import app.ui.base.BaseFragment
 import app.ui.base.BaseViewModel
 import app.onboarding.goals.DispatchCallback
-import app.ui.extensions.observeState
+import ui.observe
 import `in`.converted.flyerz.databinding.AccountDeletedFragmentBinding
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
@@ -63,7 +63,7 @@ class AccountDeletedFragment : BaseFragment() {
 
     override fun loadData() {
 
-        observeState(viewModel.state, DispatchCallback(this, 24))
+        observe(viewModel.state, DispatchCallback(this, 24))
 
     }
 }

@@ -1,7 +1,7 @@
 package app.ads
 
 import app.ui.base.BaseViewModel
-import app.state.StateHolder
+import state.StateHolder
 
 class AdsViewModel(
     val repository: ApiCallsViewModel

@@ -13,10 +13,10 @@ import androidx.core.widget.NestedScrollView
 import androidx.recyclerview.widget.RecyclerView
 import ads.budget.ExtraBudgetDialog
 import cg.BudgetLimits
-import cg.ErrorState
-import cg.LoadingState
-import cg.ResultState
-import cg.SuccessState
+import state.ErrorState
+import state.LoadingState
+import state.ResultState
+import state.SuccessState
 import co.melnoDex.app.data.local.entities.Value
 import co.melnoDex.app.data.remote.AdDetailsResponse
 import co.melnoDex.app.data.remote.BaseResponse
@@ -82,7 +82,7 @@ class AdDetailsStateHandler(
             if (activity.adDetailsResponse == null) {
                 (activity.binding.sectionT as NestedScrollView).isVisible = false
             } }
-        is SuccessState<*> -> {
+        is SuccessState -> {
             val realResponse = (state.data as BaseResponse?)?.data as AdDetailsResponse?
             activity.dismissProgress()
             // The response is stored before any binding, and every read below goes through this
@@ -240,7 +240,7 @@ class AdDetailsStateHandler(
         else -> when (state) { is LoadingState -> {
             activity.hideLoading()
         }
-        is SuccessState<*> -> {
+        is SuccessState -> {
             // A successful result in the extra-budget branch opens the extra budget sheet. If no
             // user is stored, nothing opens.
             activity.dismissProgress()

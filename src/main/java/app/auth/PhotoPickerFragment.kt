@@ -67,7 +67,7 @@ class PhotoPickerFragment : BaseDialogFragment() {
     }
 
     override fun observeData() {
-        observe(this, viewModel.selectedImagePath) { path ->
+        observe(viewModel.selectedImagePath) { path ->
         }
     }
 

@@ -9,10 +9,10 @@ import `in`.converted.flyerz.R
 
 import app.auth.PhotoPickerFragment
 
-import cg.ErrorState
-import cg.LoadingState
-import cg.ResultState
-import cg.SuccessState
+import state.ErrorState
+import state.LoadingState
+import state.ResultState
+import state.SuccessState
 
 import co.melnoDex.app.application.MelnoDexApplication
 import co.melnoDex.app.data.remote.AutoReplyItem
@@ -65,7 +65,6 @@ import app.invitation.ui.InvitationCodeDialogFragment
 import app.dashboard2.WalletBottomSheet
 import app.transactions.ui.TransactionsViewModel
 import xi.hideKeyboard
-import app.ui.base.handleError
 
 import java.util.ArrayList
 

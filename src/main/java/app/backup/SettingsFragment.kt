@@ -11,7 +11,7 @@ import androidx.appcompat.widget.LinearLayoutCompat
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.viewbinding.ViewBindings
 import app.ui.base.BaseFragment
-import base.BaseViewModel
+import app.ui.base.BaseViewModel
 import app.ui.binding.AdBudgetBinding
 import app.ui.binding.DetailsBinding
 import de.hdodenhof.circleimageview.CircleImageView

@@ -1,7 +1,7 @@
 package app.backup
 
-import common.StateHolder
-import co.melnoDex.app.ui.base.BaseViewModel
+import state.StateHolder
+import app.ui.base.BaseViewModel
 
 class SignUpViewModel(
     val repository: SettingsUserRepository,

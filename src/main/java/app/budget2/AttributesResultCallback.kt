@@ -38,12 +38,12 @@ class AttributesResultCallback(
              }
              else -> {
                  // A null result matches no branch in handleResult, so nothing happens.
-                 handleResult(result as ResultState<*>?)
+                 handleResult(result as ResultState?)
              }
         }
     }
 
-    fun handleResult(result: ResultState<*>?) {
+    fun handleResult(result: ResultState?) {
         with(activity) {
             when (action) {
                 2 -> {

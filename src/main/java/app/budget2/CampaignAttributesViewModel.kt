@@ -1,6 +1,6 @@
 package app.budget2
 
-import base.BaseViewModel
+import app.ui.base.BaseViewModel
 import app.core.database.UserApiHolder
 import state.StateHolder
 

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.cashback.viewmodel.FetchCashbackTermsAction
 import app.cashback.viewmodel.UserDataViewModel
 import app.ui.base.BaseBindingDialogFragment
-import base.BaseViewModel
+import app.ui.base.BaseViewModel
 import app.ui.binding.DetailsBinding
 import databinding.ErrorLayoutBinding
 import app.ui.binding.TargetsDialogBinding

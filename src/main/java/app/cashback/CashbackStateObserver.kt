@@ -12,10 +12,10 @@ import co.melnoDex.app.data.remote.BaseResponse
 import co.melnoDex.app.data.remote.CashbackTerms
 import app.ui.binding.DetailsBinding
 import databinding.ErrorLayoutBinding
-import result.ErrorState
-import result.LoadingState
-import result.ResultState
-import result.SuccessState
+import state.ErrorState
+import state.LoadingState
+import state.ResultState
+import state.SuccessState
 
 /**
  * action 0 renders the terms fetch posted to deviceJobs. Any other value handles the accept result

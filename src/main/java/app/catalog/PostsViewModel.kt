@@ -2,7 +2,7 @@ package app.catalog
 
 import androidx.lifecycle.c1_2
 import app.ui.base.BaseViewModel
-import cg.StateHolder
+import state.StateHolder
 
 class PostsViewModel(
     val repository: PostsRepository,

@@ -2,7 +2,7 @@ package app.changepassword
 
 import app.core.network.SignUpRepository
 import app.ui.base.BaseViewModel
-import app.ui.state.StateHolder
+import state.StateHolder
 
 class ChangePasswordViewModel(val repository: SignUpRepository) : BaseViewModel(repository) {
     /**

@@ -4,7 +4,7 @@ import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.clicks.ChannelAdapter
-import app.state.ResultState
+import state.ResultState
 import bindings.ErrorLayoutBinding
 import co.melnoDex.app.application.MelnoDexApplication
 import co.melnoDex.app.data.local.entities.ConnectAccountEntity
@@ -32,9 +32,9 @@ class ChannelActionHandler (
             0 -> handleChannelClick(`object` as Channel)
             1 -> handleChannelClick(`object` as Channel)
             2 -> handleChannelClick(`object` as Channel)
-            3 -> handleResult(`object` as ResultState<*>)
-            4 -> handleResult(`object` as ResultState<*>)
-            else -> handleResult(`object` as ResultState<*>)
+            3 -> handleResult(`object` as ResultState)
+            4 -> handleResult(`object` as ResultState)
+            else -> handleResult(`object` as ResultState)
         }
     }
 
@@ -140,7 +140,7 @@ class ChannelActionHandler (
      * Mode 3 handles the channel list load. Mode 4 reloads accounts on success and opens the
      * reassign sheet on error. Other modes log Instagram_Connected on success.
      */
-    fun handleResult(result: ResultState<*>) {
+    fun handleResult(result: ResultState) {
         when (mode) {
             3 -> {
                 if (result is ResultState.LoadingState) {

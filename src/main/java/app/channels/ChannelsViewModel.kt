@@ -1,6 +1,6 @@
 package app.channels
 
-import app.state.StateHolder
+import state.StateHolder
 import app.ui.base.BaseViewModel
 
 class ChannelsViewModel(@JvmField internal val repository : MyAccountsRepository) : BaseViewModel(repository) {

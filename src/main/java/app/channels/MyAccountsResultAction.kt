@@ -4,7 +4,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import app.state.ResultState
+import state.ResultState
 import bindings.ErrorLayoutBinding
 import co.melnoDex.app.ui.main.settings.myaccounts.MyAccountsActivity
 import `in`.converted.flyerz.R
@@ -15,7 +15,7 @@ import app.assign.AssignPageSheet
  */
 class MyAccountsResultAction (
     private val activity: MyAccountsActivity,
-    private val result: ResultState<*>,
+    private val result: ResultState,
     private val mode: Int
 ) : () -> Unit {
     override fun invoke() {

@@ -1,9 +1,9 @@
 package app.channels2
 
 import app.assign.AssignPageSheet
-import app.state.ErrorState
+import state.ErrorState
 import app.state.ErrorType2
-import app.state.ResultState
+import state.ResultState
 import app.ui.binding.AdReferenceBinding
 import co.melnoDex.app.ui.createAd.facebook.channels.ChannelsActivity
 import `in`.converted.flyerz.R
@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Lambda
  * Deferred error renderer handed to handleError. Kind 0 covers the channel list, 1 the assign
  * sheet, and any other value the goal list.
  */
-class ChannelStateLambda(val activity: ChannelsActivity, val state: ResultState<*>, val kind: Int) :
+class ChannelStateLambda(val activity: ChannelsActivity, val state: ResultState, val kind: Int) :
     Lambda<Unit>(0), () -> Unit {
 
     /**
@@ -30,7 +30,7 @@ class ChannelStateLambda(val activity: ChannelsActivity, val state: ResultState<
     fun perform() {
         when (kind) {
             0 -> {
-                val st = (state as ErrorState<*>)
+                val st = (state as ErrorState)
                 val errorType = st.errorType
                 val errorMessage = st.message
                 activity.dismissProgress()
@@ -58,7 +58,7 @@ class ChannelStateLambda(val activity: ChannelsActivity, val state: ResultState<
                 // a second sheet.
                 if (activity.isRefreshing) {
                     val loader = activity.loader
-                    loader?.showError((state as ErrorState<*>).message)
+                    loader?.showError((state as ErrorState).message)
                 } else {
                     // Set before the sheet is shown, so a later success (ChannelsLambda kind 4)
                     // can find and dismiss it.
@@ -74,7 +74,7 @@ class ChannelStateLambda(val activity: ChannelsActivity, val state: ResultState<
             }
 
             else -> {
-                val st = (state as ErrorState<*>)
+                val st = (state as ErrorState)
                 val errorType = st.errorType
                 val errorMessage = st.message
                 activity.dismissProgress()

@@ -9,10 +9,10 @@ import app.analytics.EventTracker
 import app.clarity.DispatchRunnable
 import app.feedback.ImageLoaderAdapter
 import app.settings.WaitingListNotificationSheet
-import app.state.ErrorState
-import app.state.LoadingState
-import app.state.ResultState
-import app.state.SuccessState
+import state.ErrorState
+import state.LoadingState
+import state.ResultState
+import state.SuccessState
 import app.ui.binding.AdReferenceBinding
 import co.melnoDex.app.data.remote.BaseResponse
 import co.melnoDex.app.data.remote.ChannelItem
@@ -111,10 +111,10 @@ class ChannelsLambda(val activity: ChannelsActivity, val kind: Int) : Lambda<Uni
             }
 
             // Every state-rendering kind takes the same path; applyState switches on kind again.
-            3 -> applyState(value as ResultState<*>)
-            4 -> applyState(value as ResultState<*>)
-            5 -> applyState(value as ResultState<*>)
-            else -> applyState(value as ResultState<*>)
+            3 -> applyState(value as ResultState)
+            4 -> applyState(value as ResultState)
+            5 -> applyState(value as ResultState)
+            else -> applyState(value as ResultState)
         }
     }
 
@@ -122,7 +122,7 @@ class ChannelsLambda(val activity: ChannelsActivity, val kind: Int) : Lambda<Uni
      * Renders one ResultState for the list this instance's kind owns. The channel error panel is
      * hidden first, so a stale error never shows beside new content.
      */
-    fun applyState(state: ResultState<*>) {
+    fun applyState(state: ResultState) {
         when (kind) {
             3 -> {
                 val binding = activity.binding
@@ -131,7 +131,7 @@ class ChannelsLambda(val activity: ChannelsActivity, val kind: Int) : Lambda<Uni
                 if (state is LoadingState) {
                     activity.channelItems.isNullOrEmpty()
                     activity.showProgress()
-                } else if (state is SuccessState<*>) {
+                } else if (state is SuccessState) {
                     // The cast checks only SuccessState. A null response or data falls back to an
                     // empty list in the adapter.
                     val res = (state as? SuccessState<BaseResponse<List<ChannelItem>>>)?.response
@@ -157,7 +157,7 @@ class ChannelsLambda(val activity: ChannelsActivity, val kind: Int) : Lambda<Uni
                     if (ch != null) {
                         activity.updateChannelUi(ch)
                     }
-                } else if (state is ErrorState<*>) {
+                } else if (state is ErrorState) {
                     activity.handleError(
                         state,
                         true,
@@ -169,7 +169,7 @@ class ChannelsLambda(val activity: ChannelsActivity, val kind: Int) : Lambda<Uni
             4 -> {
                 if (state is LoadingState) {
                     activity.showProgress()
-                } else if (state is SuccessState<*>) {
+                } else if (state is SuccessState) {
                     activity.dismissProgress()
                     // isRefreshing means an AssignPageSheet is open. A success closes it and drops
                     // the reference so the next error opens a fresh sheet.
@@ -179,7 +179,7 @@ class ChannelsLambda(val activity: ChannelsActivity, val kind: Int) : Lambda<Uni
                         activity.loader = null
                     }
                     activity.loadData2()
-                } else if (state is ErrorState<*>) {
+                } else if (state is ErrorState) {
                     activity.handleError(
                         state,
                         false,
@@ -191,7 +191,7 @@ class ChannelsLambda(val activity: ChannelsActivity, val kind: Int) : Lambda<Uni
             5 -> {
                 if (state is LoadingState) {
                     activity.showProgress()
-                } else if (state is SuccessState<*>) {
+                } else if (state is SuccessState) {
                     activity.dismissProgress()
                     EventTracker.getInstance().logEvent(
                         "Instagram_Connected",
@@ -203,7 +203,7 @@ class ChannelsLambda(val activity: ChannelsActivity, val kind: Int) : Lambda<Uni
                         )
                     )
                     activity.loadData2()
-                } else if (state is ErrorState<*>) {
+                } else if (state is ErrorState) {
                     activity.handleError(
                         state,
                         true,
@@ -221,7 +221,7 @@ class ChannelsLambda(val activity: ChannelsActivity, val kind: Int) : Lambda<Uni
                     (binding.layoutGoalsError as AdReferenceBinding).clError.setVisibility(
                         8
                     )
-                } else if (state is SuccessState<*>) {
+                } else if (state is SuccessState) {
 
                     val res = (state as? SuccessState<BaseResponse<List<Goal>>>)?.response
 
@@ -246,7 +246,7 @@ class ChannelsLambda(val activity: ChannelsActivity, val kind: Int) : Lambda<Uni
                     if (found == true) {
                         binding.btnNext.enable()
                     }
-                } else if (state is ErrorState<*>) {
+                } else if (state is ErrorState) {
                     activity.handleError(
                         state,
                         true,

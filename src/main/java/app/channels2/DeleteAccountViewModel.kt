@@ -1,6 +1,6 @@
 package app.channels2
 
-import base.BaseViewModel
+import app.ui.base.BaseViewModel
 import state.StateHolder
 
 /**

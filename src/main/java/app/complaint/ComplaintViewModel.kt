@@ -1,6 +1,6 @@
 package app.complaint
 
-import app.state.StateHolder
+import state.StateHolder
 import app.ui.base.BaseViewModel
 
 class ComplaintViewModel(val repository: UserRepository) : BaseViewModel(repository) {

@@ -12,7 +12,7 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.content.ContextCompat
 
 import app.ui.base.BaseFragment
-import base.BaseViewModel
+import app.ui.base.BaseViewModel
 import base.SimpleListAdapter
 import co.melnoDex.app.data.local.entities.Slider
 import co.melnoDex.app.data.local.entities.TrialAdStep

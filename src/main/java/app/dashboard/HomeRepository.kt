@@ -1,6 +1,6 @@
 package app.dashboard
 
-import base.BaseRepository
+import app.ui.base.KoinBaseComponent
 import co.melnoDex.app.data.remote.apiCalls.UserApiCalls
 
 /**
@@ -8,4 +8,4 @@ import co.melnoDex.app.data.remote.apiCalls.UserApiCalls
  */
 class HomeRepository(
     val apiCalls: UserApiCalls,
-) : BaseRepository()
+) : KoinBaseComponent()

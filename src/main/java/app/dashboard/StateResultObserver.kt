@@ -2,7 +2,6 @@ package app.dashboard
 
 import androidx.core.view.isVisible
 import app.coupon.RedeemCouponDialogFragment
-import app.ui.base.handleError
 import co.melnoDex.app.data.local.entities.TrialAdStep
 import co.melnoDex.app.data.remote.Announcement
 import co.melnoDex.app.data.remote.BaseResponse
@@ -59,7 +58,7 @@ class StateResultObserver(private val fragment: HomeFragment, private val action
                 // Loading and error states are ignored here. The banner is hidden when the
                 // announcement is null or blank.
                 when (result) {
-                    is SuccessState<*> -> {
+                    is SuccessState -> {
                         val response = result.data as BaseResponse<Announcement>
                         fragment.binding.rlAnnouncement.isVisible = !(response.data?.announcement.isNullOrBlank())
                         fragment.binding.tvAnnouncement.text =response.data?.announcement
@@ -72,7 +71,7 @@ class StateResultObserver(private val fragment: HomeFragment, private val action
                     is LoadingState -> {
                         fragment.showProgress()
                     }
-                    is SuccessState<*> -> {
+                    is SuccessState -> {
                         fragment.dismissProgress()
                         val response = result.data as BaseResponse<List<Faq>>?
                         response?.data?.firstOrNull()?.let {
@@ -87,7 +86,7 @@ class StateResultObserver(private val fragment: HomeFragment, private val action
 
             2 -> {
                 when(result) {
-                    is SuccessState<*> -> {
+                    is SuccessState -> {
                         val response = result.data as BaseResponse<UserResponse>?
                         response?.data?.let {
                             fragment.updateFlyerzStudioVisibility()
@@ -98,7 +97,7 @@ class StateResultObserver(private val fragment: HomeFragment, private val action
             }
             4 -> {
                 when (result) {
-                    is SuccessState<*> -> {
+                    is SuccessState -> {
                         fragment.dismissProgress()
                         val data = (result.data as BaseResponse<CouponData>).data
                         val currency = fragment.viewModel.userState.value?.user?.currency?.symbol ?: ""
@@ -123,7 +122,7 @@ class StateResultObserver(private val fragment: HomeFragment, private val action
                 // Only action 5 reaches this branch, because handleState is called for 0, 1, 2, 4
                 // and 5.
                 when (result) {
-                    is SuccessState<*> -> {
+                    is SuccessState -> {
                         fragment.dismissProgress()
                     }
                     is ErrorState -> {

@@ -2,7 +2,7 @@ package app.dashboard
 
 import app.ui.base.BaseViewModel
 import co.melnoDex.app.data.local.entities.TrialAdStep
-import events.StateHolder
+import state.StateHolder
 import `in`.converted.flyerz.R
 import java.util.ArrayList
 

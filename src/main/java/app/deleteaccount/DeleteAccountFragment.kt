@@ -17,9 +17,9 @@ import com.appsflyer.AppsFlyerLib
 import com.facebook.appevents.AppEventsLogger
 import app.deleteaccount2.DeleteAccountTermsFragment
 import app.dispatch2.ReasonClickHandler
-import app.state.ErrorState
-import app.state.LoadingState
-import app.state.SuccessState
+import state.ErrorState
+import state.LoadingState
+import state.SuccessState
 import app.ui.base.BaseFragment
 import app.viewmodel.CartViewModel
 import `in`.converted.flyerz.R
@@ -120,7 +120,7 @@ class DeleteAccountFragment : BaseFragment() {
         observe(deleteAccountViewModel.reasonsState) {
             when (it) {
                 is LoadingState -> showProgress()
-                is SuccessState<*> -> {
+                is SuccessState -> {
                     dismissProgress()
                     // Generic cast is unchecked; reasonsState must carry this response type or
                     // access fails later.
@@ -139,7 +139,7 @@ class DeleteAccountFragment : BaseFragment() {
         observe(deleteAccountViewModel.refundState) {
             when (it) {
                 is LoadingState -> showProgress()
-                is SuccessState<*> -> {
+                is SuccessState -> {
                     dismissProgress()
                     val data = it.data as BaseResponse<RefundSummaryResponse>
                     // A missing amount is stored and shown as 0.0.

@@ -13,7 +13,7 @@ import `in`.aabhasjindal.otptextview.OtpTextView
 import `in`.converted.flyerz.R
 import state.ErrorState
 import state.SuccessState
-import ui.observeState
+import ui.observe
 
 abstract class BaseOtpFragment : BaseFragment() {
 
@@ -46,8 +46,8 @@ abstract class BaseOtpFragment : BaseFragment() {
     }
 
     override fun loadData() {
-        observeState(viewModel.sendOtpResult, OtpResultHandler(this, 0))
-        observeState(viewModel.verifyOtpResult, OtpResultHandler(this, 1))
+        observe(viewModel.sendOtpResult, OtpResultHandler(this, 0))
+        observe(viewModel.verifyOtpResult, OtpResultHandler(this, 1))
     }
 
     fun requestOtp() {

@@ -2,9 +2,9 @@ package app.editprofile
 
 import co.melnoDex.app.data.remote.apiCalls.UserApiCalls
 
-import repository.BaseRepository
+import app.ui.base.KoinBaseComponent
 
 /**
  * Adds no members; it only holds apiCalls alongside BaseRepository.
  */
-class UserApiRepository(val apiCalls: UserApiCalls) : BaseRepository()
+class UserApiRepository(val apiCalls: UserApiCalls) : KoinBaseComponent()

@@ -1,7 +1,7 @@
 package app.events
 
 import app.ui.base.BaseViewModel
-import app.ui.state.StateHolder
+import state.StateHolder
 
 /**
  * Separate state holders let each request report its state independently. MainActivityAction

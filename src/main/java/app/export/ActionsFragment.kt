@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import app.ui.base.BaseDialogFragment
 import app.ui.base.BaseViewModel
 import app.ui.binding.SelectLinkSheetBinding
-import app.ui.observe
+import ui.observe
 import co.melnoDex.app.data.remote.CallToActions
 
 /**

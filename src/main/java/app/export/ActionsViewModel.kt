@@ -2,7 +2,7 @@ package app.export
 
 import app.core.database.UserApiHolder
 import app.ui.base.BaseViewModel
-import app.ui.state.StateHolder
+import state.StateHolder
 
 /**
  * Provides ViewModel data for an [ActionsFragment]

@@ -2,10 +2,10 @@ package app.export
 
 import android.view.View
 import app.adapters.MultiTypeListAdapter
-import app.ui.state.ErrorState
-import app.ui.state.LoadingState
-import app.ui.state.ResultState
-import app.ui.state.SuccessState
+import state.ErrorState
+import state.LoadingState
+import state.ResultState
+import state.SuccessState
 import co.melnoDex.app.data.remote.BaseResponse
 import co.melnoDex.app.data.remote.CallToActions
 import `in`.converted.flyerz.R
@@ -31,7 +31,7 @@ class ResultObserver(val fragment: ActionsFragment, val kind: Int) : (Any?) -> U
                     binding.loadingState.root.visibility = View.VISIBLE
                     binding.errorLayout.clError.visibility = View.GONE
                 }
-                is SuccessState<*> -> fragment.binding!!.also { binding ->
+                is SuccessState -> fragment.binding!!.also { binding ->
                     binding.loadingState.root.visibility = View.GONE
                     binding.errorLayout.clError.visibility = View.GONE
 

@@ -1,7 +1,7 @@
 package app.favorites
 
 import androidx.lifecycle.MutableLiveData
-import base.BaseViewModel
+import app.ui.base.BaseViewModel
 import co.melnoDex.app.data.remote.conversionPost.CustomConversionTemplate
 import app.data.repository.UserViewModel
 import state.StateHolder
@@ -47,7 +47,7 @@ class TemplateDetailsViewModel(
 
     fun getVideoTemplateDetails(templateId: Long) {
         // The outcome is delivered through detailsState, which the fragment observes with kind 1.
-        launch(
+        launchRequest(
             { repository.apiCalls.getVideoTemplateDetails(templateId) },
             detailsState
         )

@@ -29,7 +29,7 @@ class MyFenleTecViewModel(private val repository: UserViewModel) : BaseViewModel
         viewModelScope.launch {
             // Connectivity is checked only here. When offline, no Pager is created and only the
             // error state is posted.
-            if (isNetworkAvailable()) {
+            if (isConnected()) {
                 Pager(
                     config = PagingConfig(pageSize = 10),
                     pagingSourceFactory = {repository.getUserVideosList()},

@@ -17,7 +17,7 @@ import `in`.converted.flyerz.R
 import k8.LazyFactory
 import ui.formatBudget
 import ui.getMinBudget
-import ui.observeLiveData
+import ui.observe
 
 class GarteTiaBudgetFragment : BaseDialogFragment<AddExtraBudgetBinding>() {
 
@@ -99,7 +99,7 @@ class GarteTiaBudgetFragment : BaseDialogFragment<AddExtraBudgetBinding>() {
 
 
     override fun observeData() {
-        observeLiveData(getAdsViewModel().garteTiaState, DispatchCallback(this, 29))
+        observe(getAdsViewModel().garteTiaState, DispatchCallback(this, 29))
     }
 
     fun updateRepeatWarning() {

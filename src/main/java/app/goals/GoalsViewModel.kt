@@ -1,6 +1,6 @@
 package app.goals
 
-import base.BaseViewModel
+import app.ui.base.BaseViewModel
 import co.melnoDex.app.data.local.entities.CreateAdEntity
 import state.StateHolder
 
@@ -10,6 +10,6 @@ class GoalsViewModel(private val repository: GoalsRepository) : BaseViewModel(re
     fun loadGoals(entity: CreateAdEntity?) {
         // GoalsFilterLambda action 0 marks the selected goal and drops ineligible ones from the
         // response.
-        runRequest({ repository.apiCalls.getGoals() }, result, GoalsFilterLambda(entity, 0))
+        launchRequest({ repository.apiCalls.getGoals() }, result, GoalsFilterLambda(entity, 0))
     }
 }

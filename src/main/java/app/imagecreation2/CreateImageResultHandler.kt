@@ -3,10 +3,10 @@ package app.imagecreation2
 import android.graphics.Bitmap
 import android.net.Uri
 import android.view.View
-import app.state.ErrorState
-import app.state.LoadingState
-import app.state.ResultState
-import app.state.SuccessState
+import state.ErrorState
+import state.LoadingState
+import state.ResultState
+import state.SuccessState
 import co.melnoDex.app.data.remote.BaseResponse
 import co.melnoDex.app.data.remote.imageCreation.ImageTemplateData
 import com.yalantis.ucrop.UCrop
@@ -47,14 +47,14 @@ class CreateImageResultHandler(
                 }
             }
             else -> {
-                val state = result as ResultState<*>
+                val state = result as ResultState
                 val isLoading = state is LoadingState
                 // Any state other than loading clears the progress, so success and error both hide
                 // it.
                 if (!isLoading) fragment.dismissProgress()
                 if (isLoading) {
                     fragment.showProgress()
-                } else if (state is SuccessState<*>) {
+                } else if (state is SuccessState) {
                     @Suppress("UNCHECKED_CAST") val response = state.value
                             as BaseResponse<ImageTemplateData>?
                     fragment.imageTemplateData = response?.data

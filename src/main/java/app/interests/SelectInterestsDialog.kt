@@ -40,7 +40,7 @@ import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.launch
 
 import app.ui.base.BaseBindingDialogFragment
-import app.base.BaseViewModel
+import app.ui.base.BaseViewModel
 import app.adapters2.ActionProvider
 import interests.InterestsViewModel
 import app.interests.model.SearchSourceFactory

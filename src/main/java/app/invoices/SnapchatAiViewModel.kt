@@ -1,7 +1,7 @@
 package app.invoices
 
 import app.createad.viewmodel.AdRepository
-import co.melnoDex.app.ui.base.BaseViewModel
+import app.ui.base.BaseViewModel
 import state.StateHolder
 
 class SnapchatAiViewModel(val repository: AdRepository) : BaseViewModel(repository) {

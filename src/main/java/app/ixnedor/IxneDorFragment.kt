@@ -13,7 +13,7 @@ import app.ui.base.BaseViewModel
 import app.ui.binding.ErrorLayoutBinding
 import app.ui.binding.RecyclerListBinding
 import app.ui.state.DiffCallbackAdapter
-import app.ui.util.observe
+import ui.observe
 import `in`.converted.flyerz.R
 import `in`.converted.flyerz.R.id as ViewIds
 import kotlinx.coroutines.launch

@@ -5,7 +5,7 @@ import androidx.lifecycle.viewModelScope
 import androidx.paging.cachedIn
 import app.imagecreation.UserApiHolder
 import app.ui.base.BaseViewModel
-import app.ui.state.StateHolder
+import state.StateHolder
 import `in`.converted.flyerz.R
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.flowOn
@@ -24,7 +24,7 @@ class IxneDorViewModel(val repository: UserApiHolder) :
      */
     init {
         viewModelScope.launch {
-            if (isOnline()) {
+            if (isConnected()) {
                 // cachedIn keeps loaded pages for the view model's lifetime, so a recreated
                 // fragment gets them without reloading from the first page.
                 val flow = repository.getIxneDorPaging()

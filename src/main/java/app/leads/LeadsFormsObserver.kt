@@ -5,7 +5,7 @@ import androidx.paging.PagingData
 import co.melnoDex.app.data.remote.adLeads.LeadForm
 import co.melnoDex.app.ui.details.facebookdetails.leadsForms.LeadsFormsActivity
 import leadsuccess.DownloadLeadSuccessSheet
-import app.ui.callbacks.ResultState
+import state.ResultState
 
 /**
  * The selector fixes what value must be: 0 is PagingData, 1 is UiState, and anything else is

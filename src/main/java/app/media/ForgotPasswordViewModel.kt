@@ -1,6 +1,6 @@
 package app.media
 
-import base.BaseViewModel
+import app.ui.base.BaseViewModel
 import app.core.network.SignUpRepository
 import state.StateHolder
 

@@ -1,7 +1,7 @@
 package app.otp
 
 import app.dispatch.OtpViewModel as BaseOtpViewModel
-import app.state.StateHolder
+import state.StateHolder
 
 /**
  * Carries the event stream that the fragment observes and that receives registration results.

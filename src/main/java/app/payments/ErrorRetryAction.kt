@@ -1,8 +1,8 @@
 package app.payments
 
-import app.ui.state.ErrorState
-import app.ui.state.ErrorType
-import app.ui.state.ResultState
+import state.ErrorState
+import state.ErrorType
+import state.ResultState
 import co.melnoDex.app.ui.main.mywallet.payments.PaymentsActivity
 
 /**

@@ -19,7 +19,7 @@ import com.airbnb.lottie.LottieAnimationView
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
-import extensions.LiveDataExtensions
+import ui.LiveDataExtensions
 import `in`.converted.flyerz.R
 
 /**

@@ -16,6 +16,6 @@ class WalletViewModel(
     val rechargeState = StateHolder<ResultState>()
     val emailState = StateHolder<ResultState>()
     fun fetchPayments() {
-        execute({ repository.apiCalls.getPayments() }, paymentsState)
+        launchRequest({ repository.apiCalls.getPayments() }, paymentsState)
     }
 }

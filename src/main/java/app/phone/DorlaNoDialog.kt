@@ -17,7 +17,7 @@ import `in`.converted.flyerz.R
 import state.ErrorState
 import state.LoadingState
 import state.SuccessState
-import ui.observeState
+import ui.observe
 
 class DorlaNoDialog : BaseBindingDialogFragment() {
 
@@ -75,7 +75,7 @@ class DorlaNoDialog : BaseBindingDialogFragment() {
     }
 
     override fun observeData() {
-        observeState(this, viewModel.finishReasonState) {
+        observe(viewModel.finishReasonState) {
             // Hidden for every state; only ErrorState shows it again.
             binding.errorLayout.clError.isVisible = false
 
@@ -106,7 +106,7 @@ class DorlaNoDialog : BaseBindingDialogFragment() {
             }
         }
 
-        observeState(this, viewModel.snapchatDetailsState) {
+        observe(viewModel.snapchatDetailsState) {
             when (it) {
                 is LoadingState -> showProgress()
                 is SuccessState -> {

@@ -1,6 +1,6 @@
 package app.referral
 
-import app.budget.StateHolder
+import state.StateHolder
 import app.ui.base.BaseViewModel
 
 class ReferralViewModel(repository: ReferralRepository) : BaseViewModel(repository) {

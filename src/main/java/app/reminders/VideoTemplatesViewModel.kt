@@ -9,7 +9,7 @@ import app.collectors.LeadsCollector
 import app.data.repository.ServiceFactoryLambda
 import app.data.repository.UserViewModel
 import app.ui.base.BaseViewModel
-import app.ui.common.StateHolder
+import state.StateHolder
 import co.melnoDex.app.data.remote.videoCreation.VideoTemplate
 import `in`.converted.flyerz.R
 import kotlinx.coroutines.Dispatchers

@@ -1,9 +1,9 @@
 package app.roles
 
-import app.state.ErrorState
-import app.state.LoadingState
-import app.state.ResultState
-import app.state.SuccessState
+import state.ErrorState
+import state.LoadingState
+import state.ResultState
+import state.SuccessState
 
 import app.sheet.NoBudgetSheetFragment
 

@@ -1,6 +1,6 @@
 package app.roles
 
-import app.state.StateHolder
+import state.StateHolder
 import app.ui.base.BaseViewModel
 
 /**

@@ -1,6 +1,6 @@
 package app.selvevan
 
-import app.common.StateHolder
+import state.StateHolder
 import app.onboarding.goals.DispatchCallback
 import app.ui.base.BaseViewModel
 

@@ -21,7 +21,7 @@ import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import `in`.converted.flyerz.R
 import kotlin.LazyThreadSafetyMode
-import ui.observeState
+import ui.observe
 
 class AddToWaitingListSheet : BaseDialogFragment() {
     var binding: PhoneVerificationBinding? = null
@@ -137,6 +137,6 @@ class AddToWaitingListSheet : BaseDialogFragment() {
     }
 
     override fun observeData() {
-        observeState(viewModel.loadingState, StateObserver(this, 3))
+        observe(viewModel.loadingState, StateObserver(this, 3))
     }
 }

@@ -17,7 +17,7 @@ import app.ui.binding.TargetsDialogBinding
 import `in`.converted.flyerz.R
 import kotlin.LazyThreadSafetyMode
 import ui.hidden
-import ui.observeState
+import ui.observe
 import ui.shown
 
 class WaitingListConversionSheet : BaseDialogFragment() {
@@ -156,7 +156,7 @@ class WaitingListConversionSheet : BaseDialogFragment() {
     }
 
     override fun observeData() {
-        observeState(viewModel.submitState, StateObserver(this, 4))
+        observe(viewModel.submitState, StateObserver(this, 4))
     }
 
     fun updatePixelSection() {

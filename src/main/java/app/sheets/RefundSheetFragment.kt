@@ -13,7 +13,7 @@ import androidx.core.view.isVisible
 import androidx.viewbinding.ViewBindings
 
 import app.ui.base.BaseDialogFragment
-import base.BaseViewModel
+import app.ui.base.BaseViewModel
 import app.ui.binding.SummaryBinding
 import utils.formatDateTime
 

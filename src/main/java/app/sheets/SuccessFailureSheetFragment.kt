@@ -12,7 +12,7 @@ import androidx.appcompat.widget.AppCompatButton
 import androidx.viewbinding.ViewBindings
 
 import app.ui.base.BaseDialogFragment
-import base.BaseViewModel
+import app.ui.base.BaseViewModel
 import app.ui.binding.ButtonRowBinding
 import app.ui.clicks.ClickDispatcher
 

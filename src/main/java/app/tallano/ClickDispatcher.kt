@@ -11,7 +11,7 @@ import app.analytics.logEvent
 import app.base.ObjectivesAdapter
 import app.base.launch
 import app.ui.category.CategoryAdapter
-import app.common.SuccessState
+import state.SuccessState
 import app.intro.country.CountriesSheetFragment
 import app.intro.country.CountryViewHolder
 import app.zenmerio.CreatedImageAdapter

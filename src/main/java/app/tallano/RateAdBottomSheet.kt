@@ -22,7 +22,7 @@ import `in`.converted.flyerz.R
 import `in`.converted.flyerz.R.id as ViewIds
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import ui.ViewUtils
-import ui.observeResource
+import ui.observe
 
 class RateAdBottomSheet : BaseDialogFragment() {
     companion object{
@@ -108,7 +108,7 @@ class RateAdBottomSheet : BaseDialogFragment() {
     }
 
     override fun observeData() {
-        observeResource(rateAdViewModel.reviewTemplates){result->
+        observe(rateAdViewModel.reviewTemplates){result->
             result.success {reviewTemplates->
                 if(reviewTemplates.isEmpty().not()){
                     reasonsAdapter = ReviewReasonsAdapter{item->
@@ -157,7 +157,7 @@ class RateAdBottomSheet : BaseDialogFragment() {
             }
         }
 
-        observeResource(rateAdViewModel.reviewAdResult){result->
+        observe(rateAdViewModel.reviewAdResult){result->
             result.success {
 
                 notify("Your review was submitted successfully!")

@@ -1,7 +1,7 @@
 package app.tallano
 
 import app.ui.base.BaseViewModel
-import app.ui.state.StateHolder
+import state.StateHolder
 import co.melnoDex.app.data.remote.tallaNo.TallaNoTemplate
 import co.melnoDex.app.data.remote.tallaNo.ReviewAdRequest
 import app.ads2.UserRepository

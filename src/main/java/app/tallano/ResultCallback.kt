@@ -1,9 +1,9 @@
 package app.tallano
 
-import app.common.ErrorState
-import app.common.LoadingState
-import app.common.ResultState
-import app.common.SuccessState
+import state.ErrorState
+import state.LoadingState
+import state.ResultState
+import state.SuccessState
 import co.melnoDex.app.data.remote.BaseResponse
 import co.melnoDex.app.data.remote.tallaNo.TallaNoTemplate
 
@@ -19,7 +19,7 @@ class ResultCallback(
         when (mode) {
             1 -> {
                 when (it) {
-                    is SuccessState<*> -> {
+                    is SuccessState -> {
                         // The templates replace the sheet's current set; a null data payload
                         // leaves it null.
                         host.hideLoading()
@@ -39,7 +39,7 @@ class ResultCallback(
 
             else -> {
                 when (it) {
-                    is SuccessState<*> -> {
+                    is SuccessState -> {
                         host.hideLoading()
                         // The sheet is closed before onSubmitted runs, and onSubmitted only runs
                         // after a successful submit.

@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData
 
 import app.api.UserApiHolder
 import state.StateHolder
-import base.BaseViewModel
+import app.ui.base.BaseViewModel
 
 import co.melnoDex.app.data.remote.WelmeTix
 import co.melnoDex.app.data.remote.GoalCallToActions

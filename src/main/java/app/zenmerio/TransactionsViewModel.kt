@@ -7,7 +7,7 @@ import androidx.paging.Pager
 import androidx.paging.PagingConfig
 import androidx.paging.PagingData
 import androidx.paging.cachedIn
-import cg.StateHolder
+import state.StateHolder
 import `in`.converted.flyerz.R
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.flowOn
@@ -30,7 +30,7 @@ class TransactionsViewModel(
 
             // When offline, this returns before any Pager is built, so pageState gets no data
             // until loadTransactions runs again.
-            if (isNetworkAvailable().not()) {
+            if (isConnected().not()) {
                 uiState.value = ErrorState(
                     repository.getString(R.string.check_internet_connection)
                 )

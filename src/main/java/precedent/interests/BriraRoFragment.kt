@@ -18,7 +18,7 @@ import androidx.viewbinding.ViewBindings
 import app.adapters2.PrecedentInterestAdapter
 import args.AdDetailsArgs
 import app.ui.base.BaseFragment
-import base.BaseViewModel
+import app.ui.base.BaseViewModel
 import binding.ErrorStateBinding
 import app.ui.binding.FlexibleLayoutBinding
 import binding.LoadingBinding

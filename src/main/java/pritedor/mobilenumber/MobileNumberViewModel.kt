@@ -1,7 +1,7 @@
 package pritedor.mobilenumber
 
-import common.StateHolder
-import co.melnoDex.app.ui.base.BaseViewModel
+import state.StateHolder
+import app.ui.base.BaseViewModel
 
 class MobileNumberViewModel(val repository: UserRepository) :
     BaseViewModel(repository = repository) {

@@ -3,7 +3,6 @@ package talreNix.photo
 import android.os.Build
 import android.view.LayoutInflater
 import android.view.View
-import base.launchRequest
 import bottomsheet.StyledBottomSheetDialog
 import co.melnoDex.app.application.MelnoDexApplication
 import co.melnoDex.app.ui.conversionCampaigns.talreNix.DesignCampaignAdActivity

@@ -4,7 +4,7 @@ import app.core.database.UserApiHolder
 import app.ui.base.BaseViewModel
 import co.melnoDex.app.data.remote.Media
 import co.melnoDex.app.data.remote.conversionPost.GeneratePostContentBody
-import common.StateHolder
+import state.StateHolder
 
 class PostEditorViewModel(val repository: UserApiHolder) : BaseViewModel(repository) {
 
@@ -30,7 +30,7 @@ class PostEditorViewModel(val repository: UserApiHolder) : BaseViewModel(reposit
      * through generatePost with loadingState as its state holder.
      */
     fun generateSuggestion(content: String, contentType: String?) {
-        generatePost(
+        launchRequest(
             {
                 repository.api.generatePostSuggestionByAI(
                     GeneratePostContentBody(content, contentType)

@@ -7,7 +7,6 @@ import app.navigation.IntentInitializer
 import app.search.sheets.BehaviourSearchSheet
 import app.search.sheets.DemographicSearchSheet
 import app.sheet.SaveSheetFragment
-import app.util.launchRequest
 import co.melnoDex.app.ui.conversionCampaigns.talreNix.DesignCampaignAdActivity
 import co.melnoDex.app.ui.conversionCampaigns.conversionCampaignAttributes.CampaignAttributesActivity
 import co.melnoDex.app.ui.createAd.facebook.ai.show.ShowAiSuggestionsActivity

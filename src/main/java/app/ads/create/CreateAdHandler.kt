@@ -6,7 +6,6 @@ import android.view.View
 import androidx.lifecycle.viewModelScope
 import app.dialog.DataChangedWarningSheet
 import app.sheet.NoBudgetSheetFragment
-import app.ui.base.launchRequest
 import app.ui.dialog.SuccessDialog
 import co.melnoDex.app.application.MelnoDexApplication
 import co.melnoDex.app.data.remote.BaseResponse
@@ -18,11 +17,11 @@ import co.melnoDex.app.ui.createAd.facebook.ai.show.ShowAiSuggestionsActivity
 import co.melnoDex.app.ui.main.MainActivity
 import com.appsflyer.AppsFlyerLib
 import com.facebook.appevents.AppEventsLogger
-import common.ErrorState
-import common.LoadingState
-import common.ResultState
-import common.StateHolder
-import common.SuccessState
+import state.ErrorState
+import state.LoadingState
+import state.ResultState
+import state.StateHolder
+import state.SuccessState
 import `in`.converted.flyerz.R
 import java.util.Locale
 import kotlinx.coroutines.launch

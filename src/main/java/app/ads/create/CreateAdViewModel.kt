@@ -1,7 +1,7 @@
 package app.ads.create
 
 import app.ui.base.BaseViewModel
-import app.ui.state.StateHolder
+import state.StateHolder
 import co.melnoDex.app.data.local.entities.CreateAdEntity
 import co.melnoDex.app.data.remote.Conversion
 import co.melnoDex.app.data.remote.CreateAdRequest

@@ -49,7 +49,7 @@ import extractor.OutputSink
 
 import flow.HintStream
 
-import fontcompat.BaseViewModel
+import app.ui.base.BaseViewModel
 import fontcompat.TypefaceCache
 
 import fontfiles.FontFileUtil

@@ -17,8 +17,8 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.viewbinding.ViewBindings
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.base.BaseDialogFragment
-import base.BaseViewModel
-import coroutine.CoroutineLauncher
+import app.ui.base.BaseViewModel
+import widgets.CoroutineLauncher
 import creators.ViewModelCreator
 import app.ui.binding.AdReferenceBinding
 import app.ui.binding.DetailsBinding

@@ -3,7 +3,7 @@
 package app.areas.sheet
 
 import async.TaskScope
-import coroutine.CoroutineLauncher
+import widgets.CoroutineLauncher
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlin.coroutines.jvm.internal.SuspendLambda

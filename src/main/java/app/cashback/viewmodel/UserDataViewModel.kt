@@ -1,6 +1,6 @@
 package app.cashback.viewmodel
 
-import base.BaseViewModel
+import app.ui.base.BaseViewModel
 import state.StateHolder
 
 /**
@@ -15,6 +15,6 @@ class UserDataViewModel(val repository: WalletRepository) : BaseViewModel(reposi
     val syncJobs = StateHolder()
 
     fun fetchUserData() {
-        execute({ repository.api.getUserData() }, userDataJobs)
+        launchRequest({ repository.api.getUserData() }, userDataJobs)
     }
 }

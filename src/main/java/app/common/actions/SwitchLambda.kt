@@ -58,9 +58,9 @@ import app.areas.sheet.DeferredAction
 import autoreply.AutoReplyStateFactory
 import callbacks.TaskCallback
 import paging.PageSource
-import results.ErrorType
+import state.ErrorType
 import results.NetworkError
-import results.ResultState
+import state.ResultState
 import dialogs.StyledBottomSheetDialog
 import kotlin.jvm.internal.Lambda
 

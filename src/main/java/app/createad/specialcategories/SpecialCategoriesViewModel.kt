@@ -1,6 +1,6 @@
 package app.createad.specialcategories
 
-import app.base.BaseViewModel
+import app.ui.base.BaseViewModel
 import app.common.RequestLiveData
 
 class SpecialCategoriesViewModel(val repository: SpecialCategoriesRepository) : BaseViewModel(repository) {

@@ -1,7 +1,7 @@
 package app.createad.viewmodel
 
 import app.ui.base.BaseViewModel
-import cg.StateHolder
+import state.StateHolder
 
 /**
  * Passes the same repository to BaseViewModel and exposes it publicly.

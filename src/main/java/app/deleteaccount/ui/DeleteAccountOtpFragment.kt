@@ -11,7 +11,7 @@ import androidx.appcompat.widget.AppCompatButton
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import androidx.viewbinding.ViewBindings
-import base.BaseViewModel
+import app.ui.base.BaseViewModel
 import app.onboarding.goals.DispatchCallback
 import cart.CartViewModel
 import com.google.android.material.button.MaterialButton
@@ -23,7 +23,7 @@ import kotlin.LazyThreadSafetyMode
 import app.dispatch.BaseOtpFragment
 import app.dispatch.OtpViewModel
 import ad.onboarding.SharedViewModelProvider
-import ui.observeState
+import ui.observe
 import ui.visible
 
 /**
@@ -196,7 +196,7 @@ class DeleteAccountOtpFragment : BaseOtpFragment() {
     override fun loadData() {
         super.loadData()
         // Delete requests launched from the confirm sheet report here.
-        observeState(otpViewModel.deleteAccountState, DispatchCallback(this, 26))
+        observe(otpViewModel.deleteAccountState, DispatchCallback(this, 26))
     }
 
     /**

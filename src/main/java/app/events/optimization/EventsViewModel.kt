@@ -10,5 +10,5 @@ class EventsViewModel(
     /**
      * Target of every events request, both the first one in setupViews and each retry.
      */
-    val events = StateHolder<Any, Any>()
+    val events = StateHolder()
 }

@@ -30,7 +30,7 @@ class SheetStateHandler(
             MODE_RESULT -> {
                 // An argument that is not a ResultState throws here. ResultState subtypes not
                 // listed below are ignored.
-                val state = result as ResultState<*>
+                val state = result as ResultState
                 when(state) {
                     is LoadingState -> {
                         sheet.binding!!.loadingState.rootGroup.visibility = View.VISIBLE

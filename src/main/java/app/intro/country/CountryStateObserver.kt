@@ -1,10 +1,10 @@
 package app.intro.country
 
 import android.view.View
-import app.data.state.ErrorState
-import app.data.state.LoadingState
-import app.data.state.ResultState
-import app.data.state.SuccessState
+import state.ErrorState
+import state.LoadingState
+import state.ResultState
+import state.SuccessState
 import app.ui.errors.ErrorCallback
 import co.melnoDex.app.data.remote.BaseResponse
 import co.melnoDex.app.data.remote.CountryItem
@@ -28,7 +28,7 @@ class CountryStateObserver(
                             showProgress()
                         }
 
-                        is SuccessState<*> -> {
+                        is SuccessState -> {
                             dismissProgress()
                             // Unchecked cast: a SuccessState carrying any other type fails here
                             // with ClassCastException.
@@ -74,7 +74,7 @@ class CountryStateObserver(
 
             1 -> {
                 activity.apply {
-                    if (result is SuccessState<*>) {
+                    if (result is SuccessState) {
                         // A null result clears selectedCountry but leaves the previously shown
                         // country on screen.
                         selectedCountry = result.data as CountryItem?
@@ -87,7 +87,7 @@ class CountryStateObserver(
 
             else -> {
                 activity.apply {
-                    if (result is SuccessState<*>) {
+                    if (result is SuccessState) {
                         // A null result clears selectedLanguage but leaves the previously shown
                         // language on screen.
                         selectedLanguage = result.data as String?

@@ -1,6 +1,6 @@
 package app.intro.country
 
-import app.data.state.StateHolder
+import state.StateHolder
 import app.domain.SetAppOpenStatusUseCase
 import app.ui.base.BaseViewModel
 

@@ -13,7 +13,7 @@ import androidx.appcompat.widget.AppCompatEditText
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.viewbinding.ViewBindings
 import app.ui.base.BaseBindingDialogFragment
-import base.BaseViewModel
+import app.ui.base.BaseViewModel
 import app.tallano.ClickDispatcher
 import databinding.DialogInvitationCodeBinding
 import `in`.converted.flyerz.R
@@ -21,7 +21,7 @@ import app.intro.country.ViewModelInitializer
 import kotlin.LazyThreadSafetyMode
 import app.teams.DependencyLookup
 import app.events.UserViewModel
-import ui.observeState
+import ui.observe
 import app.auth.UiCallback
 
 /**
@@ -183,7 +183,7 @@ class InvitationCodeDialogFragment : BaseBindingDialogFragment() {
 
     override fun observeData() {
         // Results of requests launched by InviteClickListener arrive here.
-        observeState((viewModelLazy.value as UserViewModel).promoState, UiCallback(this, 4))
+        observe((viewModelLazy.value as UserViewModel).promoState, UiCallback(this, 4))
     }
 
 

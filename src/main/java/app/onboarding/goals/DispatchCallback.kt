@@ -8,10 +8,10 @@ import androidx.core.view.isVisible
 import app.search.sheets.TargetListSheet
 import ads.preview.SnapchatAdPreview
 import ads.budget.ExtraBudgetDialog
-import cg.ErrorState
-import cg.LoadingState
-import cg.ResultState
-import cg.SuccessState
+import state.ErrorState
+import state.LoadingState
+import state.ResultState
+import state.SuccessState
 import co.melnoDex.app.application.MelnoDexApplication
 import co.melnoDex.app.data.local.entities.InterestsEntity
 import co.melnoDex.app.data.remote.AdDetailsResponse
@@ -66,7 +66,6 @@ import app.deleteaccount.ui.DeleteAccountOtpFragment
 import app.adapter.ItemListAdapter
 import xi.showSuccess
 import app.ui.base.SelectionAdapter
-import app.ui.base.handleError
 import java.text.SimpleDateFormat
 import java.time.Instant
 import java.time.ZoneId

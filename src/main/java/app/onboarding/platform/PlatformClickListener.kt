@@ -34,7 +34,7 @@ import app.favorites.RatioViewHolder
 import app.favorites.PlatformFormViewHolder
 import app.favorites.SupportedPlatformAdapter
 import app.transactions.ui.TransactionsFragment
-import app.ui.base.CoroutineLauncher
+import widgets.CoroutineLauncher
 import app.ui.dialogs.StyledBottomSheetDialog
 import autoreply.AutoTemplateViewHolder
 import locations.CityAdapter

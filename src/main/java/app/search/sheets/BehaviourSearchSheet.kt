@@ -14,9 +14,9 @@ import co.melnoDex.app.data.remote.Targets
 import extras.getTargetList
 import `in`.converted.flyerz.R
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
-import results.ErrorState
-import results.LoadingState
-import results.SuccessState
+import state.ErrorState
+import state.LoadingState
+import state.SuccessState
 import ui.observe
 import ui.prepareList
 
@@ -85,7 +85,7 @@ class BehaviourSearchSheet : BaseBindingDialogFragment() {
                     binding!!.loadingBinding.root.visibility = View.VISIBLE
 
                 }
-                is SuccessState<*> -> {
+                is SuccessState -> {
                     // A null response or null data falls through to the empty-state view.
                     val results = (state.data as BaseResponse<ArrayList<Targets>>?)?.data
                     val targets = prepareList(results)

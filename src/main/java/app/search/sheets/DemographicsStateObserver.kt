@@ -5,10 +5,10 @@ import android.view.View
 import co.melnoDex.app.data.remote.BaseResponse
 import co.melnoDex.app.data.remote.Targets
 import navigation.TargetSheetFactory
-import results.ErrorState
-import results.LoadingState
-import results.ResultState
-import results.SuccessState
+import state.ErrorState
+import state.LoadingState
+import state.ResultState
+import state.SuccessState
 import ui.prepareList
 import ui.toJson
 
@@ -28,7 +28,7 @@ class DemographicsStateObserver(private val owner: DemographicSearchSheet, priva
                         owner.binding!!.loadingBinding.root.visibility = View.VISIBLE
 
                     }
-                    is SuccessState<*> -> {
+                    is SuccessState -> {
                         val results = (state.data as BaseResponse<ArrayList<Targets>>?)?.data
                         val targets = prepareList(results)
                         owner.binding!!.loadingBinding.root.visibility = View.GONE

@@ -5,9 +5,9 @@ import android.view.View
 import app.actions.DispatchLambda
 import app.common.actions.SwitchLambda
 import app.ui.base.BaseBindingDialogFragment
-import cg.ErrorState
-import cg.LoadingState
-import cg.SuccessState
+import state.ErrorState
+import state.LoadingState
+import state.SuccessState
 import co.melnoDex.app.data.remote.BaseResponse
 import co.melnoDex.app.data.remote.Targets
 import ui.LiveDataExtensions

@@ -1,6 +1,6 @@
 package app.transactions.ui
 
-import app.widgets.CoroutineLauncher
+import widgets.CoroutineLauncher
 
 internal class ConfigCollector(private val fragment: TransactionsFragment) {
     suspend fun collect() {

@@ -1,7 +1,7 @@
 package app.transactions.ui
 
 import androidx.paging.LoadState
-import app.widgets.CoroutineLauncher
+import widgets.CoroutineLauncher
 import app.widgets.ViewUtils
 import `in`.converted.flyerz.R
 import java.net.ConnectException

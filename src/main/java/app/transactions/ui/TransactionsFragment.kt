@@ -35,7 +35,7 @@ import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import ui.loadImage
-import ui.observeEvent
+import ui.observe
 import utils.formatDateTime
 
 class TransactionsFragment : BaseFragment<TransactionsViewModel>() {
@@ -155,10 +155,10 @@ class TransactionsFragment : BaseFragment<TransactionsViewModel>() {
      * A cancel or a refund event reloads the list from its first page.
      */
     override fun loadData() {
-        observeEvent(viewModel.cancelEvents) {
+        observe(viewModel.cancelEvents) {
             adapter.refresh()
         }
-        observeEvent(viewModel.refundEvents) {
+        observe(viewModel.refundEvents) {
             adapter.refresh()
         }
     }

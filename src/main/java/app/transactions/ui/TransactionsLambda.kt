@@ -14,8 +14,8 @@ import co.melnoDex.app.data.remote.CurrentBalance
 import co.melnoDex.app.data.remote.TransactionItem
 import app.widgets.StyledBottomSheetDialog
 import co.melnoDex.app.utils.Status
-import co.melnoDex.app.utils.ErrorState
-import co.melnoDex.app.utils.LoadingState
+import state.ErrorState
+import state.LoadingState
 import `in`.converted.flyerz.R
 
 // One callback class for several fragment callbacks; kind selects which one runs.

@@ -3,7 +3,7 @@ package app.transactions.ui
 import androidx.paging.PagingData
 import app.ui.base.BaseViewModel
 import co.melnoDex.app.data.remote.TransactionItem
-import common.StateHolder
+import state.StateHolder
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flowOf
 

@@ -8,16 +8,14 @@ import android.os.Bundle
 import app.platform.AppUtils
 import co.melnoDex.app.data.remote.Language
 import co.melnoDex.app.ui.splash.SplashActivity
-import core.ErrorState
-import core.LoadingState
-import core.SuccessState
+import state.ErrorState
+import state.LoadingState
+import state.SuccessState
 import `in`.converted.flyerz.R
-import java.lang.ref.WeakReference
 import ui.LiveDataExtensions
 import widgets.CoroutineLauncher
-import x.j0_2
 import androidx.appcompat.app.AppCompatActivity
-import x.u_2
+import androidx.appcompat.app.AppCompatDelegate
 
 /**
  * BaseActivity — abstract base class for the app's Activity screens.
@@ -174,18 +172,8 @@ abstract class BaseActivity : AppCompatActivity() {
         // Entry animation that pairs with the exit fade in onPause.
         overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out)
 
-        // Set the shared mode flag of u_2 to 1 once and refresh every active delegate.
-        if (u_2.b != 1) {
-            // b is set before the loop, so this block runs only while b differs from 1.
-            u_2.b = 1
-            // The loop holds u_2.h. References whose target was collected give null and are
-            // skipped by the safe call.
-            synchronized(u_2.h) {
-                for (ref in u_2.g) {
-                    ((ref as WeakReference<*>).get() as j0_2?)?.m(true, true)
-                }
-            }
-        }
+        // Light theme for the whole app; active delegates are refreshed when the mode changes.
+        AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO)
 
         // Created before setupViews so that setupViews, the observers and loadData can all call
         // showProgress.

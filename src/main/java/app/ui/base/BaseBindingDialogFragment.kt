@@ -8,7 +8,7 @@ import android.view.View
 import android.view.inputmethod.InputMethodManager
 import android.widget.Toast
 import androidx.fragment.app.DialogFragment
-import core.ErrorState
+import state.ErrorState
 import androidx.viewbinding.ViewBinding
 import `in`.converted.flyerz.R
 import ui.LiveDataExtensions
@@ -20,7 +20,7 @@ abstract class BaseBindingDialogFragment : DialogFragment() {
      * Read by onStop, so subclasses must assign it before the fragment stops or an
      * UninitializedPropertyAccessException is thrown.
      */
-    lateinit var viewBinding: a_2
+    lateinit var viewBinding: ViewBinding
     var progressDialog: Dialog? = null
 
     /**

@@ -7,14 +7,14 @@ import android.text.Html
 import android.view.View
 import android.view.inputmethod.InputMethodManager
 import android.widget.Toast
-import core.ErrorState
+import state.ErrorState
 import androidx.viewbinding.ViewBinding
 import `in`.converted.flyerz.R
-import tl.h_2
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import ui.LiveDataExtensions
 import widgets.CoroutineLauncher
 
-abstract class BaseDialogFragment : h_2(){
+abstract class BaseDialogFragment : BottomSheetDialogFragment(){
 
     companion object {
         /**
@@ -23,7 +23,7 @@ abstract class BaseDialogFragment : h_2(){
         const val DEFAULT_FLAG = 0x00000000
     }
 
-    var viewBinding: a_2? = null
+    var viewBinding: ViewBinding? = null
     var progressDialog: Dialog? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {

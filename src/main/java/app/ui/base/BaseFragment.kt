@@ -6,9 +6,9 @@ import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.Fragment
 import co.melnoDex.app.ui.splash.SplashActivity
-import core.ErrorState
-import core.LoadingState
-import core.SuccessState
+import state.ErrorState
+import state.LoadingState
+import state.SuccessState
 import `in`.converted.flyerz.R
 import ui.LiveDataExtensions
 import widgets.CoroutineLauncher

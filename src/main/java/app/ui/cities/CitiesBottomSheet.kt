@@ -17,7 +17,7 @@ import androidx.paging.cachedIn
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
 import app.ui.base.BaseDialogFragment
-import app.base.BaseViewModel
+import app.ui.base.BaseViewModel
 import app.common.LoadingStateAdapter
 import cities.CityAdapter
 import app.ui.cities.viewmodel.CitiesPagingSource

@@ -10,7 +10,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.viewbinding.ViewBindings
 import app.ui.base.BaseBindingDialogFragment
-import base.BaseViewModel
+import app.ui.base.BaseViewModel
 import app.ui.binding.PhoneVerificationBinding
 import co.melnoDex.app.data.remote.AdDetailsResponse
 import `in`.converted.flyerz.R

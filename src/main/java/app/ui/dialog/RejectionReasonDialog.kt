@@ -10,7 +10,7 @@ import android.widget.TextView
 import androidx.appcompat.widget.AppCompatButton
 import androidx.viewbinding.ViewBindings
 import app.ui.base.BaseBindingDialogFragment
-import base.BaseViewModel
+import app.ui.base.BaseViewModel
 import app.ui.binding.MultiTypeBinding
 import co.melnoDex.app.data.remote.RejectionReason
 import `in`.converted.flyerz.R

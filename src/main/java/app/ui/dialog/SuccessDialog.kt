@@ -8,7 +8,7 @@ import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.viewbinding.ViewBindings
 import app.ui.base.BaseBindingDialogFragment
-import base.BaseViewModel
+import app.ui.base.BaseViewModel
 import binding.SuccessMessageBinding
 import com.airbnb.lottie.LottieAnimationView
 import com.google.android.material.button.MaterialButton

@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.ViewModelProvider
 import androidx.viewbinding.ViewBindings
 import app.ui.base.BaseFragment
-import base.BaseViewModel
+import app.ui.base.BaseViewModel
 import com.google.android.material.button.MaterialButton
 import app.ui.binding.FlexibleLayoutBinding
 import `in`.converted.flyerz.R

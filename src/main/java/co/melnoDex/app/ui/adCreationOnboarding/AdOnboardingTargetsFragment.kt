@@ -11,7 +11,7 @@ import androidx.fragment.app.commit
 import androidx.lifecycle.ViewModelProvider
 import androidx.viewbinding.ViewBindings
 import app.ui.base.BaseFragment
-import base.BaseViewModel
+import app.ui.base.BaseViewModel
 import app.ui.clicks.ClickDispatcher
 import co.melnoDex.app.ui.adCreationOnboarding.budget.AdOnboardingBudgetFragment
 import com.google.android.material.button.MaterialButton

@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.ViewModelProvider
 import androidx.viewbinding.ViewBindings
 import app.ui.base.BaseActivity
-import base.BaseViewModel
+import app.ui.base.BaseViewModel
 import app.ui.binding.AdReferenceBinding
 import bindings.ToolbarBinding
 import `in`.converted.flyerz.R

@@ -6,7 +6,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.FragmentContainerView
 import androidx.viewbinding.ViewBindings
 import app.ui.base.BaseActivity
-import base.BaseViewModel
+import app.ui.base.BaseViewModel
 import app.ui.binding.PhoneVerificationBinding2
 import app.imagecreation.ImageCreationContainerFragment
 import app.imagecreation.StartImageCreationFragment

@@ -7,7 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.viewbinding.ViewBindings
 import androidx.viewpager2.widget.ViewPager2
 import app.ui.base.BaseActivity
-import base.BaseViewModel
+import app.ui.base.BaseViewModel
 import app.ui.binding.MultiTypeBinding
 import co.melnoDex.app.ui.pritedor.mobilenumber.MobileNumberActivity
 import com.google.android.material.button.MaterialButton
@@ -19,7 +19,7 @@ import `in`.converted.flyerz.R
 import mm.n_2
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import pager.IntroPageChangeCallback
-import ui.observeLiveData
+import ui.observe
 
 class IntroActivity : BaseActivity() {
 
@@ -51,7 +51,7 @@ class IntroActivity : BaseActivity() {
 
     override fun loadData() {
         // A true emission ends the intro the same way a button tap does.
-        observeLiveData(viewModel.garteTiaLiveData) { isGarteTia ->
+        observe(viewModel.garteTiaLiveData) { isGarteTia ->
             if (isGarteTia) completeIntro()
         }
     }

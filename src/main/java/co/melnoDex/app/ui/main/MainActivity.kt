@@ -19,7 +19,7 @@ import androidx.core.content.ContextCompat
 import app.adapters2.TabPagerAdapter
 import app.events.UserViewModel
 import app.ui.base.BaseActivity
-import base.BaseViewModel
+import app.ui.base.BaseViewModel
 import dialer.PhoneDialerUtils
 import safety.SafeRunner
 import ui.EventTracker

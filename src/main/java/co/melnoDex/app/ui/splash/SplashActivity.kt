@@ -9,7 +9,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.viewbinding.ViewBindings
 import app.ui.base.BaseActivity
-import base.BaseViewModel
+import app.ui.base.BaseViewModel
 import app.logout.ViewModelInitializer
 import co.melnoDex.app.application.MelnoDexApplication
 import com.appsflyer.AppsFlyerLib
@@ -35,7 +35,7 @@ import splash.SplashViewModel
 import dialogs.StyledBottomSheetDialog
 import ui.RootLogger
 import rootdetect.RootDetector
-import coroutines.CoroutineLauncher
+import widgets.CoroutineLauncher
 
 /**
  * Runs a chain of root checks; the normal start-up flow runs only when every check reports

@@ -6,7 +6,7 @@ import android.os.Bundle
 import androidx.fragment.app.commit
 
 import app.ui.base.BaseActivity
-import base.BaseViewModel
+import app.ui.base.BaseViewModel
 
 import `in`.converted.flyerz.R
 

@@ -12,7 +12,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.viewbinding.ViewBindings
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.base.BaseFragment
-import base.BaseViewModel
+import app.ui.base.BaseViewModel
 import ad.onboarding.budget.BudgetAdapter
 import co.melnoDex.app.ui.adCreationOnboarding.AdOnboardingActivity
 import com.google.android.material.card.MaterialCardView

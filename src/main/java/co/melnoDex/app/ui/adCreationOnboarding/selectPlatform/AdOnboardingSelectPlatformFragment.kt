@@ -11,7 +11,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.viewbinding.ViewBindings
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.base.BaseFragment
-import base.BaseViewModel
+import app.ui.base.BaseViewModel
 import bindings.OnboardingBinding
 import co.melnoDex.app.ui.adCreationOnboarding.AdOnboardingActivity
 import `in`.converted.flyerz.R

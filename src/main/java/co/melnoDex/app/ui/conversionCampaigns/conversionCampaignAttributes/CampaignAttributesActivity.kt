@@ -29,7 +29,7 @@ import `in`.converted.flyerz.R
 import org.koin.android.ext.android.get
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.goals2.PixelRequestSentBottomSheet
-import ui.observeEvent
+import ui.observe
 
 class CampaignAttributesActivity : BaseActivity() {
 
@@ -108,8 +108,8 @@ class CampaignAttributesActivity : BaseActivity() {
     override fun loadData() {
         // The results of the onResume load arrive on uiEventChannel and are handled by the
         // callback registered here.
-        observeEvent(viewModel.eventChannel, AttributesResultCallback(this, 2))
-        observeEvent(viewModel.uiEventChannel, AttributesResultCallback(this, 3))
+        observe(viewModel.eventChannel, AttributesResultCallback(this, 2))
+        observe(viewModel.uiEventChannel, AttributesResultCallback(this, 3))
     }
 
 

@@ -7,7 +7,7 @@ import androidx.appcompat.widget.s2_2
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.viewbinding.ViewBindings
 import app.ui.base.BaseActivity
-import base.BaseViewModel
+import app.ui.base.BaseViewModel
 import app.ui.binding.ActivityEnterPixelBinding
 import binding.ToolbarBinding
 import app.onboarding.goals.DispatchCallback

@@ -21,7 +21,7 @@ import app.ads.DetailsClickListener
 import app.ads.SnapchatDetailsStateHandler
 import args.AdDetailsArgs
 import app.ui.base.BaseActivity
-import base.BaseViewModel
+import app.ui.base.BaseViewModel
 import databinding.AdDesignBinding
 import app.ui.binding.AdReferenceBinding
 import databinding.AdStatusBinding

@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.ViewModelProvider
 import androidx.viewbinding.ViewBindings
 import app.ui.base.BaseActivity
-import base.BaseViewModel
+import app.ui.base.BaseViewModel
 import app.ui.binding.DorlaNoDialogBinding
 import co.melnoDex.app.data.remote.CountryItem
 import app.intro.country.CountrySelectionState
@@ -18,7 +18,7 @@ import app.intro.country.CountryViewModel
 import `in`.converted.flyerz.R
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import ui.loadImage
-import ui.observeLiveData
+import ui.observe
 
 class ChooseCountryActivity : BaseActivity() {
 	private lateinit var binding: DorlaNoDialogBinding
@@ -62,7 +62,7 @@ class ChooseCountryActivity : BaseActivity() {
 	override fun loadData() {
 		// The checks are ordered and exclusive. A non-null loading value hides error and data in
 		// the same state, even when loading is false.
-		observeLiveData(viewModel.stateHolder) { state ->
+		observe(viewModel.stateHolder) { state ->
 			if (state.loading != null) {
 				showLoading(view = binding.root, isVisible = state.loading == true)
 			} else if (state.error != null) {
@@ -77,9 +77,9 @@ class ChooseCountryActivity : BaseActivity() {
 
 		// Both this observer and the request result write countryList, so the picker offers
 		// whichever list arrived last.
-		observeLiveData(pickerViewModel?.countries) { state -> countryList = state }
+		observe(pickerViewModel?.countries) { state -> countryList = state }
 
-		observeLiveData(pickerViewModel?.selectedCountry) { it?.let(::showCountry) }
+		observe(pickerViewModel?.selectedCountry) { it?.let(::showCountry) }
 	}
 
 	private fun showCountry(item: CountryItem) {

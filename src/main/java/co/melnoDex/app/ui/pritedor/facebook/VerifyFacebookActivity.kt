@@ -4,7 +4,7 @@ import android.os.Bundle
 import androidx.appcompat.widget.AppCompatButton
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.lifecycle.ViewModelProvider
-import base.BaseViewModel
+import app.ui.base.BaseViewModel
 import app.ui.binding.DetailsBinding
 import app.ui.binding.FlexibleLayoutBinding
 import app.facebook.BaseFacebookLoginActivity
@@ -13,7 +13,7 @@ import facebookverify.SignUpWithFacebookViewModel
 import kotlin.LazyThreadSafetyMode
 import signup.SignUpHolderDependency
 import app.social.SocialUser
-import ui.observeState
+import ui.observe
 import unnamed.joinPhone
 
 class VerifyFacebookActivity : BaseFacebookLoginActivity() {
@@ -49,7 +49,7 @@ class VerifyFacebookActivity : BaseFacebookLoginActivity() {
   }
 
   override fun loadData() {
-    observeState(viewModel.state) {
+    observe(viewModel.state) {
       handleUIState(it)
     }
   }

@@ -10,7 +10,7 @@ import androidx.core.widget.doAfterTextChanged
 import androidx.lifecycle.ViewModelProvider
 import androidx.viewbinding.ViewBindings
 import app.ui.base.BaseActivity
-import base.BaseViewModel
+import app.ui.base.BaseViewModel
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
@@ -21,7 +21,7 @@ import `in`.converted.flyerz.R
 import kotlin.LazyThreadSafetyMode
 import app.media.ForgotPasswordViewModel
 import signup.SignUpHolderDependency
-import ui.observeState
+import ui.observe
 import validation.isStrongPassword
 
 class ForgotPasswordActivity() : BaseActivity() {
@@ -121,7 +121,7 @@ class ForgotPasswordActivity() : BaseActivity() {
   }
 
   override fun loadData() {
-    observeState(viewModel.state) {
+    observe(viewModel.state) {
       handleUIState(it)
     }
   }

@@ -13,7 +13,7 @@ import androidx.core.widget.doAfterTextChanged
 import androidx.lifecycle.ViewModelProvider
 import androidx.viewbinding.ViewBindings
 import app.ui.base.BaseActivity
-import base.BaseViewModel
+import app.ui.base.BaseViewModel
 import co.melnoDex.app.ui.pritedor.forgotPassword.ForgotPasswordActivity
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.textfield.TextInputEditText
@@ -28,7 +28,7 @@ import kotlin.LazyThreadSafetyMode
 import passwordlogin.ChatViewModel
 import signup.SignUpHolderDependency
 import ui.bindCountry
-import ui.observeState
+import ui.observe
 
 class LoginWithPasswordActivity() : BaseActivity() {
 
@@ -92,7 +92,7 @@ class LoginWithPasswordActivity() : BaseActivity() {
   }
 
   override fun loadData() {
-    observeState(viewModel.state) {
+    observe(viewModel.state) {
       handleUIState(it)
     }
   }

@@ -13,7 +13,7 @@ import androidx.core.widget.addTextChangedListener
 import androidx.viewbinding.ViewBindings
 import androidx.lifecycle.viewModelScope
 import app.ui.base.BaseActivity
-import base.BaseViewModel
+import app.ui.base.BaseViewModel
 import co.melnoDex.app.data.local.entities.PriteDorEntity
 import com.google.android.material.button.MaterialButton
 import com.hbb20.CountryCodePicker

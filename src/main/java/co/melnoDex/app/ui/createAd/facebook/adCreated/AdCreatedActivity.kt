@@ -21,7 +21,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.widget.NestedScrollView
 import androidx.viewbinding.ViewBindings
 import app.ui.base.BaseActivity
-import base.BaseViewModel
+import app.ui.base.BaseViewModel
 import app.onboarding.goals.DispatchCallback
 import co.melnoDex.app.ui.main.MainActivity
 import com.airbnb.lottie.LottieAnimationView
@@ -135,7 +135,7 @@ class AdCreatedActivity : BaseActivity() {
     override fun loadData() {
         // The loading state is observed with this activity as lifecycle owner, so updates stop
         // once it is destroyed.
-        observe(this, viewModel.loadingState, DispatchCallback(this, 4))
+        observe(viewModel.loadingState, DispatchCallback(this, 4))
     }
 
     override fun onBackPressed() {

@@ -7,7 +7,7 @@ import androidx.lifecycle.ViewModelProvider
 
 import app.assign.AssignPageSheet
 import app.ui.base.BaseActivity
-import base.BaseViewModel
+import app.ui.base.BaseViewModel
 import app.channels2.ChannelsClickListener
 import app.channels2.ChannelsLambda
 import app.channels2.DeleteAccountViewModel
@@ -22,7 +22,7 @@ import snapchatgoals.SnapchatGoalsMapper
 import ui.disable
 import ui.enable
 import ui.loadImage
-import ui.observeLiveData
+import ui.observe
 
 import co.melnoDex.app.data.remote.ChannelItem
 import co.melnoDex.app.data.remote.Goal
@@ -86,10 +86,10 @@ class ChannelsActivity : BaseActivity() {
     }
 
     override fun loadData() {
-        observeLiveData(channelsViewModel.channelsLiveData, ChannelsLambda(this, 3))
-        observeLiveData(channelsViewModel.connectionLiveData, ChannelsLambda(this, 4))
-        observeLiveData(channelsViewModel.assignmentLiveData, ChannelsLambda(this, 5))
-        observeLiveData(channelsViewModel.goalsLiveData, ChannelsLambda(this, 6))
+        observe(channelsViewModel.channelsLiveData, ChannelsLambda(this, 3))
+        observe(channelsViewModel.connectionLiveData, ChannelsLambda(this, 4))
+        observe(channelsViewModel.assignmentLiveData, ChannelsLambda(this, 5))
+        observe(channelsViewModel.goalsLiveData, ChannelsLambda(this, 6))
     }
 
     fun isFacebookConnected(): Boolean {

@@ -4,8 +4,8 @@ import android.os.Bundle
 import android.view.View
 
 import common.BudgetLimits
-import common.ErrorState
-import common.ErrorType
+import state.ErrorState
+import state.ErrorType
 
 import co.melnoDex.app.data.remote.City
 import co.melnoDex.app.data.remote.MatchResponse
@@ -13,7 +13,7 @@ import co.melnoDex.app.ui.createAd.snapchat.snapChatSummary.SnapChatSummaryActiv
 
 import app.invoices.SnapchatAiViewModel
 import app.ui.base.BaseActivity
-import base.BaseViewModel
+import app.ui.base.BaseViewModel
 import app.dialog.CreateAdState
 import app.ui.binding.ActivityGetAiSuggestionsBinding
 

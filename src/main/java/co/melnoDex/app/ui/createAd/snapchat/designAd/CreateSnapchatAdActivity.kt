@@ -22,7 +22,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.widget.doAfterTextChanged
 import androidx.viewbinding.ViewBindings
 import app.ui.base.BaseActivity
-import base.BaseViewModel
+import app.ui.base.BaseViewModel
 import app.ui.binding.DetailsBinding
 import app.ui.binding.SelectLinkSheetBinding
 import app.ui.binding.SnapchatAdBinding

@@ -43,7 +43,7 @@ import ui.loadImage
 import ui.observe
 
 import app.ui.base.BaseActivity
-import base.BaseViewModel
+import app.ui.base.BaseViewModel
 
 /**
  * Summary screen for a Snapchat ad draft. Every field comes from adDraft.snapChatAd. A null field

@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBindings
 import androidx.recyclerview.widget.RecyclerView
 import args.AdDetailsArgs
 import app.ui.base.BaseActivity
-import base.BaseViewModel
+import app.ui.base.BaseViewModel
 import app.ui.base.MultiTypeAdapter
 import co.melnoDex.app.data.remote.AdDetailsResponse
 import com.google.android.material.button.MaterialButton

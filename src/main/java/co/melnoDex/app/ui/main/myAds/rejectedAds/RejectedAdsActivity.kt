@@ -11,12 +11,12 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import ads.AdsAdapter
 import app.ui.base.BaseActivity
-import base.BaseViewModel
+import app.ui.base.BaseViewModel
 import app.ui.binding.AdReferenceBinding
 import app.ui.binding.DetailsBinding
 import app.ui.binding.MultiTypeBinding
 import app.ui.callbacks.TaggedCallback
-import coroutines.CoroutineLauncher
+import widgets.CoroutineLauncher
 import `in`.converted.flyerz.R
 import kotlin.LazyThreadSafetyMode
 import loadstate.LoadingStateAdapter

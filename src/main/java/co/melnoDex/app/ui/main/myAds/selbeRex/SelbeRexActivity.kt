@@ -9,7 +9,7 @@ import androidx.viewbinding.ViewBindings
 import androidx.recyclerview.widget.RecyclerView
 import app.areas.sheet.DeferredAction
 import app.ui.base.BaseActivity
-import base.BaseViewModel
+import app.ui.base.BaseViewModel
 import app.ui.binding.FlexibleLayoutBinding
 import app.ui.binding.ImageMessageBinding
 import app.ui.clicks.ClickDispatcher

@@ -9,13 +9,13 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.viewbinding.ViewBindings
 import app.ui.base.BaseActivity
-import base.BaseViewModel
+import app.ui.base.BaseViewModel
 import app.ui.binding.DetailsBinding
 import app.ui.binding.TargetsSheetBinding
 import co.melnoDex.app.data.local.entities.WalletFilter
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
-import coroutines.CoroutineLauncher
+import widgets.CoroutineLauncher
 import filter.BooleanNoOpLambda
 import filter.FilterClickListener
 import filter.FilterStateObserver

@@ -11,7 +11,7 @@ import androidx.appcompat.widget.AppCompatSpinner
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.viewbinding.ViewBindings
 import app.ui.base.BaseActivity
-import base.BaseViewModel
+import app.ui.base.BaseViewModel
 import app.ui.binding.DetailsBinding
 import app.ui.binding.RefundRequestBinding
 import co.melnoDex.app.data.remote.PaymentItem

@@ -2,7 +2,7 @@ package co.melnoDex.app.ui.main.settings.changeLanguage
 
 import android.os.Bundle
 import app.ui.base.BaseActivity
-import base.BaseViewModel
+import app.ui.base.BaseViewModel
 import app.changelanguage.ChangeLanguageViewModel
 import co.melnoDex.app.data.remote.Language
 import databinding.ActivityChangeLanguageBinding

@@ -3,7 +3,7 @@ package co.melnoDex.app.ui.main.settings.editProfile
 import android.content.Intent
 import android.os.Bundle
 import app.ui.base.BaseActivity
-import base.BaseViewModel
+import app.ui.base.BaseViewModel
 import co.melnoDex.app.data.remote.UserResponse
 import databinding.ActivityEditProfileBinding
 import app.editprofile.UserDataViewModel

@@ -14,8 +14,8 @@ import co.melnoDex.app.data.local.entities.InterestsEntity
 import co.melnoDex.app.data.remote.City
 import co.melnoDex.app.data.remote.MatchResponse
 import co.melnoDex.app.ui.createAd.facebook.ai.show.ShowAiSuggestionsActivity
-import errors.ErrorState
-import errors.ErrorType
+import state.ErrorState
+import state.ErrorType
 import `in`.converted.flyerz.R
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel

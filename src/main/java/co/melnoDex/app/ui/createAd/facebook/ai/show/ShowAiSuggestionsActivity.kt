@@ -17,7 +17,7 @@ import androidx.cardview.widget.CardView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.viewbinding.ViewBindings
 import app.ui.base.BaseActivity
-import base.BaseViewModel
+import app.ui.base.BaseViewModel
 import co.melnoDex.app.data.local.entities.Gender
 import com.google.android.material.card.MaterialCardView
 import app.ui.binding.DetailsBinding

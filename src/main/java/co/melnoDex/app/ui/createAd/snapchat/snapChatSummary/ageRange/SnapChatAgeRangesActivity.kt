@@ -18,7 +18,7 @@ import `in`.converted.flyerz.R
 
 import app.ageRange.AgeRangeSeekListener
 import app.ui.base.BaseActivity
-import base.BaseViewModel
+import app.ui.base.BaseViewModel
 import app.ui.base.MultiTypeAdapter
 import app.dialog.CreateAdState
 import app.ui.binding.DetailsBinding

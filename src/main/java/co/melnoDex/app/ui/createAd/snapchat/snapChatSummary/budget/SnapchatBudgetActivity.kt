@@ -15,7 +15,7 @@ import com.jaygoo.widget.RangeSeekBar
 import common.BudgetLimits
 
 import app.ui.base.BaseActivity
-import base.BaseViewModel
+import app.ui.base.BaseViewModel
 import app.snapchat.budget.SupportViewModel
 import app.budget.RangeChangeListener
 import app.dialog.CreateAdState

@@ -16,7 +16,7 @@ import co.melnoDex.app.data.remote.CountryItem
 
 import app.dialog.CreateAdState
 import app.ui.base.BaseActivity
-import base.BaseViewModel
+import app.ui.base.BaseViewModel
 import app.teams.SnapchatCitiesClickListener
 import app.teams.SnapchatCitiesCallback
 import app.teams.DependencyLookup

@@ -21,7 +21,7 @@ import app.onboarding.goals.ActivityCompanion
 import app.teams.DependencyLookup
 import app.welmetix.ViewModelProviderLambda
 import app.ui.base.BaseActivity
-import base.BaseViewModel
+import app.ui.base.BaseViewModel
 import app.ui.binding.ActivityGetAiSuggestionsBinding
 import databinding.NoDataBinding
 import databinding.ToolbarBinding

@@ -7,7 +7,7 @@ import androidx.appcompat.widget.Toolbar
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.viewbinding.ViewBindings
 import app.ui.base.BaseActivity
-import base.BaseViewModel
+import app.ui.base.BaseViewModel
 import databinding.WebPaymentBinding
 import `in`.converted.flyerz.R
 import webview.PaymentWebViewClient

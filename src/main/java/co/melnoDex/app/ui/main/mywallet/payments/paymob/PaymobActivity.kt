@@ -9,7 +9,7 @@ import androidx.appcompat.widget.Toolbar
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.viewbinding.ViewBindings
 import app.ui.base.BaseActivity
-import base.BaseViewModel
+import app.ui.base.BaseViewModel
 import co.melnoDex.app.ui.main.mywallet.payments.ebanks.EbanksActivity
 import databinding.WebPaymentBinding
 import `in`.converted.flyerz.R

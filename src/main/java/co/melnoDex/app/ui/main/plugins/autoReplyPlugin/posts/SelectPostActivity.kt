@@ -17,7 +17,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import androidx.viewbinding.ViewBindings
 import args.AdDetailsArgs
 import app.ui.base.BaseActivity
-import base.BaseViewModel
+import app.ui.base.BaseViewModel
 import co.melnoDex.app.data.remote.PostItem
 import databinding.ActivityPostsPluginBinding
 import databinding.LayoutErrorBinding

@@ -3,7 +3,7 @@ package co.melnoDex.app.ui.main.settings.editProfile.updatePhoneVerification
 import android.os.Bundle
 
 import app.ui.base.BaseActivity
-import base.BaseViewModel
+import app.ui.base.BaseViewModel
 import app.ui.binding.PhoneVerificationBinding2
 import fragments.FragmentLauncher
 import mobileverification.MobileVerificationFragment

@@ -18,7 +18,7 @@ import `in`.converted.flyerz.R
 import app.phone.ActivityLauncher
 import kotlin.LazyThreadSafetyMode
 import app.channels.ConfigManager
-import ui.observeLiveData
+import ui.observe
 import app.ui.base.BaseActivity
 import app.ui.base.BaseViewModel
 import app.ui.selectfbpage.SelectFbPageViewModel
@@ -87,7 +87,7 @@ class SelectFbPageActivity : BaseActivity() {
     }
 
     override fun loadData() {
-        observeLiveData(this, viewModel.pages) { pages ->
+        observe(viewModel.pages) { pages ->
             binding.srlRefresh.isRefreshing = false
             adapter.setItemsAndNotify(pages)
         }

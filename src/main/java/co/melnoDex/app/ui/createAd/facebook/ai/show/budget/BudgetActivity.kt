@@ -7,7 +7,7 @@ import androidx.core.view.isVisible
 import androidx.core.widget.doAfterTextChanged
 
 import app.ui.base.BaseActivity
-import base.BaseViewModel
+import app.ui.base.BaseViewModel
 
 import app.budget.BudgetViewModel
 
@@ -36,7 +36,7 @@ import ui.formatNumber
 import ui.formatPrice
 import ui.gone
 import ui.minBudgetForDuration
-import ui.observeState
+import ui.observe
 import ui.visible
 
 class BudgetActivity : BaseActivity() {
@@ -179,7 +179,7 @@ class BudgetActivity : BaseActivity() {
     }
 
     override fun loadData() {
-        observeState(this, viewModel.summaryState) {
+        observe(viewModel.summaryState) {
             // The flag is re-read after each summary load, because onResume reloads the summary
             // and the stored user response may have changed.
             isFacebookDailyAds = viewModel.userPreferences.getUserResponse()?.isFacebookDailyAdsEnabled ?: false
@@ -191,7 +191,7 @@ class BudgetActivity : BaseActivity() {
             etBudget.doAfterTextChanged { budget = it?.toString()?.toIntOrNull() }
             layoutDailyBudget.etTilEnterDailyBudget.doAfterTextChanged { budget = it?.toString()?.toIntOrNull() }
         }
-        observeState(this, viewModel.redeemState) { response ->
+        observe(viewModel.redeemState) { response ->
             coupon = response
             showCouponResult(response)
         }

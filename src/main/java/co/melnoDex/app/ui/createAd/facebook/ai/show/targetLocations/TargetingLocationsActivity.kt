@@ -7,7 +7,7 @@ import androidx.activity.OnBackPressedCallback
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.ViewModelProvider
 import app.ui.base.BaseActivity
-import base.BaseViewModel
+import app.ui.base.BaseViewModel
 import cities2.CitiesFragment
 import createad.CreateAdViewModel
 import dialog.StyledBottomSheetDialog
