@@ -19,7 +19,7 @@ for f in "$out"/aar-files/*.aar; do
   d="$out/aars/$(basename "$f" .aar)"; mkdir -p "$d"
   (cd "$d" && jar xf "$f")
   for j in "$d"/classes.jar "$d"/libs/*.jar; do
-    [ -f "$j" ] && (cd "$out/classes" && jar xf "$j" && rm -rf META-INF)
+    [ -f "$j" ] && (cd "$out/classes" && jar xf "$j" && find META-INF -type f ! -name "*.kotlin_module" -delete)
   done
 done
 [ -f "$base/tools/fix-res.py" ] && python3 "$base/tools/fix-res.py" "$out/aars"

@@ -1,11 +1,11 @@
 package co.melnoDex.app.data.remote
 
-import yp.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Defaults to null; construct with true or false to record a choice.
  */
 data class AcceptCashbackRequest(
-    @b_2("isCashBackAccepted")
+    @SerializedName("isCashBackAccepted")
     val isCashBackAccepted: Boolean? = null,
 )

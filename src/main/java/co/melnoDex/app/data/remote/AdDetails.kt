@@ -1,7 +1,7 @@
 package co.melnoDex.app.data.remote
 
 import co.melnoDex.app.data.remote.tallaNo.Review
-import yp.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every property is var, so equals and hashCode follow reassignment; don't mutate an instance
@@ -9,53 +9,53 @@ import yp.b_2
  * required.
  */
 data class AdDetails(
-    @b_2("id")
+    @SerializedName("id")
     var id: String,
-    @b_2("budget")
+    @SerializedName("budget")
     var budget: Double,
-    @b_2("budgetAfterDiscount")
+    @SerializedName("budgetAfterDiscount")
     var budgetAfterDiscount: Double? = null,
-    @b_2("discountAmount")
+    @SerializedName("discountAmount")
     var discountAmount: Double? = null,
-    @b_2("referenceNo")
+    @SerializedName("referenceNo")
     var referenceNo: String? = null,
-    @b_2("days")
+    @SerializedName("days")
     var days: Int?,
-    @b_2("spend")
+    @SerializedName("spend")
     var spend: Double?,
-    @b_2("message")
+    @SerializedName("message")
     var message: String?,
-    @b_2("photo")
+    @SerializedName("photo")
     var photo: String?,
-    @b_2("start_at")
+    @SerializedName("start_at")
     var startAt: String?,
-    @b_2("end_at")
+    @SerializedName("end_at")
     var endAt: String?,
-    @b_2("is_active")
+    @SerializedName("is_active")
     var isActive: Boolean,
-    @b_2("rejection")
+    @SerializedName("rejection")
     var rejection: RejectionReason?,
-    @b_2("type")
+    @SerializedName("type")
     var type: DataItem,
-    @b_2("status")
+    @SerializedName("status")
     var status: DataItem,
-    @b_2("goal")
+    @SerializedName("goal")
     var goal: DataItem?,
-    @b_2("url")
+    @SerializedName("url")
     var url: String?,
-    @b_2("adminStatus")
+    @SerializedName("adminStatus")
     var adminStatus: String? = null,
-    @b_2("facebookStatus")
+    @SerializedName("facebookStatus")
     var facebookStatus: String? = null,
-    @b_2("facebookPage")
+    @SerializedName("facebookPage")
     var facebookPage: Page? = null,
-    @b_2("learningStage")
+    @SerializedName("learningStage")
     var learningStage: String? = null,
-    @b_2("conversion")
+    @SerializedName("conversion")
     var conversion: ConversionDetails?,
-    @b_2("isReviewed")
+    @SerializedName("isReviewed")
     var isReviewed: Boolean? = null,
-    @b_2("review")
+    @SerializedName("review")
     var review: Review? = null
 ) {
     /**

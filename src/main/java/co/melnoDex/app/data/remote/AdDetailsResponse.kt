@@ -1,6 +1,6 @@
 package co.melnoDex.app.data.remote
 
-import json.JsonKey
+import com.google.gson.annotations.SerializedName
 
 /**
  * Only ad and currency are non-null; the rest may be missing or null. currency, unlike the other

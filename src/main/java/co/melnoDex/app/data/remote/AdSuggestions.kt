@@ -1,32 +1,32 @@
 package co.melnoDex.app.data.remote
 
-import yp.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is nullable with a null default, so any missing value stays null. Ages and budget
  * are strings, so callers must parse them before comparing.
  */
 data class AdSuggestions(
-    @b_2("targeting")
+    @SerializedName("targeting")
     val targeting: Targeting? = null,
-    @b_2("gender")
+    @SerializedName("gender")
     val gender: List<String>? = null,
-    @b_2("behaviors")
+    @SerializedName("behaviors")
     val behaviors: ArrayList<Targets>? = null,
-    @b_2("audienceNetworkPositions")
+    @SerializedName("audienceNetworkPositions")
     val audienceNetworkPositions: List<String>? = null,
-    @b_2("minimumAge")
+    @SerializedName("minimumAge")
     val minimumAge: String? = null,
-    @b_2("publisherPlatforms")
+    @SerializedName("publisherPlatforms")
     val publisherPlatforms: List<String>? = null,
-    @b_2("interests")
+    @SerializedName("interests")
     val interests: ArrayList<Targets>? =null,
-    @b_2("minimumBudget")
+    @SerializedName("minimumBudget")
     val minimumBudget: String? = null,
-    @b_2("maximumAge")
+    @SerializedName("maximumAge")
     val maximumAge: String? =null,
-    @b_2("objective")
+    @SerializedName("objective")
     val objective: String? = null,
-    @b_2("demographics")
+    @SerializedName("demographics")
     val demographics: ArrayList<Targets>? =null,
 )

@@ -1,21 +1,21 @@
 package co.melnoDex.app.data.remote
 
-import yp.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * There are no defaults, so callers pass all six values, though null is allowed.
  */
 data class AddAutoReplyRequest(
-    @b_2("templateId")
+    @SerializedName("templateId")
     var templateId: String?,
-    @b_2("comment")
+    @SerializedName("comment")
     var comment: String?,
-    @b_2("message")
+    @SerializedName("message")
     var message: String?,
-    @b_2("postId")
+    @SerializedName("postId")
     var postId: String?,
-    @b_2("replyWith")
+    @SerializedName("replyWith")
     var replyWith: String?,
-    @b_2("replyOn")
+    @SerializedName("replyOn")
     var replyOn: String?,
 )

@@ -1,13 +1,13 @@
 package co.melnoDex.app.data.remote
 
-import yp.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * There are no defaults, so all three values are required arguments, each nullable.
  */
-data class AdminLoginRequest( @b_2("actAs")
+data class AdminLoginRequest( @SerializedName("actAs")
                               var actAs:String?,
-                              @b_2("username")
+                              @SerializedName("username")
                               var username:String?,
-                              @b_2("password")
+                              @SerializedName("password")
                               var password:String?)

@@ -1,11 +1,11 @@
 package co.melnoDex.app.data.remote
 
-import yp.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * The text defaults to null, so Announcement() builds an empty announcement.
  */
 data class Announcement(
-    @b_2("announcement")
+    @SerializedName("announcement")
     val announcement: String? = null
 )

@@ -1,12 +1,12 @@
 package co.melnoDex.app.data.remote
 
-import yp.b_2
+import com.google.gson.annotations.SerializedName
 
 data class Area(
-    @b_2("name")
+    @SerializedName("name")
     var name: String? = null,
 
-    @b_2("id")
+    @SerializedName("id")
     val id: String
 ) {
     /**

@@ -1,13 +1,13 @@
 package co.melnoDex.app.data.remote
 
-import yp.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field defaults to null, so any key may be absent.
  */
 data class AreaPoint(
-        @b_2("distanceUnit") val distanceUnit: String? = null,
-        @b_2("latitude") val latitude: Double? = null,
-        @b_2("longitude") val longitude: Double? = null,
-        @b_2("radius") val radius: Int? = null,
+        @SerializedName("distanceUnit") val distanceUnit: String? = null,
+        @SerializedName("latitude") val latitude: Double? = null,
+        @SerializedName("longitude") val longitude: Double? = null,
+        @SerializedName("radius") val radius: Int? = null,
 )

@@ -2,16 +2,16 @@ package co.melnoDex.app.data.remote
 
 import java.util.ArrayList
 
-import yp.b_2
+import com.google.gson.annotations.SerializedName
 
 data class Attachment(
-    @b_2("type")
+    @SerializedName("type")
     var type: String?,
 
-    @b_2("default")
+    @SerializedName("default")
     var default: String?,
 
-    @b_2("data")
+    @SerializedName("data")
     var data: ArrayList<String>?
 ) {
     companion object {

@@ -1,13 +1,13 @@
 package co.melnoDex.app.data.remote
 
-import yp.b_2
+import com.google.gson.annotations.SerializedName
 
 data class AudienceResponse(
-        @b_2("id")
+        @SerializedName("id")
         var id: String,
-        @b_2("name")
+        @SerializedName("name")
         var name: String,
-        @b_2("has_cities")
+        @SerializedName("has_cities")
         var has_cities: Boolean? = false,
 ) {
     override fun toString(): String {

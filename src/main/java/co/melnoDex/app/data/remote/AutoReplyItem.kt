@@ -1,24 +1,24 @@
 package co.melnoDex.app.data.remote
 
-import yp.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Only id is required; every other field may be null, and a null field hashes as 0.
  */
 data class AutoReplyItem(
-    @b_2("id")
+    @SerializedName("id")
     var id: String,
 
-    @b_2("name")
+    @SerializedName("name")
     var name: String?,
 
-    @b_2("createdAt")
+    @SerializedName("createdAt")
     var createdAt: String?,
 
-    @b_2("isActive")
+    @SerializedName("isActive")
     var isActive: Boolean?,
 
-    @b_2("templateId")
+    @SerializedName("templateId")
     var templateId: String?
 ) {
     override fun toString(): String {

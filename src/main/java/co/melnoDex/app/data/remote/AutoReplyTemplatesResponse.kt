@@ -2,10 +2,10 @@ package co.melnoDex.app.data.remote
 
 import java.util.ArrayList
 
-import yp.b_2
+import com.google.gson.annotations.SerializedName
 
 data class AutoReplyTemplatesResponse(
-    @b_2("templates")
+    @SerializedName("templates")
     var templates: ArrayList<TemplateItem>
 ) {
     override fun equals(other: Any?): Boolean {

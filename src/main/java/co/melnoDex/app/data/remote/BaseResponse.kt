@@ -1,22 +1,22 @@
 package co.melnoDex.app.data.remote
 
-import yp.b_2
+import com.google.gson.annotations.SerializedName
 
 open class BaseResponse<T> {
-    @b_2("code")
+    @SerializedName("code")
     var code: Int? = null
         /**
          * Any code can read it, but only this class can assign it.
          */
         private set
 
-    @b_2("data")
+    @SerializedName("data")
     var data: T? = null
 
-    @b_2("message")
+    @SerializedName("message")
     val message: String = ""
 
-    @b_2("release-note")
+    @SerializedName("release-note")
     var releaseNote: List<String>? = null
         private set
 

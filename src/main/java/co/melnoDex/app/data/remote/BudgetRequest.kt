@@ -1,19 +1,19 @@
 package co.melnoDex.app.data.remote
 
-import yp.b_2
+import com.google.gson.annotations.SerializedName
 
 data class BudgetRequest(
-    @b_2("budget")
+    @SerializedName("budget")
     var budget: Int,
-    @b_2("payment_code")
+    @SerializedName("payment_code")
     var payment_code: Int?,
-    @b_2("phone")
+    @SerializedName("phone")
     var phone: String?,
 
-    @b_2("paymentId")
+    @SerializedName("paymentId")
     var paymentId: String?,
 
-    @b_2("countryCode")
+    @SerializedName("countryCode")
     val countryCode: String?
 ) {
     override fun toString(): String {

@@ -1,17 +1,17 @@
 package co.melnoDex.app.data.remote
 
-import yp.b_2
+import com.google.gson.annotations.SerializedName
 
 data class ConnectionDetails(
-    @b_2("isFacebookTokenExpired")
+    @SerializedName("isFacebookTokenExpired")
     val isFacebookTokenExpired: Boolean? = null,
-    @b_2("hasReviewed")
+    @SerializedName("hasReviewed")
     val hasReviewed: Boolean? = null,
-    @b_2("isInstagramConnected")
+    @SerializedName("isInstagramConnected")
     val isInstagramConnected: Boolean? = null,
-    @b_2("isFacebookConnected")
+    @SerializedName("isFacebookConnected")
     val isFacebookConnected: Boolean? = null,
-    @b_2("isAssigned")
+    @SerializedName("isAssigned")
     val isAssigned: Boolean? = null
 ){
     /**

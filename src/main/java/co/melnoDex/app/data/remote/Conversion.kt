@@ -1,28 +1,28 @@
 package co.melnoDex.app.data.remote
 
-import yp.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Unlike ConversionDetails, no field has a default, so every argument must be passed, even if
  * null. All fields are var, so they can change after construction.
  */
 data class Conversion(
-    @b_2("optimizationEvent")
+    @SerializedName("optimizationEvent")
     var optimizationEvent: String?,
-    @b_2("callToAction")
+    @SerializedName("callToAction")
     var callToAction: String?,
-    @b_2("websiteUrl")
+    @SerializedName("websiteUrl")
     var websiteUrl: String?,
-    @b_2("media")
+    @SerializedName("media")
     var media: String?,
-    @b_2("defaultPrimaryText")
+    @SerializedName("defaultPrimaryText")
     var defaultPrimaryText: String?,
-    @b_2("optionalPrimaryText")
+    @SerializedName("optionalPrimaryText")
     var optionalPrimaryText: List<String>?,
-    @b_2("defaultHeadline")
+    @SerializedName("defaultHeadline")
     var defaultHeadline: String?,
-    @b_2("optionalHeadline")
+    @SerializedName("optionalHeadline")
     var optionalHeadline: List<String>?,
-    @b_2("defaultDescription")
+    @SerializedName("defaultDescription")
     var defaultDescription: String?
 )

@@ -1,26 +1,26 @@
 package co.melnoDex.app.data.remote
 
-import yp.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field defaults to null, so an empty instance is valid. Each text field pairs a default
  * string with its optional alternatives.
  */
 data class ConversionDetails(
-    @b_2("optimizationEvent")
+    @SerializedName("optimizationEvent")
     val optimizationEvent: OptimizationEvents? = null,
-    @b_2("pixelId")
+    @SerializedName("pixelId")
     val pixelId: String? = null,
-    @b_2("websiteUrl")
+    @SerializedName("websiteUrl")
     val websiteUrl: String? = null,
-    @b_2("primaryText")
+    @SerializedName("primaryText")
     val primaryText: ConversionText? = null,
-    @b_2("description")
+    @SerializedName("description")
     val description: ConversionText? = null,
-    @b_2("media")
+    @SerializedName("media")
     val media: Media? = null,
-    @b_2("callToAction")
+    @SerializedName("callToAction")
     val callToAction: CallToActions? = null,
-    @b_2("headLine")
+    @SerializedName("headLine")
     val headLine: ConversionText? = null
 )

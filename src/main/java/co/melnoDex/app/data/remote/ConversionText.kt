@@ -1,13 +1,13 @@
 package co.melnoDex.app.data.remote
 
-import yp.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * One default text plus optional alternatives. Either one may be null.
  */
 data class ConversionText(
-    @b_2("default")
+    @SerializedName("default")
     val jsonMemberDefault: String? = null,
-    @b_2("optional")
+    @SerializedName("optional")
     val optional: List<String>? = null
 )

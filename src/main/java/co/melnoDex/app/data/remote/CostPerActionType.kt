@@ -1,29 +1,29 @@
 package co.melnoDex.app.data.remote
 
-import serialization.JsonName
+import com.google.gson.annotations.SerializedName
 
 // Api Model for Metrics
 
 data class CostPerActionType(
-    @JsonName("postEngagement")
+    @SerializedName("postEngagement")
     var postEngagement: Double?,
 
-    @JsonName("pageEngagement")
+    @SerializedName("pageEngagement")
     var pageEngagement: Double?,
 
-    @JsonName("linkClick")
+    @SerializedName("linkClick")
     var linkClick: Double?,
 
-    @JsonName("videoView")
+    @SerializedName("videoView")
     var videoView: Double?,
 
-    @JsonName("like")
+    @SerializedName("like")
     var like: Double?,
 
-    @JsonName("messagingConversationStarted7d")
+    @SerializedName("messagingConversationStarted7d")
     var messagingConversationStarted7d: Double?,
 
-    @JsonName("messagingFirstReply")
+    @SerializedName("messagingFirstReply")
     var messagingFirstReply: Double?,
 
     )

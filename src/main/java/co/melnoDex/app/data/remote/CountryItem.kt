@@ -1,17 +1,17 @@
 package co.melnoDex.app.data.remote
 
-import serialization.JsonName
+import com.google.gson.annotations.SerializedName
 
 data class CountryItem(
-    @JsonName("id")
+    @SerializedName("id")
     var id: String?,
-    @JsonName("snpId")
+    @SerializedName("snpId")
     var snpId: String?,
-    @JsonName("name")
+    @SerializedName("name")
     var name: String?,
-    @JsonName("key")
+    @SerializedName("key")
     var key: String?,
-    @JsonName("flag")
+    @SerializedName("flag")
     var flag: String?,
 ) {
     /**

@@ -2,15 +2,15 @@ package co.melnoDex.app.data.remote
 
 import java.util.ArrayList
 
-import serialization.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * The list and its entries may be null; defaultCountry is declared non-null.
  */
 data class CountryResponse(
-    @JsonName("countries")
+    @SerializedName("countries")
     var countries: ArrayList<CountryItem?>?,
-    @JsonName("defaultCountry")
+    @SerializedName("defaultCountry")
     var defaultCountry: CountryItem,
 
 )

@@ -1,6 +1,6 @@
 package co.melnoDex.app.data.remote
 
-import json.JsonKey
+import com.google.gson.annotations.SerializedName
 
 /**
  * Wire names come from each JsonKey, not the property name, and mix snake_case with camelCase.
@@ -10,85 +10,85 @@ import json.JsonKey
  */
 data class CreateAdRequest(
 
-    @JsonKey("channel_id")
+    @SerializedName("channel_id")
     var channelId: String?,
 
-    @JsonKey("cities")
+    @SerializedName("cities")
     var cities: ArrayList<String>?,
 
-    @JsonKey("areas")
+    @SerializedName("areas")
     var areas: ArrayList<String>?,
 
-    @JsonKey("budget")
+    @SerializedName("budget")
     var budget: Int?,
 
-    @JsonKey("goal_id")
+    @SerializedName("goal_id")
     var goalId: String?,
 
-    @JsonKey("days")
+    @SerializedName("days")
     var days: Int?,
 
-    @JsonKey("post_id")
+    @SerializedName("post_id")
     var postId: String?,
 
-    @JsonKey("instagram_post_id")
+    @SerializedName("instagram_post_id")
     var instagramPostId: String?,
 
-    @JsonKey("interests")
+    @SerializedName("interests")
     var interests: List<String>?,
 
-    @JsonKey("images")
+    @SerializedName("images")
     var images: List<String>?,
 
-    @JsonKey("video")
+    @SerializedName("video")
     var video: String?,
 
-    @JsonKey("message")
+    @SerializedName("message")
     var message: String?,
 
-    @JsonKey("type")
+    @SerializedName("type")
     var type: Int?,
 
-    @JsonKey("destination")
+    @SerializedName("destination")
     var destination: Int?,
 
-    @JsonKey("gender")
+    @SerializedName("gender")
     var gender: String?,
 
-    @JsonKey("minAge")
+    @SerializedName("minAge")
     var minAge: Float?,
 
-    @JsonKey("maxAge")
+    @SerializedName("maxAge")
     var maxAge: Float?,
 
-    @JsonKey("countryId")
+    @SerializedName("countryId")
     var countryId: String?,
 
-    @JsonKey("demographics")
+    @SerializedName("demographics")
     var demographics: List<String>?,
 
-    @JsonKey("behaviours")
+    @SerializedName("behaviours")
     var behaviours: List<String>?,
 
-    @JsonKey("specialCategories")
+    @SerializedName("specialCategories")
     var specialCategories: List<String>?,
 
-    @JsonKey("conversion")
+    @SerializedName("conversion")
     var conversion: Conversion?,
 
-    @JsonKey("points")
+    @SerializedName("points")
     val points: List<Point>? = null,
 
-    @JsonKey("pageId")
+    @SerializedName("pageId")
     val pageId: String? = null,
 
-    @JsonKey("pageName")
+    @SerializedName("pageName")
     val pageName: String? = null,
 
-    @JsonKey("categoryId")
+    @SerializedName("categoryId")
     val categoryId: String? = null,
 
-    @JsonKey("redeemId")
+    @SerializedName("redeemId")
     val redeemId: String?
 
 )

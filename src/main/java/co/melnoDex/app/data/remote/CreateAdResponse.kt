@@ -1,23 +1,23 @@
 package co.melnoDex.app.data.remote
 
-import json.JsonKey
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is nullable, so each read needs a null check.
  */
 data class CreateAdResponse(
-    @JsonKey("id")
+    @SerializedName("id")
     var id: String?,
 
-    @JsonKey("status")
+    @SerializedName("status")
     var status: String?,
 
-    @JsonKey("code")
+    @SerializedName("code")
     var code: Int?,
 
-    @JsonKey("message")
+    @SerializedName("message")
     var message: String?,
 
-    @JsonKey("date")
+    @SerializedName("date")
     var date: String?
 )

@@ -1,19 +1,19 @@
 package co.melnoDex.app.data.remote
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName
 
 data class CreateProfileRequest(
-    @JsonName("country_code") var countryCode: String?,
-    @JsonName("phone") var phone: String?,
-    @JsonName("countryId") var countryId: String?,
-    @JsonName("can_create_instagram_ad") var canCreateInstagram: Boolean,
+    @SerializedName("country_code") var countryCode: String?,
+    @SerializedName("phone") var phone: String?,
+    @SerializedName("countryId") var countryId: String?,
+    @SerializedName("can_create_instagram_ad") var canCreateInstagram: Boolean,
 
-    @JsonName("advertising_id") var advertising_id: String?,
-    @JsonName("appsflyer_id") var appsflyer_id: String?,
-    @JsonName("senderId") var senderId: String?,
-    @JsonName("promoCode") var promoCode: String?,
-    @JsonName("facebook" ) val facebook   : Facebook? = null,
-    @JsonName("workType" ) val workType   : String?   = null,
-    @JsonName("name"     ) val name       : String?   = null,
-    @JsonName("email"    ) val email      : String?   = null,
+    @SerializedName("advertising_id") var advertising_id: String?,
+    @SerializedName("appsflyer_id") var appsflyer_id: String?,
+    @SerializedName("senderId") var senderId: String?,
+    @SerializedName("promoCode") var promoCode: String?,
+    @SerializedName("facebook" ) val facebook   : Facebook? = null,
+    @SerializedName("workType" ) val workType   : String?   = null,
+    @SerializedName("name"     ) val name       : String?   = null,
+    @SerializedName("email"    ) val email      : String?   = null,
 )

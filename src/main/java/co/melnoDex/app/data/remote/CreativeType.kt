@@ -1,14 +1,14 @@
 package co.melnoDex.app.data.remote
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Holds one nullable callToAction; name and type must be non-null.
  */
 data class CreativeType(
-        @JsonName("name")
+        @SerializedName("name")
         var name: String,
-        @JsonName("type")
+        @SerializedName("type")
         var type: String,
-    @JsonName("callToAction" ) val callToAction : DataItem?
+    @SerializedName("callToAction" ) val callToAction : DataItem?
     )

@@ -1,14 +1,14 @@
 package co.melnoDex.app.data.remote
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field defaults to null, so any may be missing; id is numeric here.
  */
 data class Currency(
 
-    @JsonName("symbol") val symbol : String? = null,
-    @JsonName("name"  ) val name   : String? = null,
-    @JsonName("id"    ) val id     : Int?    = null
+    @SerializedName("symbol") val symbol : String? = null,
+    @SerializedName("name"  ) val name   : String? = null,
+    @SerializedName("id"    ) val id     : Int?    = null
 
 )

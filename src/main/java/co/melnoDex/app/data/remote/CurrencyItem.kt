@@ -1,15 +1,15 @@
 package co.melnoDex.app.data.remote
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Unlike Currency, id is a required String; name and symbol may be null.
  */
 data class CurrencyItem(
-        @JsonName("id")
+        @SerializedName("id")
         var id: String,
-        @JsonName("name")
+        @SerializedName("name")
         var name: String?,
-        @JsonName("symbol")
+        @SerializedName("symbol")
         var symbol: String?
 )

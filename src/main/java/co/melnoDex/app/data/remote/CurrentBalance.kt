@@ -1,6 +1,6 @@
 package co.melnoDex.app.data.remote
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every amount is a nullable string with no default, so callers must pass each one and parse it

@@ -1,6 +1,6 @@
 package co.melnoDex.app.data.remote
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Only id is non-null; type and name may be null.

@@ -1,6 +1,6 @@
 package co.melnoDex.app.data.remote
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * gender and country have no default, so every constructor call must pass them, even as null.

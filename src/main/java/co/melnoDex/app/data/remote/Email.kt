@@ -1,6 +1,6 @@
 package co.melnoDex.app.data.remote
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field defaults to null; verifiedAt is untyped, so check its runtime type.

@@ -1,6 +1,6 @@
 package co.melnoDex.app.data.remote
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * email and emailVerifiedAt are Any?, so callers must check their runtime types.

@@ -1,18 +1,18 @@
 package co.melnoDex.app.data.remote
 
-import yp.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is nullable and defaults to null, so an Faq can be built with none set.
  */
 data class Faq(
-    @b_2("question")
+    @SerializedName("question")
     val question: String? = null,
-    @b_2("answer")
+    @SerializedName("answer")
     val answer: String? = null,
-    @b_2("id")
+    @SerializedName("id")
     val id : Int? = null,
-    @b_2("identifer")
+    @SerializedName("identifer")
     val identifer : String? = null,
 
 

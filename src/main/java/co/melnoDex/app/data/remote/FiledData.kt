@@ -1,17 +1,17 @@
 package co.melnoDex.app.data.remote
 
-import yp.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * All three fields are optional and default to null.
  */
 data class FiledData(
-    @b_2("phoneNumber")
+    @SerializedName("phoneNumber")
     val phoneNumber: String? = null,
 
-    @b_2("jobTitle")
+    @SerializedName("jobTitle")
     val jobTitle: String? = null,
 
-    @b_2("fullName")
+    @SerializedName("fullName")
     val fullName: String? = null
 )

@@ -1,18 +1,18 @@
 package co.melnoDex.app.data.remote
 
-import yp.b_2
+import com.google.gson.annotations.SerializedName
 
 data class FinishReason(
-    @b_2("identifier")
+    @SerializedName("identifier")
     val identifier: Int? = null,
 
-    @b_2("reason")
+    @SerializedName("reason")
     val reason: String? = null,
 
-    @b_2("icon")
+    @SerializedName("icon")
     val icon: String? = null,
 
-    @b_2("id")
+    @SerializedName("id")
     val id: Int
 ){
     /**

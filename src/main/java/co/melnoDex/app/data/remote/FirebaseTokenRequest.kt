@@ -1,10 +1,10 @@
 package co.melnoDex.app.data.remote
 
-import yp.b_2
+import com.google.gson.annotations.SerializedName
 
 /*{ "token": "string", "devise_type": "string" }*/
 data class FirebaseTokenRequest(
-    @b_2("token") var token: String?,
-    @b_2("devise_type") var devise_type: String?
+    @SerializedName("token") var token: String?,
+    @SerializedName("devise_type") var devise_type: String?
 
 )

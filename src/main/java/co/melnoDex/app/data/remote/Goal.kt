@@ -1,32 +1,32 @@
 package co.melnoDex.app.data.remote
 
-import yp.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Property names differ from their keys: name is read from "title", enabled from "status".
  */
 data class Goal(
-    @b_2("id")
+    @SerializedName("id")
     var id: String,
-    @b_2("title")
+    @SerializedName("title")
     var name: String,
-    @b_2("status")
+    @SerializedName("status")
     var enabled: Boolean,
-    @b_2("businessId")
+    @SerializedName("businessId")
     var businessId: String?,
-    @b_2("pixel")
+    @SerializedName("pixel")
     var pixel: Pixel?,
-    @b_2("type")
+    @SerializedName("type")
     var type: String,
-    @b_2("description")
+    @SerializedName("description")
     var description: String?,
-    @b_2("images")
+    @SerializedName("images")
     var images: Map<String, String>?,
-    @b_2("destination")
+    @SerializedName("destination")
     var destination: Int?,
-    @b_2("icon")
+    @SerializedName("icon")
     var icon: String?,
-    @b_2("welmeTix")
+    @SerializedName("welmeTix")
     var welmeTix: List<WelmeTix>?,
 ) {
     /**

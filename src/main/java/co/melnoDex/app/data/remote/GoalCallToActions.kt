@@ -1,13 +1,13 @@
 package co.melnoDex.app.data.remote
 
-import yp.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both fields are non-null with no defaults, so every instance needs a name and key.
  */
 data class GoalCallToActions(
-    @b_2("name")
+    @SerializedName("name")
     var name: String,
-    @b_2("key")
+    @SerializedName("key")
     var key: String
 )

@@ -1,6 +1,6 @@
 package co.melnoDex.app.data.remote
 
-import yp.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every property defaults to null, so Lead() builds with no arguments.

@@ -1,6 +1,6 @@
 package co.melnoDex.app.data.remote
 
-import yp.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * All three strings default to null, so Media() builds with no arguments.

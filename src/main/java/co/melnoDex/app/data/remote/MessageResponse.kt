@@ -1,11 +1,11 @@
 package co.melnoDex.app.data.remote
 
-import yp.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * message has no default, so it must be passed, even as null.
  */
 data class MessageResponse(
-    @b_2("message")
+    @SerializedName("message")
     var message: String?
 )

@@ -1,21 +1,21 @@
 package co.melnoDex.app.data.remote
 
-import yp.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * All fields are nullable. Amounts are Strings, but cashbackAmount is a Double. cashbackIncluded
  * defaults to false only when it is omitted in the constructor.
  */
 data class PaymentWalletItem (
-    @b_2("id") var id: String?,
-    @b_2("name") var name: String?,
-    @b_2("icon") var icon: String?,
-    @b_2("paymentId") var paymentId: String?,
-    @b_2("amount") var amount: String?,
-    @b_2("amountAfterCommission") var amountAfterCommission: String?,
-    @b_2("paidAt") var paidAt: String?,
-    @b_2("cashbackIncluded") var cashbackIncluded: Boolean? = false,
-    @b_2("cashbackAmount") var cashbackAmount: Double? = null,
-    @b_2("expiredAt") var expiredAt: String? = null,
+    @SerializedName("id") var id: String?,
+    @SerializedName("name") var name: String?,
+    @SerializedName("icon") var icon: String?,
+    @SerializedName("paymentId") var paymentId: String?,
+    @SerializedName("amount") var amount: String?,
+    @SerializedName("amountAfterCommission") var amountAfterCommission: String?,
+    @SerializedName("paidAt") var paidAt: String?,
+    @SerializedName("cashbackIncluded") var cashbackIncluded: Boolean? = false,
+    @SerializedName("cashbackAmount") var cashbackAmount: Double? = null,
+    @SerializedName("expiredAt") var expiredAt: String? = null,
 
 )

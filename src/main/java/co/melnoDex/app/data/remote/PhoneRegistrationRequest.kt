@@ -1,17 +1,17 @@
 package co.melnoDex.app.data.remote
 
-import yp.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field defaults to null, so callers set only what applies. countryId alone is var, so it
  * can change after construction.
  */
 data class PhoneRegistrationRequest(
-    @b_2("phoneNumber") val phoneNumber: String? = null,
-    @b_2("countryCode") val countryCode: String? = null,
-    @b_2("advertisingId") val advertisingId: String? = null,
-    @b_2("appsflyerId") val appsflyerId: String? = null,
-    @b_2("promoCode") val promoCode: String? = null,
-    @b_2("countryId") var countryId: String? = null,
-    @b_2("otp") val otp: String? = null,
+    @SerializedName("phoneNumber") val phoneNumber: String? = null,
+    @SerializedName("countryCode") val countryCode: String? = null,
+    @SerializedName("advertisingId") val advertisingId: String? = null,
+    @SerializedName("appsflyerId") val appsflyerId: String? = null,
+    @SerializedName("promoCode") val promoCode: String? = null,
+    @SerializedName("countryId") var countryId: String? = null,
+    @SerializedName("otp") val otp: String? = null,
 )

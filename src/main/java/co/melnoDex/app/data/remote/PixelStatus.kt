@@ -1,12 +1,12 @@
 package co.melnoDex.app.data.remote
 
-import yp.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Without a field: target, these annotations apply to the constructor parameters, not the backing
  * fields.
  */
 data class PixelStatus(
-    @b_2("id") val id: Int? = null,
-    @b_2("name") val name: String? = null
+    @SerializedName("id") val id: Int? = null,
+    @SerializedName("name") val name: String? = null
 )

@@ -1,6 +1,6 @@
 package co.melnoDex.app.data.remote
 
-import yp.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * id and area carry no annotation but sit in the constructor, so they count toward equals and

@@ -1,12 +1,12 @@
 package co.melnoDex.app.data.remote
 
-import yp.b_2
+import com.google.gson.annotations.SerializedName
 
 data class PostItem(
-    @b_2("postId") var id: String,
-    @b_2("postMessage") var message: String?,
-    @b_2("createAt") var createdTime: String?,
-    @b_2("attachments") var attachment: Attachment?,
+    @SerializedName("postId") var id: String,
+    @SerializedName("postMessage") var message: String?,
+    @SerializedName("createAt") var createdTime: String?,
+    @SerializedName("attachments") var attachment: Attachment?,
     var isSelected: Boolean = false
 ) {
     /**

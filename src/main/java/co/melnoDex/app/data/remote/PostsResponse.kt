@@ -1,9 +1,9 @@
 package co.melnoDex.app.data.remote
 
-import yp.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both values are nullable but have no defaults, so every constructor call must pass them.
  */
-data class PostsResponse(@b_2("posts") var posts:ArrayList<PostItem>?,
-                         @b_2("next") var next:String?)
+data class PostsResponse(@SerializedName("posts") var posts:ArrayList<PostItem>?,
+                         @SerializedName("next") var next:String?)

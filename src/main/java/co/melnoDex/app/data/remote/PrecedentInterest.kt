@@ -1,6 +1,6 @@
 package co.melnoDex.app.data.remote
 
-import yp.b_2
+import com.google.gson.annotations.SerializedName
 
 data class PrecedentInterest(
     @field:b_2("ad")val ad:BriraRoAd? = null,

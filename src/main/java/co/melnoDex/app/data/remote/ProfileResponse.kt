@@ -1,6 +1,6 @@
 package co.melnoDex.app.data.remote
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field has a default, so a no-argument constructor exists. The two flags default to false
@@ -21,8 +21,8 @@ data class ProfileResponse(
       var isPageAssigned : Boolean? = false,
    @JsonName ("has_reviewed")
       var has_reviewed: Boolean? = false,
-   @JsonName("instagram_account_id")
+   @SerializedName("instagram_account_id")
       var instagram_account_id: String? = null,
-   @JsonName("instagram_shadow_account")
+   @SerializedName("instagram_shadow_account")
       var instagram_shadow_account : String? = null
 )

@@ -1,13 +1,13 @@
 package co.melnoDex.app.data.remote
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Holds the single wire key "promoCode", which defaults to null.
  */
 data class PromoCodeRequest(
 
-    @JsonName("promoCode")
+    @SerializedName("promoCode")
     var promoCode:   String? = null
 
 )

@@ -1,15 +1,15 @@
 package co.melnoDex.app.data.remote
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Amount arrives as text, not a number, and the currency is a nested object.
  */
 data class PromoCodeResponse(
 
-    @JsonName("amount")
+    @SerializedName("amount")
     var amount: String? = null,
 
-    @JsonName("currency")
+    @SerializedName("currency")
     var currency: CurrencyItem? = null
 )

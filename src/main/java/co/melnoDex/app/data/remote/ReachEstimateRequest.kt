@@ -1,6 +1,6 @@
 package co.melnoDex.app.data.remote
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName
 import java.util.ArrayList
 
 /**
@@ -18,7 +18,7 @@ data class ReachEstimateRequest(
         var interests: List<String>?,
         @JsonName ("demographics")
         var demographics: List<String>?,
-        @JsonName("behaviours")
+        @SerializedName("behaviours")
         var behaviours: List<String>?,
         @JsonName ("channelId")
         var channelId: String?,

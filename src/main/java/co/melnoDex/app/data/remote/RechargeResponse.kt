@@ -1,6 +1,6 @@
 package co.melnoDex.app.data.remote
 
-import yp.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * All seven fields are nullable but have no defaults, so each must be passed; rechargeAmount is

@@ -1,6 +1,6 @@
 package co.melnoDex.app.data.remote
 
-import yp.JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
  * isEgypt sits outside the constructor, so equals, hashCode, copy and toString ignore it.

@@ -1,6 +1,6 @@
 package co.melnoDex.app.data.remote
 
-import yp.JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
  * Only walletTypes is read-only and defaults to an empty list; the other fields have no default.

@@ -1,6 +1,6 @@
 package co.melnoDex.app.data.remote
 
-import yp.JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
  * Reads the camelCase key solutionSteps and a title, unlike RejectionReason2.

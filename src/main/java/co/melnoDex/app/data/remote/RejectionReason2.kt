@@ -1,6 +1,6 @@
 package co.melnoDex.app.data.remote
 
-import yp.JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
  * Maps the snake_case key solution_steps onto solutionSteps; message takes the place of title.

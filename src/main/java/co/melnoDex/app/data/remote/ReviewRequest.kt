@@ -1,6 +1,6 @@
 package co.melnoDex.app.data.remote
 
-import yp.JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is nullable, and rate has no range check here.

@@ -1,15 +1,15 @@
 package co.melnoDex.app.data.remote
 
-import yp.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both fields are nullable with defaults, so either may be left out and stays null.
  */
 data class SendOtpResponse(
 
-    @b_2("provider")
+    @SerializedName("provider")
     val provider: String? = null,
 
-    @b_2("limit")
+    @SerializedName("limit")
     val limit: Long? = null
 )

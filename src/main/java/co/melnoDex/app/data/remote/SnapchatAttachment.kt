@@ -1,13 +1,13 @@
 package co.melnoDex.app.data.remote
 
-import yp.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Neither field has a default, so both type and value must always be supplied.
  */
 data class SnapchatAttachment(
-    @b_2("type")
+    @SerializedName("type")
     var type: String,
-    @b_2("value")
+    @SerializedName("value")
     var value: String,
 )

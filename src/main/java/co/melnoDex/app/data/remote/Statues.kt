@@ -1,15 +1,15 @@
 package co.melnoDex.app.data.remote
 
-import yp.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both fields default to null; isSelected is left out of the generated equals and copy.
  */
 data class Statues(
-    @b_2("name")
+    @SerializedName("name")
     val name: String? = null,
 
-    @b_2("status")
+    @SerializedName("status")
     val status: String? = null
 ) {
     var isSelected = false

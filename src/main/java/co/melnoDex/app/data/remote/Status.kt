@@ -1,13 +1,13 @@
 package co.melnoDex.app.data.remote
 
-import yp.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both fields are nullable but have no defaults, so each must be passed explicitly, even as null.
  */
 data class Status(
-    @b_2("id")
+    @SerializedName("id")
     var id: Int?,
-    @b_2("name")
+    @SerializedName("name")
     var name: String?
 )

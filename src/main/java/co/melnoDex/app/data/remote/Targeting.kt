@@ -1,17 +1,17 @@
 package co.melnoDex.app.data.remote
 
-import yp.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * A null list is distinct from an empty one, so callers should check both.
  */
 data class Targeting(
-    @b_2("cities")
+    @SerializedName("cities")
     val cities: List<String>? = null,
 
-    @b_2("areas")
+    @SerializedName("areas")
     val areas: List<String>? = null,
 
-    @b_2("countries")
+    @SerializedName("countries")
     val countries: List<String>? = null
 )

@@ -2,16 +2,16 @@ package co.melnoDex.app.data.remote
 
 import st.d_2
 
-import yp.b_2
+import com.google.gson.annotations.SerializedName
 
 data class Targets(
-    @b_2("id")
+    @SerializedName("id")
     var id: String,
-    @b_2("name")
+    @SerializedName("name")
     var name: String,
-    @b_2("audienceSize")
+    @SerializedName("audienceSize")
     var users: Int? = 0,
-    @b_2("isSelected")
+    @SerializedName("isSelected")
     var isSelected: Boolean = false,
     var child: List<Targets>? = null
 ) {

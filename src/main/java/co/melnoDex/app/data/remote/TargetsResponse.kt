@@ -1,19 +1,19 @@
 package co.melnoDex.app.data.remote
 
-import yp.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Nests through subCategories to any depth; categoryId is the one field that is always required.
  */
 data class TargetsResponse(
-    @b_2("categoryName")
+    @SerializedName("categoryName")
     val categoryName: String? = null,
 
-    @b_2("categoryItems")
+    @SerializedName("categoryItems")
     val categoryItems: List<Targets>? = null,
 
-    @b_2("categoryId")
+    @SerializedName("categoryId")
     val categoryId: String,
-    @b_2("subCategories")
+    @SerializedName("subCategories")
     val subCategories: List<TargetsResponse>? = null
 )

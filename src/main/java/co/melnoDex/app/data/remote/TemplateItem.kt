@@ -1,22 +1,22 @@
 package co.melnoDex.app.data.remote
 
-import json.JsonKey
+import com.google.gson.annotations.SerializedName
 
 /**
  * Only id is non-null; every other template field may be null.
  */
 data class TemplateItem(
-    @JsonKey("id")
+    @SerializedName("id")
     var id: String,
 
-    @JsonKey("name")
+    @SerializedName("name")
     var name: String?,
 
-    @JsonKey("description")
+    @SerializedName("description")
     var description: String?,
 
-    @JsonKey("commentHint")
+    @SerializedName("commentHint")
     var commentHint: String?,
 
-    @JsonKey("messageHint")
+    @SerializedName("messageHint")
     var messageHint: String?)

@@ -1,6 +1,6 @@
 package co.melnoDex.app.data.remote
 
-import json.JsonKey
+import com.google.gson.annotations.SerializedName
 
 /**
  * name, icon and filterId have no JsonKey, so they are set on the client rather than read from the
@@ -8,35 +8,35 @@ import json.JsonKey
  * id defaults to an empty string.
  */
 data class TransactionItem(
-    @JsonKey("id")
+    @SerializedName("id")
     var id: String = "",
-    @JsonKey("amount")
+    @SerializedName("amount")
     var amount: String? = null,
-    @JsonKey("type")
+    @SerializedName("type")
     var type: DataItem? = null,
-    @JsonKey("status")
+    @SerializedName("status")
     var status: DataItem? = null,
-    @JsonKey("rejectionReson")
+    @SerializedName("rejectionReson")
     var rejectionReson: String? = null,
-    @JsonKey("transaction")
+    @SerializedName("transaction")
     var transaction: String? = null,
-    @JsonKey("createdAt")
+    @SerializedName("createdAt")
     var createdAt: String? = null,
-    @JsonKey("refundAt")
+    @SerializedName("refundAt")
     var refundAt: String? = null,
-    @JsonKey("currency")
+    @SerializedName("currency")
     var currency: CurrencyItem? = null,
-    @JsonKey("payment")
+    @SerializedName("payment")
     var payment: PaymentWalletItem? = null,
-    @JsonKey("refund")
+    @SerializedName("refund")
     var refund: RefundItem? =null,
-    @JsonKey("ad")
+    @SerializedName("ad")
     var ad: AdItem? = null,
-    @JsonKey("currentBalance")
+    @SerializedName("currentBalance")
     var currentBalance: CurrentBalance? = null,
-    @JsonKey("video")
+    @SerializedName("video")
     val video: VideoTransaction? = null,
-    @JsonKey("image")
+    @SerializedName("image")
     val image: ImageTransaction? = null,
     var name: Int = -1,
     var icon: Int = -1,

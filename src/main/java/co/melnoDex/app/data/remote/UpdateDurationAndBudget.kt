@@ -1,17 +1,17 @@
 package co.melnoDex.app.data.remote
 
-import json.JsonKey
+import com.google.gson.annotations.SerializedName
 
 /**
  * The property id is written under the JSON key adId; all fields default to null.
  */
 data class UpdateDurationAndBudget(
-    @JsonKey("days")
+    @SerializedName("days")
     val days: Int? = null,
 
-    @JsonKey("adId")
+    @SerializedName("adId")
     val id: String? = null,
 
-    @JsonKey("budget")
+    @SerializedName("budget")
     val budget: Int? = null
 )

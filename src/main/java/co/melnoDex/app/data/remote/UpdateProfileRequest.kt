@@ -1,15 +1,15 @@
 package co.melnoDex.app.data.remote
 
-import json.JsonKey
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both lists have no default, so each must be passed explicitly, possibly as null.
  */
 data class UpdateProfileRequest(
 
-    @JsonKey("cities")
+    @SerializedName("cities")
     var cities: ArrayList<String>?,
 
-    @JsonKey("zones")
+    @SerializedName("zones")
     var zones: ArrayList<String>?
 )

@@ -1,55 +1,55 @@
 package co.melnoDex.app.data.remote
 
-import json.JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field defaults to null, so a User can be built from any subset of keys; only wallet,
  * mobileNumber and invitationPromoCode can be reassigned afterwards.
  */
 data class User(
-    @JsonField("identifier")
+    @SerializedName("identifier")
     val identifier: String? = null,
 
-    @JsonField("image")
+    @SerializedName("image")
     val image: String? = null,
 
-    @JsonField("lastName")
+    @SerializedName("lastName")
     val lastName: String? = null,
 
-    @JsonField("country")
+    @SerializedName("country")
     val country: CountryItem? = null,
 
-    @JsonField("wallet")
+    @SerializedName("wallet")
     var wallet: Double? = null,
 
-    @JsonField("referenceNo")
+    @SerializedName("referenceNo")
     val referenceNo: String? = null,
 
-    @JsonField("mobileNumber")
+    @SerializedName("mobileNumber")
     var mobileNumber: Phone? = null,
 
-    @JsonField("advertisingId")
+    @SerializedName("advertisingId")
     val advertisingId: String? = null,
 
-    @JsonField("appsflyerId")
+    @SerializedName("appsflyerId")
     val appsflyerId: String? = null,
 
-    @JsonField("invitationPromoCode")
+    @SerializedName("invitationPromoCode")
     var invitationPromoCode: String? = null,
 
-    @JsonField("firstName")
+    @SerializedName("firstName")
     val firstName: String? = null,
 
-    @JsonField("facebookLoginUrl")
+    @SerializedName("facebookLoginUrl")
     val facebookLoginUrl: String? = null,
 
-    @JsonField("currency")
+    @SerializedName("currency")
     val currency: CurrencyItem? = null,
 
-    @JsonField("email")
+    @SerializedName("email")
     val email: Email? = null,
 
-    @JsonField("hasPassword")
+    @SerializedName("hasPassword")
     val hasPassword: Boolean? = null
 ){
     /**

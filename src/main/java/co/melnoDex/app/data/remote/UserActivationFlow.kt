@@ -1,17 +1,17 @@
 package co.melnoDex.app.data.remote
 
-import json.JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
  * Each flag is nullable, so null is distinct from false for every step.
  */
 data class UserActivationFlow(
-	@JsonField("tryDemoAd")
+	@SerializedName("tryDemoAd")
 	val tryDemoAd: Boolean? = null,
 
-	@JsonField("recharge")
+	@SerializedName("recharge")
 	val recharge: Boolean? = null,
 
-	@JsonField("createAds")
+	@SerializedName("createAds")
 	val createAds: Boolean? = null,
 )

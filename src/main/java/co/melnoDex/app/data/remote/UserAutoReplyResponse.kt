@@ -1,12 +1,12 @@
 package co.melnoDex.app.data.remote
 
 import java.util.ArrayList
-import json.JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
  * Non-null with no default, so a list must always be supplied; read from the "userTemplates" key.
  */
 data class UserAutoReplyResponse(
-    @JsonField("userTemplates")
+    @SerializedName("userTemplates")
      var templates: ArrayList<AutoReplyItem>
 )

@@ -1,17 +1,17 @@
 package co.melnoDex.app.data.remote
 
-import json.JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
  * No defaults, so all three values must be passed, though each may be null.
  */
 data class UserDataRequest(
-    @JsonField("firstName")
+    @SerializedName("firstName")
     var firstName: String?,
 
-    @JsonField("lastName")
+    @SerializedName("lastName")
     var lastName: String?,
 
-    @JsonField("email")
+    @SerializedName("email")
     var email: String?
 )

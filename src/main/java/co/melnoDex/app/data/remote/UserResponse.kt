@@ -1,6 +1,6 @@
 package co.melnoDex.app.data.remote
 
-import json.JsonField
+import com.google.gson.annotations.SerializedName
 
 data class UserResponse(
     @field:JsonField("hasReviewed")

@@ -1,27 +1,27 @@
 package co.melnoDex.app.data.remote
 
-import json.JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
  * Defaults are "" and 0 rather than null, so a default instance has id 0; status alone defaults to
  * null.
  */
 data class VideoTransaction(
-    @JsonField("amount")
+    @SerializedName("amount")
     val amount: String? ="",
 
-    @JsonField("createdAt")
+    @SerializedName("createdAt")
     val createdAt: String? = "",
 
-    @JsonField("id")
+    @SerializedName("id")
     val id: Int? = 0,
 
-    @JsonField("videoId")
+    @SerializedName("videoId")
     val videoId: Int? = 0,
 
-    @JsonField("videoUrl")
+    @SerializedName("videoUrl")
     val videoUrl: String? ="",
 
-    @JsonField("status")
+    @SerializedName("status")
     val status: DataItem? = null,
 )

@@ -1,14 +1,14 @@
 package co.melnoDex.app.data.remote
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Identified by key, not type; callToActions may be null, not just empty.
  */
 data class WelmeTix(
-        @JsonName("name")
+        @SerializedName("name")
         var name: String,
-        @JsonName("key")
+        @SerializedName("key")
         var key: String,
-    @JsonName("callToActions" ) val callToActions : List<GoalCallToActions>?
+    @SerializedName("callToActions" ) val callToActions : List<GoalCallToActions>?
     )

@@ -1,13 +1,13 @@
 package co.melnoDex.app.data.remote.conversionPost
 
-import yp.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both fields default to null, so the no-arg constructor builds an empty body.
  */
 data class GeneratePostContentBody(
-    @b_2("content")
+    @SerializedName("content")
     val content: String? = null,
-    @b_2("fieldName")
+    @SerializedName("fieldName")
     val fieldName: String? = null
 )

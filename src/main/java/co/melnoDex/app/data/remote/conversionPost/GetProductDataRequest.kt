@@ -1,11 +1,11 @@
 package co.melnoDex.app.data.remote.conversionPost
 
-import yp.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * url defaults to null, so the no-arg constructor leaves it unset.
  */
 data class GetProductDataRequest(
-    @b_2("url")
+    @SerializedName("url")
     val url: String? = null
 )

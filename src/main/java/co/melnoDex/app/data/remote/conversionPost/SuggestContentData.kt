@@ -1,11 +1,11 @@
 package co.melnoDex.app.data.remote.conversionPost
 
-import yp.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * content defaults to null, so the no-arg constructor leaves it unset.
  */
 data class SuggestContentData(
-    @b_2("content")
+    @SerializedName("content")
     val content: String? = null
 )

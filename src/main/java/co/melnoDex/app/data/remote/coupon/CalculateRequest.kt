@@ -1,14 +1,14 @@
 package co.melnoDex.app.data.remote.coupon
 
-import yp.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both fields default to null, and budget is carried as text rather than a number.
  */
 data class CalculateRequest(
-    @b_2("redeemCode")
+    @SerializedName("redeemCode")
     val redeemCode: String? = null,
-    @b_2("budget")
+    @SerializedName("budget")
     val budget: String? = null
 )
 {

@@ -1,21 +1,21 @@
 package co.melnoDex.app.data.remote.coupon
 
-import yp.b_2
+import com.google.gson.annotations.SerializedName
 
 data class CalculateResponse(
-    @b_2("redeemId")
+    @SerializedName("redeemId")
     val redeemId: String? = null,
-    @b_2("budget")
+    @SerializedName("budget")
     val budget: String? = null,
-    @b_2("budgetAfterDiscount")
+    @SerializedName("budgetAfterDiscount")
     val budgetAfterDiscount: String? = null,
-    @b_2("discountAmount")
+    @SerializedName("discountAmount")
     val discountAmount: String? = null,
-    @b_2("percentage")
+    @SerializedName("percentage")
     val percentage: String? = null,
-    @b_2("cap")
+    @SerializedName("cap")
     val cap: String? = null,
-    @b_2("amount")
+    @SerializedName("amount")
     val amount: String? = null
 ) {
     /**

@@ -1,20 +1,20 @@
 package co.melnoDex.app.data.remote.coupon
 
-import yp.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * cap is an Int here, whereas CalculateResponse carries cap as a String.
  */
 data class CouponData(
-    @b_2("amount")
+    @SerializedName("amount")
     val amount: String? = null,
-    @b_2("cap")
+    @SerializedName("cap")
     val cap: Int? = null,
-    @b_2("code")
+    @SerializedName("code")
     val code: String? = null,
-    @b_2("name")
+    @SerializedName("name")
     val name: String? = null,
-    @b_2("type")
+    @SerializedName("type")
     val type: String? = null
 ) {
     override fun toString(): String {

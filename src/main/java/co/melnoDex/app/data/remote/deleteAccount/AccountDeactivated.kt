@@ -1,12 +1,12 @@
 package co.melnoDex.app.data.remote.deleteAccount
 
-import yp.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * deletionDate stays as raw text and is null when absent; nothing here parses it.
  */
 data class AccountDeactivated(
-    @b_2("deletion_date")
+    @SerializedName("deletion_date")
     val deletionDate: String? = null
 )
 {

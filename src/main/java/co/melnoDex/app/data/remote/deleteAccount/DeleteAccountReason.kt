@@ -1,16 +1,16 @@
 package co.melnoDex.app.data.remote.deleteAccount
 
-import yp.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * toString embeds the Identifier's own toString, so its output follows that class's format.
  */
 data class DeleteAccountReason(
-    @b_2("id")
+    @SerializedName("id")
     val id: Int? = null,
-    @b_2("identifier")
+    @SerializedName("identifier")
     val identifier: Identifier? = null,
-    @b_2("name")
+    @SerializedName("name")
     val name: String? = null
 ) {
     override fun toString(): String {

@@ -1,14 +1,14 @@
 package co.melnoDex.app.data.remote.deleteAccount
 
-import yp.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * reasons may be null as well as empty; showDeleteText is nullable, so compare it with true.
  */
 data class DeleteAccountReasonsData(
-    @b_2("reasons")
+    @SerializedName("reasons")
     val reasons: List<DeleteAccountReason>? = null,
-    @b_2("showDeleteText")
+    @SerializedName("showDeleteText")
     val showDeleteText: Boolean? = null
 )
 {

@@ -1,16 +1,16 @@
 package co.melnoDex.app.data.remote.deleteAccount
 
-import yp.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Fields are var so a body can be filled in stages; equals and hashCode change as they are set.
  */
 data class DeleteAccountRequestBody(
-    @b_2("message")
+    @SerializedName("message")
     var message: String? = null,
-    @b_2("otp")
+    @SerializedName("otp")
     var otp: String? = null,
-    @b_2("reasonId")
+    @SerializedName("reasonId")
     var reasonId: Int? = null
 )
 {

@@ -1,14 +1,14 @@
 package co.melnoDex.app.data.remote.deleteAccount
 
-import yp.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both fields are nullable; equals and hashCode compare id and type together.
  */
 data class Identifier(
-    @b_2("id")
+    @SerializedName("id")
     val id: Int? = null,
-    @b_2("type")
+    @SerializedName("type")
     val type: String? = null
 )
 {

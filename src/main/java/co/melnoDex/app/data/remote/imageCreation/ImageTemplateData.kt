@@ -1,11 +1,11 @@
 package co.melnoDex.app.data.remote.imageCreation
 
-import yp.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both counts are nullable Ints, so null stays distinct from zero.
  */
-data class ImageTemplateData(@b_2("availableFreeTrails") val availableFreeTrails: Int? = null,
-                             @b_2("cost") val cost: CostOfImage? = null,
-                             @b_2("restOfFreeTrial") val restOfFreeTrial: Int? = null,
-                             @b_2("template") val template: ImageTemplate? = null)
+data class ImageTemplateData(@SerializedName("availableFreeTrails") val availableFreeTrails: Int? = null,
+                             @SerializedName("cost") val cost: CostOfImage? = null,
+                             @SerializedName("restOfFreeTrial") val restOfFreeTrial: Int? = null,
+                             @SerializedName("template") val template: ImageTemplate? = null)

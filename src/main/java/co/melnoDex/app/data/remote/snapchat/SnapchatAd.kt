@@ -5,7 +5,7 @@ import co.melnoDex.app.data.remote.DataItem
 import co.melnoDex.app.data.remote.RejectionReason
 import co.melnoDex.app.data.remote.SnapchatAttachment
 import co.melnoDex.app.data.remote.tallaNo.Review
-import serialization.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is nullable, so readers must handle any of them being absent. Only brandName and

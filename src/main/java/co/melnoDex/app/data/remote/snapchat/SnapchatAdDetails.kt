@@ -2,7 +2,7 @@ package co.melnoDex.app.data.remote.snapchat
 
 import co.melnoDex.app.data.remote.CurrencyItem
 import co.melnoDex.app.data.remote.InsightsDetails
-import serialization.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * The nested ad is read from the key "ad" into snapchatAd. Every field is nullable and defaults to

@@ -2,7 +2,7 @@ package co.melnoDex.app.data.remote.snapchat
 
 import co.melnoDex.app.data.remote.CountryItem
 import co.melnoDex.app.data.remote.Targets
-import yp.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field defaults to null, so any partial targeting is valid. Ages are strings and need

@@ -1,6 +1,6 @@
 package co.melnoDex.app.data.remote.validations
 
-import yp.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Each limit defaults to null, so callers must handle an absent value.

@@ -1,6 +1,6 @@
 package co.melnoDex.app.data.remote.validations
 
-import yp.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field defaults to null, so an empty instance can be built.

@@ -1,6 +1,6 @@
 package co.melnoDex.app.data.remote.validations
 
-import yp.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both counts default to null, so an absent count is null rather than zero.

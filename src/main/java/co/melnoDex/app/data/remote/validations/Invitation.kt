@@ -1,6 +1,6 @@
 package co.melnoDex.app.data.remote.validations
 
-import yp.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both amounts default to null, so a missing one is null rather than zero.

@@ -1,6 +1,6 @@
 package co.melnoDex.app.data.remote.validations
 
-import yp.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * A null minAmount is distinct from a zero minimum and needs separate handling.

@@ -1,11 +1,11 @@
 package co.melnoDex.app.data.remote.validations
 
-import yp.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * minAmount defaults to null, so an absent value stays null and is not the same as zero.
  */
 data class ReviewAd(
-    @b_2("minAmount")
+    @SerializedName("minAmount")
     val minAmount: Int? = null
 )

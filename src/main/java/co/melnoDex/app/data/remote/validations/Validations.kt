@@ -1,29 +1,29 @@
 package co.melnoDex.app.data.remote.validations
 
 import co.melnoDex.app.data.remote.CountryItem
-import yp.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every section is nullable and defaults to null, so each can be missing independently. createAd
  * and createSnapchatAd share the CreateAd type.
  */
 data class Validations(
-    @b_2("country")
+    @SerializedName("country")
     val country: CountryItem? = null,
-    @b_2("recharge")
+    @SerializedName("recharge")
     val recharge: Recharge? = null,
-    @b_2("reviewAd")
+    @SerializedName("reviewAd")
     val reviewAd: ReviewAd? = null,
-    @b_2("invitation")
+    @SerializedName("invitation")
     val invitation: Invitation? = null,
-    @b_2("currency")
+    @SerializedName("currency")
     val currency: Currency? = null,
-    @b_2("recommendations")
+    @SerializedName("recommendations")
     val recommendations: Recommendations? = null,
-    @b_2("createAd")
+    @SerializedName("createAd")
     val createAd: CreateAd? = null,
-    @b_2("createSnapchatAd")
+    @SerializedName("createSnapchatAd")
     val createSnapchatAd: CreateAd? = null,
-    @b_2("flyerzStudio")
+    @SerializedName("flyerzStudio")
     val flyerzStudio: FlyerzStudio? = null
 )

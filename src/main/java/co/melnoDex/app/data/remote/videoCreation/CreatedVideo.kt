@@ -1,44 +1,44 @@
 package co.melnoDex.app.data.remote.videoCreation
 
-import yp.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * duration, width, height, fileSize and frameRate are held as strings while id and templateId are
  * Int, so convert them before arithmetic. Every field defaults to null.
  */
 data class CreatedVideo(
-    @b_2("createdAt")
+    @SerializedName("createdAt")
     val createdAt: String? = null,
-    @b_2("creatomateTemplateId")
+    @SerializedName("creatomateTemplateId")
     val creatomateTemplateId: String? = null,
-    @b_2("duration")
+    @SerializedName("duration")
     val duration: String? = null,
-    @b_2("fileSize")
+    @SerializedName("fileSize")
     val fileSize: String? = null,
-    @b_2("frameRate")
+    @SerializedName("frameRate")
     val frameRate: String? = null,
-    @b_2("height")
+    @SerializedName("height")
     val height: String? = null,
-    @b_2("id")
+    @SerializedName("id")
     val id: Int? = null,
-    @b_2("outputFormat")
+    @SerializedName("outputFormat")
     val outputFormat: String? = null,
-    @b_2("renderId")
+    @SerializedName("renderId")
     val renderId: String? = null,
-    @b_2("snapshotUrl")
+    @SerializedName("snapshotUrl")
     val snapshotUrl: String? = null,
-    @b_2("status")
+    @SerializedName("status")
     val status: Status? = null,
-    @b_2("templateId")
+    @SerializedName("templateId")
     val templateId: Int? = null,
-    @b_2("updatedAt")
+    @SerializedName("updatedAt")
     val updatedAt: String? = null,
-    @b_2("url")
+    @SerializedName("url")
     val url: String? = null,
-    @b_2("width")
+    @SerializedName("width")
     val width: String? = null,
-    @b_2("name")
+    @SerializedName("name")
     val name: String? = null,
-    @b_2("description")
+    @SerializedName("description")
     val description: String? = null
 )

@@ -2,7 +2,7 @@ package co.melnoDex.app.data.remote.videoCreation
 
 import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
-import yp.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * The last three fields have no b_2 key and can be changed; modificationText starts empty and is
@@ -10,13 +10,13 @@ import yp.b_2
  */
 @Parcelize
 data class Modification(
-    @b_2("name")
+    @SerializedName("name")
     val name: String? = null,
-    @b_2("type")
+    @SerializedName("type")
     val type: String? = null,
-    @b_2("name_en")
+    @SerializedName("name_en")
     val nameEn: String? = null,
-    @b_2("name_ar")
+    @SerializedName("name_ar")
     val nameAr: String? = null,
     var selectedImageUri: String? = null,
     var isImagePicked: Boolean = false,

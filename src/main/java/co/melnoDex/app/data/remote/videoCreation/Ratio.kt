@@ -1,23 +1,23 @@
 package co.melnoDex.app.data.remote.videoCreation
 
-import yp.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Width and height are strings, not numbers, and a null active is distinct from false.
  */
 data class Ratio(
-    @b_2("creatomateTemplateId")
+    @SerializedName("creatomateTemplateId")
     val creatomateTemplateId: String? = null,
-    @b_2("name")
+    @SerializedName("name")
     val name: String? = null,
-    @b_2("ratio")
+    @SerializedName("ratio")
     val ratio: String? = null,
-    @b_2("height")
+    @SerializedName("height")
     val height: String? = null,
-    @b_2("url")
+    @SerializedName("url")
     val url: String? = null,
-    @b_2("width")
+    @SerializedName("width")
     val width: String? = null,
-    @b_2("active")
+    @SerializedName("active")
     val active: Boolean? = null,
 )

@@ -1,13 +1,13 @@
 package co.melnoDex.app.data.remote.videoCreation
 
-import yp.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * When built without arguments, id is -1 rather than null.
  */
 data class Status(
-    @b_2("id")
+    @SerializedName("id")
     val id: Int = -1,
-    @b_2("name")
+    @SerializedName("name")
     val name: String? = null
 )

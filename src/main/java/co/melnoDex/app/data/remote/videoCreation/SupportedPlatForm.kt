@@ -1,14 +1,14 @@
 package co.melnoDex.app.data.remote.videoCreation
 
-import yp.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both ratios and each entry in it may be null; id has no b_2 key.
  */
 data class SupportedPlatForm(
-    @b_2("name")
+    @SerializedName("name")
     val name: String? = null,
-    @b_2("ratios")
+    @SerializedName("ratios")
     val ratios: List<Ratio?>? = null,
     val id: Int? = null
 )

@@ -2,12 +2,12 @@ package co.melnoDex.app.data.remote.videoCreation
 
 import android.os.Parcel
 import android.os.Parcelable
-import yp.b_2
+import com.google.gson.annotations.SerializedName
 
 data class VideoCost(
-    @b_2("amount")
+    @SerializedName("amount")
     val amount: Double? = null,
-    @b_2("currency")
+    @SerializedName("currency")
     val currency: Currency? = null
 ):Parcelable
 {

@@ -1,25 +1,25 @@
 package co.melnoDex.app.data.remote.videoCreation
 
-import yp.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every property defaults to null, so any field may be missing; callers must null-check each one.
  */
 data class VideoTemplate(
-    @b_2("duration")
+    @SerializedName("duration")
     val duration: String? = null,
-    @b_2("id")
+    @SerializedName("id")
     val id: Long? = null,
-    @b_2("image")
+    @SerializedName("image")
     val image: String? = null,
-    @b_2("name")
+    @SerializedName("name")
     val name: String? = null,
-    @b_2("outputFormat")
+    @SerializedName("outputFormat")
     val outputFormat: String? = null,
-    @b_2("modifications")
+    @SerializedName("modifications")
     val modifications: List<Modification>? = null,
-    @b_2("supportedPlatForms")
+    @SerializedName("supportedPlatForms")
     val supportedPlatForms: List<SupportedPlatForm>? = null,
-    @b_2("description")
+    @SerializedName("description")
     val description: String? = null
 )

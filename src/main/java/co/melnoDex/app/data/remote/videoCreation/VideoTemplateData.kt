@@ -1,17 +1,17 @@
 package co.melnoDex.app.data.remote.videoCreation
 
-import yp.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both trial counts are nullable, so a missing count stays null, not zero.
  */
 data class VideoTemplateData(
-    @b_2("availableFreeTrails")
+    @SerializedName("availableFreeTrails")
     val availableFreeTrails: Int? = null,
-    @b_2("cost")
+    @SerializedName("cost")
     val cost: VideoCost? = null,
-    @b_2("restOfFreeTrial")
+    @SerializedName("restOfFreeTrial")
     val restOfFreeTrial: Int? = null,
-    @b_2("template")
+    @SerializedName("template")
     val template: VideoTemplate? = null
 )
