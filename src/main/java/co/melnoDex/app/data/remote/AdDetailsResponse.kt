@@ -7,14 +7,14 @@ import com.google.gson.annotations.SerializedName
  * fields, has no JsonKey annotation.
  */
 data class AdDetailsResponse(
-    @field:JsonKey("ad") var ad: AdDetails,
-    @field:JsonKey("lead") var lead: DataItem?,
-    @field:JsonKey("insights") var insights: InsightsDetails?,
-    @field:JsonKey("targeting") var targeting: DetailsTargeting?,
-    @field:JsonKey("hasTechnicalIssue") var hasTechnicalIssue: Boolean? = null,
-    @field:JsonKey("technicalIssueMessage") var technicalIssueMessage: String? = null,
-    @field:JsonKey("hasReviewIssue") var hasReviewIssue: Boolean? = null,
-    @field:JsonKey("reviewIssueMessage") var reviewIssueMessage: String? = null,
-    @field:JsonKey("specialCategories") val specialCategories: List<SpecialCategory>? = null,
+    @field:SerializedName("ad") var ad: AdDetails,
+    @field:SerializedName("lead") var lead: DataItem?,
+    @field:SerializedName("insights") var insights: InsightsDetails?,
+    @field:SerializedName("targeting") var targeting: DetailsTargeting?,
+    @field:SerializedName("hasTechnicalIssue") var hasTechnicalIssue: Boolean? = null,
+    @field:SerializedName("technicalIssueMessage") var technicalIssueMessage: String? = null,
+    @field:SerializedName("hasReviewIssue") var hasReviewIssue: Boolean? = null,
+    @field:SerializedName("reviewIssueMessage") var reviewIssueMessage: String? = null,
+    @field:SerializedName("specialCategories") val specialCategories: List<SpecialCategory>? = null,
     val currency: CurrencyItem,
 )

@@ -7,21 +7,21 @@ import com.google.gson.annotations.SerializedName
  * before doing arithmetic.
  */
 data class CurrentBalance(
-    @field:JsonName("currentBalance")
+    @field:SerializedName("currentBalance")
     var currentBalance: String?,
 
-    @field:JsonName("totalCharged")
+    @field:SerializedName("totalCharged")
     var totalCharged: String?,
 
-    @field:JsonName("totalSpend")
+    @field:SerializedName("totalSpend")
     var totalSpend: String?,
 
-    @field:JsonName("availableForRefund")
+    @field:SerializedName("availableForRefund")
     var availableForRefund: String?,
 
-    @field:JsonName("totalPromotionalBalance")
+    @field:SerializedName("totalPromotionalBalance")
     var totalPromotionalBalance: String?,
 
-    @field:JsonName("totalBlockedBalance")
+    @field:SerializedName("totalBlockedBalance")
     var totalBlockedBalance: String?,
 )

@@ -6,13 +6,13 @@ import com.google.gson.annotations.SerializedName
  * Only id is non-null; type and name may be null.
  */
 data class DataItem(
-    @field:JsonName("id")
+    @field:SerializedName("id")
 
     var id: String,
 
-    @field:JsonName("type")
+    @field:SerializedName("type")
     var type: String?,
 
-    @field:JsonName("name")
+    @field:SerializedName("name")
     var name: String?,
 )

@@ -15,6 +15,6 @@ data class DetailsTargeting(
     val country: CountryItem?,
     val minAge: String? = null,
     val maxAge: String? = null,
-    @field:JsonName("areaPoints")
+    @field:SerializedName("areaPoints")
     val areaPoints: List<AreaPoint>? = null,
 )

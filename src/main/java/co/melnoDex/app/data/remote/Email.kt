@@ -6,10 +6,10 @@ import com.google.gson.annotations.SerializedName
  * Every field defaults to null; verifiedAt is untyped, so check its runtime type.
  */
 data class Email(
-    @field:JsonName("isVerified")
+    @field:SerializedName("isVerified")
     var isVerified : Boolean? = null,
-    @field:JsonName("verifiedAt")
+    @field:SerializedName("verifiedAt")
     val verifiedAt : Any? = null,
-    @field:JsonName("email")
+    @field:SerializedName("email")
     val email : String? = null
 )

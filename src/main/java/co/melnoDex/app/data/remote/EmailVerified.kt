@@ -6,10 +6,10 @@ import com.google.gson.annotations.SerializedName
  * email and emailVerifiedAt are Any?, so callers must check their runtime types.
  */
 data class EmailVerified(
-    @field:JsonName("emailVerifiedAt")
+    @field:SerializedName("emailVerifiedAt")
     val emailVerifiedAt : Any? = null,
-    @field:JsonName("email")
+    @field:SerializedName("email")
     val email : Any? = null,
-    @field:JsonName("isEmailVerified")
+    @field:SerializedName("isEmailVerified")
     val isEmailVerified : Boolean? = null
 )

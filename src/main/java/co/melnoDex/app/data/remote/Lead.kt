@@ -7,12 +7,12 @@ import com.google.gson.annotations.SerializedName
  */
 data class Lead(
 
-    @field:b_2("createdAt")
+    @field:SerializedName("createdAt")
 	val createdAt: String? = null,
 
-    @field:b_2("filedData")
+    @field:SerializedName("filedData")
 	val filedData: FiledData? = null,
 
-    @field:b_2("id")
+    @field:SerializedName("id")
 	val id: String? = null
 )

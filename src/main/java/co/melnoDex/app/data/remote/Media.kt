@@ -6,10 +6,10 @@ import com.google.gson.annotations.SerializedName
  * All three strings default to null, so Media() builds with no arguments.
  */
 data class Media(
-	@field:b_2("path")
+	@field:SerializedName("path")
 	val path: String? = null,
-	@field:b_2("id")
+	@field:SerializedName("id")
 	val id: String? = null,
-	@field:b_2("type")
+	@field:SerializedName("type")
 	val type: String? = null
 )

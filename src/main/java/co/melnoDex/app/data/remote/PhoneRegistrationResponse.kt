@@ -7,11 +7,11 @@ import com.google.gson.annotations.SerializedName
  * null, not false.
  */
 data class PhoneRegistrationResponse(
-    @field:b_2("hasReviewed") val hasReviewed:Boolean? = null,
-    @field:b_2("apiToken") val apiToken:String? = null,
-    @field:b_2("referenceNo") val referenceNo:String? = null,
-    @field:b_2("userIdentifier") val userIdentifier:String? = null,
-    @field:b_2("advertisingId") val advertisingId:String? = null,
-    @field:b_2("appsflyerId") val appsflyerId:String? = null,
-    @field:b_2("hasProfile") val hasProfile:Boolean? = null
+    @field:SerializedName("hasReviewed") val hasReviewed:Boolean? = null,
+    @field:SerializedName("apiToken") val apiToken:String? = null,
+    @field:SerializedName("referenceNo") val referenceNo:String? = null,
+    @field:SerializedName("userIdentifier") val userIdentifier:String? = null,
+    @field:SerializedName("advertisingId") val advertisingId:String? = null,
+    @field:SerializedName("appsflyerId") val appsflyerId:String? = null,
+    @field:SerializedName("hasProfile") val hasProfile:Boolean? = null
 )

@@ -7,18 +7,18 @@ import com.google.gson.annotations.SerializedName
  * stays null.
  */
 data class RechargeLimit(
-    @field:b_2("hasExceededMonthlyRechargeLimit")
+    @field:SerializedName("hasExceededMonthlyRechargeLimit")
     val hasExceededMonthlyRechargeLimit: Boolean? = null,
-    @field:b_2("rechargeLimit")
+    @field:SerializedName("rechargeLimit")
     val rechargeLimit: Double? = null,
-    @field:b_2("rechargedAmount")
+    @field:SerializedName("rechargedAmount")
     val rechargedAmount: Double? = null,
-    @field:b_2("remainingMonthlyRechargeLimit")
+    @field:SerializedName("remainingMonthlyRechargeLimit")
     val remainingMonthlyRechargeLimit: Double? = null,
-    @field:b_2("currentBalance")
+    @field:SerializedName("currentBalance")
     val currentBalance: Double? = null,
-    @field:b_2("currency")
+    @field:SerializedName("currency")
     val currency: Currency? = null,
-    @field:b_2("renewalDate")
+    @field:SerializedName("renewalDate")
     val renewalDate: String? = null
 )

@@ -7,24 +7,24 @@ import com.google.gson.annotations.SerializedName
  * text.
  */
 data class RechargeResponse(
-    @field:b_2("paymentIntent")
+    @field:SerializedName("paymentIntent")
     var paymentIntent: String?,
 
-    @field:b_2("ephemeralKey")
+    @field:SerializedName("ephemeralKey")
     var ephemeralKey: String?,
 
-    @field:b_2("customer")
+    @field:SerializedName("customer")
     var customer: String?,
 
-    @field:b_2("publishableKey")
+    @field:SerializedName("publishableKey")
     var publishableKey: String?,
 
-    @field:b_2("rechargeAmount")
+    @field:SerializedName("rechargeAmount")
     var rechargeAmount: String?,
 
-    @field:b_2("paymentToken")
+    @field:SerializedName("paymentToken")
     var paymentToken: String?,
 
-    @field:b_2("iFrame")
+    @field:SerializedName("iFrame")
     var iFrame: String?,
 )

@@ -6,6 +6,6 @@ import com.google.gson.annotations.SerializedName
  * refreshToken is non-nullable with no default, so every instance must carry one.
  */
 data class RefreshToken(
-    @field:b_2("refreshToken")
+    @field:SerializedName("refreshToken")
     var refreshToken: String,
 )

@@ -6,6 +6,6 @@ import com.google.gson.annotations.SerializedName
  * token is non-nullable with no default, so every instance carries a value.
  */
 data class RefreshTokenResponse(
-    @field:b_2("token")
+    @field:SerializedName("token")
     var token: String,
 )

@@ -6,24 +6,24 @@ import com.google.gson.annotations.SerializedName
  * Every field is nullable and none has a default; amount and both timestamps are strings.
  */
 data class RefundItem(
-    @field:b_2("id")
+    @field:SerializedName("id")
     var id: String?,
 
-    @field:b_2("referenceNo")
+    @field:SerializedName("referenceNo")
     var referenceNo: String?,
 
-    @field:b_2("amount")
+    @field:SerializedName("amount")
     var amount: String?,
 
-    @field:b_2("receiptImage")
+    @field:SerializedName("receiptImage")
     var receiptImage: String?,
 
-    @field:b_2("createdAt")
+    @field:SerializedName("createdAt")
     var createdAt: String?,
 
-    @field:b_2("refundedAt")
+    @field:SerializedName("refundedAt")
     var refundedAt: String?,
 
-    @field:b_2("status")
+    @field:SerializedName("status")
     var status: DataItem?,
 )

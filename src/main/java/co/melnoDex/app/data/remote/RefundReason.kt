@@ -6,9 +6,9 @@ import com.google.gson.annotations.SerializedName
  * Both id and reason are non-nullable, so neither can be left out.
  */
 data class RefundReason(
-    @field:b_2("id")
+    @field:SerializedName("id")
     var id: String,
 
-    @field:b_2("reason")
+    @field:SerializedName("reason")
     var reason: String,
 )

@@ -14,22 +14,22 @@ import com.google.gson.annotations.SerializedName
  */
 data class RefundRequest(
 
-    @field:JsonField("refundReasonId")
+    @field:SerializedName("refundReasonId")
     var refundReasonId: String?,
 
-    @field:JsonField("refundAmount")
+    @field:SerializedName("refundAmount")
     var refundAmount: String?,
 
-    @field:JsonField("refundMethodId")
+    @field:SerializedName("refundMethodId")
     var refundMethodId: String?,
 
-    @field:JsonField("refundMethodCode")
+    @field:SerializedName("refundMethodCode")
     var refundMethodCode: Int?,
 
-    @field:JsonField("walletNumber")
+    @field:SerializedName("walletNumber")
     var walletNumber: String?,
 
-    @field:JsonField("parentMethodId")
+    @field:SerializedName("parentMethodId")
     var parentMethodId: String? = null
 
 )

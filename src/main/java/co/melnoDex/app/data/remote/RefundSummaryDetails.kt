@@ -7,7 +7,7 @@ import com.google.gson.annotations.SerializedName
  */
 data class RefundSummaryDetails(
 
-    @field:JsonField("refundId")
+    @field:SerializedName("refundId")
     var refundId: String?
 
 ) {

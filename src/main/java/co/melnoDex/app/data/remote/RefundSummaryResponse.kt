@@ -7,16 +7,16 @@ import com.google.gson.annotations.SerializedName
  */
 data class RefundSummaryResponse(
 
-    @field:JsonField("availableForRefund")
+    @field:SerializedName("availableForRefund")
     var availableForRefund: Double?,
 
-    @field:JsonField("refundReasons")
+    @field:SerializedName("refundReasons")
     var refundReasons: ArrayList<RefundReason>?,
 
-    @field:JsonField("availableRefundMethods")
+    @field:SerializedName("availableRefundMethods")
     var availableRefundMethods: ArrayList<PaymentItem>?,
 
-    @field:JsonField("walletTypes")
+    @field:SerializedName("walletTypes")
     val walletTypes: List<WalletType>? = emptyList()
 
 )

@@ -7,13 +7,13 @@ import com.google.gson.annotations.SerializedName
  */
 data class RejectionReason(
 
-    @field:JsonField("reason")
+    @field:SerializedName("reason")
     var reason: String?,
 
-    @field:JsonField("title")
+    @field:SerializedName("title")
     var title: String?,
 
-    @field:JsonField("solutionSteps")
+    @field:SerializedName("solutionSteps")
     var solutionSteps: String?
 
 )

@@ -7,13 +7,13 @@ import com.google.gson.annotations.SerializedName
  */
 data class RejectionReason2(
 
-    @field:JsonField("reason")
+    @field:SerializedName("reason")
     var reason: String?,
 
-    @field:JsonField("message")
+    @field:SerializedName("message")
     var message: String?,
 
-    @field:JsonField("solution_steps")
+    @field:SerializedName("solution_steps")
     var solutionSteps: String?
 
 )

@@ -7,13 +7,13 @@ import com.google.gson.annotations.SerializedName
  */
 data class ReviewRequest(
 
-    @field:JsonField("title")
+    @field:SerializedName("title")
     var title: String?,
 
-    @field:JsonField("review")
+    @field:SerializedName("review")
     var review: String?,
 
-    @field:JsonField("rate")
+    @field:SerializedName("rate")
     var rate: Int?
 
 )

@@ -3,48 +3,48 @@ package co.melnoDex.app.data.remote
 import com.google.gson.annotations.SerializedName
 
 data class UserResponse(
-    @field:JsonField("hasReviewed")
+    @field:SerializedName("hasReviewed")
     var hasReviewed: Boolean? = null,
-    @field:JsonField("apiToken")
+    @field:SerializedName("apiToken")
     var apiToken: String? = null,
-    @field:JsonField("user")
+    @field:SerializedName("user")
     val user: User? = null,
-    @field:JsonField("is_page_assigned")
+    @field:SerializedName("is_page_assigned")
     var isPageAssigned: Boolean? = false,
-    @field:JsonField("cashBack")
+    @field:SerializedName("cashBack")
     val cashBack: Cashback? = null,
-    @field:JsonField("waitingConversion")
+    @field:SerializedName("waitingConversion")
     var waitingConversion: Boolean? = null,
-    @field:JsonField("waitingLeadGeneration")
+    @field:SerializedName("waitingLeadGeneration")
     var waitingLeadGeneration: Boolean? = null,
-    @field:JsonField("waitingSnapchat")
+    @field:SerializedName("waitingSnapchat")
     var waitingSnapchat: Boolean? = null,
-    @field:JsonField("waitingGoogle")
+    @field:SerializedName("waitingGoogle")
     var waitingGoogle: Boolean? = null,
-    @field:JsonField("waitingTiktok")
+    @field:SerializedName("waitingTiktok")
     var waitingTiktok: Boolean? = null,
-    @field:JsonField("waitingFlyerzStudio")
+    @field:SerializedName("waitingFlyerzStudio")
     var waitingFlyerzStudio: Boolean? = null,
-    @field:JsonField("isFacebookConversionAdsEnabled")
+    @field:SerializedName("isFacebookConversionAdsEnabled")
     var isFacebookConversionAdsEnabled: Boolean? = null,
-    @field:JsonField("isFacebookLeadGenerationAdsEnabled")
+    @field:SerializedName("isFacebookLeadGenerationAdsEnabled")
     var isFacebookLeadGenerationAdsEnabled: Boolean? = null,
-    @field:JsonField("isFlyerzStudioImageVideoEnabled")
+    @field:SerializedName("isFlyerzStudioImageVideoEnabled")
     var isFlyerzStudioImageVideoEnabled: Boolean? = null,
-    @field:JsonField("isSnapchatEnabled")
+    @field:SerializedName("isSnapchatEnabled")
     var isSnapchatEnabled: Boolean? = null,
-    @field:JsonField("isTiktokEnabled")
+    @field:SerializedName("isTiktokEnabled")
     var isTiktokEnabled: Boolean? = null,
-    @field:JsonField("isGoogleEnabled")
+    @field:SerializedName("isGoogleEnabled")
     var isGoogleEnabled: Boolean? = null,
-    @field:JsonField("facebookPixel")
+    @field:SerializedName("facebookPixel")
     val facebookPixel: FacebookPixel? = null,
-    @field:JsonField("facebookPage")
+    @field:SerializedName("facebookPage")
     val facebookPage: FacebookPage? = null,
-    @field:JsonField("isLocationTargetingEnabled")
+    @field:SerializedName("isLocationTargetingEnabled")
     var isLocationTargetingEnabled: Boolean? = null,
-    @field:JsonField("isFacebookDailyAdsEnabled")
+    @field:SerializedName("isFacebookDailyAdsEnabled")
     var isFacebookDailyAdsEnabled: Boolean? = null,
-    @field:JsonField("userActivationFlow")
+    @field:SerializedName("userActivationFlow")
     var userActivationFlow: UserActivationFlow? = null
 )

@@ -9,18 +9,18 @@ import com.google.gson.annotations.SerializedName
  * parsing before numeric comparison.
  */
 data class Targeting(
-    @field:b_2("country")
+    @field:SerializedName("country")
     val country: CountryItem? = null,
-    @field:b_2("cities")
+    @field:SerializedName("cities")
     val cities: List<Targets>? = null,
-    @field:b_2("gender")
+    @field:SerializedName("gender")
     val gender: String? = null,
-    @field:b_2("os")
+    @field:SerializedName("os")
     val os: String? = null,
-    @field:b_2("maxAge")
+    @field:SerializedName("maxAge")
     val maxAge: String? = null,
-    @field:b_2("minAge")
+    @field:SerializedName("minAge")
     val minAge: String? = null,
-    @field:b_2("interests")
+    @field:SerializedName("interests")
     val interests: List<Targets>? = null
 )

@@ -6,9 +6,9 @@ import com.google.gson.annotations.SerializedName
  * Both amounts default to null, so a missing one is null rather than zero.
  */
 data class Invitation(
-    @field:b_2("inviterAmount")
+    @field:SerializedName("inviterAmount")
     val inviterAmount: Int? = null,
-    @field:b_2("inviteeAmount")
+    @field:SerializedName("inviteeAmount")
     val inviteeAmount: Int? = null
 
 )

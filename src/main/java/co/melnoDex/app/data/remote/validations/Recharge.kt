@@ -6,5 +6,5 @@ import com.google.gson.annotations.SerializedName
  * A null minAmount is distinct from a zero minimum and needs separate handling.
  */
 data class Recharge(
-    @field:b_2("minAmount") val minAmount: Int? = null
+    @field:SerializedName("minAmount") val minAmount: Int? = null
 )

@@ -6,6 +6,6 @@ import com.google.gson.annotations.SerializedName
  * Each platform entry is optional, so one may be null while the other is set.
  */
 data class Recommendations(
-    @field:b_2("facebook") val facebook: RecommendedValues? = null,
-    @field:b_2("snapchat") val snapchat: RecommendedValues? = null
+    @field:SerializedName("facebook") val facebook: RecommendedValues? = null,
+    @field:SerializedName("snapchat") val snapchat: RecommendedValues? = null
 )

@@ -6,6 +6,6 @@ import com.google.gson.annotations.SerializedName
  * Both values default to null, so callers must not assume either is present.
  */
 data class RecommendedValues(
-    @field:b_2("recommendedBudget") val recommendedBudget: Int? = null,
-    @field:b_2("recommendedDuration") val recommendedDuration: Int? = null
+    @field:SerializedName("recommendedBudget") val recommendedBudget: Int? = null,
+    @field:SerializedName("recommendedDuration") val recommendedDuration: Int? = null
 )
