@@ -1,7 +1,7 @@
 package timer
 
 import android.os.CountDownTimer
-import tv.n2_2
+import kotlinx.coroutines.Job
 
 class TimerController(val logger: Logger, val dispatchersProvider: DispatchersProvider) {
     // Ten random lowercase letters that tell timers apart in the log
@@ -9,17 +9,17 @@ class TimerController(val logger: Logger, val dispatchersProvider: DispatchersPr
         (1..10).map { characters.random() }.joinToString("")
     }
     @Volatile var timer: CountDownTimer? = null
-    @Volatile var job: n2_2? = null
+    @Volatile var job: Job? = null
     @Volatile var running = false
 
     /**
-     * Resets the timer state under this object's lock; a failure from d does not stop the cleanup.
+     * Resets the timer state under this object's lock; a failure from cancel does not stop the cleanup.
      */
     fun cancelTimer() {
         synchronized(this) {
             log("timer is being cancelled")
             try {
-                job?.d(null)
+                job?.cancel(null)
             } catch (e: Throwable) {
             }
             timer?.cancel()

@@ -1,10 +1,9 @@
 package walk
 
 import java.io.File
-import rv.m_2
 
 fun File.nameWithoutExtension(): String {
-    return m_2.J1(name, name)
+    return name.substringBeforeLast(".")
 }
 
 /**

@@ -3,6 +3,8 @@ package app.auth
 import android.Manifest
 import android.os.Build
 import android.view.View
+import androidx.activity.result.PickVisualMediaRequest
+import androidx.activity.result.contract.ActivityResultContracts
 
 class PhotoPickerClickListener(
     private val owner: PhotoPickerFragment,
@@ -24,7 +26,7 @@ class PhotoPickerClickListener(
                     storagePermissionLauncher.launch(Manifest.permission.READ_EXTERNAL_STORAGE)
                 } else {
                     // Android 12+
-                    val mediaIntent = tv.n0_2.h(v.d_2.a)
+                    val mediaIntent = PickVisualMediaRequest(ActivityResultContracts.PickVisualMedia.ImageOnly)
                     mediaPickerLauncher.launch(mediaIntent)
                 }
             }

@@ -8,6 +8,8 @@ import android.util.Log
 import android.widget.Toast
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback
+import androidx.activity.result.PickVisualMediaRequest
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.content.FileProvider
 import androidx.lifecycle.lifecycleScope
 import id.zelory.compressor.Compressor
@@ -105,7 +107,7 @@ class PhotoPickerResultCallback(
                 // Once storage is granted, the same picker intent is opened as on the Android 12+
                 // path in PhotoPickerClickListener.
                 if (result as Boolean) {
-                    val mediaIntent = tv.n0_2.h(v.d_2.a)
+                    val mediaIntent = PickVisualMediaRequest(ActivityResultContracts.PickVisualMedia.ImageOnly)
                     owner.mediaPickerLauncher.launch(mediaIntent)
                 }
             }

@@ -22,7 +22,7 @@ import `in`.converted.flyerz.R
 import java.util.regex.Pattern
 import app.export.ActionsFragment
 import app.onboarding.platform.PlatformClickListener
-import tl.g_2
+import com.google.android.material.bottomsheet.BottomSheetDialog
 
 /**
  * One listener type serves several views; action picks the behavior: 0 closes, 1 copies the pixel
@@ -150,7 +150,7 @@ class AttributesClickListener(val activity: CampaignAttributesActivity, val acti
                                             tilChangePixel,
                                             toolbar
                                         )
-                                        val changePixelDialog = g_2(activity, R.style.DialogStyle)
+                                        val changePixelDialog = BottomSheetDialog(activity, R.style.DialogStyle)
                                         changePixelDialog.setContentView(dialogBinding.root)
                                         ivClose.setOnClickListener(
                                             BottomSheetDismissListener(

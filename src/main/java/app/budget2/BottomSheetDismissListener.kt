@@ -1,10 +1,10 @@
 package app.budget2
 
 import android.view.View
-import tl.g_2
+import com.google.android.material.bottomsheet.BottomSheetDialog
 
 // Every action code simply dismisses the dialog it was created for.
-class BottomSheetDismissListener(val bottomSheetDialog: g_2, val action: Int) :
+class BottomSheetDismissListener(val bottomSheetDialog: BottomSheetDialog, val action: Int) :
     View.OnClickListener {
     /**
      * Every action code, including any outside 0–19, dismisses the dialog. The value never changes

@@ -15,13 +15,13 @@ import com.google.android.material.textfield.TextInputLayout
 import app.ui.binding.TargetsSheetBinding
 import `in`.converted.flyerz.R
 import java.util.Calendar
-import tl.h_2
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 
 /**
  * The range is held as "year-month-day" strings. onApplied receives the pair on save, or null on
  * reset.
  */
-class PostsFilterBottomSheet : h_2() {
+class PostsFilterBottomSheet : BottomSheetDialogFragment() {
     /**
      * Set only between onCreateView and onDestroyView.
      */

@@ -2,7 +2,7 @@ package app.imagecreation
 
 import app.ixnedor.TemplatesPagingSource
 import app.imagecreation2.UserZenmeRioPagingSource
-import m7.z3_2
+import androidx.paging.PagingSource
 
 /**
  * Each call builds a new paging source: type 0 templates, any other type user-created images.
@@ -10,9 +10,9 @@ import m7.z3_2
 class ApiServiceFactory(
     private val component: UserApiHolder,
     private val type: Int
-) : (() -> z3_2<*, *>) {
+) : (() -> PagingSource<*, *>) {
 
-    override fun invoke(): z3_2<*, *> {
+    override fun invoke(): PagingSource<*, *> {
         return when (type) {
             0 -> TemplatesPagingSource(component.apiCalls)
             else -> UserZenmeRioPagingSource(component.apiCalls)

@@ -2,7 +2,6 @@ package app.imagecreation
 
 import android.os.Bundle
 import android.view.View
-import androidx.fragment.app.a_2
 import `in`.converted.flyerz.R
 
 /**
@@ -20,8 +19,8 @@ internal class StartFragmentClickListener(
         when (type) {
             0 -> {
                 val supportFragmentManager = fragment.requireActivity().supportFragmentManager
-                val transaction = a_2(supportFragmentManager)
-                transaction.e(
+                val transaction = supportFragmentManager.beginTransaction()
+                transaction.replace(
                     R.id.fragment_container,
                     ImageCreationContainerFragment().apply {
                         // False keeps the container on its first tab.
@@ -31,11 +30,11 @@ internal class StartFragmentClickListener(
                     },
                     null
                 )
-                transaction.c(null)
-                transaction.i(false)
+                transaction.addToBackStack(null)
+                transaction.commit()
             }
             else -> {
-                fragment.requireActivity().onBackPressedDispatcher.c()
+                fragment.requireActivity().onBackPressedDispatcher.onBackPressed()
             }
         }
     }

@@ -5,7 +5,6 @@ import co.melnoDex.app.data.remote.City
 import co.melnoDex.app.data.remote.CountryItem
 import co.melnoDex.app.ui.createAd.snapchat.snapChatSummary.cities.SnapchatCitiesActivity
 import app.onboarding.goals.DispatchCallback
-import st.d_2
 
 class SnapchatCitiesCallback(
     private val activity: SnapchatCitiesActivity,
@@ -24,9 +23,8 @@ class SnapchatCitiesCallback(
                 val adapter = activity.adapter
                 // The adapter keeps its own item list, so it is pruned separately and then fully
                 // redrawn.
-                d_2.U0(
-                    DispatchCallback(city, 20),
-                    adapter.items,
+                adapter.items.removeAll(
+                    DispatchCallback(city, 20) as (Any) -> Boolean
                 )
                 adapter.notifyDataSetChanged()
                 activity.updateEmptyState()

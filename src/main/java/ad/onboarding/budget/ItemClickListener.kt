@@ -49,7 +49,7 @@ import app.ui.base.MultiTypeAdapter
 import app.ui.binding.AdReferenceBinding
 import app.ui.dialog.FindSolutionDialog
 import oj.a_2
-import tl.g_2
+import com.google.android.material.bottomsheet.BottomSheetDialog
 import ui.l_2
 import ui.n_2
 
@@ -188,7 +188,7 @@ class ItemClickListener(private val switch: Int, private val first : Any, privat
             }
             16->{
                 val activity = first as ChannelsActivity
-                val dialog = second as g_2
+                val dialog = second as BottomSheetDialog
                 // A missing mobile number is logged as an empty string.
                 val number = activity.channelViewModel.repository.getUserResponse()?.user?.mobileNumber?.number ?: ""
                 // toString() on a null id yields "null", so these parameters are never absent.

@@ -6,13 +6,11 @@ import co.melnoDex.app.data.remote.CurrentBalance
 import co.melnoDex.app.data.remote.WalletResponse
 import co.melnoDex.app.data.remote.apiCalls.UserApiCalls
 import java.io.IOException
-import m7.a4_2
-import m7.u3_2
-import m7.v3_2
-import m7.w3_2
-import m7.z3_2
-import t00.s_2
-import t00.v0_2
+import androidx.paging.PagingSource
+import androidx.paging.PagingSource.LoadResult
+import androidx.paging.PagingState
+import retrofit2.HttpException
+import retrofit2.Response
 
 /**
  * Loads one page of wallet transactions at a time, sending the active [filter] up to the server.
@@ -23,20 +21,20 @@ class WalletPagingSource(
     private val filter: WalletFilter?,
     private val compact: Boolean,
     private val onGettingCurrentBalance: (CurrentBalance?) -> Unit
-) : z3_2<Int, Any>() {
+) : PagingSource<Int, Any>() {
 
     /**
      * Always yields key 0, the same key a load with no key starts from.
      */
-    override fun a(state: a4_2<Int, Any>): Int? {
+    override fun getRefreshKey(state: PagingState<Int, Any>): Int? {
         return 0
     }
 
-    override suspend fun c(params: u3_2<Int>) = run {
+    override suspend fun load(params: LoadParams<Int>) = run {
         // A missing key means the first load, starting at offset 0.
-        val page = params.a() ?: 0
+        val page = params.key ?: 0
         try {
-            val response: v0_2<*> =
+            val response: Response<*> =
                     if (filter?.transactionType?.contains(8.toString()) == true) {
                         apiCalls.getBlockedAmount(page)
                     } else {
@@ -46,20 +44,20 @@ class WalletPagingSource(
                             filter?.transaction
                         )
                     }
-            val baseResponse = response.b as BaseResponse<*>?
+            val baseResponse = response.body() as BaseResponse<*>?
             val payload = baseResponse?.data as WalletResponse?
             val items =
                     payload?.transactions as List<Any>?
                             ?: listOf()
 
             // No body but an error body: report the failure instead of a page
-            if (response.b == null && response.c != null) {
+            if (response.body() == null && response.errorBody() != null) {
                 // A 401 is reported with the error body's text; any other error wraps the whole
                 // response.
-                if (response.a.d == 401) {
-                    v3_2<Int, Any>(Exception(response.c.toString()))
+                if (response.code() == 401) {
+                    LoadResult.Error<Int, Any>(Exception(response.errorBody().toString()))
                 } else {
-                    v3_2<Int, Any>(s_2(response))
+                    LoadResult.Error<Int, Any>(HttpException(response))
                 }
             } else {
                 // Only the first page reports the balance, so later pages never repeat the
@@ -73,7 +71,7 @@ class WalletPagingSource(
 
                 // The next key advances by rows received: key 20 with 20 rows gives 40. Fewer than
                 // 20 rows, or compact mode, ends paging.
-                w3_2(
+                LoadResult.Page(
                     data,
                     if (page == 0) null else page,
                     if (items.isNotEmpty() && items.size >= 20 && !compact) {
@@ -84,9 +82,9 @@ class WalletPagingSource(
                 )
             }
         } catch (io: IOException) {
-            v3_2<Int, Any>(io)
-        } catch (ae: s_2) {
-            v3_2<Int, Any>(ae)
+            LoadResult.Error<Int, Any>(io)
+        } catch (ae: HttpException) {
+            LoadResult.Error<Int, Any>(ae)
         }
     }
 }

@@ -3,7 +3,7 @@ package app.search.sheets
 import android.view.KeyEvent
 import android.view.inputmethod.EditorInfo
 import android.widget.TextView
-import androidx.fragment.app.s_2
+import androidx.fragment.app.DialogFragment
 import app.areas.sheet.AreasSheetFragment
 import app.areas.sheet.CitiesSheetFragment
 import app.interests.SelectInterestsDialog
@@ -15,7 +15,7 @@ import app.interests2.InterestsDialogFragment
  * InterestsDialogFragment. A mismatch throws ClassCastException.
  */
 class EditorActionListener(
-    val fragment: s_2,
+    val fragment: DialogFragment,
     val type: Int
 ) : TextView.OnEditorActionListener {
 

@@ -10,11 +10,11 @@ import android.widget.Toast
 import core.ErrorState
 import androidx.viewbinding.ViewBinding
 import `in`.converted.flyerz.R
-import tl.h_2
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import ui.LiveDataExtensions
 import widgets.CoroutineLauncher
 
-abstract class BaseDialogFragment : h_2(){
+abstract class BaseDialogFragment : BottomSheetDialogFragment(){
 
     companion object {
         /**

@@ -13,7 +13,7 @@ import app.ui.clicks.j_2
 import app.ui.clicks.s_2
 import app.ui.clicks.u_2
 import app.bundle.f0_2
-import tl.g_2
+import com.google.android.material.bottomsheet.BottomSheetDialog
 import vm.w0_2
 
 // One listener shared by several click actions; "switch" picks the action.
@@ -48,7 +48,7 @@ class ActionClickListener(private val first : Any, private val second : Any, pri
                 val adapter = first as DesignCampaignAdActivity
                 val content = second as String
                 val fieldName = third as String
-                val dialog = fourth as g_2
+                val dialog = fourth as BottomSheetDialog
 
                 adapter.viewModel.updateField(content, fieldName)
                 adapter.viewModel.hasChanges = true

@@ -1,7 +1,5 @@
 package co.melnoDex.app.data.remote
 
-import st.d_2
-
 import com.google.gson.annotations.SerializedName
 
 data class Targets(
@@ -31,7 +29,7 @@ data class Targets(
                 }
             } else {
                 //remove
-                d_2.U0({ item: Targets -> item.id == this.id }, targets)
+                targets.removeAll { item: Targets -> item.id == this.id }
             }
         }
 

@@ -8,7 +8,7 @@ import app.imagecreation2.CreateImageRequest
 import kotlinx.coroutines.withContext
 import org.koin.core.KoinComponent
 import org.koin.core.inject
-import tv.y0_2
+import kotlinx.coroutines.Dispatchers
 
 class CreateImageWorker(context: Context, params: WorkerParameters) :
 	CoroutineWorker(context, params), KoinComponent {
@@ -19,7 +19,7 @@ class CreateImageWorker(context: Context, params: WorkerParameters) :
 	 * The Result from execute becomes this worker's result, and inputData is passed to it
 	 * unchanged.
 	 */
-	override suspend fun doWork(): Result = withContext(y0_2.b) {
+	override suspend fun doWork(): Result = withContext(Dispatchers.IO) {
 		createImageRequest.execute(inputData)
 	}
 
