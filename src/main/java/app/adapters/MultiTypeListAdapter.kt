@@ -44,6 +44,7 @@ import androidx.core.content.ContextCompat
 import trial.TrialStepHolder
 import ui.ViewUtils
 import wallet.WalletFilterHolder
+import androidx.appcompat.content.res.AppCompatResources
 
 // One adapter for several lists; viewType picks the layout and the item type it binds.
 class MultiTypeListAdapter(
@@ -345,14 +346,14 @@ class MultiTypeListAdapter(
 
                         val checkView = contentView as ImageView
                         if (item.isDone) {
-                            checkView.setImageDrawable(a2_2.y(checkView.context, R.drawable.ic_check_circle_blue))
+                            checkView.setImageDrawable(AppCompatResources.getDrawable(checkView.context, R.drawable.ic_check_circle_blue))
                             // SRC_IN paints the drawable entirely in the given colour while
                             // keeping its alpha. The same shapes therefore show in either the done
                             // or the pending colour. Both branches set the filter so a recycled
                             // row never keeps the other colour.
                             checkView.setColorFilter(ContextCompat.getColor(checkView.context, R.color.color_FEC84B), PorterDuff.Mode.SRC_IN)
                         } else {
-                            checkView.setImageDrawable(a2_2.y(checkView.context, R.drawable.bg_grey_circle))
+                            checkView.setImageDrawable(AppCompatResources.getDrawable(checkView.context, R.drawable.bg_grey_circle))
                             checkView.setColorFilter(ContextCompat.getColor(checkView.context, R.color.color_D4DCF7), PorterDuff.Mode.SRC_IN)
                         }
 

@@ -9,6 +9,7 @@ import co.melnoDex.app.ui.createAd.facebook.posts.PostsActivity
 import `in`.converted.flyerz.R
 import kotlin.jvm.internal.Lambda
 import kotlinx.coroutines.launch
+import androidx.appcompat.content.res.AppCompatResources
 
 /**
  * Shared callback; action decides how the single argument is cast and used.
@@ -48,11 +49,11 @@ class PostsSelectionHandler(
                 // Null counts as unfiltered and shows the plain icon.
                 val isFiltered = it as Boolean?
                 (activity.binding.cancelButton).setImageDrawable(
-                    if (isFiltered == true) a2_2.y(
+                    if (isFiltered == true) AppCompatResources.getDrawable(
                         activity,
                         R.drawable.ic_filter_active
                     )
-                    else a2_2.y(activity, R.drawable.ic_filter)
+                    else AppCompatResources.getDrawable(activity, R.drawable.ic_filter)
                 )
 
                 val viewModel = activity.postsViewModel()

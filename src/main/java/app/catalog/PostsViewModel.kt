@@ -1,6 +1,6 @@
 package app.catalog
 
-import androidx.lifecycle.c1_2
+import androidx.lifecycle.MutableLiveData
 import app.ui.base.BaseViewModel
 import cg.StateHolder
 
@@ -13,7 +13,7 @@ class PostsViewModel(
      * Defaults to a pair of nulls because PostsFetcher unwraps it with !!.
      */
     var filter: Pair<String?, String?>? = Pair(null, null)
-    val filterState = c1_2<Boolean>()
+    val filterState = MutableLiveData<Boolean>()
 
     val events = StateHolder<Any>()
 }

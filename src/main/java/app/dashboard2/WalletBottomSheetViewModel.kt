@@ -1,6 +1,6 @@
 package app.dashboard2
 
-import androidx.lifecycle.c1_2
+import androidx.lifecycle.MutableLiveData
 import app.transactions.ui.TransactionRepository
 import app.ui.base.BaseViewModel
 import co.melnoDex.app.data.remote.WalletType
@@ -11,5 +11,5 @@ class WalletBottomSheetViewModel(
     /**
      * Filled from the fragment arguments in onCreate; the adapter shows each new list.
      */
-    val walletTypes = c1_2<ArrayList<WalletType>>()
+    val walletTypes = MutableLiveData<ArrayList<WalletType>>()
 }

@@ -46,6 +46,7 @@ import interests.InterestsViewModel
 import app.interests.model.SearchSourceFactory
 import app.state.RetryStateAdapter
 import app.viewmodels.ViewModelProducer
+import androidx.paging.cachedIn
 
 /**
  * Dialog for picking interest targets. It starts from the list given to newInstance and keeps the
@@ -196,10 +197,8 @@ class SelectInterestsDialog : BaseBindingDialogFragment() {
         search.selectedIds = ArrayList(interests.targets.map { it.id })
         // Pages hold 20 items. Upstream work is pinned to the main dispatcher, and the flow is
         // handed the view model's scope rather than the fragment's.
-        interests.searchJob = a2_2.h(
-            Pager(PagingConfig(20), pagingSourceFactory = SearchSourceFactory(search, 0)).flow.flowOn(Dispatchers.Main),
-            interests.viewModelScope
-        )
+        interests.searchJob = Pager(PagingConfig(20), pagingSourceFactory = SearchSourceFactory(search, 0)).flow.flowOn(Dispatchers.Main)
+            .cachedIn(interests.viewModelScope)
     }
 
     override fun observeData() {

@@ -11,6 +11,7 @@ import app.ui.base.BaseViewModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.launch
+import androidx.paging.cachedIn
 
 class LeadsViewModel(val repository: UserRepository) : BaseViewModel(repository) {
     val uiState: StateHolder<UiState> = StateHolder()
@@ -29,14 +30,12 @@ class LeadsViewModel(val repository: UserRepository) : BaseViewModel(repository)
                 val currentAdId = adId
                 // A page size of 10 matches the loader's full-page check. Each refresh builds a
                 // fresh loader for the captured id.
-                a2_2.h(
-                    Pager(
+                Pager(
                         config = PagingConfig(pageSize = 10),
                         initialKey = null,
                         pagingSourceFactory = { LeadFormPageLoader(repository.userApi, currentAdId) }
-                    ).flow.flowOn(Dispatchers.Main),
-                    viewModelScope
-                ).collect(LeadsCollector(this@LeadsViewModel))
+                    ).flow.flowOn(Dispatchers.Main)
+                    .cachedIn(viewModelScope).collect(LeadsCollector(this@LeadsViewModel))
             } else {
                 uiState.value = UiState.ContentBinding(repository.getStringRes(R.string.check_internet_connection))
             }

@@ -37,6 +37,7 @@ import providers.LifecycleScopeProvider
 import scopes.OwnerScopes
 import state.DiffCallbackAdapter
 import viewmodel.FilterList
+import androidx.paging.cachedIn
 
 /**
  * Sheet listing paged cities for sourceKey, with a search box and loading, error and no-data
@@ -172,10 +173,8 @@ class CitiesSheetFragment : BaseDialogFragment() {
         // CitySearchLoader reads citiesFlow when it starts. This assignment must therefore come
         // before observeData launches it, or it would collect an older flow. Upstream paging work
         // runs on DispatcherHolder.dispatcher.
-        viewModel.citiesFlow = a2_2.h(
-            CoroutineLauncher.flowOn(cityList, DispatcherHolder.dispatcher),
-            LifecycleScopeProvider.viewModelScope(viewModel)
-        )
+        viewModel.citiesFlow = CoroutineLauncher.flowOn(cityList, DispatcherHolder.dispatcher)
+            .cachedIn(LifecycleScopeProvider.viewModelScope(viewModel))
     }
 
     override fun observeData() {

@@ -20,7 +20,7 @@ abstract class BaseBindingDialogFragment : DialogFragment() {
      * Read by onStop, so subclasses must assign it before the fragment stops or an
      * UninitializedPropertyAccessException is thrown.
      */
-    lateinit var viewBinding: a_2
+    lateinit var viewBinding: ViewBinding
     var progressDialog: Dialog? = null
 
     /**

@@ -23,7 +23,7 @@ abstract class BaseDialogFragment : BottomSheetDialogFragment(){
         const val DEFAULT_FLAG = 0x00000000
     }
 
-    var viewBinding: a_2? = null
+    var viewBinding: ViewBinding? = null
     var progressDialog: Dialog? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {

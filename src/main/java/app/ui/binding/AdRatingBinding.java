@@ -33,7 +33,7 @@ import in.converted.flyerz.R;
  * number in bindingType, from 0 to 4. The fields are shared slots, and only bind() fills them with
  * the views their names describe, which is layout 3.
  */
-public final class AdRatingBinding implements a_2 {
+public final class AdRatingBinding implements ViewBinding {
   // Which of the layouts this binding was built for; getRoot() picks the root view by it.
   public final int bindingType;
 

@@ -31,7 +31,7 @@ import in.converted.flyerz.R;
  * nested binding depending on the layout. For example, reasonInput is an EditText in layout 3, a
  * Guideline in layout 4 and a MultiTypeBinding in layout 5.
  */
-public final class DorlaNoDialogBinding implements a_2 {
+public final class DorlaNoDialogBinding implements ViewBinding {
   // Which of the layouts this binding was built for; getRoot() picks the root view by it.
   public final int bindingType;
 

@@ -16,7 +16,7 @@ import in.converted.flyerz.R;
  * Binding for the single layout select_link_bottom_sheet, so getRoot() needs no switch on a layout
  * type.
  */
-public final class SelectLinkSheetBinding implements a_2 {
+public final class SelectLinkSheetBinding implements ViewBinding {
   public final ConstraintLayout rootLayout;
 
   public final ImageView closeButton;

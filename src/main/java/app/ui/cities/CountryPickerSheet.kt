@@ -28,14 +28,21 @@ import `in`.converted.flyerz.R
 import java.net.ConnectException
 import java.net.UnknownHostException
 import kotlin.LazyThreadSafetyMode
-import m7.c3_2
-import m7.e3_2
-import m7.s0_2
-import m7.t0_2
-import m7.u0_2
-import m7.w_2
 import sources.SourceFactory
 import ui.ViewUtils
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.viewModelScope
+import androidx.paging.CombinedLoadStates
+import androidx.paging.LoadState
+import androidx.paging.Pager
+import androidx.paging.PagingConfig
+import androidx.paging.PagingData
+import androidx.paging.cachedIn
+import androidx.paging.map
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.flowOn
+import kotlinx.coroutines.launch
 
 class CountryPickerSheet : BaseDialogFragment() {
     override fun getViewModel(): BaseViewModel = viewModel
@@ -109,15 +116,15 @@ class CountryPickerSheet : BaseDialogFragment() {
         binding.closeView.setOnClickListener(CitiesSheetClickListener(this, 0))
         binding.saveButton.setOnClickListener(CitiesSheetClickListener(this, 1))
         (binding.errorBinding.footerView as AppCompatTextView).setOnClickListener(CitiesSheetClickListener(this, 2))
-        binding.countriesList.adapter = getAdapter().g(DiffCallbackAdapter { getAdapter().c() }, DiffCallbackAdapter { getAdapter().c() })
+        binding.countriesList.adapter = getAdapter().withLoadStateHeaderAndFooter(DiffCallbackAdapter { getAdapter().retry() }, DiffCallbackAdapter { getAdapter().retry() })
         binding.countriesList.itemAnimator = null
-        xi.i_2.l0(cq.l_2.Q(this), null, 0, {
-            xi.i_2.B(getAdapter().c) { loadStates: w_2 ->
+        lifecycleScope.launch {
+            getAdapter().loadStateFlow.collectLatest { loadStates: CombinedLoadStates ->
                 val currentBinding = this@CountryPickerSheet.binding!!
                 val viewToHide: ViewGroup
-                // While refresh is a t0_2, the spinner shows and both the list and the error view
+                // While refresh is Loading, the spinner shows and both the list and the error view
                 // are hidden; in every other state only the spinner is hidden.
-                if (loadStates.a is t0_2) {
+                if (loadStates.refresh is LoadState.Loading) {
                     ViewUtils.show(currentBinding.loadingBinding.rootGroup as LinearLayout)
                     ViewUtils.hide(currentBinding.countriesList)
                     viewToHide = currentBinding.errorBinding.iconView as ConstraintLayout
@@ -125,9 +132,9 @@ class CountryPickerSheet : BaseDialogFragment() {
                     viewToHide = currentBinding.loadingBinding.rootGroup as LinearLayout
                 }
                 ViewUtils.hide(viewToHide)
-                val refresh = loadStates.a
-                if (refresh is s0_2) {
-                    val error = refresh.b
+                val refresh = loadStates.refresh
+                if (refresh is LoadState.Error) {
+                    val error = refresh.error
                     // Connection and DNS failures get the check-internet text; other errors show
                     // their own message, or error_unknown when it is null.
                     val message = if (error is ConnectException || error is UnknownHostException) {
@@ -140,17 +147,17 @@ class CountryPickerSheet : BaseDialogFragment() {
                     // The same text goes both into the inline error view and through showError.
                     showError(message)
                 } else {
-                    val sourceStates = loadStates.d
+                    val sourceStates = loadStates.source
                     // When this returns early, the list keeps whatever visibility the loading
                     // branch gave it.
-                    if (sourceStates.a is u0_2 && loadStates.c.a) {
+                    if (sourceStates.refresh is LoadState.NotLoading && loadStates.append.endOfPaginationReached) {
                         if (getAdapter().itemCount < 1) {
                             // Fully loaded but empty: nothing to update
-                            return@B
+                            return@collectLatest
                         }
                     }
                     // With zero items, neither the list nor the error view is changed here.
-                    if (sourceStates.a is u0_2) {
+                    if (sourceStates.refresh is LoadState.NotLoading) {
                         if (getAdapter().itemCount > 0) {
                             ViewUtils.show(currentBinding.countriesList)
                             ViewUtils.hide(currentBinding.errorBinding.iconView as ConstraintLayout)
@@ -158,23 +165,21 @@ class CountryPickerSheet : BaseDialogFragment() {
                     }
                 }
             }
-        }, 3)
+        }
         val viewModel = viewModel
         viewModel.start()
-        viewModel.secondaryState = a2_2.h(
-            xi.i_2.W(cz.a_2(c3_2(20), SourceFactory(viewModel.repository, 2)).b as wv.h_2, yv.x_2.a),
-            p4.h_2.q0(viewModel)
-        )
+        viewModel.secondaryState = Pager(PagingConfig(20), pagingSourceFactory = SourceFactory(viewModel.repository, 2)).flow.flowOn(Dispatchers.Main)
+            .cachedIn(viewModel.viewModelScope)
     }
 
     override fun observeData() {
-        xi.i_2.l0(cq.l_2.Q(this), null, 0, {
-            xi.i_2.B(viewModel.secondaryState) { paging: e3_2 ->
-                getAdapter().e(lifecycle, com.bumptech.glide.c_2.U(paging) { item: CountryItem ->
+        lifecycleScope.launch {
+            viewModel.secondaryState.collectLatest { paging: PagingData<CountryItem> ->
+                getAdapter().submitData(lifecycle, paging.map { item: CountryItem ->
                     item.selected = item.snpId == selectedCountry?.snpId
                     item
                 })
             }
-        }, 3)
+        }
     }
 }

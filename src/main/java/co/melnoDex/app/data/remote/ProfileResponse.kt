@@ -7,19 +7,19 @@ import com.google.gson.annotations.SerializedName
  * when absent, but an explicit null stays null.
  */
 data class ProfileResponse(
-   @JsonName ("userIdentifier")
+   @SerializedName ("userIdentifier")
       var userIdentifier : String? = null,
-   @JsonName ("profile_id")
+   @SerializedName ("profile_id")
       var profile_id: String? = null,
-   @JsonName ("api_token")
+   @SerializedName ("api_token")
       var api_token : String? = null,
-   @JsonName ("advertising_id")
+   @SerializedName ("advertising_id")
       var advertising_id : String? = null,
-   @JsonName ("appsflyer_id")
+   @SerializedName ("appsflyer_id")
       var appsflyer_id: String? = null,
-    @JsonName ("is_page_assigned")
+    @SerializedName ("is_page_assigned")
       var isPageAssigned : Boolean? = false,
-   @JsonName ("has_reviewed")
+   @SerializedName ("has_reviewed")
       var has_reviewed: Boolean? = false,
    @SerializedName("instagram_account_id")
       var instagram_account_id: String? = null,

@@ -8,24 +8,24 @@ import java.util.ArrayList
  * require ArrayList, while the other lists accept any List.
  */
 data class ReachEstimateRequest(
-        @JsonName ("country")
+        @SerializedName ("country")
         var country: String?,
-        @JsonName ("cities")
+        @SerializedName ("cities")
         var cities: ArrayList<String>?,
-        @JsonName ("areas")
+        @SerializedName ("areas")
         var areas: ArrayList<String>?,
-        @JsonName ("interests")
+        @SerializedName ("interests")
         var interests: List<String>?,
-        @JsonName ("demographics")
+        @SerializedName ("demographics")
         var demographics: List<String>?,
         @SerializedName("behaviours")
         var behaviours: List<String>?,
-        @JsonName ("channelId")
+        @SerializedName ("channelId")
         var channelId: String?,
-        @JsonName ("gender")
+        @SerializedName ("gender")
         var gender: String?,
-        @JsonName ("budget")
+        @SerializedName ("budget")
         var budget: Int?,
-        @JsonName ("days")
+        @SerializedName ("days")
         var days: Int?
 )

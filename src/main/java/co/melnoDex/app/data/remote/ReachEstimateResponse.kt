@@ -6,10 +6,10 @@ import com.google.gson.annotations.SerializedName
  * The three counts are Long, and none has a default.
  */
 data class ReachEstimateResponse(
-        @JsonName ("average")
+        @SerializedName ("average")
         var average: Long?,
-        @JsonName ("usersLowerBound")
+        @SerializedName ("usersLowerBound")
         var usersLowerBound: Long?,
-        @JsonName ("usersUpperBound")
+        @SerializedName ("usersUpperBound")
         var usersUpperBound: Long?
 )

@@ -1,7 +1,7 @@
 package co.melnoDex.app.data.remote
 
 /**
- * Unlike the other classes here, neither field carries a b_2 annotation.
+ * Unlike the other classes here, neither field carries a SerializedName annotation.
  */
 data class Template(
     var name: String,

@@ -14,7 +14,6 @@ import app.logout.ViewModelInitializer
 import co.melnoDex.app.application.MelnoDexApplication
 import com.appsflyer.AppsFlyerLib
 import com.google.android.material.button.MaterialButton
-import com.google.android.material.datepicker.f_2
 import com.scottyab.rootbeer.RootBeerNative
 import app.platform.AppUtils
 import text.TextUtils2
@@ -36,6 +35,7 @@ import dialogs.StyledBottomSheetDialog
 import ui.RootLogger
 import rootdetect.RootDetector
 import coroutines.CoroutineLauncher
+import androidx.lifecycle.lifecycleScope
 
 /**
  * Runs a chain of root checks; the normal start-up flow runs only when every check reports
@@ -241,7 +241,7 @@ class SplashActivity : BaseActivity() {
                     val length = binaryPaths.size
                     val suPaths = arrayOfNulls<String>(length)
                     for (index in 0 until length) {
-                        suPaths[index] = f_2.t(StringBuilder(), binaryPaths[index], "su")
+                        suPaths[index] = binaryPaths[index] + "su"
                     }
                     val rootBeerNative = RootBeerNative()
                     try {
@@ -265,7 +265,7 @@ class SplashActivity : BaseActivity() {
                 MelnoDexApplication()
                 AppUtils.applyAppLanguage(this)
 
-                CoroutineLauncher.launch(cq.l_2.Q(this), null, 0, SplashFlowAction(this, null), 3)
+                CoroutineLauncher.launch(lifecycleScope, null, 0, SplashFlowAction(this, null), 3)
                 AppsFlyerLib.getInstance()
                     .subscribeForDeepLink(DeepLinkHandler(this))
 

@@ -5,7 +5,7 @@ import kotlinx.parcelize.Parcelize
 import com.google.gson.annotations.SerializedName
 
 /**
- * The last three fields have no b_2 key and can be changed; modificationText starts empty and is
+ * The last three fields have no SerializedName key and can be changed; modificationText starts empty and is
  * never null.
  */
 @Parcelize

@@ -3,7 +3,7 @@ package co.melnoDex.app.data.remote.videoCreation
 import com.google.gson.annotations.SerializedName
 
 /**
- * Both ratios and each entry in it may be null; id has no b_2 key.
+ * Both ratios and each entry in it may be null; id has no SerializedName key.
  */
 data class SupportedPlatForm(
     @SerializedName("name")
