@@ -18,6 +18,8 @@ import common.ResultState
 import common.SuccessState
 
 import `in`.converted.flyerz.R
+import com.facebook.appevents.AppEventsLogger
+import com.facebook.internal.instrument.crashshield.CrashShieldHandler
 
 // 0: a reason was picked, 1: state of the reasons list, else: state of the finish request
 class DorlaNoStateHandler(
@@ -119,14 +121,14 @@ class DorlaNoStateHandler(
                                 // A null UID is sent as the text "null".
                                 analytics.track("Finish_ad", mapOf("AppsFlyer_id" to appsFlyerUid.toString()))
                             }
-                            val logger = ui.l_2(ctx, null)
-                            if (!oj.a_2.b(logger)) {
+                            val logger = AppEventsLogger.newLogger(ctx)
+                            if (!CrashShieldHandler.isObjectCrashing(logger)) {
                                 // A Throwable from this call goes to the same helper, so it does
                                 // not stop the callback and dismiss below.
                                 try {
-                                    logger.d(null, "finish_ad")
+                                    logger.logEvent("finish_ad")
                                 } catch (t: Throwable) {
-                                    oj.a_2.a(logger, t)
+                                    CrashShieldHandler.handleThrowable(t, logger)
                                 }
                             }
                             // Passes 0 when no duration comes back. The callback runs before

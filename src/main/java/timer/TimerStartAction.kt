@@ -2,10 +2,10 @@ package timer
 
 import android.os.CountDownTimer
 import countdown.CountDownExpiry
-import tv.k0_2
+import kotlinx.coroutines.CoroutineScope
 
-class TimerStartAction(val timerController: TimerController, val settings: ActivityChannelsBinding, val onFinish: () -> Unit) : suspend (k0_2) -> Unit {
-    override suspend fun invoke(scope: k0_2) {
+class TimerStartAction(val timerController: TimerController, val settings: ActivityChannelsBinding, val onFinish: () -> Unit) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
         val timer: CountDownTimer = synchronized(scope) {
             timerController.running = true
             try {

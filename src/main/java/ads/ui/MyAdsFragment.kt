@@ -27,7 +27,7 @@ import com.google.android.material.button.MaterialButton
 import c9.CreateAdQuery
 import `in`.converted.flyerz.R
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import s7.a0_2
+import androidx.room.RoomSQLiteQuery
 import state.StateHolder
 import ui.hide
 import ui.observeData
@@ -79,8 +79,8 @@ class MyAdsFragment : BaseFragment() {
             // Hidden up front so the drafts banner stays gone until a count arrives.
             clDraftAds.visibility = View.GONE
             val selbeRexDao = adsViewModel.repository.selbeRexDao
-            val countQuery = a0_2.e(0, "SELECT COUNT(*) FROM CreateAdEntity")
-            selbeRexDao.database.e.b(arrayOf("CreateAdEntity"), CreateAdQuery(selbeRexDao, countQuery, 2))
+            val countQuery = RoomSQLiteQuery.acquire("SELECT COUNT(*) FROM CreateAdEntity", 0)
+            selbeRexDao.database.invalidationTracker.createLiveData(arrayOf("CreateAdEntity"), CreateAdQuery(selbeRexDao, countQuery, 2))
                 .observe(viewLifecycleOwner) { count ->
                     clDraftAds.isVisible = isConverted && count != 0
                 }

@@ -20,6 +20,7 @@ import co.melnoDex.app.data.remote.Goal
 import co.melnoDex.app.ui.createAd.facebook.channels.ChannelsActivity
 import kotlin.jvm.internal.Lambda
 import ui.enable
+import androidx.core.view.ViewCompat
 
 /**
  * One callback type whose behaviour is picked by kind: 0 records a tapped goal, 1 handles a tapped
@@ -95,7 +96,7 @@ class ChannelsLambda(val activity: ChannelsActivity, val kind: Int) : Lambda<Uni
                 val hsvChannels = activity.binding.hsvChannels
                 val params = ivScroll.getLayoutParams() as ViewGroup.MarginLayoutParams
                 // Layout direction 1 is right-to-left
-                if (d4.p0_2.d(ivScroll) == 1) {
+                if (ViewCompat.getLayoutDirection(ivScroll) == 1) {
                     // The margin is three times the offset minus 10, so an offset of 20 gives a 50
                     // px end margin. The same value goes on the start side for left-to-right
                     // layouts.

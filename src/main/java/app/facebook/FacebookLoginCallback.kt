@@ -6,7 +6,8 @@ import app.social.SocialUser
 import co.melnoDex.app.data.remote.UserResponse
 import `in`.converted.flyerz.R
 import kotlin.jvm.internal.Lambda
-import mn.h_2
+import com.facebook.AccessToken
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 
 /**
  * kind 0 takes a SocialUser after login. kind 1 takes a login error message. kind 2 takes the URL
@@ -21,14 +22,13 @@ class FacebookLoginCallback(
             0 -> {
                 val socialUser = p1 as SocialUser
                 activity.dismissProgress()
-                val currentToken = to.e_2.A()
-                // A user without a current token b counts as a failure and is reported, yet is
+                val currentToken = AccessToken.getCurrentAccessToken()
+                // A user without current token permissions counts as a failure and is reported, yet is
                 // still stored in loginResult below.
-                if (currentToken?.b == null) {
+                if (currentToken?.permissions == null) {
                     activity.showError(activity.getString(R.string.fb_error))
-                    val crashlytics = h_2.d().b(yn.d_2::class.java) as yn.d_2?
-                        ?: throw NullPointerException("FirebaseCrashlytics component is not present.")
-                    crashlytics.a(Throwable("FacebookLogin error: ${activity.loginSource}, permissions == null"))
+                    val crashlytics = FirebaseCrashlytics.getInstance()
+                    crashlytics.recordException(Throwable("FacebookLogin error: ${activity.loginSource}, permissions == null"))
                 } else {
                     // onLoginSuccess fires only while loginResult is still null, so a repeated
                     // callback does not fire it again.
@@ -63,8 +63,8 @@ class FacebookLoginCallback(
                 // Every error, including those that open the sheet, is logged and shown to the
                 // user.
                 activity.dismissProgress()
-                val crashlytics: yn.d_2 = h_2.d().b(yn.d_2::class.java) as yn.d_2? ?: throw NullPointerException("FirebaseCrashlytics component is not present.")
-                crashlytics.a(Throwable("FacebookLogin error: ${activity.loginSource}, $s"))
+                val crashlytics = FirebaseCrashlytics.getInstance()
+                crashlytics.recordException(Throwable("FacebookLogin error: ${activity.loginSource}, $s"))
                 activity.showError(activity.getString(R.string.fb_error))
             }
 

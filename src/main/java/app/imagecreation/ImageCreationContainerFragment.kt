@@ -16,7 +16,7 @@ import app.ui.binding.DetailsBinding
 import app.ui.binding.ViewPagerTabsBinding
 import com.google.android.material.tabs.TabLayout
 import `in`.converted.flyerz.R
-import mm.n_2
+import com.google.android.material.tabs.TabLayoutMediator
 
 class ImageCreationContainerFragment : Fragment() {
 
@@ -104,9 +104,9 @@ class ImageCreationContainerFragment : Fragment() {
                     viewPager.setCurrentItem(1, true)
                 }
             }
-            n_2(
+            TabLayoutMediator(
                 tabLayout, viewPager, true, TabTitleStrategy(list, 1)
-            ).a()
+            ).attach()
             tabLayout.a(LoadingState())
         }
 

@@ -8,14 +8,14 @@ import app.fenletec.MyFenleTecFragment
 import app.creation.ImageCreationFragment
 import app.ixnedor.IxneDorFragment
 import app.reminders.VideoTemplatesFragment
-import i8.e_2
+import androidx.viewpager2.adapter.FragmentStateAdapter
 
 /**
  * type picks the page set: 0 shows image templates and the user's images, 1 a set of creation
  * pages, any other value the video pages.
  */
 class ImageCreationPagerAdapter(fragmentActivity: FragmentActivity, val type: Int) :
-    e_2(fragmentActivity) {
+    FragmentStateAdapter(fragmentActivity) {
 
     /**
      * Type 1 reports three pages; 0 and every other value report two.
@@ -32,7 +32,7 @@ class ImageCreationPagerAdapter(fragmentActivity: FragmentActivity, val type: In
      * Returns a new fragment on each call. Type 1 gives ImageCreationFragment with an empty Bundle
      * at every position.
      */
-    override fun c(position: Int): Fragment {
+    override fun createFragment(position: Int): Fragment {
         return when (type) {
             0 -> {
                 if (position == 0)

@@ -3,7 +3,6 @@ package app.referral2
 import android.view.View
 import android.widget.TextView
 import `in`.converted.flyerz.R
-import rv.j_2
 import ui.ViewUtils
 
 class ExpandTextClickListener(
@@ -17,8 +16,7 @@ class ExpandTextClickListener(
 
     override fun onClick(v: View?) {
         // The collapsed text carries the "show more" label
-        val isShowMoreText = j_2.S0(
-                textView.text.toString(),
+        val isShowMoreText = textView.text.toString().contains(
                 textView.context.getString(R.string.ca_show_more),
                 false
         )

@@ -3,7 +3,7 @@ package home.slider
 import android.os.Bundle
 import androidx.fragment.app.Fragment
 import co.melnoDex.app.data.local.entities.Slider
-import i8.e_2
+import androidx.viewpager2.adapter.FragmentStateAdapter
 import ui.toJson
 
 /**
@@ -11,11 +11,11 @@ import ui.toJson
  * view model from its parent fragment.
  */
 class SliderPagerAdapter(fragment: Fragment, slides: ArrayList<Slider>) :
-    e_2(fragment.childFragmentManager, fragment.lifecycle) {
+    FragmentStateAdapter(fragment.childFragmentManager, fragment.lifecycle) {
 
     private val slides = slides
 
-    override fun c(position: Int): Fragment {
+    override fun createFragment(position: Int): Fragment {
         fun newInstance(slider: Slider): HomeSliderFragment {
             val args = Bundle()
             // This key must match the one HomeSliderFragment.setupViews reads.

@@ -11,7 +11,8 @@ import android.widget.Toast
 import androidx.core.content.FileProvider
 import app.imageviewer.ImageViewerFragment
 import co.melnoDex.app.ui.conversionCampaigns.talreNix.DesignCampaignAdActivity
-import mi.c_2
+import com.bumptech.glide.request.target.CustomTarget
+import com.bumptech.glide.request.transition.Transition
 import java.io.File
 import java.io.FileOutputStream
 import java.io.IOException
@@ -20,16 +21,16 @@ import java.io.IOException
  * Writes a loaded bitmap to a JPEG file. [kind] picks the flow: 0 hands the file to the ad
  * design screen, 1 stores it in Downloads, anything else shares it from [ImageViewerFragment].
  */
-class ImageSaveTarget(val owner: Any, val kind: Int) : c_2() {
+class ImageSaveTarget(val owner: Any, val kind: Int) : CustomTarget<Any>() {
     /**
      * The resource must be a Bitmap; anything else throws ClassCastException before any file is
      * written.
      */
-    override fun c(resource: Any) {
+    override fun onResourceReady(resource: Any, transition: Transition<in Any>?) {
         saveBitmap(resource as Bitmap)
     }
 
-    override fun g(placeholder: Drawable?) {
+    override fun onLoadCleared(placeholder: Drawable?) {
     }
 
     private fun saveBitmap(bitmap: Bitmap) {

@@ -48,10 +48,10 @@ import cities.CountryAdapter
 import app.ui.base.MultiTypeAdapter
 import app.ui.binding.AdReferenceBinding
 import app.ui.dialog.FindSolutionDialog
-import oj.a_2
 import com.google.android.material.bottomsheet.BottomSheetDialog
-import ui.l_2
 import ui.n_2
+import com.facebook.appevents.AppEventsLogger
+import com.facebook.internal.instrument.crashshield.CrashShieldHandler
 
 // One listener shared by several click actions; "switch" picks the action.
 class ItemClickListener(private val switch: Int, private val first : Any, private val second : Any) : View.OnClickListener {
@@ -197,14 +197,14 @@ class ItemClickListener(private val switch: Int, private val first : Any, privat
                 val appsFlyerID = (AppsFlyerLib.getInstance().getAppsFlyerUID(activity) as String?).toString()
                 val params = mapOf("phone" to number, "Channel Id" to channelID, "Goal Id" to goalID, "AppsFlyer_id" to appsFlyerID)
                 MelnoDexApplication.analytics?.logEvent("Create_Ad_Channel_Goal", params)
-                val logger = l_2(activity, null)
-                // A Throwable from logger.d goes to a_2.a and is not rethrown here, so the
+                val logger = AppEventsLogger.newLogger(activity)
+                // A Throwable from logEvent goes to handleThrowable and is not rethrown here, so the
                 // navigation below still runs.
-                if (!a_2.b(logger)) {
+                if (!CrashShieldHandler.isObjectCrashing(logger)) {
                     try {
-                        logger.d(null, "Create_Ad_Channel_Goal")
+                        logger.logEvent("Create_Ad_Channel_Goal")
                     } catch (e: Throwable) {
-                        a_2.a(logger, e)
+                        CrashShieldHandler.handleThrowable(e, logger)
                     }
                 }
                 val intent = Intent(activity, PostsActivity::class.java)

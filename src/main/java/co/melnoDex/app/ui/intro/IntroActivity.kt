@@ -16,7 +16,7 @@ import com.google.android.material.tabs.TabLayout
 import app.imagecreation.ImageCreationPagerAdapter
 import intro.IntroViewModel
 import `in`.converted.flyerz.R
-import mm.n_2
+import com.google.android.material.tabs.TabLayoutMediator
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import pager.IntroPageChangeCallback
 import ui.observeLiveData
@@ -42,7 +42,7 @@ class IntroActivity : BaseActivity() {
         val pagerAdapter = ImageCreationPagerAdapter(this, 1)
         binding.introPager.adapter = pagerAdapter
 
-        n_2(binding.introTabLayout, binding.introPager, true) { _, _ -> }.a()
+        TabLayoutMediator(binding.introTabLayout, binding.introPager, true) { _, _ -> }.attach()
 
         binding.introPager.registerOnPageChangeCallback(
             IntroPageChangeCallback(this, 2)

@@ -37,7 +37,7 @@ import talreNix.photo.ServiceResolver
 
 import state.AdFlowState
 
-import v.i_2
+import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult
 
 import ui.loadImage
 import ui.observe
@@ -228,9 +228,9 @@ class SnapChatSummaryActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         // AndroidX requires registerForActivityResult before the activity is started, so all three
         // launchers are registered in onCreate. Each gets its own listener index.
-        mediaPickerLauncher = registerForActivityResult(i_2(), SnapChatSummaryResultListener(this, 0))
-        cameraLauncher = registerForActivityResult(i_2(), SnapChatSummaryResultListener(this, 1))
-        settingsLauncher = registerForActivityResult(i_2(), SnapChatSummaryResultListener(this, 2))
+        mediaPickerLauncher = registerForActivityResult(StartActivityForResult(), SnapChatSummaryResultListener(this, 0))
+        cameraLauncher = registerForActivityResult(StartActivityForResult(), SnapChatSummaryResultListener(this, 1))
+        settingsLauncher = registerForActivityResult(StartActivityForResult(), SnapChatSummaryResultListener(this, 2))
     }
 
     /**

@@ -37,7 +37,7 @@ import app.ads.create.CreateAdViewModel
 import app.ads.create.TargetNameFunction
 import ui.ObserverUtils
 import ui.ViewUtils
-import v.i_2
+import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult
 import viewmodel.ViewModelInitializer
 
 class ShowAiSuggestionsActivity : BaseActivity() {
@@ -585,9 +585,9 @@ class ShowAiSuggestionsActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
 
         // Initialize launchers
-        firstLauncher = registerForActivityResult(i_2(), AiSuggestionsResultCallback(this, 0))
+        firstLauncher = registerForActivityResult(StartActivityForResult(), AiSuggestionsResultCallback(this, 0))
 
-        secondLauncher = registerForActivityResult(i_2(), AiSuggestionsResultCallback(this, 1))
+        secondLauncher = registerForActivityResult(StartActivityForResult(), AiSuggestionsResultCallback(this, 1))
     }
 
     companion object

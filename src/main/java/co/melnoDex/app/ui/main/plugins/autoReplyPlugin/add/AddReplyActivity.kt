@@ -23,7 +23,7 @@ import `in`.converted.flyerz.R
 import templates.TemplatesAdapter
 import ui.dispatchSwitchers
 import ui.visible
-import v.i_2
+import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult
 
 /**
  * Form for a new auto reply: pick a template, fill the hint-driven fields, save; the screen
@@ -176,7 +176,7 @@ class AddReplyActivity : BaseActivity(), AutoTemplateSelectListener {
                                                                             // registerForActivityResult must be called before
                                                                             // the activity reaches STARTED, hence here in
                                                                             // onCreate; any result reloads the templates.
-                                                                            resultLauncher = registerForActivityResult(i_2()) {
+                                                                            resultLauncher = registerForActivityResult(StartActivityForResult()) {
                                                                                 viewModel.loadTemplates()
                                                                             }
                                                                             // Runs after the binding and launcher exist, so code

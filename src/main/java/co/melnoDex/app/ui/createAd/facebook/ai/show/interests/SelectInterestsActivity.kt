@@ -21,7 +21,7 @@ import com.google.android.material.tabs.TabLayout
 import `in`.converted.flyerz.R
 import interests.InterestsViewModel
 import interests.SelectInterestsClickListener
-import mm.n_2
+import com.google.android.material.tabs.TabLayoutMediator
 
 /**
  * Two-tab interests picker on a ViewPager2. The tab selected at start depends on
@@ -74,7 +74,7 @@ class SelectInterestsActivity : app.ui.base.BaseActivity() {
         adapter = pagerAdapter
 
         val tabs = binding.tertiaryView as TabLayout
-        n_2(tabs, pager, false, TaggedCallback(this, 19)).a()
+        TabLayoutMediator(tabs, pager, false, TaggedCallback(this, 19)).attach()
 
         // Missing extras, a null entity or isSuggestedSelected false all leave suggestedIndex at
         // 0. So 0 xor 1 = 1 selects tab 1, and 1 xor 1 = 0 selects tab 0.
