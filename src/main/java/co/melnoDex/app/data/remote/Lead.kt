@@ -1,18 +1,18 @@
 package co.melnoDex.app.data.remote
 
-import yp.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every property defaults to null, so Lead() builds with no arguments.
  */
 data class Lead(
 
-    @field:b_2("createdAt")
+    @field:SerializedName("createdAt")
 	val createdAt: String? = null,
 
-    @field:b_2("filedData")
+    @field:SerializedName("filedData")
 	val filedData: FiledData? = null,
 
-    @field:b_2("id")
+    @field:SerializedName("id")
 	val id: String? = null
 )

@@ -1,30 +1,30 @@
 package co.melnoDex.app.data.remote
 
-import yp.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * All seven fields are nullable but have no defaults, so each must be passed; rechargeAmount is
  * text.
  */
 data class RechargeResponse(
-    @field:b_2("paymentIntent")
+    @field:SerializedName("paymentIntent")
     var paymentIntent: String?,
 
-    @field:b_2("ephemeralKey")
+    @field:SerializedName("ephemeralKey")
     var ephemeralKey: String?,
 
-    @field:b_2("customer")
+    @field:SerializedName("customer")
     var customer: String?,
 
-    @field:b_2("publishableKey")
+    @field:SerializedName("publishableKey")
     var publishableKey: String?,
 
-    @field:b_2("rechargeAmount")
+    @field:SerializedName("rechargeAmount")
     var rechargeAmount: String?,
 
-    @field:b_2("paymentToken")
+    @field:SerializedName("paymentToken")
     var paymentToken: String?,
 
-    @field:b_2("iFrame")
+    @field:SerializedName("iFrame")
     var iFrame: String?,
 )

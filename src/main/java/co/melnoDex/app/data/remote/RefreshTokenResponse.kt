@@ -1,11 +1,11 @@
 package co.melnoDex.app.data.remote
 
-import yp.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * token is non-nullable with no default, so every instance carries a value.
  */
 data class RefreshTokenResponse(
-    @field:b_2("token")
+    @field:SerializedName("token")
     var token: String,
 )

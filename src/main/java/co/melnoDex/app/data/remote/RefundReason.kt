@@ -1,14 +1,14 @@
 package co.melnoDex.app.data.remote
 
-import yp.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both id and reason are non-nullable, so neither can be left out.
  */
 data class RefundReason(
-    @field:b_2("id")
+    @field:SerializedName("id")
     var id: String,
 
-    @field:b_2("reason")
+    @field:SerializedName("reason")
     var reason: String,
 )

@@ -1,13 +1,13 @@
 package co.melnoDex.app.data.remote
 
-import yp.JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
  * isEgypt sits outside the constructor, so equals, hashCode, copy and toString ignore it.
  */
 data class RefundSummaryDetails(
 
-    @field:JsonField("refundId")
+    @field:SerializedName("refundId")
     var refundId: String?
 
 ) {

@@ -1,22 +1,22 @@
 package co.melnoDex.app.data.remote
 
-import yp.JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
  * Only walletTypes is read-only and defaults to an empty list; the other fields have no default.
  */
 data class RefundSummaryResponse(
 
-    @field:JsonField("availableForRefund")
+    @field:SerializedName("availableForRefund")
     var availableForRefund: Double?,
 
-    @field:JsonField("refundReasons")
+    @field:SerializedName("refundReasons")
     var refundReasons: ArrayList<RefundReason>?,
 
-    @field:JsonField("availableRefundMethods")
+    @field:SerializedName("availableRefundMethods")
     var availableRefundMethods: ArrayList<PaymentItem>?,
 
-    @field:JsonField("walletTypes")
+    @field:SerializedName("walletTypes")
     val walletTypes: List<WalletType>? = emptyList()
 
 )

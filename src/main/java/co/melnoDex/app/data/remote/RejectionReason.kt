@@ -1,19 +1,19 @@
 package co.melnoDex.app.data.remote
 
-import yp.JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
  * Reads the camelCase key solutionSteps and a title, unlike RejectionReason2.
  */
 data class RejectionReason(
 
-    @field:JsonField("reason")
+    @field:SerializedName("reason")
     var reason: String?,
 
-    @field:JsonField("title")
+    @field:SerializedName("title")
     var title: String?,
 
-    @field:JsonField("solutionSteps")
+    @field:SerializedName("solutionSteps")
     var solutionSteps: String?
 
 )

@@ -1,19 +1,19 @@
 package co.melnoDex.app.data.remote
 
-import yp.JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
  * Maps the snake_case key solution_steps onto solutionSteps; message takes the place of title.
  */
 data class RejectionReason2(
 
-    @field:JsonField("reason")
+    @field:SerializedName("reason")
     var reason: String?,
 
-    @field:JsonField("message")
+    @field:SerializedName("message")
     var message: String?,
 
-    @field:JsonField("solution_steps")
+    @field:SerializedName("solution_steps")
     var solutionSteps: String?
 
 )

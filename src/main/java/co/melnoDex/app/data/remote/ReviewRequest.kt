@@ -1,19 +1,19 @@
 package co.melnoDex.app.data.remote
 
-import yp.JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is nullable, and rate has no range check here.
  */
 data class ReviewRequest(
 
-    @field:JsonField("title")
+    @field:SerializedName("title")
     var title: String?,
 
-    @field:JsonField("review")
+    @field:SerializedName("review")
     var review: String?,
 
-    @field:JsonField("rate")
+    @field:SerializedName("rate")
     var rate: Int?
 
 )

@@ -1,17 +1,15 @@
 package co.melnoDex.app.data.remote
 
-import st.d_2
-
-import yp.b_2
+import com.google.gson.annotations.SerializedName
 
 data class Targets(
-    @b_2("id")
+    @SerializedName("id")
     var id: String,
-    @b_2("name")
+    @SerializedName("name")
     var name: String,
-    @b_2("audienceSize")
+    @SerializedName("audienceSize")
     var users: Int? = 0,
-    @b_2("isSelected")
+    @SerializedName("isSelected")
     var isSelected: Boolean = false,
     var child: List<Targets>? = null
 ) {
@@ -31,7 +29,7 @@ data class Targets(
                 }
             } else {
                 //remove
-                d_2.U0({ item: Targets -> item.id == this.id }, targets)
+                targets.removeAll { item: Targets -> item.id == this.id }
             }
         }
 
