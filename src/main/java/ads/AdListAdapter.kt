@@ -14,7 +14,7 @@ import androidx.core.view.isVisible
 import androidx.viewbinding.ViewBindings
 import androidx.recyclerview.widget.RecyclerView
 
-import base.ListAdapterBase
+import androidx.recyclerview.widget.ListAdapter
 
 import co.melnoDex.app.data.remote.AdItem
 
@@ -35,7 +35,7 @@ class AdListAdapter(
     val currency: String,
     val onAdClick: (AdItem) -> Unit,
     val onRejectedClick: (AdItem) -> Unit
-) : ListAdapterBase<AdItem, RecyclerView.ViewHolder>(ItemDiffCallback(8)) {
+) : ListAdapter<AdItem, RecyclerView.ViewHolder>(ItemDiffCallback(8)) {
     /**
      * Read during binding only, so changing it shows on rows only after they are bound again.
      */

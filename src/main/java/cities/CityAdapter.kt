@@ -8,10 +8,10 @@ import androidx.recyclerview.widget.RecyclerView
 import app.ui.binding.ItemChildBinding
 import co.melnoDex.app.data.remote.City
 import `in`.converted.flyerz.R
-import recycler.ListAdapterBase
+import androidx.recyclerview.widget.ListAdapter
 
 class CityAdapter(diffCallback: DiffUtil.ItemCallback<City>) :
-    ListAdapterBase<City, RecyclerView.ViewHolder>(diffCallback) {
+    ListAdapter<City, RecyclerView.ViewHolder>(diffCallback) {
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         // Holders of any other type are left unbound.

@@ -9,10 +9,10 @@ import app.onboarding.goals.DispatchCallback
 import app.ui.binding.ItemChildBinding
 import co.melnoDex.app.data.remote.CountryItem
 import `in`.converted.flyerz.R
-import recycler.ListAdapterBase
+import androidx.recyclerview.widget.ListAdapter
 
 class CountryAdapter(onItemClick: DispatchCallback) :
-    ListAdapterBase<CountryItem, RecyclerView.ViewHolder>(ItemDiffCallback(6)) {
+    ListAdapter<CountryItem, RecyclerView.ViewHolder>(ItemDiffCallback(6)) {
 
     /**
      * Kept as a plain function type, so it can be invoked without referring to DispatchCallback.

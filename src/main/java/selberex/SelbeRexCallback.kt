@@ -5,7 +5,7 @@ import android.view.View
 import ads.ui.BottomSheetClickListener
 import app.budget2.BottomSheetDismissListener
 import app.ui.binding.DeleteDraftDialogBinding
-import bottomsheet.StyledBottomSheetDialog
+import com.google.android.material.bottomsheet.BottomSheetDialog
 import co.melnoDex.app.data.local.entities.CreateAdEntity
 import co.melnoDex.app.ui.createAd.facebook.ai.show.ShowAiSuggestionsActivity
 import co.melnoDex.app.ui.main.myAds.selbeRex.SelbeRexActivity
@@ -47,7 +47,7 @@ class SelbeRexCallback(
                     LayoutInflater.from(activity)
                 )
 
-                val dialog = StyledBottomSheetDialog(activity, R.style.DialogStyle)
+                val dialog = BottomSheetDialog(activity, R.style.DialogStyle)
                 dialog.setContentView(binding.root)
 
                 binding.btnConfirm.setOnClickListener(

@@ -24,7 +24,7 @@ import co.melnoDex.app.ui.details.facebookdetails.DetailsActivity
 import co.melnoDex.app.ui.details.snapchatdetails.SnapchatDetailsActivity
 import common.AdsViewModelCallback
 import app.ui.binding.DeleteDraftDialogBinding
-import dialogs.StyledBottomSheetDialog
+import com.google.android.material.bottomsheet.BottomSheetDialog
 import handlers.ErrorHandler
 import `in`.converted.flyerz.R
 import intents.PutAdIdExtra
@@ -117,7 +117,7 @@ class AdsCallback(
                 val id = item.id ?: -1L
 
                 val dialogBinding = DeleteDraftDialogBinding.inflate(LayoutInflater.from(owner.requireContext()))
-                val dialog = StyledBottomSheetDialog(owner.requireContext(), R.style.DialogStyle)
+                val dialog = BottomSheetDialog(owner.requireContext(), R.style.DialogStyle)
                 dialog.setContentView(dialogBinding.root)
                 dialogBinding.btnDelete.setOnClickListener(DeleteDraftClickListener(owner, id, dialog, 0))
                 dialogBinding.btnCancel.setOnClickListener(DismissDialogListener(dialog, 12))

@@ -2,7 +2,7 @@ package ads.ui
 
 import android.view.View
 import co.melnoDex.app.ui.main.myAds.selbeRex.SelbeRexActivity
-import dialogs.StyledBottomSheetDialog
+import com.google.android.material.bottomsheet.BottomSheetDialog
 
 /**
  * With actionType 0 the target must be a MyAdsFragment, and with any other value a
@@ -11,7 +11,7 @@ import dialogs.StyledBottomSheetDialog
 class BottomSheetClickListener(
         val target: Any,
         val itemId: Long,
-        val dialog: StyledBottomSheetDialog,
+        val dialog: BottomSheetDialog,
         val actionType: Int,
 ) : View.OnClickListener {
 

@@ -33,7 +33,7 @@ import com.microsoft.clarity.workers.BaseWorker
 
 import constraint.ConstraintMeasurer
 import coroutines.DeferredResult
-import dialogs.StyledBottomSheetDialog
+import com.google.android.material.bottomsheet.BottomSheetDialog
 import effects.EffectLambda
 import frames.FrameState
 import functional.FunctionLambda
@@ -349,7 +349,7 @@ class DispatchLambda(val caseIndex: Int, val `receiver`: Any?, val captured: Any
       21 -> {
         val type: WelmeTix = p0 as WelmeTix
         (`receiver` as CreateSnapchatAdActivity).selectCreativeType(type, true)
-        (captured as StyledBottomSheetDialog).dismiss()
+        (captured as BottomSheetDialog).dismiss()
         return Unit
       }
       

@@ -8,13 +8,13 @@ import co.melnoDex.app.data.remote.PrecedentInterest
 import app.referral2.formatIsoDateTime
 import app.ui.binding.FragmentPostSelectionBinding
 import `in`.converted.flyerz.R
-import m7.ListAdapterBase
+import androidx.recyclerview.widget.ListAdapter
 import ui.ViewUtils
 
 class PrecedentInterestAdapter(
     val onItemClick: (precedentInterest: PrecedentInterest) -> Unit
 ) :
-    ListAdapterBase<PrecedentInterest, RecyclerView.ViewHolder>(ItemDiffCallback()) {
+    ListAdapter<PrecedentInterest, RecyclerView.ViewHolder>(ItemDiffCallback()) {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val binding = FragmentPostSelectionBinding.bind(

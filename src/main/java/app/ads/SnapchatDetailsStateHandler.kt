@@ -11,7 +11,7 @@ import co.melnoDex.app.data.remote.UserResponse
 import co.melnoDex.app.data.remote.snapchat.SnapchatAdDetails
 import co.melnoDex.app.ui.details.snapchatdetails.SnapchatDetailsActivity
 import app.ui.binding.AdReferenceBinding
-import dialogs.StyledBottomSheetDialog
+import com.google.android.material.bottomsheet.BottomSheetDialog
 import `in`.converted.flyerz.R
 import app.budget2.BottomSheetDismissListener
 import app.gartetia.GarteTiaBudgetFragment
@@ -47,7 +47,7 @@ class SnapchatDetailsStateHandler(
         // Reloads the ad details before the dialog appears, passing an empty id when adId is null.
         host.getDetailsViewModel().loadSnapchatAdDetails(host.adId ?: "")
         val dialogBinding = AdReferenceBinding.inflate(LayoutInflater.from(host))
-        val dialog = StyledBottomSheetDialog(host, R.style.DialogStyle)
+        val dialog = BottomSheetDialog(host, R.style.DialogStyle)
         dialog.setContentView(dialogBinding.getConstraintRoot())
         dialogBinding.titleView.text =
             host.getString(R.string.add_finished_subtitle, addedValue)

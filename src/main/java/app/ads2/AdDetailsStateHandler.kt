@@ -33,7 +33,7 @@ import `in`.converted.flyerz.R
 import app.ads2.BooleanResultCallback
 import app.budget2.BottomSheetDismissListener
 import rv.StringUtils
-import tl.StyledBottomSheetDialog
+import com.google.android.material.bottomsheet.BottomSheetDialog
 import ui.JsonUtils
 import ui.ViewUtils
 import unnamed.BudgetFormatter
@@ -60,7 +60,7 @@ class AdDetailsStateHandler(
         // empty string.
         activity.viewModel.loadAdDetails(activity.adId ?: "")
         val sheetViewBinding = AdReferenceBinding.inflate(LayoutInflater.from(activity))
-        val bottomSheet = StyledBottomSheetDialog(activity, R.style.DialogStyle)
+        val bottomSheet = BottomSheetDialog(activity, R.style.DialogStyle)
         bottomSheet.setContentView(sheetViewBinding.constraintRoot)
         val msg = activity.getString(R.string.add_finished_subtitle, newLimit)
         (sheetViewBinding.titleView as TextView).text = msg

@@ -16,7 +16,7 @@ import app.cashback.viewmodel.UserDataViewModel
 import app.ui.base.BaseBindingDialogFragment
 import base.BaseViewModel
 import app.ui.binding.DetailsBinding
-import databinding.ErrorLayoutBinding
+import app.ui.binding.AdReferenceBinding
 import app.ui.binding.TargetsDialogBinding
 import `in`.converted.flyerz.R
 import app.intro.country.ViewModelInitializer
@@ -66,7 +66,7 @@ class CashbackDialogFragment : BaseBindingDialogFragment() {
         val imgClose = ViewBindings.findChildViewById<AppCompatImageView>(view, R.id.img_close) ?: missingView(R.id.img_close)
         val imgLabel = ViewBindings.findChildViewById<AppCompatImageView>(view, R.id.img_label) ?: missingView(R.id.img_label)
         val lError = ViewBindings.findChildViewById<View>(view, R.id.l_error) ?: missingView(R.id.l_error)
-        val errorBinding = ErrorLayoutBinding.bind(lError)
+        val errorBinding = AdReferenceBinding.bind(lError)
         val loadingView = ViewBindings.findChildViewById<View>(view, R.id.loading_view) ?: missingView(R.id.loading_view)
         val loadingBinding = DetailsBinding.bind(loadingView)
         val rvTerms = ViewBindings.findChildViewById<RecyclerView>(view, R.id.rv_terms) ?: missingView(R.id.rv_terms)
@@ -99,7 +99,7 @@ class CashbackDialogFragment : BaseBindingDialogFragment() {
         (binding!!.titleView as AppCompatButton).setOnClickListener(CashbackClickListener(this, 0))
         (binding!!.searchInput as AppCompatButton).setOnClickListener(CashbackClickListener(this, 1))
         (binding!!.cancelButton as AppCompatImageView).setOnClickListener(CashbackClickListener(this, 2))
-        ((binding!!.errorBinding as ErrorLayoutBinding).footerView as AppCompatTextView).setOnClickListener(CashbackClickListener(this, 3))
+        ((binding!!.errorBinding as AdReferenceBinding).footerView as AppCompatTextView).setOnClickListener(CashbackClickListener(this, 3))
 
         val cashbackViewModel = getCashbackViewModel()
         // The first fetch and the retry both post to deviceJobs, so observer action 0 renders

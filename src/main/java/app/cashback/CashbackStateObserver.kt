@@ -11,7 +11,7 @@ import callbacks.DialogCallback
 import co.melnoDex.app.data.remote.BaseResponse
 import co.melnoDex.app.data.remote.CashbackTerms
 import app.ui.binding.DetailsBinding
-import databinding.ErrorLayoutBinding
+import app.ui.binding.AdReferenceBinding
 import result.ErrorState
 import result.LoadingState
 import result.ResultState
@@ -30,11 +30,11 @@ class CashbackStateObserver(val dialog: CashbackDialogFragment, val action: Int)
                 when (state) {
                     is LoadingState -> {
                         ((dialog.binding!!.loadingBinding as DetailsBinding).rootGroup as LinearLayout).visibility = View.VISIBLE
-                        ((dialog.binding!!.errorBinding as ErrorLayoutBinding).contentView as ConstraintLayout).visibility = View.GONE
+                        ((dialog.binding!!.errorBinding as AdReferenceBinding).contentView as ConstraintLayout).visibility = View.GONE
                     }
                     is SuccessState -> {
                         ((dialog.binding!!.loadingBinding as DetailsBinding).rootGroup as LinearLayout).visibility = View.GONE
-                        ((dialog.binding!!.errorBinding as ErrorLayoutBinding).contentView as ConstraintLayout).visibility = View.GONE
+                        ((dialog.binding!!.errorBinding as AdReferenceBinding).contentView as ConstraintLayout).visibility = View.GONE
                         // A null response or null data gives an empty list, so no terms are shown.
                         // Null terms are dropped, and the rest keep their order from terms1 to
                         // terms4.

@@ -5,7 +5,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.clicks.ChannelAdapter
 import app.state.ResultState
-import bindings.ErrorLayoutBinding
+import app.ui.binding.AdReferenceBinding
 import co.melnoDex.app.application.MelnoDexApplication
 import co.melnoDex.app.data.local.entities.ConnectAccountEntity
 import co.melnoDex.app.data.remote.BaseResponse
@@ -144,7 +144,7 @@ class ChannelActionHandler (
         when (mode) {
             3 -> {
                 if (result is ResultState.LoadingState) {
-                    val errorLayout = activity.contentBinding!!.animationView as ErrorLayoutBinding
+                    val errorLayout = activity.contentBinding!!.animationView as AdReferenceBinding
                     val clError: View = errorLayout.clError as ConstraintLayout
                     clError.visibility = View.GONE
                     // Full-screen progress appears only before the first list is shown. After
@@ -154,7 +154,7 @@ class ChannelActionHandler (
                     }
                 } else if (result is ResultState.SuccessState) {
                     activity.dismissProgress()
-                    val errorLayout = activity.contentBinding!!.animationView as ErrorLayoutBinding
+                    val errorLayout = activity.contentBinding!!.animationView as AdReferenceBinding
                     val clError: View = errorLayout.clError as ConstraintLayout
                     clError.visibility = View.GONE
                     val response = result.data as BaseResponse<*, *>?

@@ -5,7 +5,7 @@ import android.widget.TextView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.state.ResultState
-import bindings.ErrorLayoutBinding
+import app.ui.binding.AdReferenceBinding
 import co.melnoDex.app.ui.main.settings.myaccounts.MyAccountsActivity
 import `in`.converted.flyerz.R
 import app.assign.AssignPageSheet
@@ -26,7 +26,7 @@ class MyAccountsResultAction (
                 if (activity.binding == null) {
                     activity.dismissProgress()
                     val errorData = (result as ResultState.ErrorState).error
-                    val errorLayout = activity.contentBinding!!.animationView as ErrorLayoutBinding
+                    val errorLayout = activity.contentBinding!!.animationView as AdReferenceBinding
                     val clError: View = errorLayout.clError as ConstraintLayout
                     clError.visibility = View.VISIBLE
                     val subtitleView: TextView = errorLayout.subtitleView as AppCompatTextView

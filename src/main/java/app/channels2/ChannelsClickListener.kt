@@ -7,7 +7,7 @@ import app.analytics.AnalyticsLogger
 import app.safety.SafeRunner
 import app.settings.AddToWaitingListSheet
 import app.settings.WaitingListNotificationSheet
-import app.widget.StyledBottomSheetDialog
+import com.google.android.material.bottomsheet.BottomSheetDialog
 import co.melnoDex.app.application.MelnoDexApplication
 import co.melnoDex.app.data.local.entities.ConnectAccountEntity
 import co.melnoDex.app.data.local.entities.CreateAdEntity
@@ -118,7 +118,7 @@ class ChannelsClickListener(
                                 // only from Continue, and close just dismisses the sheet.
                                 val leadsBinding =
                                     LeadsGenerationPreviewBottomSheetBinding.inflate(LayoutInflater.from(this))
-                                StyledBottomSheetDialog(this, R.style.DialogStyle).apply {
+                                BottomSheetDialog(this, R.style.DialogStyle).apply {
                                     setContentView(leadsBinding.root)
                                     leadsBinding.btnContinue.setOnClickListener {
                                         dismiss()

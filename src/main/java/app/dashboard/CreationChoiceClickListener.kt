@@ -4,13 +4,13 @@ import android.content.Intent
 import android.view.View
 import co.melnoDex.app.ui.imageCreation.ImageCreationActivity
 import co.melnoDex.app.ui.videoCreation.VideoCreationActivity
-import dialogs.StyledBottomSheetDialog
+import com.google.android.material.bottomsheet.BottomSheetDialog
 
 /**
  * Action 0 opens image creation, and any other value opens video creation.
  */
 class CreationChoiceClickListener(private val fragment: HomeFragment,
-    private val bottomSheetDialog: StyledBottomSheetDialog, private val action: Int) : View.OnClickListener {
+    private val bottomSheetDialog: BottomSheetDialog, private val action: Int) : View.OnClickListener {
 
     override fun onClick(v: View?) {
         when(action){

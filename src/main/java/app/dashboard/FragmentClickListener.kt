@@ -8,7 +8,7 @@ import app.settings.WaitingListNotificationSheet
 import co.melnoDex.app.ui.main.home.trialAd.TrialAdStepsActivity
 import co.melnoDex.app.ui.main.notifications.NotificationsActivity
 import contact.PhoneDialerUtils
-import dialogs.StyledBottomSheetDialog
+import com.google.android.material.bottomsheet.BottomSheetDialog
 import `in`.converted.flyerz.R
 import `in`.converted.flyerz.databinding.FlyerzStudioBottomSheetBinding
 import ui.LiveDataExtensions
@@ -25,7 +25,7 @@ class FragmentClickListener(private val fragment: HomeFragment, private val acti
                 // AddToWaitingListSheet.
                 if (fragment.viewModel.userState.value?.isFlyerzStudioImageVideoEnabled==true) {
                     val bindingSheet = FlyerzStudioBottomSheetBinding.inflate(LayoutInflater.from(fragment.requireActivity()))
-                    val dialog = StyledBottomSheetDialog(fragment.requireActivity(), R.style.DialogStyle)
+                    val dialog = BottomSheetDialog(fragment.requireActivity(), R.style.DialogStyle)
                     dialog.setContentView(bindingSheet.root)
                     bindingSheet.ivClose.setOnClickListener(BottomSheetDismissListener(dialog, 11))
                     bindingSheet.tvCrateImage.setOnClickListener(CreationChoiceClickListener(fragment,dialog,0))

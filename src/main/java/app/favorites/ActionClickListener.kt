@@ -11,7 +11,7 @@ import app.budget2.BottomSheetDismissListener
 import app.history.CreateVideoFragment
 import co.melnoDex.app.data.remote.conversionPost.CustomConversionTemplate
 import com.stripe.android.R as StripeR
-import dialog.StyledBottomSheetDialog
+import com.google.android.material.bottomsheet.BottomSheetDialog
 import `in`.converted.flyerz.R
 
 /**
@@ -54,7 +54,7 @@ class ActionClickListener(private val fragment : TemplateDetailsFragment , priva
                             if (ViewBindings.findChildViewById<TextView>(view, R.id.tv_title) != null) {
                                 // The layout root must be a ConstraintLayout, or this cast throws.
                                 val root = view as ConstraintLayout
-                                val bottomSheetDialog = StyledBottomSheetDialog(fragment.requireActivity(), R.style.DialogStyle)
+                                val bottomSheetDialog = BottomSheetDialog(fragment.requireActivity(), R.style.DialogStyle)
                                 bottomSheetDialog.setContentView(root)
 
                                 // Indexes 0, 1 and 2 select Arabic, English and Portuguese in

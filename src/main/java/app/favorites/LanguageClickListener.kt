@@ -2,9 +2,9 @@ package app.favorites
 
 import android.view.View
 import `in`.converted.flyerz.R
-import dialog.StyledBottomSheetDialog
+import com.google.android.material.bottomsheet.BottomSheetDialog
 
-class LanguageClickListener(private val fragment : TemplateDetailsFragment, private val bottomSheetDialog :StyledBottomSheetDialog,private val languageIndex :Int) : View.OnClickListener
+class LanguageClickListener(private val fragment : TemplateDetailsFragment, private val bottomSheetDialog :BottomSheetDialog,private val languageIndex :Int) : View.OnClickListener
 {
     override fun onClick( view :View )
     {

@@ -10,7 +10,7 @@ import com.stripe.android.R as StripeR
 import `in`.converted.flyerz.R
 import `in`.converted.flyerz.databinding.VideoCreationCostBottomSheetBinding
 import `in`.converted.flyerz.databinding.VideoCreationPaymentBottomSheetBinding
-import tl.StyledBottomSheetDialog
+import com.google.android.material.bottomsheet.BottomSheetDialog
 import ui.LiveDataExtensions
 import ui.ViewUtils
 
@@ -48,13 +48,13 @@ class VideoCreationClickListener(
                 // The free-trial sheet appears only when restOfFreeTrial is above zero. Null or
                 // zero falls through to the payment sheet.
                 if (viewWrapper.createVideoViewModel.template?.restOfFreeTrial!=null && viewWrapper.createVideoViewModel.template?.restOfFreeTrial!! >0){
-                    var bottomSheetDialog: StyledBottomSheetDialog? = null
+                    var bottomSheetDialog: BottomSheetDialog? = null
                     val dialogBinding =
                         VideoCreationCostBottomSheetBinding.inflate(
                             LayoutInflater.from(viewWrapper.requireActivity())
                         )
 
-                    bottomSheetDialog = StyledBottomSheetDialog(viewWrapper.requireActivity(), R.style.DialogStyle)
+                    bottomSheetDialog = BottomSheetDialog(viewWrapper.requireActivity(), R.style.DialogStyle)
                     bottomSheetDialog.setContentView(dialogBinding.root)
                     val currencySymbol = viewWrapper.createVideoViewModel.template?.cost?.currency?.symbol.toString()
 
@@ -90,13 +90,13 @@ class VideoCreationClickListener(
 
                 }
                 else{
-                    var bottomSheetDialog: StyledBottomSheetDialog? = null
+                    var bottomSheetDialog: BottomSheetDialog? = null
                     val dialogBinding =
                         VideoCreationPaymentBottomSheetBinding.inflate(
                             LayoutInflater.from(viewWrapper.requireActivity())
                         )
 
-                    bottomSheetDialog = StyledBottomSheetDialog(viewWrapper.requireActivity(), R.style.DialogStyle)
+                    bottomSheetDialog = BottomSheetDialog(viewWrapper.requireActivity(), R.style.DialogStyle)
                     bottomSheetDialog.setContentView(dialogBinding.root)
                     val currencySymbol = viewWrapper.createVideoViewModel.template?.cost?.currency?.symbol.toString()
 

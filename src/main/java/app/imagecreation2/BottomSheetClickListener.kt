@@ -1,7 +1,7 @@
 package app.imagecreation2
 
 import android.view.View
-import app.dialog.StyledBottomSheetDialog
+import com.google.android.material.bottomsheet.BottomSheetDialog
 import app.history.CreateVideoFragment
 import app.phone.ActivityLauncher
 import app.sheets.RechargeSheet
@@ -14,7 +14,7 @@ import app.ui.base.BaseFragment
 class BottomSheetClickListener(
         private val templateFlow: Boolean,
         private val target: BaseFragment,
-        private val bottomSheet: StyledBottomSheetDialog,
+        private val bottomSheet: BottomSheetDialog,
         private val index: Int,
 ): View.OnClickListener {
 

@@ -10,7 +10,7 @@ import app.tallano.ClickDispatcher
 import app.auth.PhotoPickerFragment
 import app.budget2.BottomSheetDismissListener
 import app.coroutines.RequestLauncher
-import app.dialog.StyledBottomSheetDialog
+import com.google.android.material.bottomsheet.BottomSheetDialog
 import app.imageviewer.ImageViewerFragment
 import com.google.android.material.button.MaterialButton
 import `in`.converted.flyerz.R
@@ -76,7 +76,7 @@ class ImageCreationClickListener(val fragment: CreateImageFragment, val action: 
                     requireChild(view, R.id.tv_total_title)
                     requireChild(view, R.id.view3)
 
-                    val bottomSheet = StyledBottomSheetDialog(fragment.requireActivity(),R.style.DialogStyle).apply {
+                    val bottomSheet = BottomSheetDialog(fragment.requireActivity(),R.style.DialogStyle).apply {
                         // The cast throws ClassCastException unless the inflated root is a
                         // ConstraintLayout, and the same holds for the payment sheet.
                         setContentView(view as ConstraintLayout)
@@ -151,7 +151,7 @@ class ImageCreationClickListener(val fragment: CreateImageFragment, val action: 
                 requireChild(view, R.id.tv_total_title)
                 requireChild(view, R.id.view3)
 
-                val bottomSheet = StyledBottomSheetDialog(fragment.requireActivity(), R.style.DialogStyle).apply {
+                val bottomSheet = BottomSheetDialog(fragment.requireActivity(), R.style.DialogStyle).apply {
                     setContentView(view as ConstraintLayout)
 
                     val currency = fragment.imageTemplateData?.cost?.currency?.symbol.toString()

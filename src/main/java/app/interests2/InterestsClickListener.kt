@@ -2,7 +2,7 @@ package app.interests2
 
 import android.view.View
 import com.google.android.material.bottomsheet.BottomSheetBehavior
-import tl.StyledBottomSheetDialog
+import com.google.android.material.bottomsheet.BottomSheetDialog
 
 /**
  * One listener class serves several buttons, and actionId selects what a click does.
@@ -19,7 +19,7 @@ class InterestsClickListener(private val sheet: InterestsDialogFragment, private
                 sheet.binding!!.let { sheet.hideKeyboard(it.btnSearch) }
                 sheet.getInterestsViewModel().search()
                 sheet.dialog?.let { dialog ->
-                    (dialog as? StyledBottomSheetDialog)?.getBehavior()?.K(BottomSheetBehavior.STATE_EXPANDED)
+                    (dialog as? BottomSheetDialog)?.getBehavior()?.setState(BottomSheetBehavior.STATE_EXPANDED)
                 }
             }
             0 -> {

@@ -8,7 +8,7 @@ import androidx.paging.PagingDataAdapter
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
 import app.ui.binding.DetailsBinding
-import app.ui.util.loadImage
+import ui.loadImage
 import co.melnoDex.app.data.remote.imageCreation.ImageTemplate
 import com.google.android.material.card.MaterialCardView
 import `in`.converted.flyerz.R

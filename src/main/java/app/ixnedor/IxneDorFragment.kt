@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
 import app.ui.base.BaseFragment
 import app.ui.base.BaseViewModel
-import app.ui.binding.ErrorLayoutBinding
+import app.ui.binding.AdReferenceBinding
 import app.ui.binding.RecyclerListBinding
 import app.ui.state.DiffCallbackAdapter
 import app.ui.util.observe
@@ -64,7 +64,7 @@ class IxneDorFragment : BaseFragment() {
         var missingId = ViewIds.layout_error
         val layoutError = ViewBindings.findChildViewById<View>(view, ViewIds.layout_error)
         if (layoutError != null) {
-            val errorBinding = ErrorLayoutBinding.bind(layoutError)
+            val errorBinding = AdReferenceBinding.bind(layoutError)
             val recyclerView = ViewBindings.findChildViewById<RecyclerView>(view, ViewIds.rv_templates)
             if (recyclerView != null) {
                 val root = view as ConstraintLayout

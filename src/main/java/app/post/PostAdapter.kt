@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.isVisible
 import androidx.viewbinding.ViewBindings
 import androidx.recyclerview.widget.RecyclerView
-import adapter.ListAdapterBase
+import androidx.recyclerview.widget.ListAdapter
 import app.adapters2.ItemDiffCallback
 import app.catalog.PostsSelectionHandler
 import app.ui.binding.TargetsSheetBinding
@@ -21,7 +21,7 @@ import `in`.converted.flyerz.R
 import ui.loadImage
 import ui.setExpandableText
 
-class PostAdapter(onItemClick: PostsSelectionHandler) : ListAdapterBase<PostItem, RecyclerView.ViewHolder>(ItemDiffCallback(4)) {
+class PostAdapter(onItemClick: PostsSelectionHandler) : ListAdapter<PostItem, RecyclerView.ViewHolder>(ItemDiffCallback(4)) {
 
   val onItemClick: (PostItem) -> Unit = onItemClick
 

@@ -10,7 +10,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
 import app.logout.ViewModelInitializer
 import app.ui.base.BaseFragment
-import app.ui.binding.ErrorLayoutBinding
+import app.ui.binding.AdReferenceBinding
 import app.ui.binding.RecyclerListBinding
 import app.ui.common.DiffCallbackAdapter
 import `in`.converted.flyerz.R
@@ -47,7 +47,7 @@ class VideoTemplatesFragment : BaseFragment() {
         var missingViewId = R.id.layout_error
         val layoutError: View? = ViewBindings.findChildViewById(view, R.id.layout_error)
         if (layoutError != null) {
-            val contentBinding = ErrorLayoutBinding.bind(layoutError)
+            val contentBinding = AdReferenceBinding.bind(layoutError)
             val rvTemplates: RecyclerView? = ViewBindings.findChildViewById(view, R.id.rv_templates)
             if (rvTemplates != null) {
                 // The root of video_templates_fragment must be a ConstraintLayout, or this cast

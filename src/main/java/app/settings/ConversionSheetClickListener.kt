@@ -8,7 +8,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.viewbinding.ViewBindings
 import app.budget2.BottomSheetDismissListener
-import app.dialogs.StyledBottomSheetDialog
+import com.google.android.material.bottomsheet.BottomSheetDialog
 import `in`.converted.flyerz.R
 
 /**
@@ -54,7 +54,7 @@ class ConversionSheetClickListener(
                             if (positive != null) {
                                 // The inflated root must be a ConstraintLayout or this cast fails.
                                 val layout = pixelSheetView as ConstraintLayout
-                                val dialog = StyledBottomSheetDialog(sheet.requireContext(), R.style.DialogStyle)
+                                val dialog = BottomSheetDialog(sheet.requireContext(), R.style.DialogStyle)
                                 dialog.setContentView(layout)
                                 // The positive choice uses kind 0, which stores answer 1. The
                                 // negative choice uses kind 1, which stores answer 0.

@@ -2,12 +2,12 @@ package app.settings
 
 import android.view.View
 import android.widget.EditText
-import app.dialogs.StyledBottomSheetDialog
+import com.google.android.material.bottomsheet.BottomSheetDialog
 import `in`.converted.flyerz.R
 
 class PixelChoiceClickListener(
     val sheet: WaitingListConversionSheet,
-    val dialog: StyledBottomSheetDialog,
+    val dialog: BottomSheetDialog,
     val kind: Int,
 ) : View.OnClickListener {
     /**

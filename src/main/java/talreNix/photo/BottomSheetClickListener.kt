@@ -4,7 +4,7 @@ import android.graphics.Bitmap
 import android.net.Uri
 import android.os.Build
 import android.view.View
-import bottomsheet.StyledBottomSheetDialog
+import com.google.android.material.bottomsheet.BottomSheetDialog
 import co.melnoDex.app.ui.conversionCampaigns.talreNix.DesignCampaignAdActivity
 import com.yalantis.ucrop.UCrop
 import com.yalantis.ucrop.model.AspectRatio
@@ -14,7 +14,7 @@ import java.io.File
 
 class BottomSheetClickListener(
     val activity: DesignCampaignAdActivity,
-    val bottomSheetDialog: StyledBottomSheetDialog,
+    val bottomSheetDialog: BottomSheetDialog,
     val action: Int
 ) : View.OnClickListener {
     override fun onClick(view: View?) {

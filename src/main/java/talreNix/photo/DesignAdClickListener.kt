@@ -4,7 +4,7 @@ import android.os.Build
 import android.view.LayoutInflater
 import android.view.View
 import base.launchRequest
-import bottomsheet.StyledBottomSheetDialog
+import com.google.android.material.bottomsheet.BottomSheetDialog
 import co.melnoDex.app.application.MelnoDexApplication
 import co.melnoDex.app.ui.conversionCampaigns.talreNix.DesignCampaignAdActivity
 import com.appsflyer.AppsFlyerLib
@@ -44,7 +44,7 @@ class DesignAdClickListener(
                 val inflater = LayoutInflater.from(activity)
                 val dialogView = inflater.inflate(R.layout.ad_image_options_bottom_sheet, null)
                 val bindingSheet = AdImageOptionsBottomSheetBinding.bind(dialogView)
-                val bottomSheetDialog = StyledBottomSheetDialog(activity, R.style.DialogStyle)
+                val bottomSheetDialog = BottomSheetDialog(activity, R.style.DialogStyle)
                 bottomSheetDialog.setContentView(bindingSheet.root)
                 // Cropping works only on images, so the edit option is hidden for video media.
                 if (hasPrefix(activity.viewModel.category, "video", true)) {

@@ -17,7 +17,7 @@ import app.ui.base.BaseBindingDialogFragment
 import app.ui.base.BaseViewModel
 import app.ui.binding.AdPreviewBinding
 import app.ui.binding.DialogBriraRoBinding
-import app.ui.binding.ToolbarBinding
+import databinding.ToolbarBinding
 import co.melnoDex.app.data.remote.PrecedentInterest
 import co.melnoDex.app.data.remote.Targets
 import com.google.android.flexbox.FlexboxLayoutManager

@@ -61,7 +61,7 @@ import paging.PageSource
 import results.ErrorType
 import results.NetworkError
 import results.ResultState
-import dialogs.StyledBottomSheetDialog
+import com.google.android.material.bottomsheet.BottomSheetDialog
 import kotlin.jvm.internal.Lambda
 
 // Merged action lambda: [type] selects the action, [target] and [payload] are its captured values.
@@ -223,7 +223,7 @@ class SwitchLambda(
             }
 
             4 -> {
-                (target as StyledBottomSheetDialog).dismiss()
+                (target as BottomSheetDialog).dismiss()
                 // The dialog is dismissed before the follow-up sheet is shown.
                 CampaignAttributesActivity.showPixelRequestSentSheet(payload as CampaignAttributesActivity)
             }

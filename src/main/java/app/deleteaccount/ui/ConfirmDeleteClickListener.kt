@@ -1,7 +1,7 @@
 package app.deleteaccount.ui
 
 import android.view.View
-import bottomsheet.StyledBottomSheetDialog
+import com.google.android.material.bottomsheet.BottomSheetDialog
 import cart.DeleteAccountContinuation
 
 /**
@@ -9,7 +9,7 @@ import cart.DeleteAccountContinuation
  */
 class ConfirmDeleteClickListener(
     val fragment: DeleteAccountOtpFragment,
-    val bottomSheet: StyledBottomSheetDialog,
+    val bottomSheet: BottomSheetDialog,
     val action: Int,
 ) : View.OnClickListener {
     override fun onClick(view: View) {

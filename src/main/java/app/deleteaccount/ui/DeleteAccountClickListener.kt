@@ -6,7 +6,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.viewbinding.ViewBindings
-import bottomsheet.StyledBottomSheetDialog
+import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.button.MaterialButton
 import app.budget2.BottomSheetDismissListener
 import `in`.converted.flyerz.R
@@ -50,7 +50,7 @@ class DeleteAccountClickListener(
                                         // the sheet's content.
                                         val layout = sheetView as ConstraintLayout
                                         val bottomSheetDialog =
-                                            StyledBottomSheetDialog(fragment.requireContext(), R.style.DialogStyle)
+                                            BottomSheetDialog(fragment.requireContext(), R.style.DialogStyle)
                                         bottomSheetDialog.setContentView(layout)
                                         // Confirm and cancel share one listener class. Code 0
                                         // starts deletion; code 1 finishes the activity.

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.adapters2.ItemDiffCallback
 import app.filter.CountryFilter
 import app.ui.clicks.ItemClickDispatcher
-import app.ui.extensions.loadImage
+import ui.loadImage
 import co.melnoDex.app.data.remote.CountryItem
 import `in`.converted.flyerz.databinding.ItemCountryBinding
 import java.util.ArrayList

@@ -35,7 +35,7 @@ import app.favorites.PlatformFormViewHolder
 import app.favorites.SupportedPlatformAdapter
 import app.transactions.ui.TransactionsFragment
 import app.ui.base.CoroutineLauncher
-import app.ui.dialogs.StyledBottomSheetDialog
+import com.google.android.material.bottomsheet.BottomSheetDialog
 import autoreply.AutoTemplateViewHolder
 import locations.CityAdapter
 
@@ -72,7 +72,7 @@ class PlatformClickListener(
             1 -> {
                 val adReferenceBinding = firstArg as AdReferenceBinding
                 val campaign = secondArg as CampaignAttributesActivity
-                val dialog = thirdArg as StyledBottomSheetDialog
+                val dialog = thirdArg as BottomSheetDialog
                 val tietChangePixel = adReferenceBinding.titleView as TextInputEditText
                 val text = tietChangePixel.text
                 // Null, empty or whitespace-only input shows the field error instead of starting
@@ -145,7 +145,7 @@ class PlatformClickListener(
             6 -> {
                 val transactionsFragment = firstArg as TransactionsFragment
                 val refundId = secondArg as String
-                val dialog = thirdArg as StyledBottomSheetDialog
+                val dialog = thirdArg as BottomSheetDialog
                 val viewModel = transactionsFragment.viewModel
                 // A blank refund id skips the cancel call, but the dialog is dismissed either way.
                 if (!refundId.isBlank()) {

@@ -5,7 +5,7 @@ import android.view.View
 import co.melnoDex.app.application.MelnoDexApplication
 import com.appsflyer.AppsFlyerLib
 import com.google.android.material.bottomsheet.BottomSheetBehavior
-import dialogs.StyledBottomSheetDialog
+import com.google.android.material.bottomsheet.BottomSheetDialog
 import safety.SafeRunner
 import ui.EventTracker
 
@@ -40,7 +40,7 @@ class DemographicsClickListener(private val owner: DemographicSearchSheet, priva
             2 -> owner.performSearch()
             else -> {
                 owner.performSearch()
-                (owner.dialog as? StyledBottomSheetDialog)?.behavior?.K(BottomSheetBehavior.STATE_EXPANDED)
+                (owner.dialog as? BottomSheetDialog)?.behavior?.setState(BottomSheetBehavior.STATE_EXPANDED)
             }
         }
     }

@@ -7,7 +7,7 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 import gh.AnalyticsLogger
 import oj.SafeRunner
 import st.MapUtils
-import tl.StyledBottomSheetDialog
+import com.google.android.material.bottomsheet.BottomSheetDialog
 import ui.EventTracker
 
 class DialogClickListener(val fragment: BehaviourSearchSheet, val clickType: Int) :
@@ -56,8 +56,8 @@ class DialogClickListener(val fragment: BehaviourSearchSheet, val clickType: Int
                 performSearch()
 
                 // For any other dialog type the cast gives null and the sheet is not expanded.
-                val dBehaviour = dialog as? StyledBottomSheetDialog
-                dBehaviour?.getBehavior()?.K(BottomSheetBehavior.STATE_EXPANDED)
+                val dBehaviour = dialog as? BottomSheetDialog
+                dBehaviour?.getBehavior()?.setState(BottomSheetBehavior.STATE_EXPANDED)
             }
         }
     }

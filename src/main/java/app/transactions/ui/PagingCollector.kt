@@ -2,7 +2,7 @@ package app.transactions.ui
 
 import androidx.paging.LoadState
 import app.widgets.CoroutineLauncher
-import app.widgets.ViewUtils
+import ui.ViewUtils
 import `in`.converted.flyerz.R
 import java.net.ConnectException
 import java.net.UnknownHostException

@@ -12,7 +12,7 @@ import app.sheets.PaymentDetailsSheet
 import app.sheets.RefundSheetFragment
 import co.melnoDex.app.data.remote.CurrentBalance
 import co.melnoDex.app.data.remote.TransactionItem
-import app.widgets.StyledBottomSheetDialog
+import com.google.android.material.bottomsheet.BottomSheetDialog
 import co.melnoDex.app.utils.Status
 import co.melnoDex.app.utils.ErrorState
 import co.melnoDex.app.utils.LoadingState
@@ -108,7 +108,7 @@ internal class TransactionsLambda(
                 // This cast requires the layout root to be a ConstraintLayout.
                 val root = view as ConstraintLayout
 
-                val binding = StyledBottomSheetDialog(fragment.requireContext(), R.style.DialogStyle)
+                val binding = BottomSheetDialog(fragment.requireContext(), R.style.DialogStyle)
 
                 binding.setContentView(root)
 

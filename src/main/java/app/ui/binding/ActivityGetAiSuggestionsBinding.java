@@ -107,37 +107,37 @@ public final class ActivityGetAiSuggestionsBinding implements androidx.viewbindi
         // i always holds the id of the lookup in progress. When the chain stops, i names the first
         // view that came back null. Changing the lookup order changes which id is reported when
         // several are missing.
-        int i = R.ViewIds.ai_animation;
+        int i = R.id.ai_animation;
         LottieAnimationView aiAnimation = (LottieAnimationView) ViewBindings.findChildViewById(view, i);
         if (aiAnimation != null) {
-            i = R.ViewIds.l_toolbar;
+            i = R.id.l_toolbar;
             // Only the included toolbar's own root is checked here. Its children are handled by
             // DetailsBinding.bind.
             View toolbarView = ViewBindings.findChildViewById(view, i);
             if (toolbarView != null) {
                 DetailsBinding lToolbar = DetailsBinding.bind(toolbarView);
-                i = R.ViewIds.layout_top_bar;
+                i = R.id.layout_top_bar;
                 ConstraintLayout layoutTopBar = (ConstraintLayout) ViewBindings.findChildViewById(view, i);
                 if (layoutTopBar != null) {
-                    i = R.ViewIds.tv_retry;
+                    i = R.id.tv_retry;
                     TextView tvRetry = (TextView) ViewBindings.findChildViewById(view, i);
                     if (tvRetry != null) {
-                        i = R.ViewIds.tv_skip;
+                        i = R.id.tv_skip;
                         TextView tvSkip = (TextView) ViewBindings.findChildViewById(view, i);
                         if (tvSkip != null) {
-                            i = R.ViewIds.tv_text1;
+                            i = R.id.tv_text1;
                             TextView tvText1 = (TextView) ViewBindings.findChildViewById(view, i);
                             if (tvText1 != null) {
-                                i = R.ViewIds.tv_text2;
+                                i = R.id.tv_text2;
                                 TextView tvText2 = (TextView) ViewBindings.findChildViewById(view, i);
                                 if (tvText2 != null) {
-                                    i = R.ViewIds.view_step1;
+                                    i = R.id.view_step1;
                                     View viewStep1 = ViewBindings.findChildViewById(view, i);
                                     if (viewStep1 != null) {
-                                        i = R.ViewIds.view_step2;
+                                        i = R.id.view_step2;
                                         View viewStep2 = ViewBindings.findChildViewById(view, i);
                                         if (viewStep2 != null) {
-                                            i = R.ViewIds.view_step3;
+                                            i = R.id.view_step3;
                                             View viewStep3 = ViewBindings.findChildViewById(view, i);
                                             if (viewStep3 != null) {
                                                 // The layout root must be a ConstraintLayout or this

@@ -33,7 +33,7 @@ import in.converted.flyerz.R;
  * number in bindingType, from 0 to 4. The fields are shared slots, and only bind() fills them with
  * the views their names describe, which is layout 3.
  */
-public final class AdRatingBinding implements a_2 {
+public final class AdRatingBinding implements ViewBinding {
   // Which of the layouts this binding was built for; getRoot() picks the root view by it.
   public final int bindingType;
 
@@ -446,121 +446,121 @@ public final class AdRatingBinding implements a_2 {
    */
   public static AdRatingBinding bind(View rootView) {
 
-    int id = R.ViewIds.cv_ad_paused;
+    int id = R.id.cv_ad_paused;
 
     MaterialCardView pausedCard     = (MaterialCardView) ViewBindings.findChildViewById(rootView, id);
 
     if (pausedCard != null) {
 
-      id     = R.ViewIds.cv_rate_ad;
+      id     = R.id.cv_rate_ad;
 
       MaterialCardView checkNow  = (MaterialCardView) ViewBindings.findChildViewById(rootView, id);
 
       if (checkNow    != null) {
 
-        id         = R.ViewIds.imageView5;
+        id         = R.id.imageView5;
 
         ImageView btnSearch  = (ImageView) ViewBindings.findChildViewById(rootView, id);
 
         if (btnSearch     != null) {
 
-          id         = R.ViewIds.iv_step1;
+          id         = R.id.iv_step1;
 
           ImageView imageView         = (ImageView) ViewBindings.findChildViewById(rootView, id);
 
           if (imageView         != null) {
 
-            id         = R.ViewIds.iv_step2;
+            id         = R.id.iv_step2;
 
             ImageView ivAdd        = (ImageView) ViewBindings.findChildViewById(rootView, id);
 
             if (ivAdd        != null) {
 
-              id         = R.ViewIds.iv_step3;
+              id         = R.id.iv_step3;
 
               ImageView imageView3       = (ImageView) ViewBindings.findChildViewById(rootView, id);
 
               if (imageView3       != null) {
 
-                id         = R.ViewIds.iv_step4;
+                id         = R.id.iv_step4;
 
                 ImageView imageView4       = (ImageView) ViewBindings.findChildViewById(rootView, id);
 
                 if (imageView4       != null) {
 
-                  id         = R.ViewIds.layout_rate;
+                  id         = R.id.layout_rate;
 
                   ConstraintLayout imageCta        = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
 
                   if (imageCta        != null) {
 
-                    id     = R.ViewIds.rating_bar;
+                    id     = R.id.rating_bar;
 
                     AppCompatRatingBar ratingBar     = (AppCompatRatingBar) ViewBindings.findChildViewById(rootView, id);
 
                     if (ratingBar     != null) {
 
-                      id     = R.ViewIds.textView4;
+                      id     = R.id.textView4;
 
                       TextView textView4     = (TextView) ViewBindings.findChildViewById(rootView, id);
 
                       if (textView4     != null) {
 
-                        id     = R.ViewIds.tv_issue;
+                        id     = R.id.tv_issue;
 
                         TextView tvIssue    = (TextView) ViewBindings.findChildViewById(rootView, id);
 
                         if (tvIssue    != null) {
 
-                          id     = R.ViewIds.tv_review;
+                          id     = R.id.tv_review;
 
                           TextView tvReview    = (TextView) ViewBindings.findChildViewById(rootView, id);
 
                           if (tvReview    != null) {
 
-                            id     = R.ViewIds.tv_status;
+                            id     = R.id.tv_status;
 
                             TextView     tvStatus = (TextView) ViewBindings.findChildViewById(rootView, id);
 
                             if (    tvStatus != null) {
 
-                              id       = R.ViewIds.tv_step1;
+                              id       = R.id.tv_step1;
 
                               TextView tvStep1        = (TextView) ViewBindings.findChildViewById(rootView, id);
 
                               if (tvStep1        != null) {
 
-                                id       = R.ViewIds.tv_step2;
+                                id       = R.id.tv_step2;
 
                                 TextView tvStep2        = (TextView) ViewBindings.findChildViewById(rootView, id);
 
                                 if (tvStep2        != null) {
 
-                                  id       = R.ViewIds.tv_step3;
+                                  id       = R.id.tv_step3;
 
                                   TextView tvStep3        = (TextView) ViewBindings.findChildViewById(rootView, id);
 
                                   if (tvStep3        != null) {
 
-                                    id       = R.ViewIds.tv_step4;
+                                    id       = R.id.tv_step4;
 
                                     TextView tvStep4        = (TextView) ViewBindings.findChildViewById(rootView, id);
 
                                     if (tvStep4        != null) {
 
-                                      id       = R.ViewIds.v_line_step2;
+                                      id       = R.id.v_line_step2;
 
                                       View vLineStep2        = ViewBindings.findChildViewById(rootView, id);
 
                                       if (vLineStep2        != null) {
 
-                                        id       = R.ViewIds.v_line_step3;
+                                        id       = R.id.v_line_step3;
 
                                         View vLineStep3        = ViewBindings.findChildViewById(rootView, id);
 
                                         if (vLineStep3        != null) {
 
-                                          id       = R.ViewIds.v_line_step4;
+                                          id       = R.id.v_line_step4;
 
                                           View vLineStep4        = ViewBindings.findChildViewById(rootView, id);
 

@@ -29,7 +29,7 @@ import de.hdodenhof.circleimageview.CircleImageView;
 
 import in.converted.flyerz.R;
 
-import ui.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding shared by several layouts. Each constructor records a fixed variant, and the same field

@@ -22,7 +22,7 @@ import com.google.android.material.tabs.TabLayout;
 
 import in.converted.flyerz.R;
 
-import ui.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding shared by several layouts, told apart by variant. Field types are loosened to View or

@@ -8,9 +8,9 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatButton;
 
-import binding.RootHolder;
+import androidx.viewbinding.ViewBinding;
 
-public final class ButtonRowBinding implements RootHolder {
+public final class ButtonRowBinding implements ViewBinding {
 
     /**
      * Stored for callers only. getRoot ignores it and always returns the LinearLayout root.

@@ -18,13 +18,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.airbnb.lottie.LottieAnimationView;
 import com.google.android.material.card.MaterialCardView;
 
-import binding.RootHolder;
+import androidx.viewbinding.ViewBinding;
 import in.converted.flyerz.R;
 
 /**
  * Shared binding for several layouts; {@link #variant} tells which layout the views belong to.
  */
-public final class DetailsBinding implements RootHolder {
+public final class DetailsBinding implements ViewBinding {
 
     /**
      * Each factory fixes one variant: bindLoading 4, bindToolbar 5, inflate 2, and the three-view

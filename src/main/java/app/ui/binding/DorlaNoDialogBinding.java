@@ -31,7 +31,7 @@ import in.converted.flyerz.R;
  * nested binding depending on the layout. For example, reasonInput is an EditText in layout 3, a
  * Guideline in layout 4 and a MultiTypeBinding in layout 5.
  */
-public final class DorlaNoDialogBinding implements a_2 {
+public final class DorlaNoDialogBinding implements ViewBinding {
   // Which of the layouts this binding was built for; getRoot() picks the root view by it.
   public final int bindingType;
 
@@ -400,19 +400,19 @@ public final class DorlaNoDialogBinding implements a_2 {
 
     View rootView      =         inflater.inflate(R.layout.dialog_finish_ad2, viewGroup, false);
 
-    int id    = R.ViewIds.btn_cancel;
+    int id    = R.id.btn_cancel;
 
     AppCompatButton ivPillColor         = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
 
     if (ivPillColor         != null) {
 
-      id       = R.ViewIds.btn_confirm;
+      id       = R.id.btn_confirm;
 
       AppCompatButton btnSubmit       = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
 
       if (btnSubmit       != null) {
 
-        id       = R.ViewIds.et_other_reason;
+        id       = R.id.et_other_reason;
 
         EditText etOtherReason       = (EditText) ViewBindings.findChildViewById(rootView, id);
 
@@ -422,7 +422,7 @@ public final class DorlaNoDialogBinding implements a_2 {
           // after the first three lookups have passed.
           FrameLayout rootView2   = (FrameLayout) rootView;
 
-          id   = R.ViewIds.l_error;
+          id   = R.id.l_error;
 
           View includedproject      =              ViewBindings.findChildViewById(rootView, id);
 
@@ -433,37 +433,37 @@ public final class DorlaNoDialogBinding implements a_2 {
             // callers cast them to AdReferenceBinding and DetailsBinding.
             AdReferenceBinding includedprojectBinding  = AdReferenceBinding.bindImageStatus(includedproject);
 
-            id = R.ViewIds.ll_another_reason;
+            id = R.id.ll_another_reason;
 
             LinearLayout bottomSheetContainer2      = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
 
             if (bottomSheetContainer2      != null) {
 
-              id  = R.ViewIds.ll_content;
+              id  = R.id.ll_content;
 
               LinearLayout llAirCondition       = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
 
               if (llAirCondition       != null) {
 
-                id = R.ViewIds.rv_reasons;
+                id = R.id.rv_reasons;
 
                 RecyclerView rvModes      = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
 
                 if (rvModes      != null) {
 
-                  id    = R.ViewIds.tv_title;
+                  id    = R.id.tv_title;
 
                   TextView tvModesTransparent     = (TextView) ViewBindings.findChildViewById(rootView, id);
 
                   if (tvModesTransparent     != null) {
 
-                    id     = R.ViewIds.tv_title2;
+                    id     = R.id.tv_title2;
 
                     TextView tvModes      = (TextView) ViewBindings.findChildViewById(rootView, id);
 
                     if (tvModes      != null) {
 
-                      id     = R.ViewIds.v_loading;
+                      id     = R.id.v_loading;
 
                       View fullAlpha       =          ViewBindings.findChildViewById(rootView, id);
 

@@ -95,45 +95,45 @@ public final class FragmentPostSelectionBinding implements androidx.viewbinding.
      * required, and the first lookup that returns null ends the chain.
      */
     public static FragmentPostSelectionBinding bind(View view) {
-        int i = R.ViewIds.btn_container;
+        int i = R.id.btn_container;
         // i is updated before each lookup so the exception below names the view that was missing.
         LinearLayout btnContainer = (LinearLayout) ViewBindings.findChildViewById(view, i);
         if (btnContainer != null) {
-            i = R.ViewIds.cv_img;
+            i = R.id.cv_img;
             CardView cvImg = (CardView) ViewBindings.findChildViewById(view, i);
             if (cvImg != null) {
-                i = R.ViewIds.fl_done_selection;
+                i = R.id.fl_done_selection;
                 FrameLayout flDoneSelection = (FrameLayout) ViewBindings.findChildViewById(view, i);
                 if (flDoneSelection != null) {
-                    i = R.ViewIds.gl_vertical;
+                    i = R.id.gl_vertical;
                     Guideline glVertical = (Guideline) ViewBindings.findChildViewById(view, i);
                     if (glVertical != null) {
-                        i = R.ViewIds.iv_post;
+                        i = R.id.iv_post;
                         ImageView ivPost = (ImageView) ViewBindings.findChildViewById(view, i);
                         if (ivPost != null) {
-                            i = R.ViewIds.separator_1;
+                            i = R.id.separator_1;
                             // separator_1 is kept as a plain View, so any view type passes here.
                             View separator1 = ViewBindings.findChildViewById(view, i);
                             if (separator1 != null) {
-                                i = R.ViewIds.tv_ad_number;
+                                i = R.id.tv_ad_number;
                                 TextView tvAdNumber = (TextView) ViewBindings.findChildViewById(view, i);
                                 if (tvAdNumber != null) {
-                                    i = R.ViewIds.tv_ad_number_title;
+                                    i = R.id.tv_ad_number_title;
                                     TextView tvAdNumberTitle = (TextView) ViewBindings.findChildViewById(view, i);
                                     if (tvAdNumberTitle != null) {
-                                        i = R.ViewIds.tv_date;
+                                        i = R.id.tv_date;
                                         TextView tvDate = (TextView) ViewBindings.findChildViewById(view, i);
                                         if (tvDate != null) {
-                                            i = R.ViewIds.tv_date_title;
+                                            i = R.id.tv_date_title;
                                             TextView tvDateTitle = (TextView) ViewBindings.findChildViewById(view, i);
                                             if (tvDateTitle != null) {
-                                                i = R.ViewIds.tv_done_selection;
+                                                i = R.id.tv_done_selection;
                                                 TextView tvDoneSelection = (TextView) ViewBindings.findChildViewById(view, i);
                                                 if (tvDoneSelection != null) {
-                                                    i = R.ViewIds.tv_post;
+                                                    i = R.id.tv_post;
                                                     TextView tvPost = (TextView) ViewBindings.findChildViewById(view, i);
                                                     if (tvPost != null) {
-                                                        i = R.ViewIds.tv_show_interests;
+                                                        i = R.id.tv_show_interests;
                                                         TextView tvShowInterests = (TextView) ViewBindings.findChildViewById(view, i);
                                                         if (tvShowInterests != null) {
                                                             // The view passed in must be a LinearLayoutCompat or

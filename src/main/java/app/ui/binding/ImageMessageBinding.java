@@ -13,13 +13,13 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBindings;
 
-import binding.RootHolder;
+import androidx.viewbinding.ViewBinding;
 import in.converted.flyerz.R;
 
 /**
  * Shared binding for several layouts; {@link #variant} tells which layout the views belong to.
  */
-public final class ImageMessageBinding implements RootHolder {
+public final class ImageMessageBinding implements ViewBinding {
 
     /**
      * Values 9 and 10 come from the two bind methods below; getRoot treats any value it does not

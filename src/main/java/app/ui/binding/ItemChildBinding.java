@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBindings;
 
 import in.converted.flyerz.R;
 
-import ui.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding shared by item_child and item_selected_target. No variant is kept, so a binding cannot

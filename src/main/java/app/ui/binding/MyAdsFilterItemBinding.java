@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBindings;
 import java.util.Objects;
 
 import in.converted.flyerz.R;
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 public final class MyAdsFilterItemBinding implements ViewBinding {
   public final ConstraintLayout rootView;
@@ -40,7 +40,7 @@ public final class MyAdsFilterItemBinding implements ViewBinding {
     int id;
     // id is set before each lookup, so a break leaves it naming the first view that was not found.
     missingId: {
-      id = R.ViewIds.cl_container;
+      id = R.id.cl_container;
       // Class.cast passes null through, so the null check after it still catches a missing view. A
       // view of the wrong type throws ClassCastException instead.
       ConstraintLayout clContainer = ConstraintLayout.class.cast(ViewBindings.findChildViewById(rootView, id));
@@ -48,13 +48,13 @@ public final class MyAdsFilterItemBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.iv_select;
+      id = R.id.iv_select;
       ImageView ivSelect = ImageView.class.cast(ViewBindings.findChildViewById(rootView, id));
       if (Objects.isNull(ivSelect)) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_name;
+      id = R.id.tv_name;
       TextView tvName = TextView.class.cast(ViewBindings.findChildViewById(rootView, id));
       if (Objects.isNull(tvName)) {
         break missingId;

@@ -26,7 +26,7 @@ import java.util.Objects;
 import in.aabhasjindal.otptextview.OtpTextView;
 import in.converted.flyerz.R;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * One class serves several layouts. kind records which constructor or factory built the binding
@@ -78,13 +78,13 @@ public final class PhoneVerificationBinding implements ViewBinding {
     // id is set before each lookup, so a break leaves it naming the first view that was not found.
     // All eight views are required.
     missingId: {
-      id = R.ViewIds.btn_confirm;
+      id = R.id.btn_confirm;
       AppCompatButton btnConfirm = AppCompatButton.class.cast(ViewBindings.findChildViewById(rootView, id));
       if (Objects.isNull(btnConfirm)) {
         break missingId;
       }
 
-      id = R.ViewIds.btn_resend;
+      id = R.id.btn_resend;
       AppCompatButton btnResend = AppCompatButton.class.cast(ViewBindings.findChildViewById(rootView, id));
       if (Objects.isNull(btnResend)) {
         break missingId;
@@ -92,38 +92,38 @@ public final class PhoneVerificationBinding implements ViewBinding {
 
       // The toolbar is looked up as a plain View and wrapped in its own DetailsBinding before the
       // remaining lookups run.
-      id = R.ViewIds.l_toolbar;
+      id = R.id.l_toolbar;
       View toolbar = ViewBindings.findChildViewById(rootView, id);
       if (Objects.isNull(toolbar)) {
         break missingId;
       }
       DetailsBinding toolbarBinding = DetailsBinding.bindToolbar(toolbar);
 
-      id = R.ViewIds.otp_view;
+      id = R.id.otp_view;
       OtpTextView otpTextView = OtpTextView.class.cast(ViewBindings.findChildViewById(rootView, id));
       if (Objects.isNull(otpTextView)) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_otp_error;
+      id = R.id.tv_otp_error;
       TextView errorText = TextView.class.cast(ViewBindings.findChildViewById(rootView, id));
       if (Objects.isNull(errorText)) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_timer;
+      id = R.id.tv_timer;
       TextView tvTimer = TextView.class.cast(ViewBindings.findChildViewById(rootView, id));
       if (Objects.isNull(tvTimer)) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = TextView.class.cast(ViewBindings.findChildViewById(rootView, id));
       if (Objects.isNull(tvTitle)) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_title_2;
+      id = R.id.tv_title_2;
       TextView tvTitle2 = TextView.class.cast(ViewBindings.findChildViewById(rootView, id));
       if (Objects.isNull(tvTitle2)) {
         break missingId;
@@ -145,49 +145,49 @@ public final class PhoneVerificationBinding implements ViewBinding {
     final View rootView = inflater.inflate(R.layout.upload_photo_bottom_sheet, parent, false);
     int id;
     missingId: {
-      id = R.ViewIds.cl_edit;
+      id = R.id.cl_edit;
       ConstraintLayout clEdit = ConstraintLayout.class.cast(ViewBindings.findChildViewById(rootView, id));
       if (Objects.isNull(clEdit)) {
         break missingId;
       }
 
-      id = R.ViewIds.cl_upload;
+      id = R.id.cl_upload;
       ConstraintLayout clUpload = ConstraintLayout.class.cast(ViewBindings.findChildViewById(rootView, id));
       if (Objects.isNull(clUpload)) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_close;
+      id = R.id.iv_close;
       ImageView ivClose = ImageView.class.cast(ViewBindings.findChildViewById(rootView, id));
       if (Objects.isNull(ivClose)) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_edit_photo;
+      id = R.id.tv_edit_photo;
       TextView tvEditPhoto = TextView.class.cast(ViewBindings.findChildViewById(rootView, id));
       if (Objects.isNull(tvEditPhoto)) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_open_camera;
+      id = R.id.tv_open_camera;
       TextView tvOpenCamera = TextView.class.cast(ViewBindings.findChildViewById(rootView, id));
       if (Objects.isNull(tvOpenCamera)) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_open_gallery;
+      id = R.id.tv_open_gallery;
       TextView tvOpenGallery = TextView.class.cast(ViewBindings.findChildViewById(rootView, id));
       if (Objects.isNull(tvOpenGallery)) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_pick_media;
+      id = R.id.tv_pick_media;
       TextView tvPickMedia = TextView.class.cast(ViewBindings.findChildViewById(rootView, id));
       if (Objects.isNull(tvPickMedia)) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = TextView.class.cast(ViewBindings.findChildViewById(rootView, id));
       if (Objects.isNull(tvTitle)) {
         break missingId;

@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBindings;
 import java.util.Objects;
 
 import in.converted.flyerz.R;
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 public final class PixelAttributeItemBinding implements ViewBinding {
   public final ConstraintLayout rootView;
@@ -35,7 +35,7 @@ public final class PixelAttributeItemBinding implements ViewBinding {
     final TextView tvTitle;
     // tv_title is the only required child. A null lookup throws with its resource name instead of
     // building a binding with a null field.
-    final int id = R.ViewIds.tv_title;
+    final int id = R.id.tv_title;
     {
       final View view = ViewBindings.findChildViewById(rootView, id);
       if (Objects.isNull(view)) {

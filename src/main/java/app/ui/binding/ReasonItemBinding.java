@@ -10,7 +10,7 @@ import androidx.viewbinding.ViewBindings;
 
 import in.converted.flyerz.R;
 
-import ui.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for item_reason. Only tvValue is required.

@@ -19,12 +19,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.card.MaterialCardView;
 
-import binding.RootHolder;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Shared binding for several layouts; {@link #variant} tells which layout the views belong to.
  */
-public final class ScreenBinding implements RootHolder {
+public final class ScreenBinding implements ViewBinding {
     /**
      * Set only by the constructors: 1 for the FrameLayout-rooted layout, 0 and 2 for
      * ConstraintLayout roots. The same field name holds different widget types per variant.

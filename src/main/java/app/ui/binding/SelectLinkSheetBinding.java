@@ -16,7 +16,7 @@ import in.converted.flyerz.R;
  * Binding for the single layout select_link_bottom_sheet, so getRoot() needs no switch on a layout
  * type.
  */
-public final class SelectLinkSheetBinding implements a_2 {
+public final class SelectLinkSheetBinding implements ViewBinding {
   public final ConstraintLayout rootLayout;
 
   public final ImageView closeButton;
@@ -59,13 +59,13 @@ public final class SelectLinkSheetBinding implements a_2 {
 
     View rootView    = inflater.inflate(R.layout.select_link_bottom_sheet, viewGroup, false);
 
-    int id    = R.ViewIds.iv_close;
+    int id    = R.id.iv_close;
 
     ImageView gradient1     = (ImageView) ViewBindings.findChildViewById(rootView, id);
 
     if (gradient1     != null) {
 
-      id = R.ViewIds.l_error;
+      id = R.id.l_error;
 
       View includedredempointsredemp     = ViewBindings.findChildViewById(rootView, id);
 
@@ -73,12 +73,12 @@ public final class SelectLinkSheetBinding implements a_2 {
 
         AdReferenceBinding includedredempointsredempBinding  = AdReferenceBinding.bindImageStatus(includedredempointsredemp);
 
-        id    = R.ViewIds.l_toolbar;
+        id    = R.id.l_toolbar;
 
         // l_toolbar must exist, but it is not kept in any field.
         if ((ConstraintLayout) ViewBindings.findChildViewById(rootView, id) != null) {
 
-          id      = R.ViewIds.lv_loading;
+          id      = R.id.lv_loading;
 
           View flStub     = ViewBindings.findChildViewById(rootView, id);
 
@@ -86,7 +86,7 @@ public final class SelectLinkSheetBinding implements a_2 {
 
             DetailsBinding flMainStub = DetailsBinding.bindLoading(flStub);
 
-            id = R.ViewIds.rv_ad_links;
+            id = R.id.rv_ad_links;
 
             RecyclerView gradient3     = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
 

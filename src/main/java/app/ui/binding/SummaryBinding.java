@@ -12,13 +12,13 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.card.MaterialCardView;
 
-import binding.RootHolder;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Shared binding for several layouts; {@link #variant} tells which layout the views belong to.
  * Some views passed to the constructors are not kept.
  */
-public final class SummaryBinding implements RootHolder {
+public final class SummaryBinding implements ViewBinding {
     /**
      * Either 2 or 0, set by the constructors. getRoot ignores it.
      */

@@ -26,13 +26,13 @@ import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 import com.jaygoo.widget.RangeSeekBar;
 
-import binding.RootHolder;
+import androidx.viewbinding.ViewBinding;
 import in.converted.flyerz.R;
 
 /**
  * Shared binding for several layouts; {@link #variant} tells which layout the views belong to.
  */
-public final class TargetsSheetBinding implements RootHolder {
+public final class TargetsSheetBinding implements ViewBinding {
     /**
      * The constructors set 1, 3, 4, 5, 6, 7, 8 or 9, or whatever value is passed to the variant
      * constructor. getRoot ignores it because every variant has a ConstraintLayout root.

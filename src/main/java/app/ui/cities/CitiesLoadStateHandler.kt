@@ -3,8 +3,8 @@ package app.ui.cities
 import android.view.View
 import androidx.paging.CombinedLoadStates
 import androidx.paging.LoadState
-import app.extensions.hide
-import app.extensions.show
+import ui.hide
+import ui.show
 import `in`.converted.flyerz.R
 import java.net.ConnectException
 import java.net.UnknownHostException

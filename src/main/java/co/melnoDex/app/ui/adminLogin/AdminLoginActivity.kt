@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBindings
 import app.ui.base.BaseActivity
 import base.BaseViewModel
 import app.ui.binding.AdReferenceBinding
-import bindings.ToolbarBinding
+import databinding.ToolbarBinding
 import `in`.converted.flyerz.R
 import kotlin.LazyThreadSafetyMode
 import ui.LiveDataExtensions

@@ -32,7 +32,7 @@ import androidx.core.content.ContextCompat
 import splash.DeepLinkHandler
 import splash.SplashFlowAction
 import splash.SplashViewModel
-import dialogs.StyledBottomSheetDialog
+import com.google.android.material.bottomsheet.BottomSheetDialog
 import ui.RootLogger
 import rootdetect.RootDetector
 import coroutines.CoroutineLauncher
@@ -299,7 +299,7 @@ class SplashActivity : BaseActivity() {
             missingId = R.id.tv_title
             ViewBindings.findChildViewById<TextView>(sheetView, R.id.tv_title) ?: return@bind
             val sheetRoot = sheetView as ConstraintLayout
-            val bottomSheetDialog = StyledBottomSheetDialog(this, R.style.DialogStyle)
+            val bottomSheetDialog = BottomSheetDialog(this, R.style.DialogStyle)
             bottomSheetDialog.setCancelable(false)
             bottomSheetDialog.setContentView(sheetRoot)
             btnConfirm.setOnClickListener {

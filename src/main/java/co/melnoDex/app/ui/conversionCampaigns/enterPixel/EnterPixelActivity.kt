@@ -9,7 +9,7 @@ import androidx.viewbinding.ViewBindings
 import app.ui.base.BaseActivity
 import base.BaseViewModel
 import app.ui.binding.ActivityEnterPixelBinding
-import binding.ToolbarBinding
+import databinding.ToolbarBinding
 import app.onboarding.goals.DispatchCallback
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.card.MaterialCardView

@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBindings
 import app.ui.base.BaseActivity
 import base.BaseViewModel
 import app.ui.binding.AddExtraBudgetBinding
-import bindings.ToolbarBinding
+import databinding.ToolbarBinding
 import app.dispatch.SwitchedListener
 import validation.isStrongPassword
 import lazyinit.LazyFactory

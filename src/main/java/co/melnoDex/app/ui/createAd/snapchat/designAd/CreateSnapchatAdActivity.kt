@@ -34,7 +34,7 @@ import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
 import com.yalantis.ucrop.UCrop
 import com.yalantis.ucrop.model.AspectRatio
-import dialogs.StyledBottomSheetDialog
+import com.google.android.material.bottomsheet.BottomSheetDialog
 import `in`.converted.flyerz.R
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -587,7 +587,7 @@ class CreateSnapchatAdActivity : BaseActivity() {
 
     fun showCallToActionSheet(isWebsite: Boolean) {
         val binding1 = SelectLinkSheetBinding.inflate(LayoutInflater.from(this), null, false)
-        val dialog = StyledBottomSheetDialog(this, R.style.DialogStyle)
+        val dialog = BottomSheetDialog(this, R.style.DialogStyle)
         dialog.setContentView(binding1.root)
 
         // Both branches store the same callToAction. Only the field that shows its name differs.

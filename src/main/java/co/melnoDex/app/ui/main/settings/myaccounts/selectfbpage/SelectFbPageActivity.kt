@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBindings
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.ui.binding.DetailsBinding
-import app.ui.binding.ErrorLayoutBinding
+import app.ui.binding.AdReferenceBinding
 import app.ui.binding.NoDataLayoutBinding
 import app.ui.binding.PhoneVerificationBinding
 import `in`.converted.flyerz.R
@@ -116,7 +116,7 @@ class SelectFbPageActivity : BaseActivity() {
             id = R.id.et_search
             val etSearch = ViewBindings.findChildViewById(view, id) as AppCompatEditText? ?: return@run
             id = R.id.l_error
-            val lError = ErrorLayoutBinding.bind(ViewBindings.findChildViewById(view, id) ?: return@run)
+            val lError = AdReferenceBinding.bind(ViewBindings.findChildViewById(view, id) ?: return@run)
             id = R.id.l_no_data
             val lNoData = NoDataLayoutBinding.bind(ViewBindings.findChildViewById(view, id) ?: return@run)
             id = R.id.l_toolbar

@@ -17,7 +17,7 @@ import app.goals.GoalsResultHandler
 import app.goals.GoalsViewModel
 import app.ui.base.BaseViewModel
 import app.ui.binding.AdReferenceBinding
-import app.ui.binding.ToolbarBinding
+import databinding.ToolbarBinding
 import co.melnoDex.app.data.local.entities.CreateAdEntity
 import co.melnoDex.app.data.remote.Goal
 import `in`.converted.flyerz.R

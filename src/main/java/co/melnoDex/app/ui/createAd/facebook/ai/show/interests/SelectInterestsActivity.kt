@@ -14,7 +14,7 @@ import androidx.viewpager2.widget.ViewPager2
 import app.adapters2.TabPagerAdapter
 import app.ui.base.BaseViewModel
 import app.ui.binding.MultiTypeBinding
-import app.ui.binding.ToolbarBinding
+import databinding.ToolbarBinding
 import app.ui.callbacks.TaggedCallback
 import co.melnoDex.app.data.local.entities.InterestsEntity
 import com.google.android.material.tabs.TabLayout

@@ -19,7 +19,7 @@ import app.ui.base.BaseViewModel
 import app.ui.base.MultiTypeAdapter
 import app.ui.binding.AdReferenceBinding
 import app.ui.binding.MultiTypeBinding
-import app.ui.binding.ToolbarBinding
+import databinding.ToolbarBinding
 import `in`.converted.flyerz.R
 import ui.LiveDataExtensions
 

@@ -10,7 +10,7 @@ import app.ui.base.BaseActivity
 import base.BaseViewModel
 import cities2.CitiesFragment
 import createad.CreateAdViewModel
-import dialog.StyledBottomSheetDialog
+import com.google.android.material.bottomsheet.BottomSheetDialog
 import `in`.converted.flyerz.R
 import `in`.converted.flyerz.databinding.AdLocationsRemovalBottomSheetBinding
 import `in`.converted.flyerz.databinding.TargetingLocationsActivityBinding
@@ -155,7 +155,7 @@ class TargetingLocationsActivity : BaseActivity() {
     fun showRemovalBottomSheet(dialogType: Int) {
         val sheetBinding = AdLocationsRemovalBottomSheetBinding.inflate(LayoutInflater.from(this))
 
-        val dialog = StyledBottomSheetDialog(this, R.style.DialogStyle).apply {
+        val dialog = BottomSheetDialog(this, R.style.DialogStyle).apply {
             // Not cancelable, so only the confirm or cancel button closes the sheet.
             setCancelable(false)
             setContentView(sheetBinding.root)

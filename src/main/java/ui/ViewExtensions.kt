@@ -1,0 +1,70 @@
+package ui
+
+import android.content.res.ColorStateList
+import android.view.View
+import android.widget.ImageView
+import androidx.core.content.ContextCompat
+import com.bumptech.glide.Glide
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
+import com.google.gson.Gson
+import java.util.Locale
+
+fun View.show() {
+    visibility = View.VISIBLE
+}
+
+fun View.hide() {
+    visibility = View.GONE
+}
+
+fun View.visible() = show()
+
+fun View.gone() = hide()
+
+fun View.vis() = show()
+
+fun View.shown() = show()
+
+fun View.hidden() = hide()
+
+/** Enabled views are drawn at full opacity, disabled ones at half. */
+fun View.enable() {
+    isEnabled = true
+    alpha = 1f
+}
+
+fun View.disable() {
+    isEnabled = false
+    alpha = 0.5f
+}
+
+/** Loads [url] with Glide; [placeholder] 0 means none, [radius] is the corner radius in dp. */
+fun ImageView.loadImage(url: String?, placeholder: Int = 0, radius: Int = 0) {
+    var request = Glide.with(this).load(url)
+    if (placeholder != 0) request = request.placeholder(placeholder).error(placeholder)
+    if (radius > 0) {
+        request = request.transform(CenterCrop(), RoundedCorners((radius * resources.displayMetrics.density).toInt()))
+    }
+    request.into(this)
+}
+
+/** Shows a frame of the video at [url]; Glide decodes video frames from a URL. */
+fun ImageView.loadVideo(url: String?, placeholder: Int) {
+    Glide.with(this).load(url).placeholder(placeholder).error(placeholder).into(this)
+}
+
+fun View.setBackgroundColorRes(colorRes: Int) {
+    setBackgroundColor(ContextCompat.getColor(context, colorRes))
+}
+
+fun ImageView.setIconTint(colorRes: Int) {
+    imageTintList = ColorStateList.valueOf(ContextCompat.getColor(context, colorRes))
+}
+
+fun Any?.toJson(): String = Gson().toJson(this)
+
+@JvmName("toJsonOf")
+fun toJson(value: Any?): String = Gson().toJson(value)
+
+fun Double.formatAmount(): String = String.format(Locale.ENGLISH, "%.2f", this)

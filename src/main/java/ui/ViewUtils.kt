@@ -1,0 +1,29 @@
+package ui
+
+import android.view.View
+import android.widget.ImageView
+
+object ViewUtils {
+
+    @JvmStatic
+    fun show(viewGroup: View) = viewGroup.show()
+
+    @JvmStatic
+    fun hide(viewGroup: View) = viewGroup.hide()
+
+    @JvmStatic
+    fun enable(view: View) = view.enable()
+
+    @JvmStatic
+    fun disable(view: View) = view.disable()
+
+    @JvmStatic
+    fun loadImage(imageView: ImageView, url: String?) = imageView.loadImage(url)
+
+    @JvmStatic
+    fun loadImage(imageView: ImageView, url: String?, placeholder: Int, radius: Int) =
+        imageView.loadImage(url, placeholder, radius)
+
+    @JvmStatic
+    fun setBackgroundColorRes(view: View, colorRes: Int) = view.setBackgroundColorRes(colorRes)
+}
