@@ -17,7 +17,7 @@ import co.melnoDex.app.data.local.entities.CreateAdEntity
 
 import com.bumptech.glide.Glide
 
-import util.TextUtils2
+import views.TextUtils2
 
 import `in`.converted.flyerz.R
 

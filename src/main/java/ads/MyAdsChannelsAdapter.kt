@@ -13,7 +13,7 @@ import app.ui.binding.MyAdsChannelBinding
 import co.melnoDex.app.data.remote.MyAdsChannels
 import co.melnoDex.app.data.remote.UserResponse
 
-import util.TextUtils2
+import views.TextUtils2
 
 import `in`.converted.flyerz.R
 

@@ -10,7 +10,7 @@ import app.actions.DispatchLambda
 import app.ui.binding.ReasonItemBinding
 import ad.onboarding.budget.ItemClickListener
 import co.melnoDex.app.data.remote.WelmeTix
-import helpers.TextUtils2
+import views.TextUtils2
 import `in`.converted.flyerz.R
 
 /**

@@ -25,7 +25,7 @@ import app.ui.binding.AdReferenceBinding
 import app.ui.binding.ImageMessageBinding
 import app.channels2.ChannelsLambda
 import app.adapters2.ItemDiffCallback
-import extensions.TextUtils2
+import views.TextUtils2
 import lambdas.ArgumentLambda
 import ad.onboarding.budget.ItemClickListener
 import payments.PaymentViewHolder

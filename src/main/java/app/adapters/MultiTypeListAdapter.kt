@@ -38,7 +38,7 @@ import faq.FaqHolder
 import finishreason.FinishReasonHolder
 import goal.GoalHolder
 import `in`.converted.flyerz.R
-import layout.TextUtils2
+import views.TextUtils2
 import multiaccount.MultiAccountHolder
 import androidx.core.content.ContextCompat
 import trial.TrialStepHolder

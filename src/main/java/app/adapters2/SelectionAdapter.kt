@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBindings
 import co.melnoDex.app.data.remote.Targets
 import app.ui.binding.ImageMessageBinding
 import app.ui.binding.ItemChildBinding
-import ey.TextUtils2
+import views.TextUtils2
 import `in`.converted.flyerz.R
 import app.intro.country.LanguageViewHolder
 

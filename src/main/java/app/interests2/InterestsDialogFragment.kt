@@ -15,7 +15,7 @@ import androidx.paging.Pager
 import androidx.paging.PagingConfig
 import androidx.paging.cachedIn
 import app.createad.snapchat.SnapChatTargetsViewModel
-import app.paging.DiffCallbackAdapter
+import adapters.DiffCallbackAdapter
 import app.targets.InterestsAdapter
 import app.ui.base.BaseBindingDialogFragment
 import app.ui.base.BaseViewModel

@@ -12,7 +12,7 @@ import app.ui.base.BaseFragment
 import app.ui.base.BaseViewModel
 import app.ui.binding.AdReferenceBinding
 import app.ui.binding.RecyclerListBinding
-import app.ui.state.DiffCallbackAdapter
+import adapters.DiffCallbackAdapter
 import app.ui.util.observe
 import `in`.converted.flyerz.R
 import `in`.converted.flyerz.R.id as ViewIds

@@ -12,7 +12,7 @@ import app.logout.ViewModelInitializer
 import app.ui.base.BaseFragment
 import app.ui.binding.AdReferenceBinding
 import app.ui.binding.RecyclerListBinding
-import app.ui.common.DiffCallbackAdapter
+import adapters.DiffCallbackAdapter
 import `in`.converted.flyerz.R
 import kotlinx.coroutines.launch
 import ui.LiveDataExtensions

@@ -14,7 +14,7 @@ import androidx.lifecycle.repeatOnLifecycle
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.imageviewer.ImageViewerFragment
-import app.ui.adapter.DiffCallbackAdapter
+import adapters.DiffCallbackAdapter
 import app.ui.base.BaseFragment
 import app.ui.base.BaseViewModel
 import app.ui.binding.AdReferenceBinding

@@ -33,7 +33,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.launch
-import loadstate.DiffCallbackAdapter
+import adapters.DiffCallbackAdapter
 import ui.gone
 import ui.visible
 

@@ -35,7 +35,7 @@ import loaders.PageLoader
 import paging.FixedSizeBuffer
 import providers.LifecycleScopeProvider
 import scopes.OwnerScopes
-import state.DiffCallbackAdapter
+import adapters.DiffCallbackAdapter
 import viewmodel.FilterList
 
 /**

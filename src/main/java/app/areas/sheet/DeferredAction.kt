@@ -34,7 +34,7 @@ import app.otp.OtpVerificationFragment
 import settings.LoadSettingsRequest
 import app.backup.SettingsFragment
 import app.coroutine.CityPageSource
-import state.DiffCallbackAdapter
+import adapters.DiffCallbackAdapter
 import app.favorites.PlatformAdapter
 import app.favorites.TemplateDetailsCallback
 import app.favorites.TemplateDetailsFragment

@@ -57,7 +57,7 @@ import positions.LocalPosition
 import refund.RefundPaymentTimeViewHolder
 import storage.ViewTypeMapping
 import trialads.TrialAdStepViewHolder
-import utils.TextUtils2
+import views.TextUtils2
 import validation.Checks
 
 /**

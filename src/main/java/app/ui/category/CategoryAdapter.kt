@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBindings
 import app.tallano.ClickDispatcher
 import app.ui.binding.ImageMessageBinding
 import co.melnoDex.app.data.remote.CategoryResponse
-import util.TextUtils2
+import views.TextUtils2
 import `in`.converted.flyerz.R
 import ui.ViewUtils
 

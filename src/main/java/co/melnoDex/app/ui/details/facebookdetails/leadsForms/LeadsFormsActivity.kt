@@ -12,7 +12,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.ui.base.BaseActivity
 import base.BaseViewModel
 import app.ui.callbacks.TaggedCallback
-import common.DiffCallbackAdapter
+import adapters.DiffCallbackAdapter
 import common.RequestHandler
 import app.ui.binding.AdReferenceBinding
 import app.ui.binding.TargetsSheetBinding

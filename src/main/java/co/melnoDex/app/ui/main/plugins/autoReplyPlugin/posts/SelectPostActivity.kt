@@ -28,7 +28,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.launch
-import loadstate.DiffCallbackAdapter
+import adapters.DiffCallbackAdapter
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.posts.PostsAdapter
 import app.autoreply.selectpost.SelectPostViewModel
