@@ -11,11 +11,11 @@ import callbacks.DialogCallback
 import co.melnoDex.app.data.remote.BaseResponse
 import co.melnoDex.app.data.remote.CashbackTerms
 import app.ui.binding.DetailsBinding
-import databinding.ErrorLayoutBinding
 import state.ErrorState
 import state.LoadingState
 import state.ResultState
 import state.SuccessState
+import app.ui.binding.AdReferenceBinding
 
 /**
  * action 0 renders the terms fetch posted to deviceJobs. Any other value handles the accept result
@@ -30,11 +30,11 @@ class CashbackStateObserver(val dialog: CashbackDialogFragment, val action: Int)
                 when (state) {
                     is LoadingState -> {
                         ((dialog.binding!!.loadingBinding as DetailsBinding).rootGroup as LinearLayout).visibility = View.VISIBLE
-                        ((dialog.binding!!.errorBinding as ErrorLayoutBinding).contentView as ConstraintLayout).visibility = View.GONE
+                        ((dialog.binding!!.errorBinding as AdReferenceBinding).contentView as ConstraintLayout).visibility = View.GONE
                     }
                     is SuccessState -> {
                         ((dialog.binding!!.loadingBinding as DetailsBinding).rootGroup as LinearLayout).visibility = View.GONE
-                        ((dialog.binding!!.errorBinding as ErrorLayoutBinding).contentView as ConstraintLayout).visibility = View.GONE
+                        ((dialog.binding!!.errorBinding as AdReferenceBinding).contentView as ConstraintLayout).visibility = View.GONE
                         // A null response or null data gives an empty list, so no terms are shown.
                         // Null terms are dropped, and the rest keep their order from terms1 to
                         // terms4.
