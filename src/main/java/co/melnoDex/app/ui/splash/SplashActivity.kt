@@ -16,7 +16,7 @@ import com.appsflyer.AppsFlyerLib
 import com.google.android.material.button.MaterialButton
 import com.scottyab.rootbeer.RootBeerNative
 import app.platform.AppUtils
-import text.TextUtils2
+import android.text.TextUtils
 import `in`.converted.flyerz.R
 import java.io.BufferedReader
 import java.io.IOException
@@ -32,7 +32,7 @@ import splash.DeepLinkHandler
 import splash.SplashFlowAction
 import splash.SplashViewModel
 import com.google.android.material.bottomsheet.BottomSheetDialog
-import ui.RootLogger
+import com.scottyab.rootbeer.util.QLog
 import rootdetect.RootDetector
 import widgets.CoroutineLauncher
 import androidx.lifecycle.lifecycleScope
@@ -123,9 +123,9 @@ class SplashActivity : BaseActivity() {
                     for (line in lines) {
                         for (key in props.keys) {
                             if (line.contains(key)) {
-                                val expected = TextUtils2.concat("[", props[key], "]")
+                                val expected = TextUtils.concat("[", props[key], "]")
                                 if (line.contains(expected)) {
-                                    RootLogger.log("$key = $expected detected!")
+                                    QLog.v("$key = $expected detected!")
                                     detected = true
                                 }
                             }
@@ -165,7 +165,7 @@ class SplashActivity : BaseActivity() {
                         // Lines with too few columns are logged and skipped instead of being
                         // indexed.
                         if (sdkInt <= 23 && parts.size < 4 || sdkInt > 23 && parts.size < 6) {
-                            RootLogger.logError("Error formatting mount line: " + line)
+                            QLog.e("Error formatting mount line: " + line)
                         } else {
                             val mountPoint: String
                             var mountOptions: String
@@ -190,7 +190,7 @@ class SplashActivity : BaseActivity() {
                                     val options = mountOptions.split(",").dropLastWhile { it.isEmpty() }.toTypedArray()
                                     for (option in options) {
                                         if (option.equals("rw", ignoreCase = true)) {
-                                            RootLogger.log("$path path is mounted with rw permissions! $line")
+                                            QLog.v("$path path is mounted with rw permissions! $line")
                                             detected = true
                                             // Leaves only the options loop; the remaining paths
                                             // and lines are still scanned and logged.
@@ -233,8 +233,8 @@ class SplashActivity : BaseActivity() {
             }
             run {
                 // When this flag is false the check logs and counts as not detected.
-                if (!RootBeerNative.a) {
-                    RootLogger.logError("We could not load the native library to test for root")
+                if (!RootBeerNative().wasNativeLibraryLoaded()) {
+                    QLog.e("We could not load the native library to test for root")
                     false
                 } else {
                     val binaryPaths = RootPaths.binaryPaths()
