@@ -14,7 +14,7 @@ import co.melnoDex.app.ui.details.snapchatdetails.SnapchatDetailsActivity
 import co.melnoDex.app.ui.main.mywallet.refundrequest.RefundRequestActivity
 import com.google.gson.Gson
 import com.stripe.android.ui.core.elements.menu.MenuKt
-import converter.GsonConverter
+import retrofit2.converter.gson.GsonConverterFactory
 import dialogs.SuccessDialogFactory
 import execution.TaskRunner
 import graphics.TransformOrigin
@@ -30,7 +30,7 @@ import modifier.Modifier
 import modifier.ModifierCompanion
 import modifier.ModifierElement
 import myads.AdsViewModel
-import network.HttpClient
+import okhttp3.OkHttpClient as HttpClient
 import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
 import packing.OffsetPacking
@@ -40,7 +40,7 @@ import paging.ViewportHint
 import platform.AndroidViewHolder
 import platform.ComposeHostView
 import precedent.interests.BriraRoFragment
-import rest.ApiBuilder
+import retrofit2.Retrofit
 import runnables.IndexedRunnable
 import runtime.Composer
 import runtime.ComposerImpl
@@ -167,17 +167,17 @@ class DispatchLambda(
                 p2 as DefinitionParameters
                 val gson = receiver as Gson?
                 val client = scope.get<HttpClient>(HttpClient::class, null, null)
-                val builder = ApiBuilder()
-                builder.baseUrl("https://app.example/api/")
+                val builder = Retrofit.Builder()
+                builder.baseUrl(System.getProperty("api.base.url", "https://app.example/api/"))
                 // The client is checked before gson. A null gson therefore throws after the base
                 // URL and client are already set, and the builder is never built.
                 Objects.requireNonNull(client, "client == null")
-                builder.client = client
+                builder.client(client)
                 if (gson == null) {
                     throw NullPointerException("gson == null")
                 }
-                val converterFactory = GsonConverter(gson)
-                builder.converterFactories.add(converterFactory)
+                val converterFactory = GsonConverterFactory.create(gson)
+                builder.addConverterFactory(converterFactory)
                 return builder.build()
             }
             12 -> {

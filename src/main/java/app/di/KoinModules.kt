@@ -35,8 +35,8 @@ class KoinModules(val groupIndex: Int) : Function1<Module, Unit> {
                 val gsonBuilder = GsonBuilder()
                 // This must be set before create(). GsonBuilder.create() builds an immutable Gson,
                 // so builder changes made afterwards would not reach it.
-                gsonBuilder.l = true
-                // Gson shared with the definition registered for t00.w0_2
+                gsonBuilder.setLenient()
+                // Gson shared with the definition registered for Retrofit
                 val gson = gsonBuilder.create()
                 // Kind.Single keeps one instance per root scope. makeOptions(false, false) asks
                 // for neither override nor eager creation. The instance is built on first
@@ -46,7 +46,7 @@ class KoinModules(val groupIndex: Int) : Function1<Module, Unit> {
                 module.rootScope.save(
                     BeanDefinition(
                         module.rootScope,
-                        lw.j0_2::class,
+                        okhttp3.OkHttpClient::class,
                         null,
                         ServiceDefinition.networkClientDefinition,
                         Kind.Single,
@@ -57,7 +57,7 @@ class KoinModules(val groupIndex: Int) : Function1<Module, Unit> {
                 module.rootScope.save(
                     BeanDefinition(
                         module.rootScope,
-                        xw.b_2::class,
+                        okhttp3.logging.HttpLoggingInterceptor::class,
                         null,
                         ServiceDefinition.networkSupportDefinition,
                         Kind.Single,
@@ -68,7 +68,7 @@ class KoinModules(val groupIndex: Int) : Function1<Module, Unit> {
                 module.rootScope.save(
                     BeanDefinition(
                         module.rootScope,
-                        si.a_2::class,
+                        interceptors.RequestInterceptor::class,
                         null,
                         ServiceDefinition.networkServiceDefinition,
                         Kind.Single,
@@ -77,13 +77,13 @@ class KoinModules(val groupIndex: Int) : Function1<Module, Unit> {
                     )
                 )
                 // The lambda captures the gson built above. The definition is a Single, so
-                // consumers of t00.w0_2 share one instance built from that one Gson. Each call of
+                // consumers of Retrofit share one instance built from that one Gson. Each call of
                 // this branch builds a fresh Gson, so applying this group to two modules gives
                 // each its own.
                 module.rootScope.save(
                     BeanDefinition(
                         module.rootScope,
-                        t00.w0_2::class,
+                        retrofit2.Retrofit::class,
                         null,
                         unnamed.DispatchLambda(gson, 11),
                         Kind.Single,

@@ -2,80 +2,81 @@ package app.di
 
 import android.content.Context
 
-import androidx.lifecycle.i1_2
+import com.google.gson.GsonBuilder
 
-import appconfig.AppConfig
-import appconfig.AppSession
-import appconfig.BudgetLimits
-import autoreply.AutoReplyRepository
-import autoreplysettings.AutoReplySettingsRepository
-import ads.budget.BudgetRepository
+import preferences.AppPreferences as AppConfig
+import core.AppSession
+//import appconfig.BudgetLimits
+//import autoreply.AutoReplyRepository
+//import autoreplysettings.AutoReplySettingsRepository
+//import ads.budget.BudgetRepository
 
-import co.melnoDex.app.data.local.database.SelbeRexDb
+//import co.melnoDex.app.data.local.database.SelbeRexDb
 import co.melnoDex.app.data.remote.apiCalls.UserApiCalls
 import co.melnoDex.app.data.remote.apis.UserApi
 
-import common.HttpClient
-import common.HttpClientBuilder
-import app.channels.ConfigManager
-import core.AppComponent
-import app.dialog.CreateAdState
-import privelia.PriveLiaRepository
-import httputil.Durations
+import okhttp3.OkHttpClient as HttpClient
+//import app.channels.ConfigManager
+//import core.AppComponent
+//import app.dialog.CreateAdState
+//import privelia.PriveLiaRepository
 import interceptors.RequestInterceptor
 
 import java.util.concurrent.TimeUnit
 
-import language.ChangeLanguageRepository
-import logging.LogInterceptor
-import network.ServiceFactory
-import notifications.NotificationsRepository
+//import language.ChangeLanguageRepository
+import okhttp3.logging.HttpLoggingInterceptor as LogInterceptor
+import retrofit2.Retrofit as ServiceFactory
+import retrofit2.converter.gson.GsonConverterFactory
+//import notifications.NotificationsRepository
 
 import org.koin.android.ext.koin.androidApplication
 import org.koin.dsl.module
 
-import app.payments.PaymentsRepository
-import recharge.RechargeRepository
-import app.referral.ReferralRepository
-import fd.RejectedAdsRepository
-import app.ui.selectfbpage.SelectFbPageRepository
-import app.autoreply.selectpost.SelectPostRepository
-import splash.SplashRepository
-import storage.DatabaseFactory
-import templates.TemplateListeners
-import app.editprofile.UserApiRepository
-import userdetails.UserDetailsRepository
-import usersettings.UserSettingsRepository
-import userstatus.UserStatusRepository
+//import app.payments.PaymentsRepository
+//import recharge.RechargeRepository
+//import app.referral.ReferralRepository
+//import fd.RejectedAdsRepository
+//import app.ui.selectfbpage.SelectFbPageRepository
+//import app.autoreply.selectpost.SelectPostRepository
+//import splash.SplashRepository
+//import storage.DatabaseFactory
+//import templates.TemplateListeners
+//import app.editprofile.UserApiRepository
+//import userdetails.UserDetailsRepository
+//import usersettings.UserSettingsRepository
+//import userstatus.UserStatusRepository
 
 /**
  * Each single is built once per container on first request. Every repository below shares the same
  * UserApiCalls instance.
  */
 val appModule = module {
-    single { AppComponent() }
+    // The definitions commented out wait for classes that are left out of the build (build/left-out.txt) or not
+    // written yet.
+//    single { AppComponent() }
 
-    single { CreateAdState() }
+//    single { CreateAdState() }
 
-    single { ConfigManager() }
+//    single { ConfigManager() }
 
-    single {
-        // AppConfig is resolved by type, so the order of declarations in this module does not
-        // matter.
-        BudgetLimits(get<AppConfig>())
-    }
+//    single {
+//        // AppConfig is resolved by type, so the order of declarations in this module does not
+//        // matter.
+//        BudgetLimits(get<AppConfig>())
+//    }
 
-    single {
-        val builder = DatabaseFactory.builder(androidApplication(), SelbeRexDb::class.java, "SelbeRex.db")
-        // Migration is not required and downgrades fall back, so a missing migration does not
-        // block a schema version change.
-        builder.requireMigration = false
-        builder.fallbackOnDowngrade = true
-        builder.build()
-    }
+//    single {
+//        val builder = DatabaseFactory.builder(androidApplication(), SelbeRexDb::class.java, "SelbeRex.db")
+//        // Migration is not required and downgrades fall back, so a missing migration does not
+//        // block a schema version change.
+//        builder.requireMigration = false
+//        builder.fallbackOnDowngrade = true
+//        builder.build()
+//    }
 
-    // The DAO comes from the single database instance, so all callers share one database.
-    single { get<SelbeRexDb>().selbeRexDao() }
+//    // The DAO comes from the single database instance, so all callers share one database.
+//    single { get<SelbeRexDb>().selbeRexDao() }
 
     single { AppSession(androidApplication()) }
 
@@ -85,25 +86,35 @@ val appModule = module {
     single {
         val logInterceptor = get<LogInterceptor>()
         val requestInterceptor = get<RequestInterceptor>()
-        val sharedPreferences = i1_2.w(get<Context>())
+        val sharedPreferences = get<AppSession>()
 
-        val builder = HttpClientBuilder()
+        val builder = HttpClient.Builder()
         val unit = TimeUnit.MINUTES
-        // Ten minutes is 600,000 ms, and the same value is used for connect, write and read.
-        builder.connectTimeoutMillis = Durations.toMillis(10L, unit)
-        builder.writeTimeoutMillis = Durations.toMillis(10L, unit)
-        builder.readTimeoutMillis = Durations.toMillis(10L, unit)
+        // The same value is used for connect, write and read.
+        builder.connectTimeout(10L, unit)
+        builder.writeTimeout(10L, unit)
+        builder.readTimeout(10L, unit)
         // Interceptors are registered in this order. Keep it if one relies on what an earlier one
         // has done to the request.
         builder.addInterceptor(logInterceptor)
         builder.addInterceptor(requestInterceptor)
         builder.addInterceptor(ChangePageBinding(sharedPreferences))
-        HttpClient(builder)
+        builder.build()
+    }
+
+    // The Retrofit of unnamed.DispatchLambda kind 11 (a merged file that is left out of the build), with the
+    // base URL taken from the setting "api.base.url".
+    single {
+        ServiceFactory.Builder()
+            .baseUrl(System.getProperty("api.base.url", "https://app.example/api/"))
+            .client(get<HttpClient>())
+            .addConverterFactory(GsonConverterFactory.create(GsonBuilder().setLenient().create()))
+            .build()
     }
 
     single {
         LogInterceptor().apply {
-            this.logLevel = 1
+            this.level = LogInterceptor.Level.BASIC
         }
     }
 
@@ -119,95 +130,95 @@ val appModule = module {
         // Built once from ServiceFactory and wrapped in UserApiCalls, which every repository
         // single below resolves.
         val api = retrofit.create(UserApi::class.java)
-        UserApiCalls(api, i1_2.w(context))
+        UserApiCalls(api, get())
     }
 
-    single {
-        val repository: UserApiCalls = get()
-        PaymentsRepository(repository)
-    }
+//    single {
+//        val repository: UserApiCalls = get()
+//        PaymentsRepository(repository)
+//    }
 
-    single {
-        val repository: UserApiCalls = get()
-        RechargeRepository(repository)
-    }
+//    single {
+//        val repository: UserApiCalls = get()
+//        RechargeRepository(repository)
+//    }
 
-    single {
-        val repository: UserApiCalls = get()
-        NotificationsRepository(repository)
-    }
+//    single {
+//        val repository: UserApiCalls = get()
+//        NotificationsRepository(repository)
+//    }
 
-    single {
-        val repository: UserApiCalls = get()
-        ReferralRepository(repository)
-    }
+//    single {
+//        val repository: UserApiCalls = get()
+//        ReferralRepository(repository)
+//    }
 
-    single {
-        val repository: UserApiCalls = get()
-        UserApiRepository(repository)
-    }
+//    single {
+//        val repository: UserApiCalls = get()
+//        UserApiRepository(repository)
+//    }
 
-    single {
-        val repository: UserApiCalls = get()
-        ChangeLanguageRepository()
-    }
+//    single {
+//        val repository: UserApiCalls = get()
+//        ChangeLanguageRepository()
+//    }
 
-    single {
-        val repository: UserApiCalls = get()
-        RejectedAdsRepository(repository)
-    }
+//    single {
+//        val repository: UserApiCalls = get()
+//        RejectedAdsRepository(repository)
+//    }
 
-    single {
-        val repository: UserApiCalls = get()
-        UserDetailsRepository()
-    }
+//    single {
+//        val repository: UserApiCalls = get()
+//        UserDetailsRepository()
+//    }
 
-    single {
-        val repository: UserApiCalls = get()
-        UserSettingsRepository()
-    }
+//    single {
+//        val repository: UserApiCalls = get()
+//        UserSettingsRepository()
+//    }
 
-    single {
-        val repository: UserApiCalls = get()
-        AutoReplyRepository(repository)
-    }
+//    single {
+//        val repository: UserApiCalls = get()
+//        AutoReplyRepository(repository)
+//    }
 
-    single {
-        SplashRepository()
-    }
+//    single {
+//        SplashRepository()
+//    }
 
-    single {
-        val repository: UserApiCalls = get()
-        TemplateListeners()
-    }
+//    single {
+//        val repository: UserApiCalls = get()
+//        TemplateListeners()
+//    }
 
-    single {
-        val repository: UserApiCalls = get()
-        AutoReplySettingsRepository(repository)
-    }
+//    single {
+//        val repository: UserApiCalls = get()
+//        AutoReplySettingsRepository(repository)
+//    }
 
-    single {
-        val repository: UserApiCalls = get()
-        UserStatusRepository()
-    }
+//    single {
+//        val repository: UserApiCalls = get()
+//        UserStatusRepository()
+//    }
 
-    single {
-        val repository: UserApiCalls = get()
-        SelectPostRepository(repository)
-    }
+//    single {
+//        val repository: UserApiCalls = get()
+//        SelectPostRepository(repository)
+//    }
 
-    single {
-        val repository: UserApiCalls = get()
-        SelectFbPageRepository(repository)
-    }
+//    single {
+//        val repository: UserApiCalls = get()
+//        SelectFbPageRepository(repository)
+//    }
 
-    single {
-        val repository: UserApiCalls = get()
-        PriveLiaRepository(repository)
-    }
+//    single {
+//        val repository: UserApiCalls = get()
+//        PriveLiaRepository(repository)
+//    }
 
-    single {
-        val repository: UserApiCalls = get()
-        BudgetRepository(repository)
-    }
+//    single {
+//        val repository: UserApiCalls = get()
+//        BudgetRepository(repository)
+//    }
 }

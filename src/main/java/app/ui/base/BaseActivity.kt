@@ -98,7 +98,7 @@ abstract class BaseActivity : AppCompatActivity() {
     fun logout() {
         // The stored user and validations are cleared before clearSession, and navigation comes
         // last. With no view model, only the restart happens.
-        getViewModel()?.appState?.getSession()?.preferences?.storage?.apply {
+        getViewModel()?.appState?.getSession()?.preferences?.apply {
             put("user", null)
             put("validations", null)
         }

@@ -90,7 +90,7 @@ abstract class BaseFragment: Fragment() {
 
     fun logout(){
         // With no view model, only the navigation happens.
-        getViewModel()?.appState?.getSession()?.preferences?.storage?.apply {
+        getViewModel()?.appState?.getSession()?.preferences?.apply {
             put("user", null)
             put("validations", null)
         }

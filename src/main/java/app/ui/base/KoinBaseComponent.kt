@@ -3,7 +3,7 @@ package app.ui.base
 import app.platform.AppUtils
 import co.melnoDex.app.data.remote.UserResponse
 import co.melnoDex.app.data.remote.apiCalls.UserApiCalls
-import core.AppConfig
+import preferences.AppPreferences as AppConfig
 import core.AppSession
 import c9.SelbeRexDao
 import org.koin.core.KoinComponent
@@ -63,6 +63,6 @@ abstract class KoinBaseComponent : KoinComponent {
      */
     fun saveUser(user: UserResponse?) {
         // Passing null stores null under "user"; logout does the same.
-        getSession().preferences.storage.put("user", user)
+        getSession().preferences.put("user", user)
     }
 }

@@ -14,6 +14,7 @@ import com.microsoft.clarity.ClarityConfig
 
 import melnodex.pixel.pixelsdk.MelnoDexSdk
 
+import app.di.appModule
 import app.platform.AppUtils
 
 import hs.ContentBinding
@@ -66,6 +67,7 @@ class MelnoDexApplication : Application() {
 
         startKoin {
             androidContext(this@MelnoDexApplication)
+            modules(appModule)
         }
         SdkFlags.isModalStackTraceEnabled = true
 

@@ -34,7 +34,7 @@ import co.melnoDex.app.data.remote.coupon.CalculateRequest
 import co.melnoDex.app.data.remote.deleteAccount.DeleteAccountRequestBody
 import co.melnoDex.app.data.remote.snapchat.CreateSnapchatAdRequest
 
-import storage.SharedPreferencesUtils
+import core.AppSession as SharedPreferencesUtils
 
 import `in`.converted.flyerz.R
 
@@ -68,8 +68,8 @@ class UserApiCalls (
     suspend fun addReview(review:String?, stars:Int) =
         userApi.addReview(
             ReviewRequest(
-                reviewCategoryId = "First review",
-                reviewText = review,
+                title = "First review",
+                review = review,
                 rate = stars
             ))
 
@@ -121,7 +121,7 @@ class UserApiCalls (
             channelItem.image = handleChannelImage(channelItem.type?.id)
             // The stored user is read again for each channel. If there is no stored user, no
             // channel goes on the waiting list.
-            val userResponse = sharedPreferencesUtils.getUserData()
+            val userResponse = sharedPreferencesUtils.preferences.getUser()
             val waitingList =  when(channelItem.type?.id)  {
                 4 -> {
                     // The flags are compared with false, so a null flag counts as enabled. Only an
@@ -138,7 +138,7 @@ class UserApiCalls (
                     false
                 }
             }
-            channelItem.waitingList = waitingList
+            channelItem.isWaitingList = waitingList
 
             // Channels are dropped unless isActive is exactly 1. The icon and waitingList are
             // still set on every item first, including ones that are dropped here.
@@ -150,7 +150,7 @@ class UserApiCalls (
 
     suspend fun getGoals():  Response<BaseResponse<List<Goal>>> {
         val response = userApi.getGoals()
-        val userData = sharedPreferencesUtils.getUserData()
+        val userData = sharedPreferencesUtils.preferences.getUser()
         // A goal goes on the waiting list when its feature is explicitly disabled for the user.
         response.body()?.data = response.body()?.data?.mapNotNull { goal ->
             val waitingList = when (goal.type) {
@@ -166,7 +166,7 @@ class UserApiCalls (
                     false
                 }
             }
-            goal.waitingList = waitingList
+            goal.isWaitingList = waitingList
             // Disabled goals are removed after waitingList is set. The list sent back can be
             // shorter than the server's list, or empty.
             if (goal.enabled) {
@@ -186,12 +186,12 @@ class UserApiCalls (
         // clears a verified flag that is already stored.
         if (isEmailVerified == true)
         {
-            val userResponse = sharedPreferencesUtils.getUserData()
+            val userResponse = sharedPreferencesUtils.preferences.getUser()
             // If the stored user has no user or email object, this does nothing, but the object is
             // still saved again below.
-            userResponse?.user?.email?.verified = true
+            userResponse?.user?.email?.isVerified = true
             if (userResponse != null) {
-                sharedPreferencesUtils.preferences.saveObject("user", userResponse)
+                sharedPreferencesUtils.preferences.put("user", userResponse)
             }
 
         }
@@ -717,14 +717,14 @@ class UserApiCalls (
     private suspend fun saveUserAndGetLimits(response: Response<BaseResponse<UserResponse>>){
         val userResponse = response.body()?.data
         if (userResponse != null) {
-            sharedPreferencesUtils.preferences.saveObject("user", userResponse)
+            sharedPreferencesUtils.preferences.put("user", userResponse)
             // This is a second network round trip inside every login and profile call. The
             // caller's result is not returned until it completes.
             val validations = userApi.getValidations().body()?.data
             // A missing validations payload keeps the previously stored validations instead of
             // clearing them.
             if (validations != null) {
-                sharedPreferencesUtils.preferences.saveObject("validations", validations)
+                sharedPreferencesUtils.preferences.put("validations", validations)
             }
         }
     }

@@ -120,22 +120,22 @@ interface UserApi {
     @FormUrlEncoded
     @POST(API_MOBILE_CHECK)
     suspend fun mobileCheck(
-        @Field("countryCode") countryCode: String,
-        @Field("mobileNumber") mobileNumber: String
+        @Field("countryCode") countryCode: String?,
+        @Field("mobileNumber") mobileNumber: String?
     ): Response<BaseResponse<MobileCheck>>
 
     @FormUrlEncoded
     @POST(API_SEND_OTP)
     suspend fun sendOtp(
         @Field("countryCode") countryCode: String,
-        @Field("mobileNumber") mobileNumber: String
+        @Field("mobileNumber") mobileNumber: String?
     ): Response<BaseResponse<SendOtpResponse>>
 
     @FormUrlEncoded
     @POST(API_GET_FIREBASE_OTP)
     suspend fun getFirebaseOtp(
         @Field("countryCode") countryCode: String,
-        @Field("mobileNumber") mobileNumber: String
+        @Field("mobileNumber") mobileNumber: String?
     ): Response<BaseResponse<Otp>>
 
     /**
@@ -144,17 +144,17 @@ interface UserApi {
     @POST(API_VERIFY_OTP)
     @FormUrlEncoded
     suspend fun verifyOtp(
-        @Field("countryCode") countryCode: String,
-        @Field("mobileNumber") mobileNumber: String,
-        @Field("otp") otp: String
+        @Field("countryCode") countryCode: String?,
+        @Field("mobileNumber") mobileNumber: String?,
+        @Field("otp") otp: String?
     ): Response<BaseResponse<Otp>>
 
     @POST(API_VERIFY_OTP_TWILIO)
     @FormUrlEncoded
     suspend fun verifyTwilioOtp(
-        @Field("countryCode") countryCode: String,
-        @Field("mobileNumber") mobileNumber: String,
-        @Field("otp") otp: String
+        @Field("countryCode") countryCode: String?,
+        @Field("mobileNumber") mobileNumber: String?,
+        @Field("otp") otp: String?
     ): Response<BaseResponse<Otp>>
 
     /**
@@ -163,9 +163,9 @@ interface UserApi {
     @POST(API_V2_MULTI_ACCOUNTS)
     @FormUrlEncoded
     suspend fun getMultiAccounts(
-        @Field("countryCode") countryCode: String,
-        @Field("mobileNumber") mobileNumber: String,
-        @Field("otp") otp: String
+        @Field("countryCode") countryCode: String?,
+        @Field("mobileNumber") mobileNumber: String?,
+        @Field("otp") otp: String?
     ): Response<BaseResponse<List<MultiAccount>>>
 
     /**
@@ -173,7 +173,7 @@ interface UserApi {
      */
     @GET(API_GET_FACEBOOK_PAGES)
     suspend fun getFbPages(
-        @Query("facebookAccessToken") accessToken: String
+        @Query("facebookAccessToken") accessToken: String?
     ): Response<BaseResponse<ArrayList<PageItem>>>
 
     /**
@@ -183,18 +183,18 @@ interface UserApi {
     @PUT(API_GET_FACEBOOK_PAGES)
     @FormUrlEncoded
     suspend fun updatePage(
-        @Field("categoryId") categoryId: String,
-        @Field("facebookPageId") facebookPageId: String
+        @Field("categoryId") categoryId: String?,
+        @Field("facebookPageId") facebookPageId: String?
     ): Response<BaseResponse<Any>>
 
     @POST(API_V2_MULTI_ACCOUNTS_LOGIN)
     @FormUrlEncoded
     suspend fun multiAccountsLogin(
-        @Field("countryCode") countryCode: String,
-        @Field("mobileNumber") mobileNumber: String,
-        @Field("otp") otp: String,
-        @Field("facebookUserId") facebookUserId: String,
-        @Field("facebookAccessToken") facebookAccessToken: String
+        @Field("countryCode") countryCode: String?,
+        @Field("mobileNumber") mobileNumber: String?,
+        @Field("otp") otp: String?,
+        @Field("facebookUserId") facebookUserId: String?,
+        @Field("facebookAccessToken") facebookAccessToken: String?
     ): Response<BaseResponse<UserResponse>>
 
     /**
@@ -203,7 +203,7 @@ interface UserApi {
     @POST(API_VERIFY_EMAIL)
     @FormUrlEncoded
     suspend fun verifyEmail(
-        @Field("email") email: String
+        @Field("email") email: String?
     ): Response<BaseResponse<Any>>
 
     @GET(API_VERIFY_EMAIL)
@@ -237,14 +237,14 @@ interface UserApi {
      */
     @GET(API_POSTS)
     suspend fun getPosts(
-        @Query("channel_id") channel_id: String,
+        @Query("channel_id") channel_id: String?,
         @Query("offset") offset: Int,
-        @Query("next") next: String
+        @Query("next") next: String?
     ): Response<BaseResponse<PostsResponse>>
 
     @GET(API_AD_DETAILS)
     suspend fun getAdDetails(
-        @Path("id") id: String
+        @Path("id") id: String?
     ): Response<BaseResponse<AdDetailsResponse>>
 
     /**
@@ -255,8 +255,8 @@ interface UserApi {
     suspend fun getAds(
         @Query("offset") offset: Int,
         @Query("limit") limit: Int,
-        @Query("status") status: String,
-        @Query("objective") objective: String,
+        @Query("status") status: String?,
+        @Query("objective") objective: String?,
         @Query("channelId") channelId: Int?
     ): Response<BaseResponse<MyAds>>
 
@@ -268,7 +268,7 @@ interface UserApi {
      */
     @GET("$PATH_ADS/{ad_id}/$PATH_LEADS")
     suspend fun getLeadGenerationForms(
-        @Path("ad_id") id: String,
+        @Path("ad_id") id: String?,
         @Query("limit") limit: Int,
         @Query("after") after: String?,
     ): Response<BaseResponse<LeadFormData>>
@@ -326,9 +326,9 @@ interface UserApi {
     @POST(CREATE_VIDEO)
     @Multipart
     suspend fun createVideo(
-        @Part("creatomateTemplateId") templateId: RequestBody,
-        @Part images: List<MultipartBody.Part>,
-        @PartMap params: Map<String, @JvmSuppressWildcards RequestBody>,
+        @Part("creatomateTemplateId") templateId: RequestBody?,
+        @Part images: List<MultipartBody.Part>?,
+        @PartMap params: Map<String, @JvmSuppressWildcards RequestBody?>,
     ): Response<BaseResponse<CreatedVideo>>
 
     /**
@@ -350,7 +350,7 @@ interface UserApi {
     @POST(API_DOWNLOAD_LEADS)
     @FormUrlEncoded
     suspend fun downloadLeads(
-        @Field("adId") adId: String
+        @Field("adId") adId: String?
     ): Response<BaseResponse<Any>>
 
     @POST(API_GET_REFUND)
@@ -374,8 +374,8 @@ interface UserApi {
     @GET(API_WALLET_TRANSACTIONS)
     suspend fun getWalletTransactions(
         @Query("offset") offset: Int,
-        @Query("transactionType[]") transactionType: ArrayList<String>,
-        @Query("transaction") transaction: String
+        @Query("transactionType[]") transactionType: ArrayList<String?>?,
+        @Query("transaction") transaction: String?
     ): Response<BaseResponse<WalletResponse>>
 
     @GET(API_REFUND_SUMMARY)
@@ -434,7 +434,7 @@ interface UserApi {
     suspend fun getInterests(
         @Query("offset") offset: Int,
         @Query("q") search: String?,
-        @Query("preSelected[]") preSelected: ArrayList<String>?
+        @Query("preSelected[]") preSelected: ArrayList<String?>?
     ): Response<BaseResponse<ArrayList<Targets>>>
 
     /**
@@ -443,13 +443,13 @@ interface UserApi {
     @GET(API_V2_DEMOGRAPHICS)
     suspend fun getDemographics(
         @Query("q") search: String?,
-        @Query("preSelected[]") preSelected: ArrayList<String>?
+        @Query("preSelected[]") preSelected: ArrayList<String?>?
     ): Response<BaseResponse<ArrayList<TargetsResponse>>>
 
     @GET(API_V2_BEHAVIOURS)
     suspend fun getBehaviors(
         @Query("q") search: String?,
-        @Query("preSelected[]") preSelected: ArrayList<String>?
+        @Query("preSelected[]") preSelected: ArrayList<String?>?
     ): Response<BaseResponse<ArrayList<TargetsResponse>>>
 
 
@@ -472,7 +472,7 @@ interface UserApi {
 
     @GET(API_SNAPCHAT_AD_DETAILS)
     suspend fun getSnapchatAdDetails(
-        @Path("id") id: String
+        @Path("id") id: String?
     ): Response<BaseResponse<SnapchatAdDetails>>
 
     /**
@@ -501,7 +501,7 @@ interface UserApi {
         @Query("offset") offset: Int,
         @Query("countryId") countryId: String?,
         @Query("q") search: String?,
-        @Query("preSelected[]") preSelected: ArrayList<String>?
+        @Query("preSelected[]") preSelected: ArrayList<String?>?
     ): Response<BaseResponse<ArrayList<Targets>>>
 
     @GET(APT_GOALS)
@@ -538,9 +538,9 @@ interface UserApi {
     @FormUrlEncoded
     suspend fun dorlaNo(
         @Field("id") id: String,
-        @Field("reasonMessage") reasonMessage: String,
+        @Field("reasonMessage") reasonMessage: String?,
         @Field("reasonId") reasonId: Int?,
-        @Field("channelId") channelId: String
+        @Field("channelId") channelId: String?
     ): Response<BaseResponse<DorlaNoResponse>>
 
     @GET(API_GET_FINISH_REASONS)
@@ -561,9 +561,9 @@ interface UserApi {
     @FormUrlEncoded
     @POST(CHANGE_PASSWORD)
     suspend fun changePassword(
-        @Field("oldPassword") oldPassword: String,
-        @Field("password") password: String,
-        @Field("passwordConfirmation") passwordConfirmation: String,
+        @Field("oldPassword") oldPassword: String?,
+        @Field("password") password: String?,
+        @Field("passwordConfirmation") passwordConfirmation: String?,
     ): Response<BaseResponse<UserResponse>>
 
     /**
@@ -574,16 +574,16 @@ interface UserApi {
     @FormUrlEncoded
     @POST(CREATE_PASSWORD_WITHOUT_OTP)
     suspend fun createPassword(
-        @Field("password") password: String,
-        @Field("passwordConfirmation") passwordConfirmation: String,
+        @Field("password") password: String?,
+        @Field("passwordConfirmation") passwordConfirmation: String?,
     ): Response<BaseResponse<UserResponse>>
 
     @FormUrlEncoded
     @PUT(API_UPDATE_PHONE)
     suspend fun updatePhone(
-        @Field("countryCode") countryCode: String,
-        @Field("mobileNumber") mobileNumber: String,
-        @Field("otp") otp: String,
+        @Field("countryCode") countryCode: String?,
+        @Field("mobileNumber") mobileNumber: String?,
+        @Field("otp") otp: String?,
     ): Response<BaseResponse<Any>>
 
     /**
@@ -593,11 +593,11 @@ interface UserApi {
     @FormUrlEncoded
     @POST(CREATE_PASSWORD_OLD_USERS)
     suspend fun createPassword(
-        @Field("countryCode") countryCode: String,
-        @Field("mobileNumber") mobileNumber: String,
-        @Field("otp") otp: String,
-        @Field("password") password: String,
-        @Field("passwordConfirmation") passwordConfirmation: String,
+        @Field("countryCode") countryCode: String?,
+        @Field("mobileNumber") mobileNumber: String?,
+        @Field("otp") otp: String?,
+        @Field("password") password: String?,
+        @Field("passwordConfirmation") passwordConfirmation: String?,
     ): Response<BaseResponse<UserResponse>>
 
     /**
@@ -713,29 +713,29 @@ interface UserApi {
     @FormUrlEncoded
     @POST(API_V2_SUGGESTIONS_COMPLAINTS)
     suspend fun createSuggestionComplaint (
-        @Field("type") type: String,
-        @Field("message") message: String,
-        @Field("adId") adId: String
+        @Field("type") type: String?,
+        @Field("message") message: String?,
+        @Field("adId") adId: String?
     ): Response<BaseResponse<Any>>
 
 
     @FormUrlEncoded
     @POST(FORGOT_PASSWORD)
     suspend fun forgotPassword (
-        @Field("countryCode") countryCode: String,
-        @Field("mobileNumber") mobileNumber: String,
-        @Field("otp") otp: String,
-        @Field("password") password: String,
-        @Field("passwordConfirmation") passwordConfirmation: String,
+        @Field("countryCode") countryCode: String?,
+        @Field("mobileNumber") mobileNumber: String?,
+        @Field("otp") otp: String?,
+        @Field("password") password: String?,
+        @Field("passwordConfirmation") passwordConfirmation: String?,
     ): Response<BaseResponse<UserResponse>>
 
 
     @FormUrlEncoded
     @POST(LOGIN_WITH_PASSWORD)
     suspend fun loginWithPassword (
-        @Field("countryCode") countryCode: String,
-        @Field("mobileNumber") mobileNumber: String,
-        @Field("password") password: String,
+        @Field("countryCode") countryCode: String?,
+        @Field("mobileNumber") mobileNumber: String?,
+        @Field("password") password: String?,
     ): Response<BaseResponse<UserResponse>>
 
     /**
@@ -744,26 +744,26 @@ interface UserApi {
     @POST(API_V2_REGISTRATION)
     @FormUrlEncoded
     suspend fun register(
-        @Field("countryCode") countryCode: String,
-        @Field("mobileNumber") mobileNumber: String,
-        @Field("otp") otp: String,
-        @Field("firstName") firstName: String,
-        @Field("lastName") lastName: String,
-        @Field("countryId") countryId: String,
-        @Field("advertisingId") advertisingId: String,
-        @Field("appsflyerId") appsflyerId: String,
-        @Field("password") password: String,
-        @Field("passwordConfirmation") passwordConfirmation: String
+        @Field("countryCode") countryCode: String?,
+        @Field("mobileNumber") mobileNumber: String?,
+        @Field("otp") otp: String?,
+        @Field("firstName") firstName: String?,
+        @Field("lastName") lastName: String?,
+        @Field("countryId") countryId: String?,
+        @Field("advertisingId") advertisingId: String?,
+        @Field("appsflyerId") appsflyerId: String?,
+        @Field("password") password: String?,
+        @Field("passwordConfirmation") passwordConfirmation: String?
     ): Response<BaseResponse<UserResponse>>
 
     @FormUrlEncoded
     @POST(API_V2_LOGIN)
     suspend fun normalLogin (
-        @Field("countryCode") countryCode: String,
-        @Field("mobileNumber") mobileNumber: String,
-        @Field("otp") otp: String,
-        @Field("password") password: String,
-        @Field("passwordConfirmation") passwordConfirmation: String,
+        @Field("countryCode") countryCode: String?,
+        @Field("mobileNumber") mobileNumber: String?,
+        @Field("otp") otp: String?,
+        @Field("password") password: String?,
+        @Field("passwordConfirmation") passwordConfirmation: String?,
     ): Response<BaseResponse<UserResponse>>
 
     @FormUrlEncoded
@@ -815,7 +815,7 @@ interface UserApi {
      */
     @POST(API_MATCH_AD_SUGGESTIONS)
     suspend fun matchAdSuggestions (
-        @Body matchRequest: MatchRequest, @Query("channelId") channelId: String,
+        @Body matchRequest: MatchRequest, @Query("channelId") channelId: String?,
     ): Response<BaseResponse<MatchResponse>>
 
 
@@ -841,7 +841,7 @@ interface UserApi {
     @POST(API_REFRESH_FACEBOOK_TOKEN)
     @FormUrlEncoded
     suspend fun refreshFacebookToken (
-        @Field("facebookAccessToken") facebookAccessToken : String,
+        @Field("facebookAccessToken") facebookAccessToken : String?,
     ) : Response<BaseResponse<Any>>
 
     @GET(API_REFRESH_TOKEN)
@@ -853,7 +853,7 @@ interface UserApi {
     @GET(API_V2_GET_INSTAGRAM_POSTS)
     suspend fun getInstagramPosts (
         @Query("offset") offset : Int,
-        @Query("next") next : String,
+        @Query("next") next : String?,
     ) : Response<BaseResponse<PostsResponse>>
 
     /**
@@ -862,7 +862,7 @@ interface UserApi {
     @GET(API_V2_GET_FACEBOOK_POSTS)
     suspend fun getFacebookPosts (
         @Query("offset") offset : Int,
-        @Query("next") next : String,
+        @Query("next") next : String?,
         @Query("from") dateFrom : String?,
         @Query("to") dateTo : String?,
     ) : Response<BaseResponse<PostsResponse>>
