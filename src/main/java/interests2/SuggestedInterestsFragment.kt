@@ -22,14 +22,13 @@ import co.melnoDex.app.data.remote.Targets
 import com.google.android.flexbox.FlexboxLayoutManager
 import `in`.converted.flyerz.R
 import interests.InterestsViewModel
-import util.LazyFactory
 
 class SuggestedInterestsFragment : BaseFragment() {
 
     /**
      * NONE mode is unsynchronized, so the view model must only be first read from one thread.
      */
-    private val viewModel = LazyFactory.create(LazyThreadSafetyMode.NONE, ViewModelProvider(this, 15))
+    private val viewModel = lazy(LazyThreadSafetyMode.NONE, ViewModelProvider(this, 15))
 
     /**
      * Non-null only between onCreateView and onDestroyView. Every binding!! below must run while

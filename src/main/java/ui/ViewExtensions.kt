@@ -1,13 +1,17 @@
 package ui
 
+import android.content.Context
 import android.content.res.ColorStateList
 import android.view.View
 import android.widget.ImageView
+import android.widget.TextView
 import androidx.core.content.ContextCompat
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.google.gson.Gson
+import `in`.converted.flyerz.R
+import java.lang.reflect.Type
 import java.util.Locale
 
 fun View.show() {
@@ -68,3 +72,26 @@ fun Any?.toJson(): String = Gson().toJson(this)
 fun toJson(value: Any?): String = Gson().toJson(value)
 
 fun Double.formatAmount(): String = String.format(Locale.ENGLISH, "%.2f", this)
+
+fun <T> fromJson(json: String?, type: Class<T>): T? = Gson().fromJson(json, type)
+
+fun String?.fromJson(type: Type): Any? = Gson().fromJson(this, type)
+
+fun <T> String.toObject(type: Class<T>): T? = Gson().fromJson(this, type)
+
+fun View.setBackgroundRes(colorRes: Int) {
+    backgroundTintList = ColorStateList.valueOf(ContextCompat.getColor(context, colorRes))
+}
+
+/** The disabled counterpart of an enabled button tinted with its colour: not clickable, tinted grey. */
+fun View.setDisabledStyle(context: Context) {
+    isEnabled = false
+    backgroundTintList = ColorStateList.valueOf(ContextCompat.getColor(context, R.color.color_D0D5DD))
+}
+
+/** Shows [text] in full when [expanded], else its first three lines; a tap calls [onToggle]. */
+fun TextView.setExpandableText(text: String, expanded: Boolean, onToggle: () -> Unit) {
+    this.text = text
+    maxLines = if (expanded) Int.MAX_VALUE else 3
+    setOnClickListener { onToggle() }
+}

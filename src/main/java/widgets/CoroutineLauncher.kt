@@ -4,10 +4,14 @@ import android.app.Activity
 import android.graphics.Color
 import android.view.View
 import android.view.ViewGroup
+import android.view.inputmethod.InputMethodManager
 import android.widget.LinearLayout
 import androidx.core.content.ContextCompat
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
 import com.airbnb.lottie.LottieAnimationView
 import com.google.android.material.snackbar.Snackbar
+import `in`.converted.flyerz.R
 
 object CoroutineLauncher {
 
@@ -32,4 +36,29 @@ object CoroutineLauncher {
     fun clearKeyboardFocus(activity: Activity) {
         activity.currentFocus?.clearFocus()
     }
+
+    fun showSnackbar(activity: Activity, message: String?, colorRes: Int, animRes: Int) =
+        showErrorSnackbar(activity, message, colorRes, animRes)
+
+    fun showMessage(activity: Activity, message: String?, colorRes: Int, animRes: Int) =
+        showErrorSnackbar(activity, message, colorRes, animRes)
+
+    fun showStatusMessage(activity: Activity, message: String?, colorRes: Int, animRes: Int) =
+        showErrorSnackbar(activity, message, colorRes, animRes)
+
+    fun hideKeyboard(activity: Activity) {
+        val view = activity.currentFocus ?: activity.window.decorView
+        val imm = activity.getSystemService(Activity.INPUT_METHOD_SERVICE) as InputMethodManager
+        imm.hideSoftInputFromWindow(view.windowToken, 0)
+    }
+
+    /** While a request loads, the keyboard is put away so the progress indicator is in view. */
+    fun onLoading(activity: Activity) = hideKeyboard(activity)
+
+    /** Puts [fragment] in the screen's fl_container in place of the one shown there. */
+    fun replaceFragment(activity: FragmentActivity, fragment: Fragment) {
+        activity.supportFragmentManager.beginTransaction().replace(R.id.fl_container, fragment).commit()
+    }
+
+    fun showFragment(activity: FragmentActivity, fragment: Fragment) = replaceFragment(activity, fragment)
 }

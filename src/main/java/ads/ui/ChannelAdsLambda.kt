@@ -1,8 +1,8 @@
 package ads.ui
 
-import dispatch.DispatcherHolder
+import kotlinx.coroutines.Dispatchers
 import dispatch.TaskScope
-import widgets.CoroutineLauncher
+import kotlinx.coroutines.withContext
 
 internal class ChannelAdsLambda(
     private val viewModel: AdsViewModel,
@@ -11,10 +11,7 @@ internal class ChannelAdsLambda(
     override suspend fun invoke(scope: TaskScope) {
         // Draft deletion goes to the IO dispatcher first; lastSync may be null and is passed on as
         // is.
-        CoroutineLauncher.runOn(
-            DispatcherHolder.io,
-            DraftDeleteAction(lastSync, viewModel.repository)
-        )
+        withContext(Dispatchers.IO) { DraftDeleteAction(lastSync, viewModel.repository)() }
         // "-1" stands for "no channel selected"
         val channelId = viewModel.selectedChannelId ?: "-1"
         viewModel.observeCreateAdsByChannel(channelId)

@@ -70,14 +70,14 @@ class ItemListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
         // helper is assigned first because the differ below is built from it. Passing this makes
         // the differ's updates go to this adapter.
         helper = ItemDiffCallback(9)
-        differ = AsyncListDiffer(this, helper as ItemDiffCallback)
+        differ = AsyncListDiffer(this, helper as ItemDiffCallback<Any>)
     }
 
     constructor(designListener: DesignPluginListener) {
         viewType = 2
         source = designListener
         helper = ItemDiffCallback(15)
-        differ = AsyncListDiffer(this, helper as ItemDiffCallback)
+        differ = AsyncListDiffer(this, helper as ItemDiffCallback<Any>)
     }
 
     /**

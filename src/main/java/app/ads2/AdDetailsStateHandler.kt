@@ -32,7 +32,6 @@ import app.ui.binding.RejectionBinding
 import `in`.converted.flyerz.R
 import app.ads2.BooleanResultCallback
 import app.budget2.BottomSheetDismissListener
-import rv.StringUtils
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import ui.JsonUtils
 import ui.ViewUtils
@@ -106,11 +105,11 @@ class AdDetailsStateHandler(
                     val currentMsg = activity.adDetailsResponse?.ad?.review?.message
                     // A non-blank message wins over the review text. If both are null or blank,
                     // the text is cleared so stale content does not remain.
-                    if (currentMsg != null && (!StringUtils.isBlankText(currentMsg))) {
+                    if (currentMsg != null && (!currentMsg.isBlank())) {
                         (binding.imageG as TextView).text = activity.adDetailsResponse?.ad?.review?.message
                     } else {
                         val reviewText = activity.adDetailsResponse?.ad?.review?.review
-                        if (reviewText != null && !StringUtils.isBlankText(reviewText)) {
+                        if (reviewText != null && !reviewText.isBlank()) {
                             (binding.imageG as TextView).text = activity.adDetailsResponse?.ad?.review?.review
                         } else {
                             (binding.imageG as TextView).text = null
@@ -222,7 +221,7 @@ class AdDetailsStateHandler(
             val url = activity.adDetailsResponse?.ad?.url
             // The link section needs both a non-blank url and status id "6" or "4". Otherwise it
             // is hidden.
-            if (url != null && !StringUtils.isBlankText(url)) {
+            if (url != null && !url.isBlank()) {
                 if (activity.adDetailsResponse?.ad?.status?.id == "6" || activity.adDetailsResponse?.ad?.status?.id == "4") {
                     (activity.binding.sectionE as LinearLayout).isVisible = true
                 } else {

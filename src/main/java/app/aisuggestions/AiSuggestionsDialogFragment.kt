@@ -16,7 +16,6 @@ import budget.BudgetLimits
 
 import co.melnoDex.app.data.remote.MinimumBudget
 
-import common.LazyFactory
 
 class AiSuggestionsDialogFragment : BaseDialogFragment() {
 
@@ -30,15 +29,15 @@ class AiSuggestionsDialogFragment : BaseDialogFragment() {
     /**
      * NONE mode adds no locking, so these should be read from the main thread only.
      */
-    val createAdViewModel: Lazy<CreateAdState> = LazyFactory.create(
+    val createAdViewModel: Lazy<CreateAdState> = lazy(
         LazyThreadSafetyMode.NONE
     ) { getViewModel(CreateAdState::class.java, this) }
 
-    val validationsViewModel: Lazy<BudgetLimits> = LazyFactory.create(
+    val validationsViewModel: Lazy<BudgetLimits> = lazy(
         LazyThreadSafetyMode.NONE
     ) { getViewModel(BudgetLimits::class.java, this) }
 
-    private val locationsAdapter: Lazy<FiltersViewModel> = LazyFactory.create(
+    private val locationsAdapter: Lazy<FiltersViewModel> = lazy(
         LazyThreadSafetyMode.NONE
     ) { getViewModel(FiltersViewModel::class.java, this) }
 

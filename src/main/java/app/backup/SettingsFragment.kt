@@ -20,7 +20,6 @@ import app.intro.country.ViewModelInitializer
 import kotlin.LazyThreadSafetyMode
 import app.auth.UiCallback
 import ui.LiveDataExtensions
-import util.LazyFactory
 
 class SettingsFragment : BaseFragment() {
 
@@ -29,7 +28,7 @@ class SettingsFragment : BaseFragment() {
      * LazyThreadSafetyMode.NONE creates the view model on first access without locking, so it must
      * only be read from one thread.
      */
-    val viewModelLazy = LazyFactory.create(LazyThreadSafetyMode.NONE, ViewModelInitializer(this, 24))
+    val viewModelLazy = lazy(LazyThreadSafetyMode.NONE, ViewModelInitializer(this, 24))
 
     override fun getViewModel(): BaseViewModel = getSettingsViewModel()
 

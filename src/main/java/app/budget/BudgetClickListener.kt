@@ -6,7 +6,7 @@ import android.view.View
 import co.melnoDex.app.application.MelnoDexApplication
 import co.melnoDex.app.ui.createAd.facebook.ai.show.budget.BudgetActivity
 import com.appsflyer.AppsFlyerLib
-import safety.SafeRunner
+import com.facebook.internal.instrument.crashshield.CrashShieldHandler
 import ui.EventTracker
 
 /**
@@ -55,13 +55,13 @@ class BudgetClickListener(
                     }
 
                     val eventTracker = EventTracker(activity, null)
-                    // A throwable from logging is passed to SafeRunner, so the result and finish
+                    // A throwable from logging is passed to CrashShieldHandler, so the result and finish
                     // below still run.
-                    if (!SafeRunner.isCrashing(eventTracker)) {
+                    if (!CrashShieldHandler.isObjectCrashing(eventTracker)) {
                         try {
                             eventTracker.logEvent(null, "Create_Ad_Edit_Budget")
                         } catch (e: Throwable) {
-                            SafeRunner.handleThrowable(eventTracker, e)
+                            CrashShieldHandler.handleThrowable(e, eventTracker)
                         }
                     }
                     // The result is set before finish so the caller receives RESULT_OK.

@@ -22,7 +22,6 @@ import `in`.converted.flyerz.R
 import app.intro.country.ViewModelInitializer
 import kotlin.LazyThreadSafetyMode
 import ui.LiveDataExtensions
-import util.LazyFactory
 
 /**
  * Shows the cashback terms and reports the user's choice through onResult.
@@ -38,7 +37,7 @@ class CashbackDialogFragment : BaseBindingDialogFragment() {
      * LazyThreadSafetyMode.NONE creates the view model on first access without locking, so it must
      * only be read from one thread.
      */
-    val viewModelLazy = LazyFactory.create(LazyThreadSafetyMode.NONE, ViewModelInitializer(this, 8))
+    val viewModelLazy = lazy(LazyThreadSafetyMode.NONE, ViewModelInitializer(this, 8))
     /**
      * Non-null only from onCreateView until onDestroyView. Every binding!! access relies on being
      * inside that window.

@@ -5,7 +5,7 @@ import co.melnoDex.app.application.MelnoDexApplication
 import co.melnoDex.app.ui.createAd.facebook.posts.PostsActivity
 import com.appsflyer.AppsFlyerLib
 import gh.AnalyticsLogger
-import oj.SafeRunner
+import com.facebook.internal.instrument.crashshield.CrashShieldHandler
 import st.MapUtils
 import app.aisuggestions.AiSuggestionsDialogFragment
 import ui.EventTracker
@@ -49,12 +49,12 @@ class PostsClickListener(
                     }
 
                     val tracker = EventTracker(activity, null)
-                    // A throwing tracker is passed to SafeRunner, so the dialog below still opens.
-                    if (!SafeRunner.isBlocked(tracker)) {
+                    // A throwing tracker is passed to CrashShieldHandler, so the dialog below still opens.
+                    if (!CrashShieldHandler.isObjectCrashing(tracker)) {
                         try {
                             tracker.track(null, "Create_Ad_Post")
                         } catch (e: Throwable) {
-                            SafeRunner.handle(tracker, e)
+                            CrashShieldHandler.handleThrowable(e, tracker)
                         }
                     }
                 }

@@ -4,7 +4,7 @@ import android.content.Intent
 import android.view.LayoutInflater
 import android.view.View
 import app.analytics.AnalyticsLogger
-import app.safety.SafeRunner
+import com.facebook.internal.instrument.crashshield.CrashShieldHandler
 import app.settings.AddToWaitingListSheet
 import app.settings.WaitingListNotificationSheet
 import com.google.android.material.bottomsheet.BottomSheetDialog
@@ -165,13 +165,13 @@ class ChannelsClickListener(
                         }
                         val tracker = EventTracker(this, null)
                         // Skips logging while the tracker is flagged as crashing
-                        if (!SafeRunner.isCrashing(tracker)) {
-                            // A throwable from logEvent goes to SafeRunner rather than escaping
+                        if (!CrashShieldHandler.isObjectCrashing(tracker)) {
+                            // A throwable from logEvent goes to CrashShieldHandler rather than escaping
                             // the click handler.
                             try {
                                 tracker.logEvent(null, "Create_Ad_Connect_Account")
                             } catch (e: Throwable) {
-                                SafeRunner.handleThrowable(tracker, e)
+                                CrashShieldHandler.handleThrowable(e, tracker)
                             }
                         }
                         // isConnected is true only for a connected account whose token is

@@ -14,7 +14,6 @@ import app.ui.binding.AddExtraBudgetBinding
 import cg.BudgetLimits
 import co.melnoDex.app.data.remote.UserResponse
 import `in`.converted.flyerz.R
-import k8.LazyFactory
 import ui.formatBudget
 import ui.getMinBudget
 import ui.observe
@@ -32,8 +31,8 @@ class GarteTiaBudgetFragment : BaseDialogFragment<AddExtraBudgetBinding>() {
         // NONE skips locking, so both lazies must be read from one thread only. Here that is the
         // main thread, through view callbacks.
         val mode = LazyThreadSafetyMode.NONE
-        viewModel = LazyFactory.create(mode, ViewModelProviderLambda(this, 21))
-        limits = LazyFactory.create(mode, DependencyLookup(this, 6))
+        viewModel = lazy(mode, ViewModelProviderLambda(this, 21))
+        limits = lazy(mode, DependencyLookup(this, 6))
     }
 
     override fun getViewModel(): BaseViewModel {

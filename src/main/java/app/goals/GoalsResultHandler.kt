@@ -9,7 +9,7 @@ import co.melnoDex.app.data.remote.Goal
 import co.melnoDex.app.ui.createAd.facebook.ai.show.goals.GoalsActivity
 import com.appsflyer.AppsFlyerLib
 import app.dialog.CreateAdState
-import safety.SafeRunner
+import com.facebook.internal.instrument.crashshield.CrashShieldHandler
 import state.ErrorState
 import state.LoadingState
 import state.ResultState
@@ -55,11 +55,11 @@ class GoalsResultHandler(private val activity: GoalsActivity, private val action
 
                             val eventTracker = EventTracker(activity, null)
                             // Skip the tracker when it is flagged as crashing, and report its failures instead of throwing
-                            if (!SafeRunner.isCrashing(eventTracker)) {
+                            if (!CrashShieldHandler.isObjectCrashing(eventTracker)) {
                                 try {
                                     eventTracker.logEvent(null, "mobile_app_ad_objective")
                                 } catch (e: Throwable) {
-                                    SafeRunner.handleThrowable(eventTracker, e)
+                                    CrashShieldHandler.handleThrowable(e, eventTracker)
                                 }
                             }
 

@@ -40,7 +40,7 @@ import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import ui.LiveDataExtensions
 import ui.ViewUtils
-import utils.FileUtils
+import files.FileUtils
 import java.io.File
 
 class CreateVideoFragment : BaseFragment() {
@@ -242,7 +242,7 @@ class CreateVideoFragment : BaseFragment() {
             @Suppress("UsePropertyAccessSyntax")
             val resultUri = UCrop.getOutput(data!!) ?: return
 
-            FileUtils.getPathFromUri(requireContext(), resultUri)?.let { path ->
+            FileUtils.getPath(requireContext(), resultUri)?.let { path ->
                 val newFile = File(path)
                 // For example, "prefix123.extension" becomes "prefix123.extension.jpg".
                 val fileWithSuffix = File(newFile.absolutePath + ".jpg")

@@ -18,7 +18,7 @@ import androidx.work.workDataOf
 import app.welmetix.ViewModelProviderLambda
 import app.ui.base.BaseFragment
 import app.ui.base.BaseViewModel
-import app.util.FileUtils
+import files.FileUtils
 import co.melnoDex.app.data.remote.imageCreation.ImageTemplateData
 import co.melnoDex.app.ui.imageCreation.ImageCreationActivity
 import co.melnoDex.app.ui.imageCreation.createImage.CreateImageWorker
@@ -198,7 +198,7 @@ class CreateImageFragment : BaseFragment() {
         if (resultCode == Activity.RESULT_OK && requestCode == UCrop.REQUEST_CROP) {
             val resultUri = UCrop.getOutput(data!!)
             if (resultUri != null) {
-                val file = FileUtils.getPathFromUri(requireContext(), resultUri)?.let { File(it) }
+                val file = FileUtils.getPath(requireContext(), resultUri)?.let { File(it) }
                 // Adds ".jpg" to the crop output path. For example, prefix123.extension becomes
                 // prefix123.extension.jpg. A null file gives "null.jpg", and renaming is then
                 // skipped.

@@ -16,7 +16,6 @@ import app.ui.base.BaseDialogFragment
 import app.ui.base.BaseViewModel
 import app.ui.binding.FlexibleLayoutBinding
 import `in`.converted.flyerz.R
-import util.LazyFactory
 import kotlin.LazyThreadSafetyMode
 import ui.LiveDataExtensions
 
@@ -25,7 +24,7 @@ class LogoutSheet : BaseDialogFragment() {
    * Created on first access with LazyThreadSafetyMode.NONE, so it has no locking and must only be
    * read from the main thread.
    */
-  val lazyViewModel: Lazy<ViewModel> = LazyFactory.create(LazyThreadSafetyMode.NONE, ViewModelInitializer(this, Index = 0))
+  val lazyViewModel: Lazy<ViewModel> = lazy(LazyThreadSafetyMode.NONE, ViewModelInitializer(this, Index = 0))
 
   /**
    * Set in onCreateView and cleared in onDestroyView. setupViews and observeData use !!, so they

@@ -15,7 +15,6 @@ import app.signup.SignUpDataViewModel
 import app.teams.DependencyLookup
 import app.ui.base.BaseViewModel
 import app.ui.binding.PhoneVerificationBinding
-import app.util.LazyFactory
 import co.melnoDex.app.application.MelnoDexApplication
 import co.melnoDex.app.ui.pritedor.createPassword.CreatePasswordActivity
 import co.melnoDex.app.ui.pritedor.forgotPassword.ForgotPasswordActivity
@@ -50,10 +49,10 @@ class OtpVerificationFragment : BaseOtpFragment() {
      * Built on first access without synchronization; getOtpViewModel, getViewModel and
      * getVerificationViewModel all return this one instance.
      */
-    private val viewModel = LazyFactory.create(LazyThreadSafetyMode.NONE, ViewModelInitializer(
+    private val viewModel = lazy(LazyThreadSafetyMode.NONE, ViewModelInitializer(
         this, 14))
 
-    private val signUpHolder = LazyFactory.create(LazyThreadSafetyMode.NONE, DependencyLookup(this, 21))
+    private val signUpHolder = lazy(LazyThreadSafetyMode.NONE, DependencyLookup(this, 21))
 
     override fun getVerificationViewModel(): BaseOtpViewModel {
         return getOtpViewModel()

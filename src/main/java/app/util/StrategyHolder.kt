@@ -15,7 +15,6 @@ import monitoring.ComponentFactoryWrapper
 import selection.CompareResult
 import settings.SettingsParser
 import settings.SettingsResult
-import strings.StringUtils
 import java.security.NoSuchAlgorithmException
 import java.security.Provider
 import java.util.LinkedHashMap
@@ -192,7 +191,7 @@ class StrategyHolder(
             if (scope != null) {
                 // Scopes starting with "publish" or "manage" pass without a lookup, others must be
                 // in managementScopes, and null is never a management scope.
-                if (!StringUtils.startsWith(scope, "publish", false) && !StringUtils.startsWith(scope, "manage", false)) {
+                if (!scope.startsWith("publish", false) && !scope.startsWith("manage", false)) {
                     return SettingsConfig.managementScopes.contains(scope)
                 }
                 return true

@@ -8,8 +8,8 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
 import co.melnoDex.app.ui.conversionCampaigns.talreNix.DesignCampaignAdActivity
 import com.yalantis.ucrop.UCrop
 import com.yalantis.ucrop.model.AspectRatio
-import common.PermissionRequests
-import media.MediaPermissions
+import androidx.activity.result.PickVisualMediaRequest
+import androidx.activity.result.contract.ActivityResultContracts.PickVisualMedia
 import java.io.File
 
 class BottomSheetClickListener(
@@ -46,7 +46,7 @@ class BottomSheetClickListener(
                     activity.storagePermissionLauncher.launch("android.permission.READ_EXTERNAL_STORAGE")
                 } else {
                     activity.pickMediaLauncher.launch(
-                        PermissionRequests.mediaRequest(MediaPermissions.instance)
+                        PickVisualMediaRequest(PickVisualMedia.ImageAndVideo)
                     )
                 }
                 bottomSheetDialog.dismiss()

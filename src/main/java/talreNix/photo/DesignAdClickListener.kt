@@ -7,13 +7,12 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
 import co.melnoDex.app.application.MelnoDexApplication
 import co.melnoDex.app.ui.conversionCampaigns.talreNix.DesignCampaignAdActivity
 import com.appsflyer.AppsFlyerLib
-import common.PermissionRequests
+import androidx.activity.result.PickVisualMediaRequest
 import `in`.converted.flyerz.R
 import `in`.converted.flyerz.databinding.AdImageOptionsBottomSheetBinding
 import maps.MapUtils
-import media.MediaPermissions
-import safety.SafeRunner
-import text.StringUtils
+import androidx.activity.result.contract.ActivityResultContracts.PickVisualMedia
+import com.facebook.internal.instrument.crashshield.CrashShieldHandler
 import text.hasPrefix
 import tracking.logEvent
 import ui.EventTracker
@@ -30,12 +29,12 @@ class DesignAdClickListener(
             1 -> {
                 // With no media chosen yet, go straight to picking one; otherwise offer the sheet
                 // to edit or replace the current media.
-                if (StringUtils.isBlank(activity.viewModel.productUrl)) {
+                if (activity.viewModel.productUrl.isBlank()) {
                     if (Build.VERSION.SDK_INT < Build.VERSION_CODES.S) {
                         activity.storagePermissionLauncher.launch("android.permission.READ_EXTERNAL_STORAGE")
                     } else {
                         activity.pickMediaLauncher.launch(
-                            PermissionRequests.mediaRequest(MediaPermissions.instance)
+                            PickVisualMediaRequest(PickVisualMedia.ImageAndVideo)
                         )
                     }
                     return
@@ -69,7 +68,7 @@ class DesignAdClickListener(
             }
 
             2 -> {
-                if (!StringUtils.isBlank(activity.viewModel.postTitle)) {
+                if (!activity.viewModel.postTitle.isBlank()) {
                     // At most five primary texts are kept; the list is left unchanged once it
                     // holds five.
                     if (activity.viewModel.contentItems.size < 5) {
@@ -91,7 +90,7 @@ class DesignAdClickListener(
                 }
                 // These checks run apart from the add above, so blank text and a full list each
                 // show their own error.
-                if (StringUtils.isBlank(activity.viewModel.postTitle)) {
+                if (activity.viewModel.postTitle.isBlank()) {
                     activity.showError(activity.getString(R.string.enter_the_primary_text))
                 }
                 if (activity.viewModel.contentItems.size == 5) {
@@ -101,7 +100,7 @@ class DesignAdClickListener(
             }
 
             3 -> {
-                if (!StringUtils.isBlank(activity.viewModel.productName)) {
+                if (!activity.viewModel.productName.isBlank()) {
                     if (activity.viewModel.titleItems.size < 5) {
                         if (!activity.viewModel.isSubmitting) {
                             activity.addAdText(
@@ -117,7 +116,7 @@ class DesignAdClickListener(
                         activity.viewModel.isProcessing = false
                     }
                 }
-                if (StringUtils.isBlank(activity.viewModel.productName)) {
+                if (activity.viewModel.productName.isBlank()) {
                     activity.showError(activity.getString(R.string.enter_the_title))
                 }
                 if (activity.viewModel.titleItems.size == 5) {
@@ -142,11 +141,11 @@ class DesignAdClickListener(
                 )
                 // The tracker call is skipped while it is marked as failing, and its errors are handed back to it
                 val eventTracker = EventTracker(activity, null)
-                if (!SafeRunner.isDisabled(eventTracker)) {
+                if (!CrashShieldHandler.isObjectCrashing(eventTracker)) {
                     try {
                         eventTracker.trackEvent(null, "Create_Ad_Creative")
                     } catch (e: Throwable) {
-                        SafeRunner.handleThrowable(eventTracker, e)
+                        CrashShieldHandler.handleThrowable(e, eventTracker)
                     }
                 }
                 val title = activity.viewModel.titleItems[0]

@@ -4,12 +4,12 @@ import android.net.Uri
 import android.util.Log
 import android.widget.Toast
 import co.melnoDex.app.ui.conversionCampaigns.talreNix.DesignCampaignAdActivity
-import common.PermissionRequests
+import androidx.activity.result.PickVisualMediaRequest
 import compressing.CompressImageBlock
 import dispatchers.IoDispatcher
 import files.FileUtils
 import `in`.converted.flyerz.R
-import media.MediaPermissions
+import androidx.activity.result.contract.ActivityResultContracts.PickVisualMedia
 import result.ResultCallback
 import scopes.lifecycleScopeOf
 import text.hasPrefix
@@ -29,7 +29,7 @@ class PhotoPickerCallback(
                 val showRational = t as Boolean
                 if (showRational) {
                     activity.pickMediaLauncher.launch(
-                        PermissionRequests.mediaRequest(MediaPermissions.instance)
+                        PickVisualMediaRequest(PickVisualMedia.ImageAndVideo)
                     )
                 }
             }

@@ -28,8 +28,6 @@ import dispatch.DispatcherHolder
 import factories.SourceFactoryLambda
 import flows.DataFlow
 import `in`.converted.flyerz.R
-import lazies.LazyFactory
-import lazyimpl.LazyValue
 import app.search.sheets.EditorActionListener
 import loaders.PageLoader
 import paging.FixedSizeBuffer
@@ -52,8 +50,8 @@ class CitiesSheetFragment : BaseDialogFragment() {
     /**
      * NONE skips synchronisation, so the first read must not race between threads.
      */
-    val viewModelLazy: Lazy<Any?> = LazyFactory.lazyWithMode(LazyThreadSafetyMode.NONE, ViewModelCreator(this, 19))
-    val adapterLazy: LazyValue = LazyFactory.lazyValue(CityClickAction(this, 0))
+    val viewModelLazy: Lazy<Any?> = lazy(LazyThreadSafetyMode.NONE, ViewModelCreator(this, 19))
+    val adapterLazy: Lazy<Any?> = lazy(CityClickAction(this, 0))
 
     /**
      * Returns the same instance as getLocationViewModel, so base-class handling and this sheet

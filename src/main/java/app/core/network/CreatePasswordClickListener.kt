@@ -2,7 +2,7 @@ package app.core.network
 
 import android.view.View
 import co.melnoDex.app.ui.pritedor.createPassword.CreatePasswordActivity
-import safety.SafeRunner
+import com.facebook.internal.instrument.crashshield.CrashShieldHandler
 import ui.EventTracker
 
 /**
@@ -43,11 +43,11 @@ class CreatePasswordClickListener(private val activity: CreatePasswordActivity,p
                         val eventTracker = EventTracker(activity, null)
                         // Logging is skipped while the guard has this tracker disabled. Failures
                         // go to the guard, so the request below still runs.
-                        if (!SafeRunner.isDisabled(eventTracker)) {
+                        if (!CrashShieldHandler.isObjectCrashing(eventTracker)) {
                             try {
                                 eventTracker.logEvent(null, "login")
                             } catch (e: Throwable) {
-                                SafeRunner.handleThrowable(eventTracker, e)
+                                CrashShieldHandler.handleThrowable(e, eventTracker)
                             }
                         }
 

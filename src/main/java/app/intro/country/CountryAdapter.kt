@@ -31,7 +31,7 @@ class CountryAdapter(
     /**
      * Only this adapter's items go to the differ. Binding reads filteredCountries directly.
      */
-    val differ = AsyncListDiffer(this, ItemDiffCallback(7))
+    val differ = AsyncListDiffer(this, ItemDiffCallback<CountryItem>(7))
 
     override fun getFilter(): Filter = CountryFilter(this)
 

@@ -20,7 +20,7 @@ import ad.onboarding.PlatformItem
 import app.ui.clicks.ChoiceListAdapter
 import app.actions.DispatchLambda
 import app.common.actions.SwitchLambda
-import app.budget2.ConnectPixelCoroutine
+import app.budget2.connectPixel
 import app.transactions.ui.CancelRefundCall
 import app.ui.fbpages.FbPageViewHolder
 import app.ui.fbpages.FbPageSelectAdapter
@@ -34,7 +34,7 @@ import app.favorites.RatioViewHolder
 import app.favorites.PlatformFormViewHolder
 import app.favorites.SupportedPlatformAdapter
 import app.transactions.ui.TransactionsFragment
-import widgets.CoroutineLauncher
+import retrofit2.Response
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import autoreply.AutoTemplateViewHolder
 import locations.CityAdapter
@@ -81,11 +81,7 @@ class PlatformClickListener(
                     // The pixel id is sent trimmed, so surrounding spaces never reach the call.
                     val name = tietChangePixel.text.toString().trim()
                     val viewModel = campaign.viewModel
-                    CoroutineLauncher.launch(
-                        viewModel,
-                        ConnectPixelCoroutine(viewModel, name, null),
-                        viewModel.pixelState
-                    )
+                    viewModel.launchRequest(viewModel.connectPixel(name), viewModel.pixelState)
                     campaign.pixelListener = DispatchLambda(16, campaign, adReferenceBinding)
                     campaign.resultListener = SwitchLambda(4, dialog, campaign)
                 } else {
@@ -149,11 +145,7 @@ class PlatformClickListener(
                 val viewModel = transactionsFragment.viewModel
                 // A blank refund id skips the cancel call, but the dialog is dismissed either way.
                 if (!refundId.isBlank()) {
-                    CoroutineLauncher.launch(
-                        viewModel,
-                        CancelRefundCall(viewModel, refundId, null),
-                        viewModel.refundState
-                    )
+                    viewModel.launchRequest({ CancelRefundCall(viewModel, refundId).call() as Response<Any?> }, viewModel.refundState)
                 }
                 dialog.dismiss()
             }

@@ -6,7 +6,7 @@ import co.melnoDex.app.application.MelnoDexApplication
 import com.appsflyer.AppsFlyerLib
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
-import safety.SafeRunner
+import com.facebook.internal.instrument.crashshield.CrashShieldHandler
 import ui.EventTracker
 
 // Actions: 0 closes, 1 confirms the selection, 2 retries the search, 3 searches and expands the sheet.
@@ -22,14 +22,14 @@ class DemographicsClickListener(private val owner: DemographicSearchSheet, priva
                 var appsFlyerId = AppsFlyerLib.getInstance().getAppsFlyerUID(context).toString()
                 MelnoDexApplication.analytics?.logEvent("Create_Ad_Edit_Demographic", mapOf("phone" to phoneNumber, "AppsFlyer_id" to appsFlyerId))
                 val eventTracker = EventTracker(context, null)
-                // The tracker is skipped once SafeRunner reports it as crashing, and its
-                // throwables go to SafeRunner. A tracking failure therefore does not stop the
+                // The tracker is skipped once CrashShieldHandler reports it as crashing, and its
+                // throwables go to CrashShieldHandler. A tracking failure therefore does not stop the
                 // selection being handed back below.
-                if (!SafeRunner.isObjectCrashing(eventTracker)) {
+                if (!CrashShieldHandler.isObjectCrashing(eventTracker)) {
                     try {
                         eventTracker.logPromotionEvent(null, "Create_Ad_Edit_Demographic")
                     } catch (e: Throwable) {
-                        SafeRunner.handleThrowable(eventTracker, e)
+                        CrashShieldHandler.handleThrowable(e, eventTracker)
                     }
                 }
                 // Passes pendingTargets itself. onDestroyView later assigns a new list rather than

@@ -5,7 +5,7 @@ import co.melnoDex.app.application.MelnoDexApplication
 import com.appsflyer.AppsFlyerLib
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import gh.AnalyticsLogger
-import oj.SafeRunner
+import com.facebook.internal.instrument.crashshield.CrashShieldHandler
 import st.MapUtils
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import ui.EventTracker
@@ -35,13 +35,13 @@ class DialogClickListener(val fragment: BehaviourSearchSheet, val clickType: Int
                     AnalyticsLogger.logEvent(it, "Create_Ad_Edit_Behavior", params, 4)
                 }
                 val eventTracker = EventTracker(context, null)
-                if (!SafeRunner.isDisabled(eventTracker)) {
-                    // A throw from the tracker goes to SafeRunner.handleThrowable instead of
+                if (!CrashShieldHandler.isObjectCrashing(eventTracker)) {
+                    // A throw from the tracker goes to CrashShieldHandler.handleThrowable instead of
                     // leaving the click handler.
                     try {
                         eventTracker.logEvent(null, "Create_Ad_Edit_Behavior")
                     } catch (e: Throwable) {
-                        SafeRunner.handleThrowable(eventTracker, e)
+                        CrashShieldHandler.handleThrowable(e, eventTracker)
                     }
                 }
 

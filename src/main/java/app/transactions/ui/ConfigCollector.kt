@@ -1,12 +1,12 @@
 package app.transactions.ui
 
-import widgets.CoroutineLauncher
+import kotlinx.coroutines.flow.collectLatest
 
 internal class ConfigCollector(private val fragment: TransactionsFragment) {
     suspend fun collect() {
         // Each filterState emission replaces all of the adapter's paging data. Submission is tied
         // to the fragment's lifecycle.
-        CoroutineLauncher.collectFlow(fragment.viewModel.filterState) { data ->
+        fragment.viewModel.filterState.collectLatest { data ->
             fragment.adapter.submitData(fragment.lifecycle, data)
         }
     }

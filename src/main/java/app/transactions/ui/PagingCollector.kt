@@ -1,7 +1,7 @@
 package app.transactions.ui
 
 import androidx.paging.LoadState
-import widgets.CoroutineLauncher
+import kotlinx.coroutines.flow.collectLatest
 import ui.ViewUtils
 import `in`.converted.flyerz.R
 import java.net.ConnectException
@@ -9,7 +9,7 @@ import java.net.UnknownHostException
 
 internal class PagingCollector(private val fragment: TransactionsFragment) {
     suspend fun collect() {
-        CoroutineLauncher.collectFlow(fragment.adapter.pagingFlow) { loadState ->
+        fragment.adapter.pagingFlow.collectLatest { loadState ->
             val binding = fragment.binding
             // The loading view is shown only while refreshing. Every other state hides it.
             when (loadState.refresh) {

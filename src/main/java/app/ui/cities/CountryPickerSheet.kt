@@ -23,7 +23,6 @@ import app.ui.binding.SheetSnapchatCountriesBinding
 import cities.CountryAdapter
 import co.melnoDex.app.data.remote.CountryItem
 import countries.CountriesViewModel
-import delegates.LazyFactory
 import `in`.converted.flyerz.R
 import java.net.ConnectException
 import java.net.UnknownHostException
@@ -52,8 +51,8 @@ class CountryPickerSheet : BaseDialogFragment() {
     /**
      * NONE does no locking, so the first read must come from a single thread.
      */
-    private val viewModel: CountriesViewModel by LazyFactory.lazyWithMode(LazyThreadSafetyMode.NONE, ViewModelProviderLambda(this, 5))
-    private val adapter = LazyFactory.lazyOf { CountryAdapter(DispatchCallback(this, 21)) }
+    private val viewModel: CountriesViewModel by lazy(LazyThreadSafetyMode.NONE, ViewModelProviderLambda(this, 5))
+    private val adapter = lazy { CountryAdapter(DispatchCallback(this, 21)) }
     fun getAdapter(): CountryAdapter = adapter.value as CountryAdapter
     /**
      * Read only when each paging emission is mapped, so changing it marks items only in later

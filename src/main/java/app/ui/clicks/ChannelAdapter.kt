@@ -24,7 +24,6 @@ import com.google.android.material.button.MaterialButton
 import com.google.android.material.card.MaterialCardView
 import exceptions.PermissionHelper
 import `in`.converted.flyerz.R
-import strings.StringUtils
 import views.TextUtils2
 import ui.ViewUtils
 import java.util.Objects
@@ -250,7 +249,7 @@ class ChannelAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 val pixelId = channel.pixel?.id
                 // The pixel row shows only for a non-null, non-blank id.
                 layoutPixelId.visibility =
-                    if (pixelId != null && !StringUtils.isBlank(pixelId)) View.VISIBLE else View.GONE
+                    if (pixelId != null && !pixelId.isBlank()) View.VISIBLE else View.GONE
 
                 tvPixelId.text = channel.pixel?.id
 

@@ -57,7 +57,7 @@ class ChoiceListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
         // The activity doubles as the item listener. onCreateViewHolder casts it to
         // AutoTemplateSelectListener, and that cast throws if it does not implement that type.
         this.mItems = listener
-        val diffCallback = ItemDiffCallback(13)
+        val diffCallback = ItemDiffCallback<Any>(13)
         this.listData = diffCallback
         this.mSelectedPosition = selectedPosition
         this.mDiffer = AsyncListDiffer(this, diffCallback)

@@ -37,7 +37,7 @@ import notice.NoticeSheet
 import permissions.PermissionRequester
 import recharge.RechargedSheet
 import result.ReturnToMainFragment
-import safety.SafeRunner
+import com.facebook.internal.instrument.crashshield.CrashShieldHandler
 import ui.EventTracker
 
 /**
@@ -141,10 +141,10 @@ class SwitchClickListener(private val target: Any, private val index: Int) : Vie
             21 -> (target as ChoiceViewHolder).apply {
                 // The whole click is skipped while the class is blocked. A tracking failure is
                 // reported but still lets the click be forwarded.
-                if (!SafeRunner.isBlocked(ChoiceViewHolder::class.java)) {
+                if (!CrashShieldHandler.isObjectCrashing(ChoiceViewHolder::class.java)) {
                     try {
                         val eventContext = context
-                        if (!SafeRunner.isBlocked(this)) {
+                        if (!CrashShieldHandler.isObjectCrashing(this)) {
                             try {
                                 val tracker = EventTracker(eventContext, null)
                                 if (SdkSettings.isAutoLogEnabled()) {
@@ -152,7 +152,7 @@ class SwitchClickListener(private val target: Any, private val index: Int) : Vie
                                     tracker.logEvent(eventName, null)
                                 }
                             } catch (th: Throwable) {
-                                SafeRunner.handleError(this, th)
+                                CrashShieldHandler.handleThrowable(th, this)
                             }
                         }
                         // primaryListener takes precedence. With both listeners null, nothing is
@@ -160,7 +160,7 @@ class SwitchClickListener(private val target: Any, private val index: Int) : Vie
                         val onClickListener = primaryListener ?: secondaryListener ?: return
                         onClickListener.onClick(v)
                     } catch (th2: Throwable) {
-                        SafeRunner.handleError(ChoiceViewHolder::class.java, th2)
+                        CrashShieldHandler.handleThrowable(th2, ChoiceViewHolder::class.java)
                     }
                 }
             }
@@ -171,13 +171,13 @@ class SwitchClickListener(private val target: Any, private val index: Int) : Vie
                 onActionClick()
             }
             24 -> (target as BridgeHandler).apply {
-                if (!SafeRunner.isBlocked(BridgeHandler::class.java)) {
+                if (!CrashShieldHandler.isObjectCrashing(BridgeHandler::class.java)) {
                     try {
                         performBridge()
                     } catch (th: Throwable) {
                         // Errors are reported rather than propagated, so a failing bridge does not
                         // crash the click.
-                        SafeRunner.handleError(BridgeHandler::class.java, th)
+                        CrashShieldHandler.handleThrowable(th, BridgeHandler::class.java)
                     }
                 }
             }

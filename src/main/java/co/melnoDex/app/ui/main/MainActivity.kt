@@ -21,7 +21,7 @@ import app.events.UserViewModel
 import app.ui.base.BaseActivity
 import app.ui.base.BaseViewModel
 import dialer.PhoneDialerUtils
-import safety.SafeRunner
+import com.facebook.internal.instrument.crashshield.CrashShieldHandler
 import ui.EventTracker
 import ui.observerNoRepeat
 import app.invitation.ui.InvitationCodeDialogFragment
@@ -182,13 +182,13 @@ class MainActivity : BaseActivity() {
         MelnoDexApplication.analytics?.logEvent("Start_Ad_Creation", event)
         val logger = EventTracker(this, null)
         // Skip logging when the logger is disabled
-        if (!SafeRunner.isDisabled(logger)) {
-            // Logger failures are handed to SafeRunner, so ChannelsActivity.start still runs after
+        if (!CrashShieldHandler.isObjectCrashing(logger)) {
+            // Logger failures are handed to CrashShieldHandler, so ChannelsActivity.start still runs after
             // them.
             try {
                 logger.logEvent(null, "Start_Ad_Creation")
             } catch (e: Throwable) {
-                SafeRunner.handleThrowable(logger, e)
+                CrashShieldHandler.handleThrowable(e, logger)
             }
         }
         ChannelsActivity.start(this)

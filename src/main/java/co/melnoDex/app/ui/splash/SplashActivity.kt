@@ -25,7 +25,6 @@ import java.io.InputStreamReader
 import java.util.Arrays
 import java.util.NoSuchElementException
 import java.util.Scanner
-import lazyinit.LazyFactory
 import rootcheck.RootPaths
 import androidx.core.content.ContextCompat
 import splash.DeepLinkHandler
@@ -34,7 +33,7 @@ import splash.SplashViewModel
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import ui.RootLogger
 import rootdetect.RootDetector
-import widgets.CoroutineLauncher
+import kotlinx.coroutines.launch
 import androidx.lifecycle.lifecycleScope
 
 /**
@@ -63,7 +62,7 @@ class SplashActivity : BaseActivity() {
      * Created on first access with no locking, so it must only be read from one thread.
      */
     private val viewModelLazy: Lazy<SplashViewModel> =
-        LazyFactory.create(LazyThreadSafetyMode.NONE, ViewModelInitializer(this, 16))
+        lazy(LazyThreadSafetyMode.NONE, ViewModelInitializer(this, 16))
 
     val splashViewModel: SplashViewModel
         get() = viewModelLazy.value
@@ -265,7 +264,7 @@ class SplashActivity : BaseActivity() {
                 MelnoDexApplication()
                 AppUtils.applyAppLanguage(this)
 
-                CoroutineLauncher.launch(lifecycleScope, null, 0, SplashFlowAction(this, null), 3)
+                lifecycleScope.launch { SplashFlowAction(this@SplashActivity)(this) }
                 AppsFlyerLib.getInstance()
                     .subscribeForDeepLink(DeepLinkHandler(this))
 

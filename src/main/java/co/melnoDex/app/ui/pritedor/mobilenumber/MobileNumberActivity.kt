@@ -25,7 +25,6 @@ import pritedor.mobilenumber.MobileNumberClickListener
 import mobilenumber.MobileNumberObserver
 import pritedor.mobilenumber.MobileNumberViewModel
 import oq.p_2
-import permissions.PermissionUtils
 import androidx.core.content.ContextCompat
 import rv.m_2
 import signup.SignUpStore
@@ -179,7 +178,7 @@ class MobileNumberActivity : BaseActivity() {
                 Manifest.permission.POST_NOTIFICATIONS
             ) != PackageManager.PERMISSION_GRANTED
         ) {
-            if (!PermissionUtils.shouldShowRequestPermissionRationale(this)) {
+            if (!shouldShowRequestPermissionRationale(Manifest.permission.POST_NOTIFICATIONS)) {
                 permissionLauncher.a(Manifest.permission.POST_NOTIFICATIONS)
             }
         }

@@ -15,7 +15,6 @@ import app.ui.binding.AddExtraBudgetBinding
 import databinding.ToolbarBinding
 import app.dispatch.SwitchedListener
 import validation.isStrongPassword
-import lazyinit.LazyFactory
 import app.teams.DependencyLookup
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.textfield.TextInputEditText
@@ -26,7 +25,6 @@ import installations.ComponentHandle
 import installations.ComponentKey
 import components.ComponentRegistry
 import androidx.core.content.ContextCompat
-import strings.StringUtils
 import signup.SignUpClickListener
 import signup.SignUpTextWatcher
 import ui.ViewUtils
@@ -42,7 +40,7 @@ class SignUpActivity : BaseActivity() {
      * Created on first access with no locking (NONE), so it must only be read from one thread.
      */
     private val viewModelLazy: Lazy<SignUpViewModel> =
-        LazyFactory.create(LazyThreadSafetyMode.NONE, DependencyLookup(this, 23))
+        lazy(LazyThreadSafetyMode.NONE, DependencyLookup(this, 23))
 
     override fun getViewModel(): BaseViewModel? = null
 
@@ -77,8 +75,8 @@ class SignUpActivity : BaseActivity() {
         var number = getSignUpData().entity?.phoneCode.orEmpty() + getSignUpData().entity?.phone.orEmpty()
         // When both parts are null or empty, fullNumber is left alone and the picker keeps the
         // country set above.
-        if (StringUtils.isBlank(number).not()) {
-            number = StringUtils.replace(number, "+", "")
+        if (number.isBlank().not()) {
+            number = number.replace("+", "")
             binding.ccpPicker.fullNumber = number.orEmpty()
         }
         // The phone number is display-only on this screen; it comes from the view model.
@@ -180,7 +178,7 @@ class SignUpActivity : BaseActivity() {
             // The confirmation is compared with ==, so any difference in case or spacing keeps the
             // button disabled.
             if (
-                (StringUtils.isBlank(firstName).not() && StringUtils.isBlank(lastName).not()) && (password.isStrongPassword()) &&
+                (firstName.isBlank().not() && lastName.isBlank().not()) && (password.isStrongPassword()) &&
                 confirmPassword == password
             ) {
                 // isEnabled and tint always change together so the colour matches the state.

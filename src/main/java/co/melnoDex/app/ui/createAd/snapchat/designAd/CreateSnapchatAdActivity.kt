@@ -41,7 +41,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.dialog.CreateAdState
 import app.login.SnapChatSuggestionsDialog
 import ui.observe
-import utils.FileUtils
+import files.FileUtils
 import java.io.File
 
 class CreateSnapchatAdActivity : BaseActivity() {

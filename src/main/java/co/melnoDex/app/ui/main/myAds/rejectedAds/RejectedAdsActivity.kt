@@ -16,7 +16,7 @@ import app.ui.binding.AdReferenceBinding
 import app.ui.binding.DetailsBinding
 import app.ui.binding.MultiTypeBinding
 import app.ui.callbacks.TaggedCallback
-import widgets.CoroutineLauncher
+import kotlinx.coroutines.launch
 import `in`.converted.flyerz.R
 import kotlin.LazyThreadSafetyMode
 import loadstate.LoadingStateAdapter
@@ -28,7 +28,7 @@ import fd.PagingFlowCollector
 import fd.RejectedAdsClickListener
 import fd.RejectedAdsViewModel
 import fd.RetryAction
-import scopes.ScopeProvider
+import androidx.lifecycle.lifecycleScope
 import sources.SourceFactory
 import app.intro.country.ViewModelInitializer
 
@@ -72,13 +72,9 @@ class RejectedAdsActivity : BaseActivity() {
             LoadingStateAdapter(RetryAction(adapter, 1))
         )
         // Load states are collected in a scope taken from this activity's lifecycle.
-        CoroutineLauncher.launch(
-            ScopeProvider.lifecycleScopeOf(this),
-            null,
-            0,
-            LoadStateObserver(adapter.loadStates, this, null),
-            3
-        )
+        lifecycleScope.launch {
+            LoadStateObserver(adapter.loadStates, this@RejectedAdsActivity).observe()
+        }
         this.adapter = adapter
 
         val adsViewModel = viewModel.value as RejectedAdsViewModel
@@ -94,7 +90,7 @@ class RejectedAdsActivity : BaseActivity() {
     }
 
     override fun loadData() {
-        CoroutineLauncher.launch(ScopeProvider.lifecycleScopeOf(this), null, 0, PagingFlowCollector(this, null), 3)
+        lifecycleScope.launch { PagingFlowCollector(this@RejectedAdsActivity).collectPaging() }
     }
 
     /**

@@ -31,7 +31,6 @@ import strings.valueOrDash
 import app.transactions.ui.TransactionsViewModel
 import ui.LiveDataExtensions
 import ui.ViewUtils
-import utils.LazyFactory
 import app.intro.country.ViewModelInitializer
 
 /**
@@ -48,7 +47,7 @@ class RefundRequestActivity : BaseActivity() {
 
     var selectedReason: RefundReason? = null
 
-    private val viewModel: Lazy<TransactionsViewModel> = LazyFactory.create(
+    private val viewModel: Lazy<TransactionsViewModel> = lazy(
         LazyThreadSafetyMode.NONE, ViewModelInitializer(this, 14)
     )
 

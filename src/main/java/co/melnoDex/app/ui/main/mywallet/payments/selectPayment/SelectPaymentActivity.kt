@@ -25,7 +25,6 @@ import recharge.RechargeViewModel
 import recharge.SelectPaymentClickListener
 import ui.LiveDataExtensions
 import ui.ViewUtils
-import utils.LazyFactory
 import app.intro.country.ViewModelInitializer
 
 /**
@@ -42,7 +41,7 @@ class SelectPaymentActivity : BaseActivity() {
 
     lateinit var helper: ActivityHelper
 
-    private val viewModel: Lazy<RechargeViewModel> = LazyFactory.create(
+    private val viewModel: Lazy<RechargeViewModel> = lazy(
         LazyThreadSafetyMode.NONE, ViewModelInitializer(this, 13)
     )
 
