@@ -4,7 +4,7 @@ import app.dispatch.OtpViewModel
 import state.StateHolder
 
 class MobileVerificationViewModel(
-    val repository: MobileVerificationRepository,
+    override val repository: MobileVerificationRepository,
 ) : OtpViewModel(repository) {
     /**
      * The updatePhone request started by the fragment writes here, and the fragment observes it.

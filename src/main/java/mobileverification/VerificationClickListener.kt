@@ -10,7 +10,7 @@ class VerificationClickListener(
         // Kind 0 goes back; any other value submits the entered OTP.
         when (kind) {
             0 -> fragment.requireActivity().onBackPressedDispatcher.onBackPressed()
-            else -> fragment.verifyEnteredOtp()
+            else -> fragment.submitOtp()
         }
     }
 }

@@ -26,4 +26,6 @@ object ViewUtils {
 
     @JvmStatic
     fun setBackgroundColorRes(view: View, colorRes: Int) = view.setBackgroundColorRes(colorRes)
+
+    fun setCountryByNameCode(picker: com.hbb20.CountryCodePicker, nameCode: String) = picker.setupCountry(nameCode)
 }

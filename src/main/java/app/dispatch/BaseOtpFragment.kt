@@ -17,14 +17,15 @@ import ui.observe
 
 abstract class BaseOtpFragment : BaseFragment() {
 
-    abstract val viewModel: OtpViewModel
-    abstract val titleView: TextView
-    abstract val otpView: OtpTextView
-    abstract val resendButton: AppCompatButton
-    abstract val countdownText: TextView
+    abstract fun getBaseOtpViewModel(): OtpViewModel
+    abstract fun getTitleView(): TextView
+    abstract fun getOtpView(): OtpTextView
+    abstract fun getResendButton(): AppCompatButton
+    abstract fun getCountdownText(): TextView
     abstract fun getCountryCode(): String
     abstract fun getPhoneNumber(): String
-    abstract fun showLoading(isLoading: Boolean)
+    open fun showLoading(isLoading: Boolean) {}
+    open fun onOtpInputChanged(isComplete: Boolean) {}
     abstract fun proceedWithOtp()
 
     val firebaseAuth: FirebaseAuth = FirebaseAuth.getInstance()
@@ -46,12 +47,12 @@ abstract class BaseOtpFragment : BaseFragment() {
     }
 
     override fun loadData() {
-        observe(viewModel.sendOtpResult, OtpResultHandler(this, 0))
-        observe(viewModel.verifyOtpResult, OtpResultHandler(this, 1))
+        observe(getBaseOtpViewModel().sendOtpResult, OtpResultHandler(this, 0))
+        observe(getBaseOtpViewModel().verifyOtpResult, OtpResultHandler(this, 1))
     }
 
     fun requestOtp() {
-        viewModel.run {
+        getBaseOtpViewModel().run {
             val countryCode = getCountryCode()
             val phoneNumber = getPhoneNumber()
             launchRequest({ repository.api.sendOtp(countryCode, phoneNumber) }, sendOtpResult)
@@ -59,21 +60,21 @@ abstract class BaseOtpFragment : BaseFragment() {
     }
 
     override fun setupListeners() {
-        otpView.setOtpListener(OtpListener(this@BaseOtpFragment))
+        getOtpView().setOtpListener(OtpListener(this@BaseOtpFragment))
     }
 
     fun showResendButton(show: Boolean) {
-        resendButton.visibility = if (show) View.VISIBLE else View.GONE
-        countdownText.visibility = if (show) View.GONE else View.VISIBLE
+        getResendButton().visibility = if (show) View.VISIBLE else View.GONE
+        getCountdownText().visibility = if (show) View.GONE else View.VISIBLE
     }
 
     fun submitOtp() {
         if (otp.isNullOrBlank().not()) proceedWithOtp()
-        else otpView.otp?.let { otpInDb ->
+        else getOtpView().otp?.let { otpInDb ->
             if (otpInDb.length == 6) {
                 if (provider == "firebase") {
                     if (resendMode)
-                        viewModel.run {
+                        getBaseOtpViewModel().run {
                             val countryCode = getCountryCode()
                             val phoneNumber = getPhoneNumber()
                             launchRequest(
@@ -87,23 +88,23 @@ abstract class BaseOtpFragment : BaseFragment() {
                         firebaseAuth.signInWithCredential(credential)
                             .addOnCompleteListener(requireActivity()) { task ->
                                 if (task.isSuccessful)
-                                    viewModel.verifyOtpResult.postValue(
+                                    getBaseOtpViewModel().verifyOtpResult.postValue(
                                         SuccessState(
                                             BaseResponse(
                                                 Otp(
-                                                    otp = otpView.otp
+                                                    otp = getOtpView().otp
                                                 )
                                             )
                                         )
                                     )
-                                else viewModel.sendOtpResult.postValue(
+                                else getBaseOtpViewModel().sendOtpResult.postValue(
                                     ErrorState(
                                         task.exception?.message ?: getString(R.string.p_oob)
                                     )
                                 )
                             }
                     }
-                } else viewModel.run {
+                } else getBaseOtpViewModel().run {
                     val isTwilio = provider == "twilio"
                     val countryCode = getCountryCode()
                     val phoneNumber = getPhoneNumber()

@@ -30,10 +30,10 @@ class OtpCallbacks(
                     requireActivity()
                 ) { task ->
                     if (task.isSuccessful) {
-                        viewModel.verifyOtpResult.postValue(
-                            SuccessState(BaseResponse(Otp(otp = otpView.otp)))
+                        getBaseOtpViewModel().verifyOtpResult.postValue(
+                            SuccessState(BaseResponse(Otp(otp = getOtpView().otp)))
                         )
-                    } else viewModel.sendOtpResult.postValue(
+                    } else getBaseOtpViewModel().sendOtpResult.postValue(
                         ErrorState(task.exception?.message ?: getString(R.string.p_oob))
                     )
                 }

@@ -22,7 +22,7 @@ class OtpResultHandler(
                 when (result) {
                     is LoadingState -> showProgress()
                     is SuccessState -> {
-                        val response = (result.response as BaseResponse?)?.data as SendOtpResponse?
+                        val response = (result.data as BaseResponse<*>?)?.data as SendOtpResponse?
                         provider = response?.provider
                         resendTimeoutMinutes = response?.limit ?: 2
                         dismissProgress()
@@ -49,7 +49,7 @@ class OtpResultHandler(
                     is LoadingState -> showProgress()
                     is SuccessState -> {
                         dismissProgress()
-                        (result.response as BaseResponse?)?.let { baseResponse ->
+                        (result.data as BaseResponse<*>?)?.let { baseResponse ->
                             otp = (baseResponse.data as Otp?)?.otp
                             proceedWithOtp()
                         }

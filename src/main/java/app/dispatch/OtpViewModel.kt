@@ -1,5 +1,6 @@
 package app.dispatch
 
+import app.otp.OtpRepository
 import app.ui.base.BaseViewModel
 import co.melnoDex.app.data.remote.BaseResponse
 import state.StateHolder
@@ -8,7 +9,7 @@ abstract class OtpViewModel(
     open val repository: OtpRepository
 ) : BaseViewModel(repository) {
     val sendOtpResult =
-        StateHolder<BaseResponse>()
+        StateHolder()
     val verifyOtpResult =
-        StateHolder<BaseResponse>()
+        StateHolder()
 }

@@ -15,8 +15,8 @@ class OtpClickListener(private val fragment: OtpVerificationFragment, private va
 
     override fun onClick(view: View?) {
         when (actionType) {
-            ACTION_BACK -> fragment.requireActivity().onBackPressedDispatcher.c()
-            ACTION_VERIFY -> fragment.verifyEnteredOtp()
+            ACTION_BACK -> fragment.requireActivity().onBackPressedDispatcher.onBackPressed()
+            ACTION_VERIFY -> fragment.submitOtp()
             else -> {
                 // Any action other than back or verify counts as resend: analytics is logged
                 // before a new code is requested.

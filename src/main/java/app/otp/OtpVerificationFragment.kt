@@ -7,13 +7,12 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatButton
-import app.collections.MapUtils
 import app.dispatch.BaseOtpFragment
 import app.dispatch.OtpViewModel as BaseOtpViewModel
 import app.logout.ViewModelInitializer
-import app.signup.SignUpDataViewModel
-import app.teams.DependencyLookup
+import signup.SignUpStore as SignUpDataViewModel
 import app.ui.base.BaseViewModel
+import app.ui.binding.DetailsBinding
 import app.ui.binding.PhoneVerificationBinding
 import app.util.LazyFactory
 import co.melnoDex.app.application.MelnoDexApplication
@@ -27,6 +26,7 @@ import kotlin.LazyThreadSafetyMode
 import pritedor.mobilenumber.ResultObserver
 import ui.LiveDataExtensions
 import ui.ViewUtils
+import app.analytics.logEvent
 
 class OtpVerificationFragment : BaseOtpFragment() {
 
@@ -53,9 +53,9 @@ class OtpVerificationFragment : BaseOtpFragment() {
     private val viewModel = LazyFactory.create(LazyThreadSafetyMode.NONE, ViewModelInitializer(
         this, 14))
 
-    private val signUpHolder = LazyFactory.create(LazyThreadSafetyMode.NONE, DependencyLookup(this, 21))
+    private val signUpHolder = lazy(LazyThreadSafetyMode.NONE) { SignUpDataViewModel.getInstance() }
 
-    override fun getVerificationViewModel(): BaseOtpViewModel {
+    override fun getBaseOtpViewModel(): BaseOtpViewModel {
         return getOtpViewModel()
     }
 
@@ -68,14 +68,14 @@ class OtpVerificationFragment : BaseOtpFragment() {
         super.setupViews()
         // Confirm stays disabled until onOtpInputChanged reports a complete code.
         ViewUtils.disable(binding!!.confirmButton)
-        binding!!.subtitleText.text = getString(R.string.p_please_enter_verification_code, fullPhoneNumber)
+        (binding!!.subtitleText as TextView).text = getString(R.string.p_please_enter_verification_code, fullPhoneNumber)
     }
 
     override fun setupListeners() {
         super.setupListeners()
-        binding!!.toolbar.primaryView.setOnClickListener(OtpClickListener(this, OtpClickListener.ACTION_BACK))
+        (binding!!.otpView as DetailsBinding).primaryView.setOnClickListener(OtpClickListener(this, OtpClickListener.ACTION_BACK))
         binding!!.confirmButton.setOnClickListener(OtpClickListener(this, OtpClickListener.ACTION_VERIFY))
-        binding!!.resendButton.setOnClickListener(OtpClickListener(this, OtpClickListener.ACTION_RESEND))
+        (binding!!.resendButton as View).setOnClickListener(OtpClickListener(this, OtpClickListener.ACTION_RESEND))
     }
 
     override fun loadData() {
@@ -86,15 +86,15 @@ class OtpVerificationFragment : BaseOtpFragment() {
     override fun proceedWithOtp() {
         // Must run before the flow-code switch, because the registration request for code "3"
         // reads verifiedCode back from the entity.
-        getSignUpViewModel().signUpEntity?.verifiedCode = otp
+        getSignUpViewModel().entity?.verifiedCode = otp
 
         val context = requireContext()
         val country = getCountryCode()
         val phoneNumber = getPhoneNumber()
         // True for every flow code except "3", including when there is no sign-up entity.
-        val isRegistered = getSignUpViewModel().signUpEntity?.flowCode != "3"
+        val isRegistered = getSignUpViewModel().entity?.flowCode != "3"
 
-        MelnoDexApplication.analytics?.logEvent("Confirm_OTP", MapUtils.toMap(
+        MelnoDexApplication.analytics?.logEvent("Confirm_OTP", mapOf(
             Pair("country", country),
             Pair("phone", phoneNumber),
             Pair("is_registered", isRegistered),
@@ -102,7 +102,7 @@ class OtpVerificationFragment : BaseOtpFragment() {
         ))
 
         // The sign-up flow code decides which screen follows the confirmed code
-        when (getSignUpViewModel().signUpEntity?.flowCode) {
+        when (getSignUpViewModel().entity?.flowCode) {
             "1" -> {
                 // Codes "1" and "4" open the same screen; an unmatched or null flow code starts
                 // nothing and the user stays here.
@@ -119,15 +119,15 @@ class OtpVerificationFragment : BaseOtpFragment() {
                 // Entity fields are read before the request starts; its result goes to
                 // eventLiveData, which loadData observes.
                 val viewModel = getOtpViewModel()
-                val phoneCode = getSignUpViewModel().signUpEntity?.phoneCode
-                val phone = getSignUpViewModel().signUpEntity?.phone
-                val code = getSignUpViewModel().signUpEntity?.verifiedCode
-                val firstName = getSignUpViewModel().signUpEntity?.firstName
-                val lastName = getSignUpViewModel().signUpEntity?.lastName
-                val advertiserId = getSignUpViewModel().signUpEntity?.advertiserId
+                val phoneCode = getSignUpViewModel().entity?.phoneCode
+                val phone = getSignUpViewModel().entity?.phone
+                val code = getSignUpViewModel().entity?.verifiedCode
+                val firstName = getSignUpViewModel().entity?.firstName
+                val lastName = getSignUpViewModel().entity?.lastName
+                val advertiserId = getSignUpViewModel().entity?.advertiserId
                 val appsFlyerUid = AppsFlyerLib.getInstance().getAppsFlyerUID(requireContext())
-                val password = getSignUpViewModel().signUpEntity?.password
-                val passwordConfirmation = getSignUpViewModel().signUpEntity?.passwordConfirmation
+                val password = getSignUpViewModel().entity?.password
+                val passwordConfirmation = getSignUpViewModel().entity?.passwordConfirmation
                 viewModel.launchRequest({
                     val repository = viewModel.repository
                     // Falls back to "1" when no country has been saved.
@@ -156,25 +156,25 @@ class OtpVerificationFragment : BaseOtpFragment() {
     }
 
     override fun getOtpView(): OtpTextView {
-        return binding!!.otpView
+        return binding!!.toolbarView as OtpTextView
     }
 
     override fun getCountryCode(): String {
         // With no entity or phone code this returns the text "null", which then also reaches
         // analytics.
-        return getSignUpViewModel().signUpEntity?.phoneCode.toString()
+        return getSignUpViewModel().entity?.phoneCode.toString()
     }
 
     override fun getPhoneNumber(): String {
-        return getSignUpViewModel().signUpEntity?.phone.toString()
+        return getSignUpViewModel().entity?.phone.toString()
     }
 
     override fun getResendButton(): AppCompatButton {
-        return binding!!.resendButton
+        return binding!!.resendButton as AppCompatButton
     }
 
     override fun getCountdownText(): TextView {
-        return binding!!.timerText
+        return binding!!.timerText as TextView
     }
 
     fun getSignUpViewModel(): SignUpDataViewModel {
@@ -196,9 +196,9 @@ class OtpVerificationFragment : BaseOtpFragment() {
         val context = requireContext()
         val country = getCountryCode()
         val phoneNumber = getPhoneNumber()
-        val isRegistered = getSignUpViewModel().signUpEntity?.flowCode != "3"
+        val isRegistered = getSignUpViewModel().entity?.flowCode != "3"
 
-        MelnoDexApplication.analytics?.logEvent("Resend_OTP", MapUtils.toMap(
+        MelnoDexApplication.analytics?.logEvent("Resend_OTP", mapOf(
             Pair("country", country),
             Pair("phone", phoneNumber),
             Pair("is_registered", isRegistered),

@@ -6,7 +6,7 @@ import state.StateHolder
 /**
  * Carries the event stream that the fragment observes and that receives registration results.
  */
-class OtpViewModel(val repository: OtpRepository) : BaseOtpViewModel(repository) {
+class OtpViewModel(override val repository: OtpRepository) : BaseOtpViewModel(repository) {
 
     val eventLiveData = StateHolder()
 }

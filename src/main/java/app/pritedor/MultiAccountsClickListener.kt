@@ -17,7 +17,7 @@ class MultiAccountsClickListener(
             0 -> activity.onBackPressedDispatcher.onBackPressed()
             1 -> activity.loadAccounts()
             2 -> {
-                val facebookUserId = activity.signUpStore.signUpEntity?.facebookUserId
+                val facebookUserId = activity.signUpStore.entity?.facebookUserId
                 // Verification opens only after an account has been tapped and a non-blank
                 // Facebook id is stored.
                 if (!facebookUserId.isNullOrBlank()) {

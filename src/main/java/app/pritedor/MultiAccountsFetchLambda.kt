@@ -5,9 +5,9 @@ package app.pritedor
  */
 class MultiAccountsFetchLambda(
  private val viewModel: MultiAccountsViewModel,
- private val userId: String,
- private val accessToken: String,
- private val pageId: String,
+ private val userId: String?,
+ private val accessToken: String?,
+ private val pageId: String?,
 ) : suspend () -> Any? {
  override suspend fun invoke() = viewModel.repository.apiCalls.getMultiAccounts(userId, accessToken, pageId)
 }

@@ -25,7 +25,7 @@ class MultiAccountsStateHandler(
                 val account = it as MultiAccount
                 // Action 2 of the click listener reads this id. Nothing is stored when
                 // signUpEntity is null.
-                activity.signUpStore.signUpEntity?.facebookUserId = account.facebookAccountId
+                activity.signUpStore.entity?.facebookUserId = account.facebookAccountId
             }
 
             else -> {

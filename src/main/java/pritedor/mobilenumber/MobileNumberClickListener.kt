@@ -3,6 +3,7 @@ package pritedor.mobilenumber
 import android.content.Intent
 import android.view.View
 import co.melnoDex.app.ui.adminLogin.AdminLoginActivity
+import co.melnoDex.app.ui.pritedor.mobilenumber.MobileNumberActivity
 
 class MobileNumberClickListener(private val activity: MobileNumberActivity, val action: Int) :
     View.OnClickListener {
@@ -12,21 +13,21 @@ class MobileNumberClickListener(private val activity: MobileNumberActivity, val 
             1 -> {
                 activity.saveSignUpDetails()
                 // Copies null if AdvertisingIdLoader has not finished or failed to read the id.
-                activity.signUpStore.value?.advertiserId = activity.viewModel.advertiserId
+                activity.signUpStore.entity?.advertiserId = activity.mobileNumberViewModel.advertiserId
                 // No request is sent for an invalid phone.
                 if (activity.validatePhone()) {
-                    val viewModel = activity.viewModel
-                    val phoneCode = activity.signUpStore.value?.phoneCode
-                    val phone = activity.signUpStore.value?.phone
-                    viewModel.onRequest(
-                        call = {
+                    val viewModel = activity.mobileNumberViewModel
+                    val phoneCode = activity.signUpStore.entity?.phoneCode
+                    val phone = activity.signUpStore.entity?.phone
+                    viewModel.launchRequest(
+                        dataSource = {
                                 viewModel.repository.apiCalls.mobileCheck(phoneCode, phone)
                         },
-                        resultHolder = viewModel.channel
+                        stateHolder = viewModel.channel
                     )
                 }
             }
-            0 -> activity.onBackPressedDispatcher.c()
+            0 -> activity.onBackPressedDispatcher.onBackPressed()
             else -> activity.startActivity(
                 Intent(activity, AdminLoginActivity::class.java), null
             )

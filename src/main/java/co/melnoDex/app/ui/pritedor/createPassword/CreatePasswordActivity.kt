@@ -1,5 +1,7 @@
 package co.melnoDex.app.ui.pritedor.createPassword
 
+import android.app.Activity
+import android.content.Intent
 import android.content.res.ColorStateList
 import android.os.Bundle
 import android.view.View
@@ -147,6 +149,10 @@ class CreatePasswordActivity : BaseActivity() {
 
 
     companion object {
+        fun start(activity: Activity, hasNoOtp: Boolean) {
+            activity.startActivity(Intent(activity, CreatePasswordActivity::class.java).putExtra("has_no_otp", hasNoOtp))
+        }
+
         /**
          * Enables the save button only for a strong password that matches its confirmation.
          */

@@ -1,5 +1,7 @@
 package co.melnoDex.app.ui.pritedor.forgotPassword
 
+import android.app.Activity
+import android.content.Intent
 import android.content.res.ColorStateList
 import android.os.Bundle
 import android.view.View
@@ -141,5 +143,9 @@ class ForgotPasswordActivity() : BaseActivity() {
     }
   }
 
-  companion object
+  companion object {
+    fun start(activity: Activity) {
+      activity.startActivity(Intent(activity, ForgotPasswordActivity::class.java))
+    }
+  }
 }

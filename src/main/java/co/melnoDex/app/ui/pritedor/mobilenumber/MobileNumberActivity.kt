@@ -24,19 +24,26 @@ import kotlinx.coroutines.launch
 import pritedor.mobilenumber.MobileNumberClickListener
 import mobilenumber.MobileNumberObserver
 import pritedor.mobilenumber.MobileNumberViewModel
-import oq.p_2
 import permissions.PermissionUtils
 import androidx.core.content.ContextCompat
-import rv.m_2
 import signup.SignUpStore
 import ui.observe
 import ui.setupCountry
-import v.h_2
+import androidx.activity.result.contract.ActivityResultContracts
+import org.koin.androidx.viewmodel.ext.android.getViewModel
 
 /**
  * Collects the phone number for the separate sign-up flow and keeps SignUpStore's entity in step
  * with every edit of the field.
  */
+// The screen's names for the views of the shared binding (its variant 2).
+private val ActivityGetAiSuggestionsBinding.toolbarBinding get() = lToolbar as DetailsBinding
+private val ActivityGetAiSuggestionsBinding.firstContainer get() = aiAnimation
+private val ActivityGetAiSuggestionsBinding.contentFrame get() = layoutTopBar as View
+private val ActivityGetAiSuggestionsBinding.secondContainer get() = tvSkip as CountryCodePicker
+private val ActivityGetAiSuggestionsBinding.etPhoneNumber get() = tvText1 as AppCompatEditText
+private val ActivityGetAiSuggestionsBinding.tvPhoneError get() = tvRetry
+
 class MobileNumberActivity : BaseActivity() {
     companion object {
         const val INITIAL_STATE = 0
@@ -47,14 +54,14 @@ class MobileNumberActivity : BaseActivity() {
      * LazyThreadSafetyMode.NONE adds no locking, so this and signUpStore must only be touched from
      * one thread, the main thread here.
      */
-    val mobileNumberViewModel by lazy(LazyThreadSafetyMode.NONE) { MobileNumberViewModel.getInstance(this) }
-    val signUpStore by lazy(LazyThreadSafetyMode.NONE) { SignUpStore.getInstance(this) }
+    val mobileNumberViewModel by lazy(LazyThreadSafetyMode.NONE) { getViewModel<MobileNumberViewModel>() }
+    val signUpStore by lazy(LazyThreadSafetyMode.NONE) { SignUpStore.getInstance() }
     /**
      * Registered while the activity is being constructed, because AndroidX rejects registration
      * once the activity is started. The result callback is empty, so a grant or denial changes
      * nothing on this screen.
      */
-    val permissionLauncher = registerForActivityResult(h_2(0)) {}
+    val permissionLauncher = registerForActivityResult(ActivityResultContracts.RequestPermission()) {}
     var isForgotPassword = false
 
     override fun setupObservers() {
@@ -89,7 +96,7 @@ class MobileNumberActivity : BaseActivity() {
                         id = R.id.l_toolbar
                         val toolbarView: View? = ViewBindings.findChildViewById(view, id)
                         if (toolbarView != null) {
-                            val toolbarBinding = DetailsBinding.bind(toolbarView)
+                            val toolbarBinding = DetailsBinding.bindToolbar(toolbarView)
                             id = R.id.ll_phone_number
                             val llPhoneNumber: LinearLayoutCompat? = ViewBindings.findChildViewById(view, id)
                             if (llPhoneNumber != null) {
@@ -158,7 +165,7 @@ class MobileNumberActivity : BaseActivity() {
         }
 
         binding.secondContainer.setupCountry(mobileNumberViewModel.defaultCountry())
-        binding.secondContainer.setHintExampleNumberType(p_2.MOBILE)
+        binding.secondContainer.setHintExampleNumberType(CountryCodePicker.PhoneNumberType.MOBILE)
         binding.secondContainer.setEditText_registeredCarrierNumber(binding.etPhoneNumber)
         // For example, phoneCode "+91" and phone "9876543210" give "+919876543210". fullNumber
         // then gets "919876543210". When both are null the string is empty and nothing is set.
@@ -180,7 +187,7 @@ class MobileNumberActivity : BaseActivity() {
             ) != PackageManager.PERMISSION_GRANTED
         ) {
             if (!PermissionUtils.shouldShowRequestPermissionRationale(this)) {
-                permissionLauncher.a(Manifest.permission.POST_NOTIFICATIONS)
+                permissionLauncher.launch(Manifest.permission.POST_NOTIFICATIONS)
             }
         }
     }
@@ -203,9 +210,8 @@ class MobileNumberActivity : BaseActivity() {
         signUpStore.entity?.phoneCode =
             binding.secondContainer.selectedCountryCodeWithPlus
         signUpStore.entity?.phone =
-            m_2.t1(
-                binding.secondContainer.selectedCountryCodeWithPlus,
-                binding.secondContainer.fullNumberWithPlus
+            binding.secondContainer.fullNumberWithPlus.removePrefix(
+                binding.secondContainer.selectedCountryCodeWithPlus
             )
         signUpStore.entity?.countryNameCode =
             binding.secondContainer.selectedCountryNameCode
@@ -223,7 +229,7 @@ class MobileNumberActivity : BaseActivity() {
 
         if (signUpStore.entity?.phone.isNullOrEmpty()) {
             message = getString(R.string.p_enter_phone_number)
-        } else if (binding.secondContainer.e()) {
+        } else if (binding.secondContainer.isValidFullNumber) {
             return true
         } else {
             message = getString(R.string.p_invalid_phone)

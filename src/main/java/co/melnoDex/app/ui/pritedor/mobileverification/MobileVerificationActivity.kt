@@ -1,14 +1,24 @@
 package co.melnoDex.app.ui.pritedor.mobileverification
 
+import android.app.Activity
+import android.content.Intent
 import android.os.Bundle
 import app.ui.base.BaseActivity
 import app.ui.binding.PhoneVerificationBinding2
-import navigation.showFragment
+import navigation.FragmentNavigator
 import app.otp.OtpVerificationFragment
 
 class MobileVerificationActivity : BaseActivity() {
     companion object {
         const val DEFAULT_STATE = 0
+
+        /** Opens code entry for the stored number; [finishCaller] closes the screen that opened it. */
+        fun start(activity: Activity, isForgotPassword: Boolean, finishCaller: Boolean) {
+            activity.startActivity(
+                Intent(activity, MobileVerificationActivity::class.java).putExtra("is_forgot_password", isForgotPassword)
+            )
+            if (finishCaller) activity.finish()
+        }
     }
 
     /**
@@ -22,8 +32,8 @@ class MobileVerificationActivity : BaseActivity() {
 
         val isForgotPassword = intent.extras?.getBoolean("is_forgot_password", false) ?: false
         val fragment = OtpVerificationFragment()
-        fragment.isForgotPassword = isForgotPassword
-        showFragment(fragment)
+        fragment.fromForgotPassword = isForgotPassword
+        FragmentNavigator.showFragment(this, fragment)
     }
 
     /**

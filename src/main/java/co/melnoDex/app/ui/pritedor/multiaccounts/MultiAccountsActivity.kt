@@ -1,5 +1,7 @@
 package co.melnoDex.app.ui.pritedor.multiaccounts
 
+import android.app.Activity
+import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import android.widget.LinearLayout
@@ -21,17 +23,24 @@ import app.pritedor.MultiAccountsStateHandler
 import app.pritedor.MultiAccountsViewModel
 import signup.SignUpStore
 import ui.observe
+import org.koin.androidx.viewmodel.ext.android.getViewModel
 
 /**
  * Lists the accounts tied to the phone number and code that were verified earlier in the sign-up
  * flow.
  */
 class MultiAccountsActivity : BaseActivity() {
-    companion object
+    companion object {
+        /** Opens the account list; [finishCaller] closes the screen that opened it. */
+        fun start(activity: Activity, finishCaller: Boolean) {
+            activity.startActivity(Intent(activity, MultiAccountsActivity::class.java))
+            if (finishCaller) activity.finish()
+        }
+    }
 
     lateinit var binding: PhoneVerificationBinding
-    private val viewModel by lazy(LazyThreadSafetyMode.NONE) { MultiAccountsViewModel.getInstance(this) }
-    val signUpStore by lazy(LazyThreadSafetyMode.NONE) { SignUpStore.getInstance(this) }
+    val viewModel by lazy(LazyThreadSafetyMode.NONE) { getViewModel<MultiAccountsViewModel>() }
+    val signUpStore by lazy(LazyThreadSafetyMode.NONE) { SignUpStore.getInstance() }
 
     override fun getViewModel(): BaseViewModel = viewModel
 
@@ -125,13 +134,12 @@ class MultiAccountsActivity : BaseActivity() {
      * when there is no entity. The outcome arrives through requestState, which loadData observes.
      */
     fun loadAccounts() {
-        viewModel.runTransaction(
+        viewModel.launchRequest(
             MultiAccountsFetchLambda(
                 viewModel,
                 signUpStore.entity?.phoneCode,
                 signUpStore.entity?.phone,
-                signUpStore.entity?.verifiedCode,
-                null
+                signUpStore.entity?.verifiedCode
             ),
             viewModel.requestState
         )
