@@ -52,7 +52,7 @@ class LoginWithPasswordActivity() : BaseActivity() {
     }
     (binding.imageCard as MaterialButton).backgroundTintList = ColorStateList.valueOf(ContextColors.getColor(this, if ((binding.imageCard as MaterialButton).isEnabled) R.color.color_1E3BA2 else R.color.color_8F9BB3))
     (binding.ccpPicker as CountryCodePicker).bindCountry(signUpData.entity?.countryNameCode.orEmpty())
-    (binding.ccpPicker as CountryCodePicker).setEditText_registeredCarrierNumber(binding.separatorView as AppCompatEditText)
+    (binding.ccpPicker as CountryCodePicker).registerCarrierNumberEditText(binding.separatorView as AppCompatEditText)
     // A null code or phone becomes "". For example, code "+1" and phone "5550100" give
     // "+15550100", which reaches the picker as "15550100".
     val phoneWithCode = signUpData.entity?.phoneCode.orEmpty().plus(signUpData.entity?.phone.orEmpty())

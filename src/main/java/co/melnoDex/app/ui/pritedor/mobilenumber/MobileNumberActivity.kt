@@ -166,7 +166,7 @@ class MobileNumberActivity : BaseActivity() {
 
         binding.secondContainer.setupCountry(mobileNumberViewModel.defaultCountry())
         binding.secondContainer.setHintExampleNumberType(CountryCodePicker.PhoneNumberType.MOBILE)
-        binding.secondContainer.setEditText_registeredCarrierNumber(binding.etPhoneNumber)
+        binding.secondContainer.registerCarrierNumberEditText(binding.etPhoneNumber)
         // For example, phoneCode "+91" and phone "9876543210" give "+919876543210". fullNumber
         // then gets "919876543210". When both are null the string is empty and nothing is set.
         val spaceString = (signUpStore.entity?.phoneCode ?: "") + (signUpStore.entity?.phone ?: "")

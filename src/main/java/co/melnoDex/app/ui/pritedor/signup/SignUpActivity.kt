@@ -71,7 +71,7 @@ class SignUpActivity : BaseActivity() {
         ViewUtils.setCountryByNameCode(binding.ccpPicker, getSignUpData().entity?.countryNameCode.orEmpty())
         // Registered before fullNumber is set so the picker has a field to put the local part of
         // the number into.
-        binding.ccpPicker.setEditText_registeredCarrierNumber(binding.etPhoneNumber)
+        binding.ccpPicker.registerCarrierNumberEditText(binding.etPhoneNumber)
         // Example: phoneCode "+20" and phone "1001234567" give "+201001234567", which is passed on
         // as "201001234567".
         var number = getSignUpData().entity?.phoneCode.orEmpty() + getSignUpData().entity?.phone.orEmpty()
