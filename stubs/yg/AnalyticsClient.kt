@@ -8,6 +8,11 @@ class AnalyticsClient(val config: AmplitudeConfig) {
         events.add(eventType)
     }
 
+    /** Tracks [event] under its type. */
+    fun d(event: hh.c_2) {
+        events.add(event.Q ?: "")
+    }
+
     fun shutdown() {
         events.clear()
     }

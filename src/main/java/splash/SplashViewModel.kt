@@ -15,4 +15,7 @@ class SplashViewModel(
     val loginStatus: LoginStatusUseCase = loginStatusUseCase
     val appStatus: AppStatusUseCase = appStatusUseCase
 
+    /** The stored session, with the signed-in user. */
+    val userManager get() = repository.dataManager().session
+
 }

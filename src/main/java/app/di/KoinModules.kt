@@ -115,7 +115,7 @@ class KoinModules(val groupIndex: Int) : Function1<Module, Unit> {
                 module.rootScope.save(
                     BeanDefinition(
                         module.rootScope,
-                        factory.SplashRepositoryFactory::class,
+                        usecase.LoginStatusUseCase::class,
                         null,
                         ModuleDefinition.splashRepositoryFactory,
                         Kind.Factory,
@@ -127,7 +127,7 @@ class KoinModules(val groupIndex: Int) : Function1<Module, Unit> {
                 module.rootScope.save(
                     BeanDefinition(
                         module.rootScope,
-                        factory.RepositoryFactory::class,
+                        app.domain.SetAppOpenStatusUseCase::class,
                         null,
                         ModuleDefinition.repositoryFactory,
                         Kind.Factory,
@@ -139,7 +139,7 @@ class KoinModules(val groupIndex: Int) : Function1<Module, Unit> {
                 module.rootScope.save(
                     BeanDefinition(
                         module.rootScope,
-                        factory.AltSplashRepositoryFactory::class,
+                        usecase.AppStatusUseCase::class,
                         null,
                         ModuleDefinition.splashRepositoryFactoryAlt,
                         Kind.Factory,
@@ -204,9 +204,9 @@ class KoinModules(val groupIndex: Int) : Function1<Module, Unit> {
                     module.rootScope.save(it)
                     it.setIsViewModel()
                 }
-                BeanDefinition<app.intro.IntroViewModel>(
+                BeanDefinition<intro.IntroViewModel>(
                     module.rootScope,
-                    app.intro.IntroViewModel::class,
+                    intro.IntroViewModel::class,
                     null,
                     ViewModelDefinitions2.budgetViewModelFactory,
                     Kind.Factory,

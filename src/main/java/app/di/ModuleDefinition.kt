@@ -31,9 +31,9 @@ import fd.RejectedAdsRepository
 import fd.RejectedAdsViewModel
 import favorites.FavoritesRepository
 import favorites.FavoritesViewModel
-import startup.AppStatusRepository
-import startup.CountrySelectionRepository
-import startup.LoginStatusRepository
+import usecase.AppStatusUseCase as AppStatusRepository
+import app.domain.SetAppOpenStatusUseCase as CountrySelectionRepository
+import usecase.LoginStatusUseCase as LoginStatusRepository
 import mediaapi.MediaApiRepository
 import notificationapi.NotificationApiRepository
 import notifications.NotificationsRepository
@@ -43,7 +43,7 @@ import org.koin.core.scope.Scope
 import paymentapi.PaymentApiRepository
 import searchapi.SearchApiRepository
 import settingsapi.SettingsApiRepository
-import sync.SyncRepository
+import app.intro.SyncRepository
 import recharge.RechargeRepository
 import recharge.RechargeViewModel
 import splash.SplashRepository

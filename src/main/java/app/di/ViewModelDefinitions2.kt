@@ -23,7 +23,6 @@ import app.core.network.SignUpRepository
 import app.createad.specialcategories.SpecialCategoriesRepository
 import app.createad.specialcategories.SpecialCategoriesViewModel
 import app.welmetix.AdCreationViewModel
-import app.data.prefs.PreferencesStore
 import app.dashboard2.WalletBottomSheetViewModel
 import app.events.optimization.EventsViewModel
 import app.export.ActionsViewModel
@@ -39,8 +38,8 @@ import app.orders.LocationViewModel
 import app.reminders.VideoTemplatesViewModel
 import app.settings.SettingsRepository
 import app.settings.SettingsViewModel
-import app.sync.IntroViewModel
-import app.sync.SyncRepository
+import intro.IntroViewModel
+import app.intro.SyncRepository
 import app.tags.TagsViewModel
 import app.transactions.ui.TransactionRepository
 import app.ads2.UserRepository
@@ -63,7 +62,7 @@ object ViewModelDefinitions2 {
     val searchViewModelFactory: Scope.(DefinitionParameters) -> CountryViewModel = {
         CountryViewModel(
             repository = get<app.intro.country.CountryRepository>(),
-            preferencesStore = get<PreferencesStore>(),
+            setAppOpenStatusUseCase = get<app.domain.SetAppOpenStatusUseCase>(),
         )
     }
 

@@ -43,12 +43,12 @@ class ChooseCountryClickListener(
                         val countryID = selectedCountry!!.id ?: ""
                         val countryKeyNew = selectedCountry!!.key ?: ""
 
-                        repo.session.userPrefs.storage.putString("country", countryID)
-                        repo.session.userPrefs.storage.putString("country_code", countryKeyNew)
+                        repo.getSession().preferences.putString("country", countryID)
+                        repo.getSession().preferences.putString("country_code", countryKeyNew)
 
                         // apply() writes asynchronously, so the flag may not be on disk before
                         // navigation starts.
-                        getCountryViewModel().setAppOpenStatusUseCase.repository.session.userPrefs.storage.prefs
+                        getCountryViewModel().setAppOpenStatusUseCase.repository.getSession().preferences.sharedPreferences
                             .edit().putBoolean("is-first-time-open", false).apply()
                         val languages = resources.getStringArray(R.array.languages)
                         // Index 0 starts the intro, 1 sets "ar", and anything else sets "pt". That

@@ -33,7 +33,7 @@ class CountryStateObserver(
                             // Unchecked cast: a SuccessState carrying any other type fails here
                             // with ClassCastException.
                             val res = (result.data as BaseResponse<CountryResponse>)
-                            val countryList = res.data?.countries
+                            val countryList = res.data?.countries?.filterNotNullTo(ArrayList())
                             countryList.also {
                                 this@apply.countryList = it
                             }
@@ -59,7 +59,7 @@ class CountryStateObserver(
                                 // With a default country the arrow is hidden and the container
                                 // gets its own click handler.
                                 binding.ivArrowCountry.visibility = View.GONE
-                                binding.clContainer.setOnClickListener(
+                                binding.clCountrySpinner.setOnClickListener(
                                     ContainerClickListener()
                                 )
                             }

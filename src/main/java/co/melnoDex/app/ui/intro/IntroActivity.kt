@@ -1,5 +1,7 @@
 package co.melnoDex.app.ui.intro
 
+import android.app.Activity
+import android.content.Intent
 import android.os.Bundle
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatTextView
@@ -8,7 +10,6 @@ import androidx.viewbinding.ViewBindings
 import androidx.viewpager2.widget.ViewPager2
 import app.ui.base.BaseActivity
 import app.ui.base.BaseViewModel
-import app.ui.binding.MultiTypeBinding
 import co.melnoDex.app.ui.pritedor.mobilenumber.MobileNumberActivity
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.card.MaterialCardView
@@ -23,9 +24,9 @@ import ui.observe
 
 class IntroActivity : BaseActivity() {
 
-    private lateinit var binding: MultiTypeBinding
+    lateinit var binding: ActivityIntroBinding
 
-    private val viewModel by viewModel<IntroViewModel>()
+    val viewModel by viewModel<IntroViewModel>()
 
     override fun getViewModel(): BaseViewModel = viewModel
 
@@ -62,7 +63,7 @@ class IntroActivity : BaseActivity() {
      * not finished when MobileNumberActivity starts.
      */
     private fun completeIntro() {
-        viewModel.userSession.storage().preferences.holder.sharedPreferences
+        viewModel.appState.getSession().preferences.sharedPreferences
             .edit().putBoolean("is-intro-done", true).apply()
         MobileNumberActivity.start(this)
     }
@@ -87,9 +88,9 @@ class IntroActivity : BaseActivity() {
             val tvSubtitle = ViewBindings.findChildViewById<TextView>(view, R.id.tv_subtitle) ?: return@run
             id = R.id.tv_title
             val tvTitle = ViewBindings.findChildViewById<AppCompatTextView>(view, R.id.tv_title) ?: return@run
-            binding = MultiTypeBinding(
+            binding = ActivityIntroBinding(
                 view as ConstraintLayout, btnNext, introPager, introTabLayout, materialCardView4,
-                tvSkip, tvSubtitle, tvTitle, 1
+                tvSkip, tvSubtitle, tvTitle
             )
             // Content view and binding are set before super.onCreate, because the lateinit binding
             // throws if it is read before assignment.
@@ -101,6 +102,12 @@ class IntroActivity : BaseActivity() {
         throw NullPointerException("Missing required view with ID: " + resourceName)
     }
 
-    companion object
+    companion object {
+        /** Opens the intro; [finishCurrent] closes [activity] behind it. */
+        fun start(activity: Activity, finishCurrent: Boolean) {
+            activity.startActivity(Intent(activity, IntroActivity::class.java))
+            if (finishCurrent) activity.finish()
+        }
+    }
 
 }

@@ -42,7 +42,7 @@ import androidx.lifecycle.lifecycleScope
  * nothing.
  */
 class SplashActivity : BaseActivity() {
-    private val TAG = "SplashActivity"
+    val TAG = "SplashActivity"
 
 
 

@@ -1,5 +1,7 @@
 package co.melnoDex.app.ui.intro.chooseCountry
 
+import android.app.Activity
+import android.content.Intent
 import android.os.Bundle
 import android.widget.ImageView
 import android.widget.TextView
@@ -11,7 +13,9 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.viewbinding.ViewBindings
 import app.ui.base.BaseActivity
 import app.ui.base.BaseViewModel
-import app.ui.binding.DorlaNoDialogBinding
+import app.intro.country.ChooseCountryClickListener
+import app.intro.country.CountryStateObserver
+import app.intro.country.getCountries
 import co.melnoDex.app.data.remote.CountryItem
 import app.intro.country.CountrySelectionState
 import app.intro.country.CountryViewModel
@@ -21,12 +25,12 @@ import ui.loadImage
 import ui.observe
 
 class ChooseCountryActivity : BaseActivity() {
-	private lateinit var binding: DorlaNoDialogBinding
+	lateinit var binding: ActivityChooseCountryBinding
 
 	private val viewModel by viewModel<CountryViewModel>()
 	override fun getViewModel(): BaseViewModel = viewModel
 
-	private var selectedCountry: CountryItem? = null
+	var selectedCountry: CountryItem? = null
 
 	var countryList: ArrayList<CountryItem>? = null
 
@@ -35,9 +39,9 @@ class ChooseCountryActivity : BaseActivity() {
 	var pickerViewModel: CountrySelectionState? = null
 
 	override fun setupObservers() {
-		binding.cancelButton.setOnClickListener { finish() }
+		binding.btnNext.setOnClickListener(ChooseCountryClickListener(0, this))
 
-		binding.confirmButton.setOnClickListener {
+		binding.clCountrySpinner.setOnClickListener {
 			// Nothing opens until a country list has arrived.
 			countryList?.let { countries ->
 				AlertDialog.Builder(this)
@@ -46,7 +50,7 @@ class ChooseCountryActivity : BaseActivity() {
 			}
 		}
 
-		binding.reasonInput.setOnClickListener {
+		binding.clLanguageSpinner.setOnClickListener {
 			AlertDialog.Builder(this)
 				.setItems(R.array.languages) { _, which -> showLanguage(getLanguageName(which.toString())) }
 				.show()
@@ -60,20 +64,7 @@ class ChooseCountryActivity : BaseActivity() {
 	}
 
 	override fun loadData() {
-		// The checks are ordered and exclusive. A non-null loading value hides error and data in
-		// the same state, even when loading is false.
-		observe(viewModel.stateHolder) { state ->
-			if (state.loading != null) {
-				showLoading(view = binding.root, isVisible = state.loading == true)
-			} else if (state.error != null) {
-				this.showError(view = binding.root, errorMessage = state.error)
-			} else if (state.data != null) {
-				countryList = state.data
-				// The first country becomes the default selection. An empty list leaves the
-				// current selection unchanged.
-				state.data.firstOrNull()?.let(::showCountry)
-			}
-		}
+		observe(viewModel.stateHolder, CountryStateObserver(0, this))
 
 		// Both this observer and the request result write countryList, so the picker offers
 		// whichever list arrived last.
@@ -82,13 +73,13 @@ class ChooseCountryActivity : BaseActivity() {
 		observe(pickerViewModel?.selectedCountry) { it?.let(::showCountry) }
 	}
 
-	private fun showCountry(item: CountryItem) {
+	fun showCountry(item: CountryItem) {
 		binding.tvCountry.text = item.name
 		binding.imgFlag.loadImage(item.flag)
 		selectedCountry = item
 	}
 
-	private fun showLanguage(language: String) {
+	fun showLanguage(language: String) {
 		binding.tvLanguage.text = language
 		selectedLanguage = language
 	}
@@ -97,7 +88,7 @@ class ChooseCountryActivity : BaseActivity() {
 	 * The picker index is compared as text. Indexes 1 and 2 map to their own entries, and any
 	 * other index, such as 3, falls back to entry 0.
 	 */
-	private fun getLanguageName(code: String): String = when (code) {
+	fun getLanguageName(code: String?): String = when (code) {
 		"1" -> resources.getStringArray(R.array.languages)[1]
 		"2" -> resources.getStringArray(R.array.languages)[2]
 		else -> resources.getStringArray(R.array.languages)[0]
@@ -131,7 +122,7 @@ class ChooseCountryActivity : BaseActivity() {
 			val tvTitle = ViewBindings.findChildViewById<TextView>(view, R.id.tv_title) ?: return@run
 			id = R.id.tv_title_2
 			val tvTitle2 = ViewBindings.findChildViewById<TextView>(view, R.id.tv_title_2) ?: return@run
-			binding = DorlaNoDialogBinding(
+			binding = ActivityChooseCountryBinding(
 				view as ConstraintLayout, btnNext, clCountrySpinner, clLanguageSpinner, imgFlag,
 				ivArrowCountry, tvCountry, tvCountryTitle, tvLanguage, tvLanguageTitle, tvTitle, tvTitle2
 			)
@@ -145,5 +136,14 @@ class ChooseCountryActivity : BaseActivity() {
 		throw NullPointerException("Missing required view with ID: " + resourceName)
 	}
 
-	companion object Constants
+	/** The view model the click listeners save the choice through. */
+	fun getCountryViewModel() = viewModel
+
+	companion object Constants {
+		/** Opens the country and language choice; [finishCurrent] closes [activity] behind it. */
+		fun start(activity: Activity, finishCurrent: Boolean) {
+			activity.startActivity(Intent(activity, ChooseCountryActivity::class.java))
+			if (finishCurrent) activity.finish()
+		}
+	}
 }

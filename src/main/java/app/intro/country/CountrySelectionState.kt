@@ -1,0 +1,11 @@
+package app.intro.country
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import co.melnoDex.app.data.remote.CountryItem
+
+/** The country list and the country picked in the sheets, shared with the choose-country screen. */
+class CountrySelectionState : ViewModel() {
+    val countries = MutableLiveData<ArrayList<CountryItem>>()
+    val selectedCountry = MutableLiveData<CountryItem?>()
+}

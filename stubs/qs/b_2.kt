@@ -1,0 +1,4 @@
+// Stand-in for the messaging SDK's "profile identified" hook event (not served).
+package qs
+
+class b_2
