@@ -1,21 +1,21 @@
 package c9;
 
-import util.FileUtils;
+import androidx.room.util.DBUtil;
 
 import android.database.Cursor;
 
-import co.melnoDex.app.data.local.database.ConverterClass$toCallToAction$type$1;
-import co.melnoDex.app.data.local.database.ConverterClass$toChannelItem$type$1;
-import co.melnoDex.app.data.local.database.ConverterClass$toConversionEntity$type$1;
-import co.melnoDex.app.data.local.database.ConverterClass$toCountry$type$1;
-import co.melnoDex.app.data.local.database.ConverterClass$toCouponEntity$type$1;
-import co.melnoDex.app.data.local.database.ConverterClass$toGoalResponse$type$1;
-import co.melnoDex.app.data.local.database.ConverterClass$toInterestsEntity$type$1;
-import co.melnoDex.app.data.local.database.ConverterClass$toListCityAreaResponse$type$1;
-import co.melnoDex.app.data.local.database.ConverterClass$toListPoint$type$1;
-import co.melnoDex.app.data.local.database.ConverterClass$toListSpecialCategory$type$1;
-import co.melnoDex.app.data.local.database.ConverterClass$toOptimizedEvents$type$1;
-import co.melnoDex.app.data.local.database.ConverterClass$toPostItem$type$1;
+import co.melnoDex.app.data.local.database.ConverterClassToCallToActionType;
+import co.melnoDex.app.data.local.database.ConverterClassToChannelItemType;
+import co.melnoDex.app.data.local.database.ConverterClassToConversionEntityType;
+import co.melnoDex.app.data.local.database.ConverterClassToCountryType;
+import co.melnoDex.app.data.local.database.ConverterClassToCouponEntityType;
+import co.melnoDex.app.data.local.database.ConverterClassToGoalResponseType;
+import co.melnoDex.app.data.local.database.ConverterClassToInterestsEntityType;
+import co.melnoDex.app.data.local.database.ConverterClassToListCityAreaResponseType;
+import co.melnoDex.app.data.local.database.ConverterClassToListPointType;
+import co.melnoDex.app.data.local.database.ConverterClassToListSpecialCategoryType;
+import co.melnoDex.app.data.local.database.ConverterClassToOptimizedEventsType;
+import co.melnoDex.app.data.local.database.ConverterClassToPostItemType;
 import co.melnoDex.app.data.local.entities.ConversionEntity;
 import co.melnoDex.app.data.local.entities.CreateAdEntity;
 import co.melnoDex.app.data.local.entities.InterestsEntity;
@@ -27,7 +27,7 @@ import co.melnoDex.app.data.remote.OptimizationEvents;
 import co.melnoDex.app.data.remote.PostItem;
 import co.melnoDex.app.data.remote.coupon.CalculateResponse;
 
-import com.bumptech.glide.d_2;
+import androidx.room.util.CursorUtil;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 
@@ -35,8 +35,8 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import store.BoundQuery;
-import store.Database;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
 
 import converters.ListConverter;
 
@@ -47,13 +47,13 @@ import converters.ListConverter;
 public final class CreateAdQuery implements Callable {
     public final int variant;
     public final SelbeRexDao dao;
-    public final BoundQuery query;
+    public final RoomSQLiteQuery query;
 
     /**
      * The query is kept as given and released only in finalize(), so repeated call() invocations
      * reuse the same bound arguments.
      */
-    public CreateAdQuery(SelbeRexDao dao, BoundQuery query, int variant) {
+    public CreateAdQuery(SelbeRexDao dao, RoomSQLiteQuery query, int variant) {
         this.variant = variant;
         this.dao = dao;
         this.query = query;
@@ -68,44 +68,44 @@ public final class CreateAdQuery implements Callable {
     public final ArrayList readCreateAds() {
         switch (this.variant) {
             case 0: {
-                Database database = this.dao.__db;
+                RoomDatabase database = this.dao.__db;
                 ListConverter converter = this.dao.__converter;
-                BoundQuery boundQuery = this.query;
+                RoomSQLiteQuery boundQuery = this.query;
                 // The cursor is closed in the finally block below on every exit. That includes an
                 // IllegalStateException or a JSON parse error part way through the rows.
-                Cursor cursor = FileUtils.query(database, boundQuery, false);
+                Cursor cursor = DBUtil.query(database, boundQuery, false);
                 try {
                     // Column positions are taken once, by name, before the loop. The per-row reads
                     // below therefore do not depend on the column order of the SELECT.
-                    int idColumn = d_2.z(cursor, "id");
-                    int pageIndexColumn = d_2.z(cursor, "pageIndex");
-                    int channelColumn = d_2.z(cursor, "channel");
-                    int goalColumn = d_2.z(cursor, "goal");
-                    int postColumn = d_2.z(cursor, "post");
-                    int interestsColumn = d_2.z(cursor, "selectedInterests");
-                    int demographicsColumn = d_2.z(cursor, "selectedDemographics");
-                    int behavioursColumn = d_2.z(cursor, "selectedBehaviours");
-                    int citiesToDisplayColumn = d_2.z(cursor, "selectedCitiesToDisplay");
-                    int areasColumn = d_2.z(cursor, "areas");
-                    int citiesColumn = d_2.z(cursor, "cities");
-                    int maxAgeColumn = d_2.z(cursor, "maxAge");
-                    int minAgeColumn = d_2.z(cursor, "minAge");
-                    int genderColumn = d_2.z(cursor, "gender");
-                    int durationColumn = d_2.z(cursor, "duration");
-                    int budgetTypeColumn = d_2.z(cursor, "budgetType");
-                    int budgetColumn = d_2.z(cursor, "budget");
-                    int currencyColumn = d_2.z(cursor, "currency");
-                    int countryColumn = d_2.z(cursor, "selectedCountry");
-                    int callToActionsColumn = d_2.z(cursor, "callToActions");
-                    int optimizationEventsColumn = d_2.z(cursor, "optimizationEvents");
-                    int conversionUrlColumn = d_2.z(cursor, "conversionUrl");
-                    int specialCategoriesColumn = d_2.z(cursor, "specialCategories");
-                    int conversionEntityColumn = d_2.z(cursor, "conversionEntity");
-                    int typeColumn = d_2.z(cursor, "type");
-                    int pointsColumn = d_2.z(cursor, "points");
-                    int areasFromLocationColumn = d_2.z(cursor, "selectedAreasFromLocation");
-                    int channelIdColumn = d_2.z(cursor, "channelId");
-                    int couponColumn = d_2.z(cursor, "coupon");
+                    int idColumn = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+                    int pageIndexColumn = CursorUtil.getColumnIndexOrThrow(cursor, "pageIndex");
+                    int channelColumn = CursorUtil.getColumnIndexOrThrow(cursor, "channel");
+                    int goalColumn = CursorUtil.getColumnIndexOrThrow(cursor, "goal");
+                    int postColumn = CursorUtil.getColumnIndexOrThrow(cursor, "post");
+                    int interestsColumn = CursorUtil.getColumnIndexOrThrow(cursor, "selectedInterests");
+                    int demographicsColumn = CursorUtil.getColumnIndexOrThrow(cursor, "selectedDemographics");
+                    int behavioursColumn = CursorUtil.getColumnIndexOrThrow(cursor, "selectedBehaviours");
+                    int citiesToDisplayColumn = CursorUtil.getColumnIndexOrThrow(cursor, "selectedCitiesToDisplay");
+                    int areasColumn = CursorUtil.getColumnIndexOrThrow(cursor, "areas");
+                    int citiesColumn = CursorUtil.getColumnIndexOrThrow(cursor, "cities");
+                    int maxAgeColumn = CursorUtil.getColumnIndexOrThrow(cursor, "maxAge");
+                    int minAgeColumn = CursorUtil.getColumnIndexOrThrow(cursor, "minAge");
+                    int genderColumn = CursorUtil.getColumnIndexOrThrow(cursor, "gender");
+                    int durationColumn = CursorUtil.getColumnIndexOrThrow(cursor, "duration");
+                    int budgetTypeColumn = CursorUtil.getColumnIndexOrThrow(cursor, "budgetType");
+                    int budgetColumn = CursorUtil.getColumnIndexOrThrow(cursor, "budget");
+                    int currencyColumn = CursorUtil.getColumnIndexOrThrow(cursor, "currency");
+                    int countryColumn = CursorUtil.getColumnIndexOrThrow(cursor, "selectedCountry");
+                    int callToActionsColumn = CursorUtil.getColumnIndexOrThrow(cursor, "callToActions");
+                    int optimizationEventsColumn = CursorUtil.getColumnIndexOrThrow(cursor, "optimizationEvents");
+                    int conversionUrlColumn = CursorUtil.getColumnIndexOrThrow(cursor, "conversionUrl");
+                    int specialCategoriesColumn = CursorUtil.getColumnIndexOrThrow(cursor, "specialCategories");
+                    int conversionEntityColumn = CursorUtil.getColumnIndexOrThrow(cursor, "conversionEntity");
+                    int typeColumn = CursorUtil.getColumnIndexOrThrow(cursor, "type");
+                    int pointsColumn = CursorUtil.getColumnIndexOrThrow(cursor, "points");
+                    int areasFromLocationColumn = CursorUtil.getColumnIndexOrThrow(cursor, "selectedAreasFromLocation");
+                    int channelIdColumn = CursorUtil.getColumnIndexOrThrow(cursor, "channelId");
+                    int couponColumn = CursorUtil.getColumnIndexOrThrow(cursor, "coupon");
                     // Sized to the row count up front. The loop adds exactly one entity per row or
                     // throws, so a returned list always has that many elements.
                     ArrayList createAds = new ArrayList(cursor.getCount());
@@ -125,13 +125,13 @@ public final class CreateAdQuery implements Callable {
                         // otherwise Gson parses the text with the type from the matching
                         // ConverterClass type object. A malformed value makes Gson throw, which
                         // aborts the whole read and not just this row.
-                        ChannelItem channelItem = channelJson == null ? null : (ChannelItem) new Gson().fromJson(channelJson, new ConverterClass$toChannelItem$type$1().getType());
+                        ChannelItem channelItem = channelJson == null ? null : (ChannelItem) new Gson().fromJson(channelJson, new ConverterClassToChannelItemType().getType());
                         String goalJson = cursor.isNull(goalColumn) ? null : cursor.getString(goalColumn);
-                        Goal goal = goalJson == null ? null : (Goal) new Gson().fromJson(goalJson, new ConverterClass$toGoalResponse$type$1().getType());
+                        Goal goal = goalJson == null ? null : (Goal) new Gson().fromJson(goalJson, new ConverterClassToGoalResponseType().getType());
                         String postJson = cursor.isNull(postColumn) ? null : cursor.getString(postColumn);
-                        PostItem postItem = postJson == null ? null : (PostItem) new Gson().fromJson(postJson, new ConverterClass$toPostItem$type$1().getType());
+                        PostItem postItem = postJson == null ? null : (PostItem) new Gson().fromJson(postJson, new ConverterClassToPostItemType().getType());
                         String interestsJson = cursor.isNull(interestsColumn) ? null : cursor.getString(interestsColumn);
-                        InterestsEntity interestsEntity = interestsJson == null ? null : (InterestsEntity) new Gson().fromJson(interestsJson, new ConverterClass$toInterestsEntity$type$1().getType());
+                        InterestsEntity interestsEntity = interestsJson == null ? null : (InterestsEntity) new Gson().fromJson(interestsJson, new ConverterClassToInterestsEntityType().getType());
                         // Demographics and behaviours decode as object lists. Areas, cities and
                         // selectedAreasFromLocation further down decode as string lists.
                         ArrayList demographics = ListConverter.toObjectList(cursor.isNull(demographicsColumn) ? null : cursor.getString(demographicsColumn));
@@ -145,8 +145,8 @@ public final class CreateAdQuery implements Callable {
                             // GsonBuilder rather than a plain Gson. The flag set on the builder
                             // therefore affects this column alone.
                             GsonBuilder builder = new GsonBuilder();
-                            builder.l = true;
-                            citiesToDisplay = (List) builder.create().fromJson(citiesToDisplayJson, new ConverterClass$toListCityAreaResponse$type$1().getType());
+                            builder.setLenient();
+                            citiesToDisplay = (List) builder.create().fromJson(citiesToDisplayJson, new ConverterClassToListCityAreaResponseType().getType());
                         }
                         ArrayList areas = ListConverter.toStringList(cursor.isNull(areasColumn) ? null : cursor.getString(areasColumn));
                         ArrayList cities = ListConverter.toStringList(cursor.isNull(citiesColumn) ? null : cursor.getString(citiesColumn));
@@ -160,19 +160,19 @@ public final class CreateAdQuery implements Callable {
                         Integer budget = cursor.isNull(budgetColumn) ? null : Integer.valueOf(cursor.getInt(budgetColumn));
                         String currency = cursor.isNull(currencyColumn) ? null : cursor.getString(currencyColumn);
                         String countryJson = cursor.isNull(countryColumn) ? null : cursor.getString(countryColumn);
-                        CountryItem countryItem = countryJson == null ? null : (CountryItem) new Gson().fromJson(countryJson, new ConverterClass$toCountry$type$1().getType());
+                        CountryItem countryItem = countryJson == null ? null : (CountryItem) new Gson().fromJson(countryJson, new ConverterClassToCountryType().getType());
                         String callToActionsJson = cursor.isNull(callToActionsColumn) ? null : cursor.getString(callToActionsColumn);
-                        CallToActions callToActions = callToActionsJson == null ? null : (CallToActions) new Gson().fromJson(callToActionsJson, new ConverterClass$toCallToAction$type$1().getType());
+                        CallToActions callToActions = callToActionsJson == null ? null : (CallToActions) new Gson().fromJson(callToActionsJson, new ConverterClassToCallToActionType().getType());
                         String optimizationEventsJson = cursor.isNull(optimizationEventsColumn) ? null : cursor.getString(optimizationEventsColumn);
-                        OptimizationEvents optimizationEvents = optimizationEventsJson == null ? null : (OptimizationEvents) new Gson().fromJson(optimizationEventsJson, new ConverterClass$toOptimizedEvents$type$1().getType());
+                        OptimizationEvents optimizationEvents = optimizationEventsJson == null ? null : (OptimizationEvents) new Gson().fromJson(optimizationEventsJson, new ConverterClassToOptimizedEventsType().getType());
                         String conversionUrl = cursor.isNull(conversionUrlColumn) ? null : cursor.getString(conversionUrlColumn);
                         String specialCategoriesJson = cursor.isNull(specialCategoriesColumn) ? null : cursor.getString(specialCategoriesColumn);
-                        List specialCategories = specialCategoriesJson == null ? null : (List) new Gson().fromJson(specialCategoriesJson, new ConverterClass$toListSpecialCategory$type$1().getType());
+                        List specialCategories = specialCategoriesJson == null ? null : (List) new Gson().fromJson(specialCategoriesJson, new ConverterClassToListSpecialCategoryType().getType());
                         String conversionEntityJson = cursor.isNull(conversionEntityColumn) ? null : cursor.getString(conversionEntityColumn);
-                        ConversionEntity conversionEntity = conversionEntityJson == null ? null : (ConversionEntity) new Gson().fromJson(conversionEntityJson, new ConverterClass$toConversionEntity$type$1().getType());
+                        ConversionEntity conversionEntity = conversionEntityJson == null ? null : (ConversionEntity) new Gson().fromJson(conversionEntityJson, new ConverterClassToConversionEntityType().getType());
                         Integer type = cursor.isNull(typeColumn) ? null : Integer.valueOf(cursor.getInt(typeColumn));
                         String pointsJson = cursor.isNull(pointsColumn) ? null : cursor.getString(pointsColumn);
-                        List points = pointsJson == null ? null : (List) new Gson().fromJson(pointsJson, new ConverterClass$toListPoint$type$1().getType());
+                        List points = pointsJson == null ? null : (List) new Gson().fromJson(pointsJson, new ConverterClassToListPointType().getType());
                         // This is the only decoded column that the entity may not receive as null.
                         ArrayList areasFromLocation = ListConverter.toStringList(cursor.isNull(areasFromLocationColumn) ? null : cursor.getString(areasFromLocationColumn));
                         // When toStringList yields null for this column, the whole read stops with
@@ -183,7 +183,7 @@ public final class CreateAdQuery implements Callable {
                         }
                         String channelId = cursor.isNull(channelIdColumn) ? null : cursor.getString(channelIdColumn);
                         String couponJson = cursor.isNull(couponColumn) ? null : cursor.getString(couponColumn);
-                        CalculateResponse coupon = couponJson == null ? null : (CalculateResponse) new Gson().fromJson(couponJson, new ConverterClass$toCouponEntity$type$1().getType());
+                        CalculateResponse coupon = couponJson == null ? null : (CalculateResponse) new Gson().fromJson(couponJson, new ConverterClassToCouponEntityType().getType());
                         // Argument order must match the CreateAdEntity constructor exactly.
                         // Several neighbours share a type (maxAge, minAge, duration, budgetType
                         // and budget are all Integer), so a swap still compiles.
@@ -197,53 +197,53 @@ public final class CreateAdQuery implements Callable {
             // Same mapping as variant 0. It is reached by variant 1 and by any other value that
             // calls readCreateAds().
             default: {
-                Database database = this.dao.__db;
+                RoomDatabase database = this.dao.__db;
                 ListConverter converter = this.dao.__converter;
-                BoundQuery boundQuery = this.query;
-                Cursor cursor = FileUtils.query(database, boundQuery, false);
+                RoomSQLiteQuery boundQuery = this.query;
+                Cursor cursor = DBUtil.query(database, boundQuery, false);
                 try {
-                    int idColumn = d_2.z(cursor, "id");
-                    int pageIndexColumn = d_2.z(cursor, "pageIndex");
-                    int channelColumn = d_2.z(cursor, "channel");
-                    int goalColumn = d_2.z(cursor, "goal");
-                    int postColumn = d_2.z(cursor, "post");
-                    int interestsColumn = d_2.z(cursor, "selectedInterests");
-                    int demographicsColumn = d_2.z(cursor, "selectedDemographics");
-                    int behavioursColumn = d_2.z(cursor, "selectedBehaviours");
-                    int citiesToDisplayColumn = d_2.z(cursor, "selectedCitiesToDisplay");
-                    int areasColumn = d_2.z(cursor, "areas");
-                    int citiesColumn = d_2.z(cursor, "cities");
-                    int maxAgeColumn = d_2.z(cursor, "maxAge");
-                    int minAgeColumn = d_2.z(cursor, "minAge");
-                    int genderColumn = d_2.z(cursor, "gender");
-                    int durationColumn = d_2.z(cursor, "duration");
-                    int budgetTypeColumn = d_2.z(cursor, "budgetType");
-                    int budgetColumn = d_2.z(cursor, "budget");
-                    int currencyColumn = d_2.z(cursor, "currency");
-                    int countryColumn = d_2.z(cursor, "selectedCountry");
-                    int callToActionsColumn = d_2.z(cursor, "callToActions");
-                    int optimizationEventsColumn = d_2.z(cursor, "optimizationEvents");
-                    int conversionUrlColumn = d_2.z(cursor, "conversionUrl");
-                    int specialCategoriesColumn = d_2.z(cursor, "specialCategories");
-                    int conversionEntityColumn = d_2.z(cursor, "conversionEntity");
-                    int typeColumn = d_2.z(cursor, "type");
-                    int pointsColumn = d_2.z(cursor, "points");
-                    int areasFromLocationColumn = d_2.z(cursor, "selectedAreasFromLocation");
-                    int channelIdColumn = d_2.z(cursor, "channelId");
-                    int couponColumn = d_2.z(cursor, "coupon");
+                    int idColumn = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+                    int pageIndexColumn = CursorUtil.getColumnIndexOrThrow(cursor, "pageIndex");
+                    int channelColumn = CursorUtil.getColumnIndexOrThrow(cursor, "channel");
+                    int goalColumn = CursorUtil.getColumnIndexOrThrow(cursor, "goal");
+                    int postColumn = CursorUtil.getColumnIndexOrThrow(cursor, "post");
+                    int interestsColumn = CursorUtil.getColumnIndexOrThrow(cursor, "selectedInterests");
+                    int demographicsColumn = CursorUtil.getColumnIndexOrThrow(cursor, "selectedDemographics");
+                    int behavioursColumn = CursorUtil.getColumnIndexOrThrow(cursor, "selectedBehaviours");
+                    int citiesToDisplayColumn = CursorUtil.getColumnIndexOrThrow(cursor, "selectedCitiesToDisplay");
+                    int areasColumn = CursorUtil.getColumnIndexOrThrow(cursor, "areas");
+                    int citiesColumn = CursorUtil.getColumnIndexOrThrow(cursor, "cities");
+                    int maxAgeColumn = CursorUtil.getColumnIndexOrThrow(cursor, "maxAge");
+                    int minAgeColumn = CursorUtil.getColumnIndexOrThrow(cursor, "minAge");
+                    int genderColumn = CursorUtil.getColumnIndexOrThrow(cursor, "gender");
+                    int durationColumn = CursorUtil.getColumnIndexOrThrow(cursor, "duration");
+                    int budgetTypeColumn = CursorUtil.getColumnIndexOrThrow(cursor, "budgetType");
+                    int budgetColumn = CursorUtil.getColumnIndexOrThrow(cursor, "budget");
+                    int currencyColumn = CursorUtil.getColumnIndexOrThrow(cursor, "currency");
+                    int countryColumn = CursorUtil.getColumnIndexOrThrow(cursor, "selectedCountry");
+                    int callToActionsColumn = CursorUtil.getColumnIndexOrThrow(cursor, "callToActions");
+                    int optimizationEventsColumn = CursorUtil.getColumnIndexOrThrow(cursor, "optimizationEvents");
+                    int conversionUrlColumn = CursorUtil.getColumnIndexOrThrow(cursor, "conversionUrl");
+                    int specialCategoriesColumn = CursorUtil.getColumnIndexOrThrow(cursor, "specialCategories");
+                    int conversionEntityColumn = CursorUtil.getColumnIndexOrThrow(cursor, "conversionEntity");
+                    int typeColumn = CursorUtil.getColumnIndexOrThrow(cursor, "type");
+                    int pointsColumn = CursorUtil.getColumnIndexOrThrow(cursor, "points");
+                    int areasFromLocationColumn = CursorUtil.getColumnIndexOrThrow(cursor, "selectedAreasFromLocation");
+                    int channelIdColumn = CursorUtil.getColumnIndexOrThrow(cursor, "channelId");
+                    int couponColumn = CursorUtil.getColumnIndexOrThrow(cursor, "coupon");
                     ArrayList createAds = new ArrayList(cursor.getCount());
                     while (cursor.moveToNext()) {
                         Long id = cursor.isNull(idColumn) ? null : Long.valueOf(cursor.getLong(idColumn));
                         int pageIndex = cursor.getInt(pageIndexColumn);
                         String channelJson = cursor.isNull(channelColumn) ? null : cursor.getString(channelColumn);
                         converter.getClass();
-                        ChannelItem channelItem = channelJson == null ? null : (ChannelItem) new Gson().fromJson(channelJson, new ConverterClass$toChannelItem$type$1().getType());
+                        ChannelItem channelItem = channelJson == null ? null : (ChannelItem) new Gson().fromJson(channelJson, new ConverterClassToChannelItemType().getType());
                         String goalJson = cursor.isNull(goalColumn) ? null : cursor.getString(goalColumn);
-                        Goal goal = goalJson == null ? null : (Goal) new Gson().fromJson(goalJson, new ConverterClass$toGoalResponse$type$1().getType());
+                        Goal goal = goalJson == null ? null : (Goal) new Gson().fromJson(goalJson, new ConverterClassToGoalResponseType().getType());
                         String postJson = cursor.isNull(postColumn) ? null : cursor.getString(postColumn);
-                        PostItem postItem = postJson == null ? null : (PostItem) new Gson().fromJson(postJson, new ConverterClass$toPostItem$type$1().getType());
+                        PostItem postItem = postJson == null ? null : (PostItem) new Gson().fromJson(postJson, new ConverterClassToPostItemType().getType());
                         String interestsJson = cursor.isNull(interestsColumn) ? null : cursor.getString(interestsColumn);
-                        InterestsEntity interestsEntity = interestsJson == null ? null : (InterestsEntity) new Gson().fromJson(interestsJson, new ConverterClass$toInterestsEntity$type$1().getType());
+                        InterestsEntity interestsEntity = interestsJson == null ? null : (InterestsEntity) new Gson().fromJson(interestsJson, new ConverterClassToInterestsEntityType().getType());
                         ArrayList demographics = ListConverter.toObjectList(cursor.isNull(demographicsColumn) ? null : cursor.getString(demographicsColumn));
                         ArrayList behaviours = ListConverter.toObjectList(cursor.isNull(behavioursColumn) ? null : cursor.getString(behavioursColumn));
                         String citiesToDisplayJson = cursor.isNull(citiesToDisplayColumn) ? null : cursor.getString(citiesToDisplayColumn);
@@ -252,8 +252,8 @@ public final class CreateAdQuery implements Callable {
                             citiesToDisplay = null;
                         } else {
                             GsonBuilder builder = new GsonBuilder();
-                            builder.l = true;
-                            citiesToDisplay = (List) builder.create().fromJson(citiesToDisplayJson, new ConverterClass$toListCityAreaResponse$type$1().getType());
+                            builder.setLenient();
+                            citiesToDisplay = (List) builder.create().fromJson(citiesToDisplayJson, new ConverterClassToListCityAreaResponseType().getType());
                         }
                         ArrayList areas = ListConverter.toStringList(cursor.isNull(areasColumn) ? null : cursor.getString(areasColumn));
                         ArrayList cities = ListConverter.toStringList(cursor.isNull(citiesColumn) ? null : cursor.getString(citiesColumn));
@@ -265,26 +265,26 @@ public final class CreateAdQuery implements Callable {
                         Integer budget = cursor.isNull(budgetColumn) ? null : Integer.valueOf(cursor.getInt(budgetColumn));
                         String currency = cursor.isNull(currencyColumn) ? null : cursor.getString(currencyColumn);
                         String countryJson = cursor.isNull(countryColumn) ? null : cursor.getString(countryColumn);
-                        CountryItem countryItem = countryJson == null ? null : (CountryItem) new Gson().fromJson(countryJson, new ConverterClass$toCountry$type$1().getType());
+                        CountryItem countryItem = countryJson == null ? null : (CountryItem) new Gson().fromJson(countryJson, new ConverterClassToCountryType().getType());
                         String callToActionsJson = cursor.isNull(callToActionsColumn) ? null : cursor.getString(callToActionsColumn);
-                        CallToActions callToActions = callToActionsJson == null ? null : (CallToActions) new Gson().fromJson(callToActionsJson, new ConverterClass$toCallToAction$type$1().getType());
+                        CallToActions callToActions = callToActionsJson == null ? null : (CallToActions) new Gson().fromJson(callToActionsJson, new ConverterClassToCallToActionType().getType());
                         String optimizationEventsJson = cursor.isNull(optimizationEventsColumn) ? null : cursor.getString(optimizationEventsColumn);
-                        OptimizationEvents optimizationEvents = optimizationEventsJson == null ? null : (OptimizationEvents) new Gson().fromJson(optimizationEventsJson, new ConverterClass$toOptimizedEvents$type$1().getType());
+                        OptimizationEvents optimizationEvents = optimizationEventsJson == null ? null : (OptimizationEvents) new Gson().fromJson(optimizationEventsJson, new ConverterClassToOptimizedEventsType().getType());
                         String conversionUrl = cursor.isNull(conversionUrlColumn) ? null : cursor.getString(conversionUrlColumn);
                         String specialCategoriesJson = cursor.isNull(specialCategoriesColumn) ? null : cursor.getString(specialCategoriesColumn);
-                        List specialCategories = specialCategoriesJson == null ? null : (List) new Gson().fromJson(specialCategoriesJson, new ConverterClass$toListSpecialCategory$type$1().getType());
+                        List specialCategories = specialCategoriesJson == null ? null : (List) new Gson().fromJson(specialCategoriesJson, new ConverterClassToListSpecialCategoryType().getType());
                         String conversionEntityJson = cursor.isNull(conversionEntityColumn) ? null : cursor.getString(conversionEntityColumn);
-                        ConversionEntity conversionEntity = conversionEntityJson == null ? null : (ConversionEntity) new Gson().fromJson(conversionEntityJson, new ConverterClass$toConversionEntity$type$1().getType());
+                        ConversionEntity conversionEntity = conversionEntityJson == null ? null : (ConversionEntity) new Gson().fromJson(conversionEntityJson, new ConverterClassToConversionEntityType().getType());
                         Integer type = cursor.isNull(typeColumn) ? null : Integer.valueOf(cursor.getInt(typeColumn));
                         String pointsJson = cursor.isNull(pointsColumn) ? null : cursor.getString(pointsColumn);
-                        List points = pointsJson == null ? null : (List) new Gson().fromJson(pointsJson, new ConverterClass$toListPoint$type$1().getType());
+                        List points = pointsJson == null ? null : (List) new Gson().fromJson(pointsJson, new ConverterClassToListPointType().getType());
                         ArrayList areasFromLocation = ListConverter.toStringList(cursor.isNull(areasFromLocationColumn) ? null : cursor.getString(areasFromLocationColumn));
                         if (areasFromLocation == null) {
                             throw new IllegalStateException("Expected NON-NULL 'java.util.ArrayList<java.lang.String>', but it was NULL.");
                         }
                         String channelId = cursor.isNull(channelIdColumn) ? null : cursor.getString(channelIdColumn);
                         String couponJson = cursor.isNull(couponColumn) ? null : cursor.getString(couponColumn);
-                        CalculateResponse coupon = couponJson == null ? null : (CalculateResponse) new Gson().fromJson(couponJson, new ConverterClass$toCouponEntity$type$1().getType());
+                        CalculateResponse coupon = couponJson == null ? null : (CalculateResponse) new Gson().fromJson(couponJson, new ConverterClassToCouponEntityType().getType());
                         createAds.add(new CreateAdEntity(id, pageIndex, channelItem, goal, postItem, interestsEntity, demographics, behaviours, citiesToDisplay, areas, cities, maxAge, minAge, gender, duration, budgetType, budget, currency, countryItem, callToActions, optimizationEvents, conversionUrl, specialCategories, conversionEntity, type, points, areasFromLocation, channelId, coupon));
                     }
                     return createAds;
@@ -305,7 +305,7 @@ public final class CreateAdQuery implements Callable {
                 return readCreateAds();
             default:
                 // Only column 0 of the first row is read; any further rows are ignored.
-                Cursor cursor = FileUtils.query(this.dao.__db, this.query, false);
+                Cursor cursor = DBUtil.query(this.dao.__db, this.query, false);
                 try {
                     // Yields null both when the query returns no rows and when the first column is
                     // SQL NULL, so callers cannot tell those two cases apart.

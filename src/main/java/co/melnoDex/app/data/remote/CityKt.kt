@@ -6,14 +6,14 @@ import android.content.Context
 
 import `in`.converted.flyerz.R
 
-fun Context.getDisplayName(id: String, name: String?,isParent:Boolean): String? {
+fun getDisplayName(context: Context, id: String, name: String?,isParent:Boolean): String? {
     var displayName = name
     // The sentinel id wins over isParent and replaces any given name.
     if (id == City.ALL_ID) {
-        displayName = getString(R.string.ca_all_cities)
+        displayName = context.getString(R.string.ca_all_cities)
     }
     else if (isParent) {
-        displayName = "$displayName ( ${getString(R.string.ca_all)} )"
+        displayName = "$displayName ( ${context.getString(R.string.ca_all)} )"
     }
 
     return displayName

@@ -80,6 +80,15 @@ class SelbeRexDb_Impl : SelbeRexDb() {
         return _autoMigrations
     }
 
+    /**
+     * Called by OpenDelegate.onOpen, which is no RoomDatabase subclass: records the open database
+     * (so the invalidation tracker refreshes) and starts tracking on it.
+     */
+    fun onOpened(db: SupportSQLiteDatabase) {
+        mDatabase = db
+        internalInitInvalidationTracker(db)
+    }
+
     override fun getSelbeRexDao(): SelbeRexDao {
         if (selbeRexDao != null) {
             return selbeRexDao!!

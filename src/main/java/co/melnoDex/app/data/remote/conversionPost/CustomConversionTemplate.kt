@@ -4,6 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import co.melnoDex.app.data.remote.videoCreation.Modification
 import co.melnoDex.app.data.remote.videoCreation.VideoCost
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * Parcelable is written by hand, so writeToParcel and Creator must handle the same fields in the
@@ -44,7 +45,7 @@ data class CustomConversionTemplate(
                 parcel.readString(),
                 parcel.readString(),
                 parcel.readString(),
-                parcel.readInt().takeIf { it != 0 }?.let { MutableList(parcel.readInt()) { Modification.CREATOR.createFromParcel(parcel) } },
+                parcel.readInt().takeIf { it != 0 }?.let { MutableList(parcel.readInt()) { parcelableCreator<Modification>().createFromParcel(parcel) } },
                 parcel.readInt().takeIf { it != 0 }?.let { VideoCost.CREATOR.createFromParcel(parcel) },
                 parcel.readInt().takeIf { it != 0 }?.let { parcel.readInt() },
                 parcel.readInt().takeIf { it != 0 }?.let { parcel.readInt() },

@@ -3,6 +3,7 @@ package co.melnoDex.app.data.remote.videoCreation
 import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
+import kotlinx.parcelize.parcelableCreator
 
 data class VideoCost(
     @SerializedName("amount")
@@ -21,7 +22,7 @@ data class VideoCost(
         override fun createFromParcel(parcel: Parcel): VideoCost {
             return VideoCost(
                 if (parcel.readInt() == 0) null else parcel.readDouble(),
-                if (parcel.readInt() != 0) Currency.CREATOR.createFromParcel(parcel) else null
+                if (parcel.readInt() != 0) parcelableCreator<Currency>().createFromParcel(parcel) else null
             )
         }
 
