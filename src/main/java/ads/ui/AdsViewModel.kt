@@ -3,11 +3,11 @@ package ads.ui
 import app.ui.base.BaseViewModel
 import filters.ArrayFilterList
 import filters.FilterList
-import local.CreateAdEntity
+import co.melnoDex.app.data.local.entities.CreateAdEntity
 import c9.CreateAdQuery
 import model.CityItem
-import persistence.LiveQuery
-import persistence.SqlQuery
+import androidx.lifecycle.LiveData as LiveQuery
+import androidx.room.RoomSQLiteQuery
 import state.StateHolder
 
 class AdsViewModel(
@@ -31,23 +31,23 @@ class AdsViewModel(
 
     fun observeAllCreateAds(): LiveQuery<List<CreateAdEntity>> {
         val dao = repository.selbeRexDao
-        val query = SqlQuery.acquire(0, "SELECT * FROM CreateAdEntity  ORDER BY id DESC")
+        val query = RoomSQLiteQuery.acquire("SELECT * FROM CreateAdEntity  ORDER BY id DESC", 0)
         // Re-runs whenever CreateAdEntity is invalidated, so inserts and deletes show up; rows
         // come newest id first.
-        return dao.database.invalidationTracker.createLiveData(
+        return dao.__db.invalidationTracker.createLiveData(
             arrayOf("CreateAdEntity"),
             CreateAdQuery(dao, query, 0)
-        )
+        ) as LiveQuery<List<CreateAdEntity>>
     }
 
     fun observeCreateAdsByChannel(channelId: String): LiveQuery<List<CreateAdEntity>> {
         val dao = repository.selbeRexDao
         // The 1 matches the single ? placeholder, which is bound at 1-based index 1 below.
-        val query = SqlQuery.acquire(1, "SELECT * FROM CreateAdEntity WHERE channelId = ?  ORDER BY id DESC")
+        val query = RoomSQLiteQuery.acquire("SELECT * FROM CreateAdEntity WHERE channelId = ?  ORDER BY id DESC", 1)
         query.bindString(1, channelId)
-        return dao.database.invalidationTracker.createLiveData(
+        return dao.__db.invalidationTracker.createLiveData(
             arrayOf("CreateAdEntity"),
             CreateAdQuery(dao, query, 1)
-        )
+        ) as LiveQuery<List<CreateAdEntity>>
     }
 }

@@ -80,7 +80,7 @@ class MyAdsFragment : BaseFragment() {
             clDraftAds.visibility = View.GONE
             val selbeRexDao = adsViewModel.repository.selbeRexDao
             val countQuery = RoomSQLiteQuery.acquire("SELECT COUNT(*) FROM CreateAdEntity", 0)
-            selbeRexDao.database.invalidationTracker.createLiveData(arrayOf("CreateAdEntity"), CreateAdQuery(selbeRexDao, countQuery, 2))
+            selbeRexDao.__db.invalidationTracker.createLiveData(arrayOf("CreateAdEntity"), CreateAdQuery(selbeRexDao, countQuery, 2))
                 .observe(viewLifecycleOwner) { count ->
                     clDraftAds.isVisible = isConverted && count != 0
                 }

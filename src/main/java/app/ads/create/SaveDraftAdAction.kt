@@ -11,12 +11,12 @@ class SaveDraftAdAction(
      */
     suspend fun save(): Long {
         val dao = repository.selbeRex
-        val db = dao.db
+        val db = dao.__db
         // Room throws here if the caller is already inside a suspending transaction.
         db.assertNotSuspendingTransaction()
         db.beginTransaction()
         try {
-            val id = dao.insertionAdapter.insertAndReturnId(draft)
+            val id = dao.__insertionAdapterOfCreateAdEntity.insertAndReturnId(draft)
             // If the insert throws, this is skipped, and endTransaction rolls back.
             db.setTransactionSuccessful()
             return id
