@@ -12,8 +12,10 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
+@Config(application = android.app.Application::class)
 class SelbeRexDbTest {
     private val db = Room.inMemoryDatabaseBuilder(RuntimeEnvironment.getApplication(), SelbeRexDb::class.java)
         .allowMainThreadQueries()
