@@ -4,6 +4,10 @@ package ui
 import android.content.Context
 
 class EventTracker(val context: Context?, val applicationId: String?) {
+    fun logEvent(params: Map<String, Any?>?, eventName: String) {
+        events.add(eventName)
+    }
+
     companion object {
         val events = mutableListOf<String>()
 

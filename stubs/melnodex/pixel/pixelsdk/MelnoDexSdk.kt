@@ -9,6 +9,11 @@ class MelnoDexSdk {
         Companion.storeUrl = storeUrl
     }
 
+    fun identifyUser(number: String?, code: String?) {
+        userNumber = number
+        userCountryCode = code
+    }
+
     fun saveDeviceToken(token: String) {
         deviceToken = token
     }
@@ -17,5 +22,7 @@ class MelnoDexSdk {
         var pixelId: String? = null
         var storeUrl: String? = null
         var deviceToken: String? = null
+        var userNumber: String? = null
+        var userCountryCode: String? = null
     }
 }

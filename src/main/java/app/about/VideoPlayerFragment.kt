@@ -17,12 +17,11 @@ import androidx.core.content.FileProvider
 import androidx.fragment.app.Fragment
 import androidx.viewbinding.ViewBindings
 import androidx.lifecycle.lifecycleScope
+import androidx.media3.common.MediaItem
+import androidx.media3.exoplayer.ExoPlayer
 import androidx.media3.ui.PlayerView
 import app.ui.binding.FlexibleLayoutBinding
-import exceptions.j0_2
 import `in`.converted.flyerz.R
-import app.bundle.f0_2
-import app.bundle.q_2
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -31,13 +30,12 @@ import java.io.File
 import java.io.IOException
 import java.net.URL
 import kotlin.LazyThreadSafetyMode
-import ui.n_2
 
 class VideoPlayerFragment : Fragment() {
 
     private var binding: FlexibleLayoutBinding? = null
 
-    private var player: f0_2? = null
+    private var player: ExoPlayer? = null
 
     /**
      * NONE is enough because this is only read on the main thread.
@@ -46,6 +44,13 @@ class VideoPlayerFragment : Fragment() {
 
     companion object{
         const val REQUEST_CODE = 0
+
+        fun newInstance(videoUrl: String, hasShareButton: Boolean) = VideoPlayerFragment().apply {
+            arguments = Bundle().apply {
+                putString("video_url", videoUrl)
+                putBoolean("has_share_button", hasShareButton)
+            }
+        }
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -73,7 +78,7 @@ class VideoPlayerFragment : Fragment() {
                     id = R.id.tv_share
                     val tvShare: TextView? = ViewBindings.findChildViewById(view, id)
                     if (tvShare != null) {
-                        val binding = FlexibleLayoutBinding(view as ConstraintLayout, ivClose, playerView, tvDownload, tvShare, 29).also{
+                        val binding = FlexibleLayoutBinding(view as ConstraintLayout, playerView as Any, tvShare as Any, ivClose as Any, tvDownload as Any, 29).also{
                             this.binding = it
                         }
                         return binding.root
@@ -94,8 +99,8 @@ class VideoPlayerFragment : Fragment() {
     override fun onDestroyView() {
         super.onDestroyView()
         player?.run {
-            N(false)
-            I()
+            playWhenReady = false
+            release()
             player = null
         }
         binding = null
@@ -104,16 +109,16 @@ class VideoPlayerFragment : Fragment() {
     override fun onPause() {
         super.onPause()
         player?.run {
-            N(false)
-            z()
+            playWhenReady = false
+            playbackState
         }
     }
 
     override fun onResume() {
         super.onResume()
         player?.run {
-            N(true)
-            z()
+            playWhenReady = true
+            playbackState
         }
     }
 
@@ -123,7 +128,7 @@ class VideoPlayerFragment : Fragment() {
         val binding = binding!!
 
         (binding.btnFacebookLogin as ImageView).setOnClickListener {
-            requireActivity().onBackPressedDispatcher.c()
+            requireActivity().onBackPressedDispatcher.onBackPressed()
         }
 
         (binding.rvPermissions as TextView).setOnClickListener {
@@ -143,7 +148,7 @@ class VideoPlayerFragment : Fragment() {
 
 
                 val uri: Uri =
-                    FileProvider.c(requireContext(), file, "${requireContext().packageName}.provider")
+                    FileProvider.getUriForFile(requireContext(), file, "${requireContext().packageName}.provider")
 
                 val intent = Intent().apply {
                     action = Intent.ACTION_SEND
@@ -179,13 +184,10 @@ class VideoPlayerFragment : Fragment() {
 
             val context = requireContext()
             // A builder may build only one player
-            val builder = q_2(context)
-            n_2.f(!builder.t)
-            builder.t = true
-            val player = f0_2(builder).also { player = it }
+            val player = ExoPlayer.Builder(context).build().also { player = it }
             (binding.fbBtn as PlayerView).player = player
-            player.j(j0_2.a(videoUrl))
-            player.H()
+            player.setMediaItem(MediaItem.fromUri(videoUrl))
+            player.prepare()
         }
         // Both null and false hide the share view.
         viewModel.hasShareButton.observe(viewLifecycleOwner) { hasShareButton ->

@@ -13,19 +13,19 @@ import androidx.core.content.ContextCompat
 
 import app.ui.base.BaseFragment
 import app.ui.base.BaseViewModel
-import base.SimpleListAdapter
+import app.ui.base.MultiTypeAdapter
 import co.melnoDex.app.data.local.entities.Slider
 import co.melnoDex.app.data.local.entities.TrialAdStep
 import databinding.FragmentHomeBinding
 import `in`.converted.flyerz.R
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import home.slider.SliderPagerAdapter
-import steps.TrialAdStepsAdapter
+import app.adapters.MultiTypeListAdapter
 import ui.observe
 
 class HomeFragment : BaseFragment() {
     private var binding: FragmentHomeBinding? = null
-    private val viewModel: HomeViewModel by sharedViewModel()
+    val viewModel: TrialAdViewModel by sharedViewModel()
     var onShowMoreClick: (() -> Unit)? = null
     var onRetryClick: (() -> Unit)? = null
 
@@ -153,30 +153,30 @@ class HomeFragment : BaseFragment() {
 
         val sliderAdapter = SliderPagerAdapter(
             fragment = this,
-            items = arrayListOf(
+            slides = arrayListOf(
                 Slider(
-                    titleResId = R.string.home_slider_title1,
-                    descriptionResId = R.string.home_slider_description1,
-                    index = 1,
-                    bg = R.drawable.bg_home_slider1,
-                    drawable = R.drawable.img_slider1,
+                    title = R.string.home_slider_title1,
+                    description = R.string.home_slider_description1,
+                    faqId = 1,
+                    background = R.drawable.bg_home_slider1,
+                    img = R.drawable.img_slider1,
                 ),
                 Slider(
-                    titleResId = R.string.home_slider_title2,
-                    descriptionResId = R.string.home_slider_description2,
-                    index = 2,
-                    bg = R.drawable.bg_home_slider2,
-                    drawable = R.drawable.img_slider2,
+                    title = R.string.home_slider_title2,
+                    description = R.string.home_slider_description2,
+                    faqId = 2,
+                    background = R.drawable.bg_home_slider2,
+                    img = R.drawable.img_slider2,
                 ),
                 Slider(
-                    titleResId = R.string.home_slider_title3,
-                    descriptionResId = when (viewModel.repository.getCurrentUser()?.user?.country?.id) {
+                    title = R.string.home_slider_title3,
+                    description = when (viewModel.repository.getCurrentUser()?.user?.country?.id) {
                         "1", "2" -> R.string.home_slider_description3_1
                         else -> R.string.home_slider_description3_2
                     },
-                    index = 3,
-                    bg = R.drawable.bg_home_slider3,
-                    drawable = R.drawable.img_slider3,
+                    faqId = 3,
+                    background = R.drawable.bg_home_slider3,
+                    img = R.drawable.img_slider3,
                 )
             )
         )
@@ -231,7 +231,7 @@ class HomeFragment : BaseFragment() {
     fun updateSteps(steps: ArrayList<TrialAdStep>) {
         val mainState = binding!!
         // Set up the steps adapter
-        mainState.lTrialAd.rvSteps.adapter = TrialAdStepsAdapter(steps, { onShowMoreClick?.invoke() }, 6)
+        mainState.lTrialAd.rvSteps.adapter = MultiTypeListAdapter(steps, { onShowMoreClick?.invoke() }, 6)
 
         val allSteps = viewModel.steps
         val numberOfStepsDone = allSteps.count { it.isDone }
@@ -244,7 +244,11 @@ class HomeFragment : BaseFragment() {
             if (numberOfStepsDone == 2) View.VISIBLE else View.GONE
         mainState.lTrialAd.ivCheck3.visibility =
             if (numberOfStepsDone == 3) View.VISIBLE else View.GONE
-        mainState.lTrialAd.rvStepsBar.adapter = SimpleListAdapter(list, 7)
+        mainState.lTrialAd.rvStepsBar.adapter = MultiTypeAdapter(list, 7)
+    }
+
+    private fun setLoading(isLoading: Boolean) {
+        if (isLoading) showProgress() else dismissProgress()
     }
 
     companion object {

@@ -2,6 +2,8 @@ package app.dashboard
 
 import app.ui.base.BaseViewModel
 import co.melnoDex.app.data.local.entities.TrialAdStep
+import retrofit2.Response
+import state.ResultState
 import state.StateHolder
 import `in`.converted.flyerz.R
 import java.util.ArrayList
@@ -19,6 +21,21 @@ class TrialAdViewModel(
     val navigationEvents = StateHolder<Event<String?>>()
     val successEvents = StateHolder<Event<String?>>()
     val dismissEvents = StateHolder<Event<String?>>()
+
+    val announcements = StateHolder()
+    val coupon = StateHolder()
+    val profile = StateHolder()
+    val trialAdSteps = StateHolder<ArrayList<TrialAdStep>>()
+    val isLoading = StateHolder<Boolean>()
+
+    /** The repository base, read for the stored user. */
+    val baseRepository get() = repository
+
+    /** The onboarding steps for the user as now stored. */
+    val steps: ArrayList<TrialAdStep> get() = buildTrialAdSteps()
+
+    fun <T> request(dataSource: suspend () -> Response<T>, stateHolder: StateHolder<in ResultState>) =
+        launchRequest(dataSource, stateHolder)
 
     /**
      * Builds the three onboarding steps numbered 1 to 3 in display order. Each flag is compared

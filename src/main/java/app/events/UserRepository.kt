@@ -7,4 +7,6 @@ import app.ui.base.KoinBaseComponent
 /**
  * Holds the UserApiCalls that the UserViewModel extension functions call directly.
  */
-class UserRepository(val apiCalls: UserApiCalls) :KoinBaseComponent()
+class UserRepository(val apiCalls: UserApiCalls) :KoinBaseComponent() {
+    suspend fun fetchUser() = apiCalls.getUserData()
+}

@@ -12,6 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.button.MaterialButton;
+import com.google.android.material.tabs.TabLayout;
 
 import in.converted.flyerz.R;
 
@@ -155,6 +156,11 @@ public final class AdReferenceBinding implements ViewBinding {
 
     public View getIvClose() {
         return contentView;
+    }
+
+    /** The tab row of variant 3, the main screen. */
+    public TabLayout getTabLayout() {
+        return (TabLayout) titleView;
     }
 
     /**

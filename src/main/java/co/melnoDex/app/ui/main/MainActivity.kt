@@ -26,6 +26,7 @@ import ui.EventTracker
 import ui.observerNoRepeat
 import app.invitation.ui.InvitationCodeDialogFragment
 import kotlin.LazyThreadSafetyMode
+import org.koin.androidx.viewmodel.ext.android.getViewModel
 
 /**
  * Main screen that hosts the tab pager and starts ad creation from the footer callbacks and the
@@ -49,7 +50,7 @@ class MainActivity : BaseActivity() {
             val tabLayout = ViewBindings.findChildViewById(view, R.id.tl_tabs) as TabLayout?
             if (tabLayout != null) {
                 id = R.id.v_create_ad
-                val createAdView = ViewBindings.findChildViewById(view, R.id.v_create_ad)
+                val createAdView = ViewBindings.findChildViewById<View>(view, R.id.v_create_ad)
                 if (createAdView != null) {
                     id = R.id.vb_tabs
                     val pager = ViewBindings.findChildViewById(view, R.id.vb_tabs) as ViewPager2?
@@ -76,7 +77,7 @@ class MainActivity : BaseActivity() {
     /**
      * There is no synchronisation, so the first access must come from the main thread.
      */
-    val viewModel by lazy(LazyThreadSafetyMode.NONE) { getViewModel(UserViewModel::class.java) }
+    val viewModel by lazy(LazyThreadSafetyMode.NONE) { getViewModel(UserViewModel::class) }
 
   override fun getViewModel(): BaseViewModel {
     return viewModel
@@ -100,18 +101,18 @@ class MainActivity : BaseActivity() {
       }
         // The first callback starts ad creation. The second hides the subtitle view and jumps to
         // page 1 without animation.
-        binding.footerView.adapter =
+        (binding.footerView as ViewPager2).adapter =
             TabPagerAdapter(
                     this,
                     { this.startAdCreation() },
                     {
                         binding.subtitleView.visibility = View.GONE
-                        binding.footerView.setCurrentItem(1, false)
+                        (binding.footerView as ViewPager2).setCurrentItem(1, false)
                     }
                 )
 
       // Positions 0 to 3 get their own icon, and any position from 4 up gets the settings icon.
-      TabLayoutMediator(binding.titleView, binding.footerView, false) { tab, position ->
+      TabLayoutMediator(binding.tabLayout, binding.footerView as ViewPager2, false) { tab, position ->
         tab.icon =
         when (position) {
           0 -> ContextCompat.getDrawable(this, R.drawable.selector_tab_home)
@@ -122,22 +123,22 @@ class MainActivity : BaseActivity() {
         }
       }.attach()
       // Swiping is off, so pages change only through tab selection or setCurrentItem.
-      binding.footerView.isUserInputEnabled = false
+      (binding.footerView as ViewPager2).isUserInputEnabled = false
 
       // Tab 2 keeps its icon but cannot be selected by tapping.
-      binding.titleView.getTabAt(2)?.view?.isClickable = false
+      binding.tabLayout.getTabAt(2)?.view?.isClickable = false
 
       // These repeat the mediator's icon mapping. getTabAt returns null for a missing position,
       // and the safe call then skips it.
-      binding.titleView.getTabAt(0)?.icon =
+      binding.tabLayout.getTabAt(0)?.icon =
               ContextCompat.getDrawable(this, R.drawable.selector_tab_home)
-      binding.titleView.getTabAt(1)?.icon =
+      binding.tabLayout.getTabAt(1)?.icon =
               ContextCompat.getDrawable(this, R.drawable.selector_tab_ads)
-      binding.titleView.getTabAt(2)?.icon =
+      binding.tabLayout.getTabAt(2)?.icon =
               ContextCompat.getDrawable(this, R.drawable.ic_tabs_create)
-      binding.titleView.getTabAt(3)?.icon =
+      binding.tabLayout.getTabAt(3)?.icon =
               ContextCompat.getDrawable(this, R.drawable.selector_tab_wallet)
-      binding.titleView.getTabAt(4)?.icon =
+      binding.tabLayout.getTabAt(4)?.icon =
               ContextCompat.getDrawable(this, R.drawable.selector_tab_settings)
 
       // A missing or empty EXTRA_TYPE leaves the pager on its current page. "Wallet" selects tab
@@ -145,10 +146,10 @@ class MainActivity : BaseActivity() {
       if (!intent.extras?.getString("EXTRA_TYPE", "").isNullOrEmpty()){
           when (intent?.extras?.getString("EXTRA_TYPE", "")) {
               "Wallet" -> {
-                  binding.titleView.getTabAt(3)?.select()
+                  binding.tabLayout.getTabAt(3)?.select()
               }
               else -> {
-                  binding.titleView.getTabAt(0)?.select()
+                  binding.tabLayout.getTabAt(0)?.select()
               }
           }
       }

@@ -35,9 +35,11 @@ class NotificationsActivity : BaseActivity(), NotificationsView {
     /**
      * NONE skips locking, so the first access must not race across threads.
      */
-    override val viewModel: NotificationsViewModel by lazy(LazyThreadSafetyMode.NONE) {
+    val viewModel: NotificationsViewModel by lazy(LazyThreadSafetyMode.NONE) {
         ViewModelProvider(this)[NotificationsViewModel::class.java]
     }
+
+    override fun getViewModel() = viewModel
     val adapter: NotificationsAdapter by lazy { NotificationsAdapter(this) }
 
     override fun setupViews() {

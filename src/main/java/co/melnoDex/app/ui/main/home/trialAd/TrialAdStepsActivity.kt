@@ -28,10 +28,10 @@ class TrialAdStepsActivity : BaseActivity() {
      */
     val steps =
       ArrayList<TrialAdStep>().apply {
-        add(TrialAdStep(title = R.string.h_step_1_title, subtitle = R.string.h_step_1_subtitle, imageResult = R.drawable.ic_trial_ad_step1))
-        add(TrialAdStep(title = R.string.h_step_2_title, subtitle = R.string.h_step_2_subtitle, imageResult = R.drawable.ic_trial_ad_step2))
-        add(TrialAdStep(title = R.string.h_step_3_title, subtitle = R.string.h_step_3_subtitle, imageResult = R.drawable.ic_trial_ad_step3))
-        add(TrialAdStep(title = R.string.h_step_4_title, subtitle = R.string.h_step_4_subtitle, imageResult = R.drawable.ic_trial_ad_step4))
+        add(TrialAdStep(title = R.string.h_step_1_title, subtitle = R.string.h_step_1_subtitle, icon = R.drawable.ic_trial_ad_step1))
+        add(TrialAdStep(title = R.string.h_step_2_title, subtitle = R.string.h_step_2_subtitle, icon = R.drawable.ic_trial_ad_step2))
+        add(TrialAdStep(title = R.string.h_step_3_title, subtitle = R.string.h_step_3_subtitle, icon = R.drawable.ic_trial_ad_step3))
+        add(TrialAdStep(title = R.string.h_step_4_title, subtitle = R.string.h_step_4_subtitle, icon = R.drawable.ic_trial_ad_step4))
       }
 
     /**

@@ -26,8 +26,10 @@ class FaqsActivity : BaseActivity() {
     */
    val viewModelLazy = lazy(LazyThreadSafetyMode.NONE, ViewModelInitializer(this, 29))
 
-   override val viewModel: FaqsViewModel
+   val viewModel: FaqsViewModel
       get() = viewModelLazy.value as FaqsViewModel
+
+   override fun getViewModel() = viewModel
 
    override fun setupObservers() {
       binding.run {

@@ -42,8 +42,10 @@ class UpdatePhoneNumberActivity : BaseActivity() {
    val resultLauncher =
       registerForActivityResult(GetContentContract(), ResultCallback(this, 5))
 
-   override val viewModel: UpdatePhoneNumberViewModel
+   val viewModel: UpdatePhoneNumberViewModel
       get() = viewModelLazy.value as UpdatePhoneNumberViewModel
+
+   override fun getViewModel() = viewModel
 
    override fun setupObservers() {
       binding.run {

@@ -9,7 +9,7 @@ import fragments.FragmentLauncher
 import mobileverification.MobileVerificationFragment
 
 class UpdatePhoneVerificationActivity : BaseActivity() {
-   override val viewModel: BaseViewModel? = null
+   override fun getViewModel(): BaseViewModel? = null
 
    override fun setupObservers() {
    }

@@ -19,7 +19,7 @@ import com.google.gson.reflect.TypeToken
 import `in`.converted.flyerz.R
 
 class FaqsAnswerActivity : BaseActivity() {
-   override val viewModel: BaseViewModel? = null
+   override fun getViewModel(): BaseViewModel? = null
    lateinit var binding: ImageMessageBinding
 
    override fun setupObservers() {

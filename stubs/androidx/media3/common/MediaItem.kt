@@ -1,0 +1,9 @@
+// Stand-in for androidx.media3.common.MediaItem (media3 is not served): it keeps the URI it is made from.
+package androidx.media3.common
+
+class MediaItem private constructor(val uri: String) {
+    companion object {
+        @JvmStatic
+        fun fromUri(uri: String) = MediaItem(uri)
+    }
+}

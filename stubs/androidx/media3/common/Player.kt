@@ -1,0 +1,16 @@
+// Stand-in for androidx.media3.common.Player (media3 is not served): the members the app calls.
+package androidx.media3.common
+
+interface Player {
+    var playWhenReady: Boolean
+    val playbackState: Int
+    val currentMediaItem: MediaItem?
+    fun setMediaItem(mediaItem: MediaItem)
+    fun prepare()
+    fun release()
+
+    companion object {
+        const val STATE_IDLE = 1
+        const val STATE_READY = 3
+    }
+}
