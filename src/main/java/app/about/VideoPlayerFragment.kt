@@ -148,7 +148,7 @@ class VideoPlayerFragment : Fragment() {
 
 
                 val uri: Uri =
-                    FileProvider.getUriForFile(requireContext(), file, "${requireContext().packageName}.provider")
+                    FileProvider.getUriForFile(requireContext(), "${requireContext().packageName}.provider", file)
 
                 val intent = Intent().apply {
                     action = Intent.ACTION_SEND

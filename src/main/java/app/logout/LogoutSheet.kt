@@ -57,7 +57,7 @@ class LogoutSheet : BaseDialogFragment() {
           if (tvMsg != null) {
             binding = FlexibleLayoutBinding(rootView as ConstraintLayout, btnNegative, btnPositive, tvImg, tvMsg, 26)
             viewBinding = binding
-            return binding!!.rootLayout()
+            return binding!!.root
           }
         }
       }
