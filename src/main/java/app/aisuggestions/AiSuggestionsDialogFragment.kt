@@ -12,7 +12,7 @@ import app.ui.base.BaseDialogFragment
 import app.ui.base.BaseViewModel
 import app.ui.binding.TargetsSheetBinding
 
-import budget.BudgetLimits
+import cg.BudgetLimits
 
 import co.melnoDex.app.data.remote.MinimumBudget
 

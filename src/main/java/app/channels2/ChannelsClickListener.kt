@@ -92,7 +92,7 @@ class ChannelsClickListener(
                         } else {
                             // The entity is stored before any screen starts, so later screens can
                             // read channel and goal from createAdState.
-                            createAdState.createAdEntity = CreateAdEntity().apply {
+                            createAdState.entity = CreateAdEntity().apply {
                                 channel = selectedChannel
                                 goal = selectedGoal
                                 channelId = selectedChannel?.id

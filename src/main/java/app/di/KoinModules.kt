@@ -1282,7 +1282,7 @@ class KoinModules(val groupIndex: Int) : Function1<Module, Unit> {
         module.rootScope.save(
             BeanDefinition(
                 module.rootScope,
-                config.BudgetLimits::class,
+                cg.BudgetLimits::class,
                 null,
                 ServiceDefinition.budgetLimitsDefinition,
                 Kind.Single,

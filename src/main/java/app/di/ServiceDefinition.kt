@@ -6,7 +6,7 @@ import com.google.gson.GsonBuilder
 
 import preferences.AppPreferences as AppConfig
 import core.AppSession
-//import appconfig.BudgetLimits
+import cg.BudgetLimits
 //import autoreply.AutoReplyRepository
 //import autoreplysettings.AutoReplySettingsRepository
 //import ads.budget.BudgetRepository
@@ -18,7 +18,7 @@ import co.melnoDex.app.data.remote.apis.UserApi
 import okhttp3.OkHttpClient as HttpClient
 //import app.channels.ConfigManager
 //import core.AppComponent
-//import app.dialog.CreateAdState
+import app.dialog.CreateAdState
 //import privelia.PriveLiaRepository
 import interceptors.RequestInterceptor
 
@@ -56,15 +56,15 @@ val appModule = module {
     // written yet.
 //    single { AppComponent() }
 
-//    single { CreateAdState() }
+    single { CreateAdState() }
 
 //    single { ConfigManager() }
 
-//    single {
-//        // AppConfig is resolved by type, so the order of declarations in this module does not
-//        // matter.
-//        BudgetLimits(get<AppConfig>())
-//    }
+    single {
+        // AppConfig is resolved by type, so the order of declarations in this module does not
+        // matter.
+        BudgetLimits(get<AppConfig>())
+    }
 
 //    single {
 //        val builder = DatabaseFactory.builder(androidApplication(), SelbeRexDb::class.java, "SelbeRex.db")

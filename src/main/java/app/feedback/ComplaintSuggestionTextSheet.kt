@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.ImageView
 import android.widget.TextView
-import androidx.appcompat.widget.s2_2
+import app.budget.FieldTextWatcher
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.viewbinding.ViewBindings
 import app.complaint.ComplaintViewModel
@@ -117,7 +117,7 @@ class ComplaintSuggestionTextSheet : BaseDialogFragment() {
             (binding!!.secondaryView as EditText).hint = getString(R.string.suggestion_hint)
         }
 
-        (binding!!.secondaryView as EditText).addTextChangedListener(s2_2(this, 16))
+        (binding!!.secondaryView as EditText).addTextChangedListener(FieldTextWatcher(this, 16))
         (binding!!.tertiaryView as ImageView).setOnClickListener(TextSheetClickListener(this, 0))
         (binding!!.primaryView as MaterialButton).setOnClickListener(TextSheetClickListener(this, 1))
     }

@@ -11,7 +11,7 @@ import android.widget.TextView
 
 import androidx.appcompat.widget.AppCompatButton
 import androidx.appcompat.widget.AppCompatEditText
-import androidx.appcompat.widget.s2_2
+import app.budget.FieldTextWatcher
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.viewbinding.ViewBindings
 import androidx.lifecycle.lifecycleScope
@@ -162,7 +162,7 @@ class SelectInterestsDialog : BaseBindingDialogFragment() {
         binding.toolbar.iconView.setOnClickListener(BottomSheetClickListener(this, 0))
         binding.errorView.footerView.setOnClickListener(BottomSheetClickListener(this, 1))
         binding.btnSearch.setOnClickListener(BottomSheetClickListener(this, 2))
-        binding.etSelectInterests.addTextChangedListener(s2_2(this, 2))
+        binding.etSelectInterests.addTextChangedListener(FieldTextWatcher(this, 2))
         binding.etSelectInterests.setOnEditorActionListener(EditorActionListener(this, 2))
         binding.btnSave.setOnClickListener(BottomSheetClickListener(this, 3))
 

@@ -2,7 +2,7 @@ package app.referral2
 
 import android.content.Context
 import androidx.core.app.ShareCompat
-import limits.BudgetLimits
+import cg.BudgetLimits
 import com.appsflyer.CreateOneLinkHttpTask
 import `in`.converted.flyerz.R
 

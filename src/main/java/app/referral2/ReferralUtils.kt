@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import co.melnoDex.app.data.remote.User
-import limits.BudgetLimits
+import cg.BudgetLimits
 import com.appsflyer.AppsFlyerLib
 import com.appsflyer.share.ShareInviteHelper
 import java.text.ParseException

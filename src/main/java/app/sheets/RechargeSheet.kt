@@ -8,7 +8,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatEditText
 import androidx.appcompat.widget.AppCompatTextView
-import androidx.appcompat.widget.s2_2
+import app.budget.FieldTextWatcher
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.viewbinding.ViewBindings
 import app.cashback.viewmodel.UserDataViewModel
@@ -128,7 +128,7 @@ class RechargeSheet() : BaseDialogFragment() {
                 0
             )
         )
-        binding!!.etBudget.addTextChangedListener(s2_2(this@RechargeSheet, 8))
+        binding!!.etBudget.addTextChangedListener(FieldTextWatcher(this@RechargeSheet, 8))
         binding!!.btnNext.setOnClickListener(
             WalletSheetClickListener(
                 this@RechargeSheet,

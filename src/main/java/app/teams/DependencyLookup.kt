@@ -3,7 +3,7 @@ package app.teams
 import android.content.ComponentCallbacks
 import app.channels.ConfigManager
 import app.dialog.CreateAdState
-import budget.BudgetLimits
+import cg.BudgetLimits
 import ih.l_2
 import preferences.AppPreferences
 

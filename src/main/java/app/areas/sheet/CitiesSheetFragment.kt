@@ -12,7 +12,7 @@ import android.widget.TextView
 import androidx.appcompat.widget.AppCompatButton
 import androidx.appcompat.widget.AppCompatEditText
 import androidx.appcompat.widget.AppCompatTextView
-import androidx.appcompat.widget.s2_2
+import app.budget.FieldTextWatcher
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.viewbinding.ViewBindings
 import androidx.recyclerview.widget.RecyclerView
@@ -149,7 +149,7 @@ class CitiesSheetFragment : BaseDialogFragment() {
         val etSearchCities: TextView = binding!!.etSearchCities as AppCompatEditText
         // The watcher is attached before the saved query is restored below, so that setText also
         // goes through the watcher.
-        etSearchCities.addTextChangedListener(s2_2(this, 4))
+        etSearchCities.addTextChangedListener(FieldTextWatcher(this, 4))
         (binding!!.etSearchCities as AppCompatEditText).setOnEditorActionListener(EditorActionListener(this, 4))
         ((binding!!.lNoData as ImageMessageBinding).tvMessage as AppCompatTextView).text =
             getString(R.string.no_result)

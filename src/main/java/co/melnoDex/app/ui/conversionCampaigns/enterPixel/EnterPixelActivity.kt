@@ -3,7 +3,7 @@ package co.melnoDex.app.ui.conversionCampaigns.enterPixel
 import android.os.Bundle
 import android.view.View
 import android.widget.TextView
-import androidx.appcompat.widget.s2_2
+import app.budget.FieldTextWatcher
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.viewbinding.ViewBindings
 import app.ui.base.BaseActivity
@@ -26,7 +26,7 @@ import ui.LiveDataExtensions
 import ui.ViewUtils
 
 class EnterPixelActivity: BaseActivity() {
-    private lateinit var binding: ActivityEnterPixelBinding
+    lateinit var binding: ActivityEnterPixelBinding
     /**
      * NONE skips locking; this is only safe while the property is first read on the main thread.
      */
@@ -123,7 +123,7 @@ class EnterPixelActivity: BaseActivity() {
         ViewUtils.applyStyle(binding.btnContinue)
         // Must follow the read of businessId above, or the view gets the initial null.
         binding.tvFlyerzId.text = businessId
-        binding.etPixelId.addTextChangedListener(s2_2(this, 1))
+        binding.etPixelId.addTextChangedListener(FieldTextWatcher(this, 1))
     }
 
     override fun loadData() {

@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.view.View
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatImageView
-import androidx.appcompat.widget.s2_2
+import app.budget.FieldTextWatcher
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.ViewModelProvider
@@ -130,7 +130,7 @@ class ChangePasswordActivity : BaseActivity() {
                                                         val passwordField = binding.postText as TextInputEditText
                                                         // The new-password field gets two watchers. Both run
                                                         // on every edit, in the order added.
-                                                        passwordField.addTextChangedListener(s2_2(this, 13))
+                                                        passwordField.addTextChangedListener(FieldTextWatcher(this, 13))
                                                         passwordField.addTextChangedListener(PasswordTextWatcher(binding, this, 0))
                                                         (binding.doneSelectionLayout as TextInputEditText)
                                                             .addTextChangedListener(PasswordTextWatcher(binding, this, 1))

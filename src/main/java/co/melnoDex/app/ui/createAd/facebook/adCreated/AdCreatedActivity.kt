@@ -33,7 +33,7 @@ import app.ui.binding.TargetsDialogBinding
 import `in`.converted.flyerz.R
 import kotlin.LazyThreadSafetyMode
 import talreNix.photo.ServiceResolver
-import settings.BudgetLimits
+import cg.BudgetLimits
 import tracking.Tracker
 import ui.observe
 import viewmodels.ViewModelResolver

@@ -3,7 +3,7 @@ package co.melnoDex.app.ui.createAd.snapchat.aiSuggestions
 import android.os.Bundle
 import android.view.View
 
-import common.BudgetLimits
+import cg.BudgetLimits
 import state.ErrorState
 import state.ErrorType
 

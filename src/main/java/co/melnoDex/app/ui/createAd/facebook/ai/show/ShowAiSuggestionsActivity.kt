@@ -164,7 +164,7 @@ class ShowAiSuggestionsActivity : BaseActivity() {
         )
 
         // A null adData counts as not AI-suggested, which hides both AI labels.
-        val isAiSuggestions = createAdState.adData?.isAiSuggestions ?: false
+        val isAiSuggestions = createAdState.entity?.isAiSuggestions ?: false
 
         binding.lTargets.tvAiSuggest.visibility = if (isAiSuggestions) View.VISIBLE else View.GONE
         binding.lDetails.tvAiSuggest.visibility = if (isAiSuggestions) View.VISIBLE else View.GONE
@@ -179,7 +179,7 @@ class ShowAiSuggestionsActivity : BaseActivity() {
     }
 
     fun bindBehaviors() {
-        val ad = createAdState.adData
+        val ad = createAdState.entity
 
         val behaviorsList = ad?.selectedBehaviours
 
@@ -195,7 +195,7 @@ class ShowAiSuggestionsActivity : BaseActivity() {
 
     fun bindDemographics() {
 
-        val ad = createAdState.adData
+        val ad = createAdState.entity
 
         val demoList = ad?.selectedDemographics
 
@@ -209,7 +209,7 @@ class ShowAiSuggestionsActivity : BaseActivity() {
 
     fun bindInterests() {
 
-        val ad = createAdState.adData
+        val ad = createAdState.entity
 
         // Interests sit one level deeper than behaviors and demographics.
         val interestsList = ad?.selectedInterests?.selectedInterests
@@ -224,7 +224,7 @@ class ShowAiSuggestionsActivity : BaseActivity() {
 
     @SuppressLint("SetTextI18n")
     fun bindGoalSection() {
-        val ad = createAdState.adData
+        val ad = createAdState.entity
 
         // A null ad or goal also takes this branch, so the plain post section is the default. Only
         // OUTCOME_SALES shows the conversion section.
@@ -251,11 +251,11 @@ class ShowAiSuggestionsActivity : BaseActivity() {
         // The campaign layout and its divider appear only for OUTCOME_SALES. For that goal the
         // goal edit icon is hidden.
         binding.lDetails.layoutCampaign.visibility =
-            if (createAdState.adData?.goal?.type == "OUTCOME_SALES") View.VISIBLE else View.GONE
+            if (createAdState.entity?.goal?.type == "OUTCOME_SALES") View.VISIBLE else View.GONE
         binding.lDetails.ivEditGoal.visibility =
-            if (createAdState.adData?.goal?.type != "OUTCOME_SALES") View.VISIBLE else View.GONE
+            if (createAdState.entity?.goal?.type != "OUTCOME_SALES") View.VISIBLE else View.GONE
         binding.lDetails.vLine0.visibility =
-            if (createAdState.adData?.goal?.type == "OUTCOME_SALES") View.VISIBLE else View.GONE
+            if (createAdState.entity?.goal?.type == "OUTCOME_SALES") View.VISIBLE else View.GONE
 
         if (ad != null) {
             // Skipped entirely for a null ad, so the previous campaign text stays.
@@ -267,7 +267,7 @@ class ShowAiSuggestionsActivity : BaseActivity() {
         val maxAge = ad?.maxAge
         // The gender is looked up by id. An unknown or null id gives no name, which blanks the age
         // range and shows its placeholder.
-        val gender = Gender.getGenderList().firstOrNull { it.id == createAdState.adData?.gender }
+        val gender = Gender.getGenderList().firstOrNull { it.id == createAdState.entity?.gender }
         val genderName = gender?.let { getString(it.name) }
         val country = ad?.getCitiesNames(this)
         // Zero points becomes null here, so an empty point list falls back to the country display
@@ -377,16 +377,16 @@ class ShowAiSuggestionsActivity : BaseActivity() {
 
         // Special Ad Categories
         binding.clSpecialCategoriesValue.visibility =
-            if (!createAdState.adData?.specialCategories.isNullOrEmpty()) View.VISIBLE else View.GONE
+            if (!createAdState.entity?.specialCategories.isNullOrEmpty()) View.VISIBLE else View.GONE
 
-        binding.tvSpecialCategories.text = createAdState.adData?.specialCategories?.joinToString(
+        binding.tvSpecialCategories.text = createAdState.entity?.specialCategories?.joinToString(
             transform = TargetNameFunction.CATEGORY_NAME
         )
     }
 
     @SuppressLint("SetTextI18n")
     private fun bindPostData() {
-        val post = createAdState.adData
+        val post = createAdState.entity
             ?.post
 
         // A null message is passed as an empty string.
@@ -404,12 +404,12 @@ class ShowAiSuggestionsActivity : BaseActivity() {
         )
 
         binding.lPost.tvPageName.text =
-            createAdState.adData?.channel?.connectedAccount?.page?.name
+            createAdState.entity?.channel?.connectedAccount?.page?.name
     }
 
     private fun bindConversionData() {
 
-        val ad = createAdState.adData
+        val ad = createAdState.entity
 
         with(binding.lPostConversion) {
 

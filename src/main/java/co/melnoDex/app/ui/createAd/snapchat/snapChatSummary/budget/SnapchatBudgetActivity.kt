@@ -5,14 +5,14 @@ import android.widget.EditText
 import android.widget.TextView
 
 import androidx.appcompat.widget.AppCompatTextView
-import androidx.appcompat.widget.s2_2
+import app.budget.FieldTextWatcher
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.viewbinding.ViewBindings
 
 import com.google.android.material.button.MaterialButton
 import com.jaygoo.widget.RangeSeekBar
 
-import common.BudgetLimits
+import cg.BudgetLimits
 
 import app.ui.base.BaseActivity
 import app.ui.base.BaseViewModel
@@ -41,7 +41,7 @@ class SnapchatBudgetActivity : BaseActivity() {
      * pressed, so leaving by the toolbar back button discards any edit.
      */
     private var duration: Int? = null
-    private var budget: Int? = null
+    var budget: Int? = null
     lateinit var binding: PostBinding
     private val viewModel: SupportViewModel by lazy(LazyThreadSafetyMode.NONE) { getViewModel<SupportViewModel>() }
     private val adHolder: CreateAdState by lazy(LazyThreadSafetyMode.NONE) { get<CreateAdState>() }
@@ -83,7 +83,7 @@ class SnapchatBudgetActivity : BaseActivity() {
     override fun loadData() {
         // The text watcher is attached after the initial fill in setupViews. That programmatic
         // setText therefore does not reach it, as long as setupViews runs first.
-        binding.ivPageLogo.addTextChangedListener(s2_2(this, 5))
+        binding.ivPageLogo.addTextChangedListener(FieldTextWatcher(this, 5))
     }
 
     /**

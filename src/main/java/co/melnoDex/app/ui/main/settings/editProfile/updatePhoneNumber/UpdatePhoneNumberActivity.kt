@@ -6,7 +6,7 @@ import android.widget.TextView
 import androidx.appcompat.widget.AppCompatButton
 import androidx.appcompat.widget.AppCompatEditText
 import androidx.appcompat.widget.LinearLayoutCompat
-import androidx.appcompat.widget.s2_2
+import app.budget.FieldTextWatcher
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.viewbinding.ViewBindings
 
@@ -79,7 +79,7 @@ class UpdatePhoneNumberActivity : BaseActivity() {
    }
 
    override fun loadData() {
-      binding.etPhoneNumber.addTextChangedListener(s2_2(this, 10))
+      binding.etPhoneNumber.addTextChangedListener(FieldTextWatcher(this, 10))
    }
 
    // Shows an error message and returns false unless the picker holds a valid number.

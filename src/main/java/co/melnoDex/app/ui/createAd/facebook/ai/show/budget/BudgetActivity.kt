@@ -23,7 +23,7 @@ import `in`.converted.flyerz.databinding.ActivityBudgetDurationBinding
 import kotlin.LazyThreadSafetyMode
 import kotlin.math.ceil
 
-import limits.BudgetLimits
+import cg.BudgetLimits
 
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel

@@ -1,0 +1,14 @@
+package app.dialog
+
+import co.melnoDex.app.data.local.entities.CreateAdEntity
+import co.melnoDex.app.data.local.entities.CreateSnapChatAdEntity
+
+/**
+ * The ad being created, shared (one instance) by the screens of the creation flow: the Facebook ad
+ * in [entity], the Snapchat ad in [snapChatAdEntity]. Set when a goal is confirmed on the channels
+ * screen.
+ */
+class CreateAdState {
+    var entity: CreateAdEntity? = null
+    var snapChatAdEntity: CreateSnapChatAdEntity? = null
+}

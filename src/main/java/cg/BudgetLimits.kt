@@ -1,0 +1,28 @@
+package cg
+
+import co.melnoDex.app.data.remote.validations.Validations
+import preferences.AppPreferences
+
+/**
+ * The limits the server sends with the user ("validations" in the preferences), read fresh on each
+ * call so an updated user brings updated limits. A missing value counts as 0.
+ */
+class BudgetLimits(private val config: AppPreferences) {
+
+    val validations: Validations?
+        get() = config.get("validations", Validations::class.java)
+
+    /** Smallest daily budget of a Facebook ad. */
+    fun minDailyBudget(): Int = validations?.createAd?.perDay ?: 0
+
+    /** Smallest total budget of a Facebook ad. */
+    fun minTotalBudget(): Int = validations?.createAd?.minBudget ?: 0
+
+    /** What the inviting user earns for an invitation. */
+    val referrerAmount: Int
+        get() = validations?.invitation?.inviterAmount ?: 0
+
+    /** What the invited user earns. */
+    val refereeAmount: Int
+        get() = validations?.invitation?.inviteeAmount ?: 0
+}
