@@ -24,7 +24,7 @@ import app.dialog.CreateAdState
 import app.ui.binding.DorlaNoDialogBinding
 import app.ui.binding.ImageMessageBinding
 import `in`.converted.flyerz.R
-import org.koin.androidx.viewmodel.ext.android.activityViewModel
+import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 /**
@@ -40,7 +40,7 @@ class CitiesFragment : BaseFragment() {
     /**
      * Scoped to the activity, so the selection stays in the state the activity shares.
      */
-    private val createAdViewModel: CreateAdState by activityViewModel()
+    private val createAdViewModel: CreateAdState by inject()
 
     /**
      * Created with the fragment rather than the view, so it survives view recreation.

@@ -13,6 +13,7 @@ import app.ui.base.BaseViewModel
 import app.ui.binding.TargetsSheetBinding
 
 import cg.BudgetLimits
+import org.koin.android.ext.android.get
 
 import co.melnoDex.app.data.remote.MinimumBudget
 
@@ -31,11 +32,11 @@ class AiSuggestionsDialogFragment : BaseDialogFragment() {
      */
     val createAdViewModel: Lazy<CreateAdState> = lazy(
         LazyThreadSafetyMode.NONE
-    ) { getViewModel(CreateAdState::class.java, this) }
+    ) { get<CreateAdState>() }
 
     val validationsViewModel: Lazy<BudgetLimits> = lazy(
         LazyThreadSafetyMode.NONE
-    ) { getViewModel(BudgetLimits::class.java, this) }
+    ) { get<BudgetLimits>() }
 
     private val locationsAdapter: Lazy<FiltersViewModel> = lazy(
         LazyThreadSafetyMode.NONE
@@ -84,7 +85,7 @@ class AiSuggestionsDialogFragment : BaseDialogFragment() {
      */
     fun buildMinimumBudget(): MinimumBudget {
         return MinimumBudget(
-            validationsViewModel.value.getMinimumAmount(),
+            validationsViewModel.value.minTotalBudget(),
             getLocationsAdapter().userStore.getUserResponse()?.user?.currency
         )
     }
