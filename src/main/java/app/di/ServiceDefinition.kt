@@ -18,7 +18,7 @@ import co.melnoDex.app.data.remote.apis.UserApi
 import okhttp3.OkHttpClient as HttpClient
 //import app.channels.ConfigManager
 //import core.AppComponent
-import app.dialog.CreateAdState
+//import app.dialog.CreateAdState
 //import privelia.PriveLiaRepository
 import interceptors.RequestInterceptor
 
@@ -56,7 +56,7 @@ val appModule = module {
     // written yet.
 //    single { AppComponent() }
 
-    single { CreateAdState() }
+//    single { CreateAdState() }
 
 //    single { ConfigManager() }
 
