@@ -6,7 +6,7 @@ import com.google.gson.GsonBuilder
 
 import preferences.AppPreferences as AppConfig
 import core.AppSession
-//import appconfig.BudgetLimits
+import cg.BudgetLimits
 //import autoreply.AutoReplyRepository
 //import autoreplysettings.AutoReplySettingsRepository
 //import ads.budget.BudgetRepository
@@ -60,11 +60,11 @@ val appModule = module {
 
 //    single { ConfigManager() }
 
-//    single {
-//        // AppConfig is resolved by type, so the order of declarations in this module does not
-//        // matter.
-//        BudgetLimits(get<AppConfig>())
-//    }
+    single {
+        // AppConfig is resolved by type, so the order of declarations in this module does not
+        // matter.
+        BudgetLimits(get<AppConfig>())
+    }
 
 //    single {
 //        val builder = DatabaseFactory.builder(androidApplication(), SelbeRexDb::class.java, "SelbeRex.db")
