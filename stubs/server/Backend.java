@@ -58,10 +58,12 @@ public final class Backend {
     /** Stops a running server, loads the seed afresh and starts on a free loopback port. */
     public static synchronized String start(Reader seed) throws IOException {
         stop();
-        store = new Store(JsonParser.parseReader(seed).getAsJsonObject());
+        JsonObject data = JsonParser.parseReader(seed).getAsJsonObject();
+        store = new Store(data);
         routes.clear();
         AuthEndpoints.register(store);
         AppEndpoints.register(store);
+        WalletEndpoints.register(store, data);
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         server.createContext(PREFIX, Backend::handle);
         server.start();

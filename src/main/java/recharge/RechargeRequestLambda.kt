@@ -1,5 +1,9 @@
 package recharge
 
+import co.melnoDex.app.data.remote.BaseResponse
+import co.melnoDex.app.data.remote.RechargeResponse
+import retrofit2.Response
+
 /**
  * Forwards its arguments to recharge in constructor order and returns the result unchanged.
  */
@@ -10,8 +14,8 @@ class RechargeRequestLambda (
     private val phone: String,
     private val countryCode: String,
     private val paymentId: String?
-) : suspend () -> Any? {
-    override suspend fun invoke(): Any? {
+) : suspend () -> Response<BaseResponse<RechargeResponse>> {
+    override suspend fun invoke(): Response<BaseResponse<RechargeResponse>> {
         return viewModel.repository.userApiCalls.recharge(selectedId, amount, phone, countryCode, paymentId)
     }
 

@@ -4,6 +4,8 @@ import android.view.View
 import androidx.appcompat.widget.AppCompatEditText
 import co.melnoDex.app.ui.main.mywallet.payments.selectPayment.SelectPaymentActivity
 import com.hbb20.CountryCodePicker
+import co.melnoDex.app.ui.main.mywallet.payments.selectPayment.ccp
+import co.melnoDex.app.ui.main.mywallet.payments.selectPayment.etPhone
 import `in`.converted.flyerz.R
 
 /**
@@ -22,15 +24,15 @@ class SelectPaymentClickListener(activity: SelectPaymentActivity, mode: Int) : V
             if (number == null || number.isBlank()) return
             // Any exception from parsing, validating or launching is reported as an invalid phone.
             try {
-                val phoneNumber = activity.viewModelUtil!!.parse(
+                val phoneNumber = activity.helper.parse(
                     number,
                     (activity.binding.ccp as CountryCodePicker).selectedCountryNameCode
                 )
-                if (!activity.viewModelUtil!!.isValid(phoneNumber)) {
+                if (!activity.helper.isValidNumber(phoneNumber)) {
                     activity.showError(activity.getString(R.string.invalid_phone))
                     return
                 } else {
-                    val viewModel = activity.viewModel as RechargeViewModel
+                    val viewModel = activity.viewModel
                     // Only the national number is sent. The country code goes separately with a
                     // "+" prefix, so code "20" becomes "+20". A missing budget or payment code
                     // falls back to 0.

@@ -28,8 +28,8 @@ import app.adapters2.ItemDiffCallback
 import views.TextUtils2
 import lambdas.ArgumentLambda
 import ad.onboarding.budget.ItemClickListener
-import payments.PaymentViewHolder
-import payments.PaymentsListener
+import app.paymentlist.PaymentViewHolder
+import app.paymentlist.PaymentsListener
 import rating.BoundItemClickListener
 import templates.DesignPluginListener
 import templates.TemplateViewHolder

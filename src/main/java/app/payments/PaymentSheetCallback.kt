@@ -16,7 +16,7 @@ class PaymentSheetCallback(val activity: PaymentsActivity) : PaymentSheetResultC
         } else {
             val success: Boolean
             if (paymentSheetResult is PaymentSheetResult.Failed) {
-                activity.viewModel.repository.getUserResponse()?.let {
+                activity.viewModel.repository.getCurrentUser()?.let {
                     PaymentTracking.onPaymentFailed(activity, it)
                 }
                 success = false
@@ -28,10 +28,10 @@ class PaymentSheetCallback(val activity: PaymentsActivity) : PaymentSheetResultC
                 }
                 // Tracking is skipped when getUserResponse returns null. The finished event and
                 // the success result still follow.
-                activity.viewModel.repository.getUserResponse()?.let {
+                activity.viewModel.repository.getCurrentUser()?.let {
                     PaymentTracking.onPaymentSucceeded(activity, it, activity.paymentAmount)
                 }
-                activity.viewModel.repository.getUserResponse()?.let {
+                activity.viewModel.repository.getCurrentUser()?.let {
                     PaymentTracking.onMobileNumber(activity, it.user?.mobileNumber?.number ?: "")
                 }
                 PaymentTracking.onPaymentFinished(activity)

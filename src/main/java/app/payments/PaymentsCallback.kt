@@ -27,16 +27,16 @@ class PaymentsCallback(
                     if (paymentStatus == 2) {
                         // Success and mobile-number tracking are skipped when getUserResponse
                         // returns null. The finished event and the result screen still follow.
-                        activity.viewModel.repository.getUserResponse()?.let {
+                        activity.viewModel.repository.getCurrentUser()?.let {
                             PaymentTracking.onPaymentSucceeded(activity, it, activity.paymentAmount)
                         }
-                        activity.viewModel.repository.getUserResponse()?.let {
+                        activity.viewModel.repository.getCurrentUser()?.let {
                             PaymentTracking.onMobileNumber(activity, it.user?.mobileNumber?.number ?: "")
                         }
                         PaymentTracking.onPaymentFinished(activity)
                         activity.showPaymentResult(true)
                     } else if (paymentStatus == 3) {
-                        activity.viewModel.repository.getUserResponse()?.let {
+                        activity.viewModel.repository.getCurrentUser()?.let {
                             PaymentTracking.onPaymentFailed(activity, it)
                         }
                         activity.showPaymentResult(false)
@@ -58,7 +58,7 @@ class PaymentsCallback(
 
     override fun onRefresh() {
         // The spinner stops at once, not when the reload finishes.
-        activity.binding.swipeRefresh.isRefreshing = false
-        activity.viewModel.refresh()
+        activity.binding.swipeToRefresh.isRefreshing = false
+        activity.viewModel.fetchPayments()
     }
 }

@@ -12,7 +12,6 @@ import co.melnoDex.app.ui.main.mywallet.payments.ebanks.EbanksActivity
 import com.stripe.android.PaymentConfiguration
 import com.stripe.android.paymentsheet.PaymentSheet
 import `in`.converted.flyerz.R
-import app.ui.state.MultiActionLambda
 import state.ErrorState
 import state.LoadingState
 import state.ResultState
@@ -43,7 +42,7 @@ class PaymentsResultHandler(
                         // The cast assumes the success value is a BaseResponse carrying
                         // PaymentsData; any other type throws ClassCastException.
                         @Suppress("UNCHECKED_CAST")
-                        val data = (input.value as BaseResponse<PaymentsData?>).data
+                        val data = (input.data as BaseResponse<PaymentsData?>).data
                         // With null data, progress is dismissed but the list and announcement keep
                         // whatever they showed before.
                         if (data != null) {
@@ -53,13 +52,13 @@ class PaymentsResultHandler(
                                 // A null paymentMethods leaves the list and noDataLayout
                                 // untouched; an empty list shows noDataLayout instead.
                                 data.paymentMethods?.let {
-                                    separatorView.layoutManager =
+                                    rv.layoutManager =
                                         GridLayoutManager(activity, 2)
                                     // Each success builds a fresh adapter and stores it on the
                                     // activity, so later code reaches the instance now shown.
                                     activity.toolbarBinding = ItemListAdapter(activity)
 
-                                    separatorView.adapter = activity.toolbarBinding
+                                    rv.adapter = activity.toolbarBinding
                                     activity.toolbarBinding?.submitList(it)
 
                                     if (it.isEmpty()) {
@@ -80,6 +79,8 @@ class PaymentsResultHandler(
                         // Retry requests the payment-methods list again.
                         activity.handlePayments()
                     }
+
+                    null -> {}
                 }
             }
 
@@ -93,12 +94,12 @@ class PaymentsResultHandler(
                         activity.dismissProgress()
 
                         @Suppress("UNCHECKED_CAST")
-                        val data = (input.value as BaseResponse<RechargeResponse>).data
+                        val data = (input.data as BaseResponse<RechargeResponse>).data
                         if (data != null) {
                             // The identifier picks the flow. "2" opens the Stripe payment sheet,
                             // "6" and "10" go to handleRechargeResponse, and any other value needs
                             // an iFrame.
-                            when (activity.paymentItem?.identifier) {
+                            when (activity.paymentItem?.identifier?.id) {
 
                                 "2" -> {
 
@@ -129,7 +130,7 @@ class PaymentsResultHandler(
                                         activity.getString(R.string.application_name),
                                         customer = activity.customerConfig,
                                         defaultBillingDetails = PaymentSheet.BillingDetails(
-                                            address = activity.getPaymentsViewModel().appStateLazy.getUserResponse()?.user?.country?.key
+                                            address = activity.viewModel.repository.getCurrentUser()?.user?.country?.key
                                                 .orEmpty()
                                                 .let {
                                                     PaymentSheet.Address(country = it)
@@ -144,7 +145,7 @@ class PaymentsResultHandler(
                                     )
                                 }
 
-                                "6", "10" -> PaymentsActivity.handleRechargeResponse(activity, data)
+                                "6", "10" -> PaymentsActivity.openRechargeIframe(activity, data)
 
                                 else -> {
                                     // Only a non-blank iFrame opens EbanksActivity; otherwise a
@@ -152,7 +153,7 @@ class PaymentsResultHandler(
                                     if (!data.iFrame.isNullOrBlank()) {
                                         val launcher = activity.sheetResultLauncher
                                         val intent = Intent(activity, EbanksActivity::class.java)
-                                        MultiActionLambda(data.iFrame.orEmpty(), 14).invoke(intent)
+                                        intent.putExtra(EbanksActivity.EXTRA_IFRAME, data.iFrame.orEmpty())
                                         launcher.launch(intent)
                                     } else {
                                         activity.showError(activity.getString(R.string.error_unknown))
@@ -166,6 +167,8 @@ class PaymentsResultHandler(
                         // Retry repeats the recharge call.
                         activity.callRechargeApi()
                     }
+
+                    null -> {}
                 }
             }
         }

@@ -18,4 +18,8 @@ class WalletViewModel(
     fun fetchPayments() {
         launchRequest({ repository.apiCalls.getPayments() }, paymentsState)
     }
+
+    fun recharge(budget: Int, code: Int?, paymentId: String?) {
+        launchRequest(RechargeLambda(this, budget, code, paymentId), rechargeState)
+    }
 }

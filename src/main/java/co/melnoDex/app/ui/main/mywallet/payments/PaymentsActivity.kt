@@ -15,46 +15,47 @@ import app.ui.base.BaseActivity
 import co.melnoDex.app.data.remote.PaymentItem
 import co.melnoDex.app.data.remote.RechargeResponse
 import com.stripe.android.paymentsheet.PaymentSheet
-import contract.GetContentContract
+import androidx.activity.result.contract.ActivityResultContracts
 import databinding.ActivityPaymentsBinding
 import databinding.ToolbarBinding
-import handler.ErrorHandler
 import `in`.converted.flyerz.R
 import app.phone.ActivityLauncher
-import listener.PaymentsListener
-import observers.collectFlow
-import payments.PaymentSheetCallback
+import app.paymentlist.PaymentsListener
+import ui.observe
+import app.payments.PaymentSheetCallback
+import app.payments.PaymentsCallback
+import app.payments.PaymentsResultHandler
 import app.payments.WalletViewModel
 import app.sheets.SuccessFailureSheetFragment
 
-class PaymentsActivity : BaseActivity<WalletViewModel>(), PaymentsListener {
+class PaymentsActivity : BaseActivity(), PaymentsListener {
 
     var message: String? = null
     var budget: String? = ""
     var toolbarBinding: ItemListAdapter? = null
 
     override fun getViewModel(): WalletViewModel = walletViewModel
+    val viewModel: WalletViewModel
+        @JvmName("walletViewModel") get() = walletViewModel
     private val walletViewModel: WalletViewModel by lazy(LazyThreadSafetyMode.NONE) {
         ViewModelProvider(this)[WalletViewModel::class.java]
     }
 
     lateinit var paymentSheet: PaymentSheet
+    var paymentIntentClientSecret: String = ""
+    val paymentAmount: String?
+        get() = budget
     var customerConfig: PaymentSheet.CustomerConfiguration? = null
     lateinit var binding: ActivityPaymentsBinding
     lateinit var paymentItem: PaymentItem
     /**
-     * The returned result is ignored; the status is re-checked for paymentItem.planId instead.
-     * paymentItem must be set before this fires, or the lateinit read throws.
+     * The Paymob page reports status 2 (paid) or 3 (failed); the e-banks page reports status 1.
      */
-    private val paymentResultLauncher =
-        registerForActivityResult(GetContentContract()) { result ->
-            walletViewModel.checkPaymentStatus(this, paymentItem.planId)
-        }
+    val paymentResultLauncher =
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult(), PaymentsCallback(this, 1))
 
-    private val sheetResultLauncher =
-        registerForActivityResult(GetContentContract()) { result ->
-            walletViewModel.checkPaymentStatus(this, paymentItem.planId)
-        }
+    val sheetResultLauncher =
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult(), PaymentsCallback(this, 2))
 
     override fun setupObservers() {
         binding.lToolbar.primaryView.setOnClickListener { finish() }
@@ -71,13 +72,12 @@ class PaymentsActivity : BaseActivity<WalletViewModel>(), PaymentsListener {
     }
 
     override fun loadData() {
-        collectFlow(this, walletViewModel.paymentsState) {
+        observe(walletViewModel.paymentsState) {
             // Any emission stops the pull-to-refresh spinner, whatever the payments state holds.
             binding.swipeToRefresh.isRefreshing = false
+            PaymentsResultHandler(this, 0).invoke(it)
         }
-        collectFlow(this, walletViewModel.rechargeState) { recharge ->
-            openRechargeIframe(this, recharge)
-        }
+        observe(walletViewModel.rechargeState, PaymentsResultHandler(this, 1))
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -143,7 +143,16 @@ class PaymentsActivity : BaseActivity<WalletViewModel>(), PaymentsListener {
         super.onResume()
         val viewModel = walletViewModel
         // Runs on every resume, including the return from the payment page.
-        viewModel.launchRequest({ viewModel.checkEmailVerified() }, ErrorHandler())
+        viewModel.launchRequest({ viewModel.repository.apiCalls.isEmailVerified() }, viewModel.emailState)
+    }
+
+    fun handlePayments() {
+        walletViewModel.fetchPayments()
+    }
+
+    /** Asks again for the recharge of budget with the chosen method. */
+    fun callRechargeApi() {
+        walletViewModel.recharge((budget ?: "0").toInt(), paymentItem.code, paymentItem.id)
     }
 
     fun showPaymentResult(success: Boolean) {

@@ -12,7 +12,7 @@ import databinding.WebPaymentBinding
 import `in`.converted.flyerz.R
 import webview.PaymentWebViewClient
 
-class EbanksActivity : BaseActivity<BaseViewModel>() {
+class EbanksActivity : BaseActivity() {
 
     override fun getViewModel(): BaseViewModel? = null
 

@@ -15,7 +15,7 @@ import databinding.WebPaymentBinding
 import `in`.converted.flyerz.R
 import webview.PaymentWebViewClient
 
-class PaymobActivity : BaseActivity<BaseViewModel>() {
+class PaymobActivity : BaseActivity() {
 
     override fun getViewModel(): BaseViewModel? = null
 

@@ -17,8 +17,8 @@ import app.ui.binding.DetailsBinding
 import app.ui.callbacks.TaggedCallback
 import co.melnoDex.app.data.remote.PaymentItem
 import com.hbb20.CountryCodePicker
-import contracts.GetContentContract2
-import helpers.ActivityHelper
+import androidx.activity.result.contract.ActivityResultContracts
+import io.michaelrocks.libphonenumber.android.PhoneNumberUtil
 import `in`.converted.flyerz.R
 import app.auth.UiCallback
 import recharge.RechargeViewModel
@@ -26,6 +26,14 @@ import recharge.SelectPaymentClickListener
 import ui.LiveDataExtensions
 import ui.ViewUtils
 import app.intro.country.ViewModelInitializer
+
+// The screen's names for the views of the shared binding (its btn_confirm/et_country variant).
+val ActivityGetAiSuggestionsBinding.toolbarBinding get() = lToolbar
+val ActivityGetAiSuggestionsBinding.firstContainer get() = aiAnimation
+val ActivityGetAiSuggestionsBinding.ccp get() = layoutTopBar
+val ActivityGetAiSuggestionsBinding.etPhone get() = tvSkip
+val ActivityGetAiSuggestionsBinding.subtitleText get() = tvText1
+val ActivityGetAiSuggestionsBinding.labelView get() = viewStep2
 
 /**
  * Screen for adding balance with one payment item. The item comes as JSON in the launching
@@ -39,20 +47,21 @@ class SelectPaymentActivity : BaseActivity() {
 
     var budget: Int? = null
 
-    lateinit var helper: ActivityHelper
+    lateinit var helper: PhoneNumberUtil
 
-    private val viewModel: Lazy<RechargeViewModel> = lazy(
-        LazyThreadSafetyMode.NONE, ViewModelInitializer(this, 13)
-    )
+    @get:JvmName("rechargeViewModel")
+    val viewModel: RechargeViewModel by lazy(LazyThreadSafetyMode.NONE) {
+        ViewModelInitializer(this, 13).invoke() as RechargeViewModel
+    }
 
     /**
      * Registered in a field initializer so it happens while the activity is being built. AndroidX
      * throws if registration happens after the activity reaches STARTED.
      */
-    val resultLauncher = registerForActivityResult(GetContentContract2(), TaggedCallback(this, 28))
+    val resultLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), TaggedCallback(this, 28))
 
     override fun getViewModel(): BaseViewModel {
-        return viewModel.value
+        return viewModel
     }
 
     override fun setupObservers() {
@@ -69,10 +78,10 @@ class SelectPaymentActivity : BaseActivity() {
         // getInt returns 0 when the "budget" key is absent. So budget is null only when the intent
         // carries no extras at all.
         budget = extras2?.getInt("budget")
-        helper = ActivityHelper.create(this)
+        helper = PhoneNumberUtil.createInstance(this)
         ViewUtils.loadImage(
             binding.subtitleText as ImageView,
-            paymentItem?.identifier
+            paymentItem?.identifier?.id
         )
         (binding.labelView as TextView).setText(
             getString(R.string.add_balance_with, paymentItem?.name)
@@ -82,7 +91,7 @@ class SelectPaymentActivity : BaseActivity() {
     override fun loadData() {
         LiveDataExtensions.observe(
             this,
-            viewModel.value.loadingState,
+            viewModel.loadingState,
             UiCallback(this, 7)
         )
     }
@@ -144,7 +153,7 @@ class SelectPaymentActivity : BaseActivity() {
                                                 // Binding and content view are both set before
                                                 // super.onCreate, so they already exist when the
                                                 // base class's onCreate runs.
-                                                setContentView(binding.getConstraintRoot())
+                                                setContentView(binding.getRootLayout())
                                                 super.onCreate(bundle)
                                                 return
                                             }
