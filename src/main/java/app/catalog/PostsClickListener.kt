@@ -6,7 +6,6 @@ import co.melnoDex.app.ui.createAd.facebook.posts.PostsActivity
 import com.appsflyer.AppsFlyerLib
 import gh.AnalyticsLogger
 import com.facebook.internal.instrument.crashshield.CrashShieldHandler
-import st.MapUtils
 import app.aisuggestions.AiSuggestionsDialogFragment
 import ui.EventTracker
 import app.filter.PostsFilterBottomSheet
@@ -24,21 +23,21 @@ class PostsClickListener(
 
             0 -> {
                 // Runs only when canLoad() is true; otherwise the click does nothing.
-                if (activity.postsViewModel().canLoad()) activity.postsAdapter().c()
+                if (activity.postsViewModel().canLoad()) activity.postsAdapter().retry()
             }
 
             // CREATE_AD_CLICK
             1 -> {
-                val userResponse = activity.postsViewModel().userData.current()
+                val userResponse = activity.postsViewModel().userData.value
 
                 // Analytics fire only when user data is present, but the suggestions dialog below
                 // opens either way.
                 if (userResponse != null) {
-                    val userData = activity.postsViewModel().userData.current()
+                    val userData = activity.postsViewModel().userData.value
                     // toString() on a null chain gives the text "null" instead of throwing.
                     val phoneNumber = userData?.user?.mobileNumber?.number.toString()
                     val appsFlyerId: String? = AppsFlyerLib.getInstance().getAppsFlyerUID(activity)
-                    val params = MapUtils.mapOf(
+                    val params = mapOf(
                         "phone" to phoneNumber,
                         "AppsFlyer_id" to appsFlyerId.toString()
                     )
@@ -52,7 +51,7 @@ class PostsClickListener(
                     // A throwing tracker is passed to CrashShieldHandler, so the dialog below still opens.
                     if (!CrashShieldHandler.isObjectCrashing(tracker)) {
                         try {
-                            tracker.track(null, "Create_Ad_Post")
+                            tracker.logEvent(null, "Create_Ad_Post")
                         } catch (e: Throwable) {
                             CrashShieldHandler.handleThrowable(e, tracker)
                         }
@@ -76,7 +75,7 @@ class PostsClickListener(
                     endDate = currentFilter?.second
                     // The applied result comes back through action 3, which also clears the
                     // selected post.
-                    onApplied = PostsSelectionHandler(activity, 3)
+                    onApplied = { PostsSelectionHandler(this@PostsClickListener.activity, 3)(it) }
                 }.show(activity.supportFragmentManager, "PostsFilterBottomSheet")
             }
         }

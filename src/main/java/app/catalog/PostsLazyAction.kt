@@ -11,15 +11,15 @@ import kotlin.jvm.internal.Lambda
 class PostsLazyAction(
     private val activity: PostsActivity,
     private val action: Int
-) : Lambda<Any?>(0), kotlin.jvm.functions.Function0<Any?> {
+) : Lambda<Any?>(0), () -> Any? {
     override fun invoke(): Any? {
         when (action) {
 
             0 -> return PostAdapter(PostsSelectionHandler(activity, 0))
 
-            1 -> activity.postsAdapter().c()
+            1 -> activity.postsAdapter().refresh()
 
-            else -> activity.postsAdapter().c()
+            else -> activity.postsAdapter().refresh()
         }
         return Unit
     }

@@ -17,7 +17,7 @@ import androidx.appcompat.content.res.AppCompatResources
 class PostsSelectionHandler(
     private val activity: PostsActivity,
     private val action: Int
-) : Lambda<Any?>(1), kotlin.jvm.functions.Function1<Any?, Any?> {
+) : Lambda<Any?>(1), (Any?) -> Any? {
     override fun invoke(it: Any?): Any? {
         when (action) {
             // POST_SELECTED

@@ -2,6 +2,7 @@ package app.catalog
 
 import androidx.lifecycle.MutableLiveData
 import app.ui.base.BaseViewModel
+import co.melnoDex.app.data.remote.UserResponse
 import state.StateHolder
 
 class PostsViewModel(
@@ -16,4 +17,22 @@ class PostsViewModel(
     val filterState = MutableLiveData<Boolean>()
 
     val events = StateHolder<Any>()
+
+    /** The signed-in user, fetched afresh when the screen opens (for the create-ad analytics). */
+    val userData = StateHolder<UserResponse?>()
+
+    init {
+        launchRequest(UserDataLoader(this)::load, pending) { userData.value = it?.data }
+    }
+
+    /** Posts load only online; offline the base screen's internet state is raised. */
+    fun canLoad(): Boolean {
+        if (!isConnected()) internetState.value = true
+        return isConnected()
+    }
+
+    /** Fetches the posts again with the current filter. */
+    fun refresh() {
+        filterState.value = filterState.value
+    }
 }

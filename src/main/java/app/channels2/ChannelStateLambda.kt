@@ -2,12 +2,13 @@ package app.channels2
 
 import app.assign.AssignPageSheet
 import state.ErrorState
-import app.state.ErrorType2
+import state.ErrorType.RETRYABLE as ErrorType2
 import state.ResultState
 import app.ui.binding.AdReferenceBinding
 import co.melnoDex.app.ui.createAd.facebook.channels.ChannelsActivity
 import `in`.converted.flyerz.R
 import kotlin.jvm.internal.Lambda
+import android.widget.TextView
 
 /**
  * Deferred error renderer handed to handleError. Kind 0 covers the channel list, 1 the assign
@@ -31,7 +32,7 @@ class ChannelStateLambda(val activity: ChannelsActivity, val state: ResultState,
         when (kind) {
             0 -> {
                 val st = (state as ErrorState)
-                val errorType = st.errorType
+                val errorType = st.type
                 val errorMessage = st.message
                 activity.dismissProgress()
                 activity.dismissProgress()
@@ -41,7 +42,7 @@ class ChannelStateLambda(val activity: ChannelsActivity, val state: ResultState,
                 binding.rvChannels.setVisibility(8)
                 binding.llConnection.visibility = 8
                 binding.llGoals.visibility = 8
-                val tv = ref.subtitleView
+                val tv = ref.subtitleView as TextView
                 val msg = errorMessage
                     ?: activity.getString(R.string.error_unknown)
                 tv.setText(msg)
@@ -75,14 +76,14 @@ class ChannelStateLambda(val activity: ChannelsActivity, val state: ResultState,
 
             else -> {
                 val st = (state as ErrorState)
-                val errorType = st.errorType
+                val errorType = st.type
                 val errorMessage = st.message
                 activity.dismissProgress()
                 val binding = activity.binding
                 binding.rvGoals.visibility = 8
                 val ref = binding.layoutGoalsError as AdReferenceBinding
                 ref.clError.setVisibility(0)
-                val tv = ref.subtitleView
+                val tv = ref.subtitleView as TextView
                 val msg = errorMessage
                     ?: activity.getString(R.string.error_unknown)
                 tv.setText(msg)

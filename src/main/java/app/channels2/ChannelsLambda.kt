@@ -7,7 +7,7 @@ import app.adapter.ItemListAdapter
 import app.adapters.MultiTypeListAdapter
 import app.analytics.EventTracker
 import app.clarity.DispatchRunnable
-import app.feedback.ImageLoaderAdapter
+import app.settings.AddToWaitingListSheet
 import app.settings.WaitingListNotificationSheet
 import state.ErrorState
 import state.LoadingState
@@ -58,10 +58,9 @@ class ChannelsLambda(val activity: ChannelsActivity, val kind: Int) : Lambda<Uni
                         supportFragmentManager = activity.supportFragmentManager
                         s = "WaitingListNotificationSheet"
                     } else {
-                        sheet = ImageLoaderAdapter.newInstance(
+                        sheet = AddToWaitingListSheet.newInstance(
                             id,
-                            null,
-                            2
+                            null
                         )
                         supportFragmentManager = activity.supportFragmentManager
                         s = "AddToWaitingListSheet"
@@ -135,7 +134,7 @@ class ChannelsLambda(val activity: ChannelsActivity, val kind: Int) : Lambda<Uni
                 } else if (state is SuccessState) {
                     // The cast checks only SuccessState. A null response or data falls back to an
                     // empty list in the adapter.
-                    val res = (state as? SuccessState<BaseResponse<List<ChannelItem>>>)?.response
+                    val res = (state as? SuccessState)?.data as BaseResponse<List<ChannelItem>>?
 
                     val data =  res?.data as List<ChannelItem>?
                     activity.dismissProgress()
@@ -224,7 +223,7 @@ class ChannelsLambda(val activity: ChannelsActivity, val kind: Int) : Lambda<Uni
                     )
                 } else if (state is SuccessState) {
 
-                    val res = (state as? SuccessState<BaseResponse<List<Goal>>>)?.response
+                    val res = (state as? SuccessState)?.data as BaseResponse<List<Goal>>?
 
                     val data =  res?.data as List<Goal>?
                     activity.dismissProgress()

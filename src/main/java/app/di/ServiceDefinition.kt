@@ -19,6 +19,11 @@ import okhttp3.OkHttpClient as HttpClient
 //import app.channels.ConfigManager
 //import core.AppComponent
 //import app.dialog.CreateAdState
+//import app.channels2.ChannelsRepository
+//import app.channels2.DeleteAccountViewModel
+//import app.catalog.PostsRepository
+//import app.catalog.PostsViewModel
+//import org.koin.androidx.viewmodel.dsl.viewModel
 //import privelia.PriveLiaRepository
 import interceptors.RequestInterceptor
 
@@ -57,6 +62,12 @@ val appModule = module {
 //    single { AppComponent() }
 
 //    single { CreateAdState() }
+
+//    // The create-ad channels screen (ChannelsActivity) and posts screen (PostsActivity).
+//    single { ChannelsRepository(get()) }
+//    viewModel { DeleteAccountViewModel(get()) }
+//    single { PostsRepository(get()) }
+//    viewModel { PostsViewModel(get()) }
 
 //    single { ConfigManager() }
 

@@ -16,7 +16,7 @@ class GoalsFilterLambda(private val entity: CreateAdEntity?, private val action:
                 val filtered = responseList?.let {
                     val enabledGoals = ArrayList<Goal>().also {
                         responseList.forEach { goal ->
-                            goal.selected = goal.id == entity?.goal?.id
+                            goal.isSelected = goal.id == entity?.goal?.id
                             if (goal.enabled)
                                 it.add(goal)
                         }

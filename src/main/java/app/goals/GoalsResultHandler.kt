@@ -11,6 +11,8 @@ import com.appsflyer.AppsFlyerLib
 import app.dialog.CreateAdState
 import com.facebook.internal.instrument.crashshield.CrashShieldHandler
 import state.ErrorState
+import app.ui.binding.AdReferenceBinding
+import androidx.recyclerview.widget.RecyclerView
 import state.LoadingState
 import state.ResultState
 import state.SuccessState
@@ -30,7 +32,7 @@ class GoalsResultHandler(private val activity: GoalsActivity, private val action
         with(activity) {
             // Hide any earlier error first, so it never remains visible beside loading or fresh
             // results.
-            binding.errorLayout.clError.visibility = View.GONE
+            (binding.errorHolder as AdReferenceBinding).clError.visibility = View.GONE
 
             when (result) {
                 is LoadingState -> {
@@ -40,12 +42,12 @@ class GoalsResultHandler(private val activity: GoalsActivity, private val action
                     dismissProgress()
 
                     // A null response or null data leaves the list empty rather than failing.
-                    val baseResponse = result.value as BaseResponse<*>?
+                    val baseResponse = result.data as BaseResponse<*>?
                     val response = baseResponse?.data as List<Goal>?
-                    binding.footerView.run {
+                    (binding.contentView as RecyclerView).run {
                         val available = ArrayList<Goal>()
                         response?.forEach { goal ->
-                            val number = viewModel.session.getCurrentUser()?.user?.mobileNumber?.number ?: ""
+                            val number = viewModel.appState.getCurrentUser()?.user?.mobileNumber?.number ?: ""
                             val appsFlyerId: String? = AppsFlyerLib.getInstance().getAppsFlyerUID(activity)
                             val bundle = mapOf(
                                 "Phone" to number,
@@ -81,6 +83,7 @@ class GoalsResultHandler(private val activity: GoalsActivity, private val action
                         viewModel.loadGoals((adState.value as CreateAdState).entity)
                     }
                 }
+                else -> {}
             }
         }
     }

@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.isVisible
 import androidx.viewbinding.ViewBindings
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.ListAdapter
+import androidx.paging.PagingDataAdapter
 import app.adapters2.ItemDiffCallback
 import app.catalog.PostsSelectionHandler
 import app.ui.binding.TargetsSheetBinding
@@ -21,15 +21,15 @@ import `in`.converted.flyerz.R
 import ui.loadImage
 import ui.setExpandableText
 
-class PostAdapter(onItemClick: PostsSelectionHandler) : ListAdapter<PostItem, RecyclerView.ViewHolder>(ItemDiffCallback(4)) {
+class PostAdapter(onItemClick: PostsSelectionHandler) : PagingDataAdapter<PostItem, RecyclerView.ViewHolder>(ItemDiffCallback(4)) {
 
-  val onItemClick: (PostItem) -> Unit = onItemClick
+  val onItemClick: (PostItem) -> Any? = onItemClick
 
   override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
     val view = LayoutInflater.from(parent.context).inflate(R.layout.item_post, parent, false)
     // id of the view being looked up, reported if it is missing
-    var id = com.stripe.android.R.id.barrier
-    val barrier = ViewBindings.findChildViewById(view, com.stripe.android.R.id.barrier) as Barrier?
+    var id = R.id.barrier
+    val barrier = ViewBindings.findChildViewById(view, R.id.barrier) as Barrier?
     if (barrier != null) {
       id = R.id.cl_container
       val containerLayout = ViewBindings.findChildViewById(view, R.id.cl_container) as ConstraintLayout?

@@ -19,7 +19,7 @@ class PostViewHolder(
    */
   fun selectItem(item: PostItem) {
     if (!hasContent(item)) return
-    adapter.currentList.forEach { post2 -> post2?.isSelected = post2?.id == item.id }
+    adapter.snapshot().forEach { post2 -> post2?.isSelected = post2?.id == item.id }
     adapter.notifyDataSetChanged()
     adapter.onItemClick(item)
   }

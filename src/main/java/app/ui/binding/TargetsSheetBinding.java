@@ -134,6 +134,35 @@ public final class TargetsSheetBinding implements ViewBinding {
         throw new NullPointerException("Missing required view with ID: " + missingId);
     }
 
+    /** Variant 5 (item_post): the views under the names the posts adapter reads. */
+    public ConstraintLayout getItemLayout() {
+        return (ConstraintLayout) secondaryItem;
+    }
+
+    public CardView getCardView() {
+        return (CardView) containerView;
+    }
+
+    public ImageView getIvImage() {
+        return (ImageView) extraItem;
+    }
+
+    public ImageView getIvType() {
+        return (ImageView) detailView;
+    }
+
+    public RadioButton getSelectionView() {
+        return (RadioButton) auxiliaryView;
+    }
+
+    public TextView getTvDescription() {
+        return titleText;
+    }
+
+    public View getTvDisclaimer() {
+        return trailingView;
+    }
+
     /**
      * Same object as getRoot, typed so callers need no cast.
      */

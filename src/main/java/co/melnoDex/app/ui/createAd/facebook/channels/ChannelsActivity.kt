@@ -3,7 +3,8 @@ package co.melnoDex.app.ui.createAd.facebook.channels
 import android.os.Bundle
 
 import androidx.core.view.isVisible
-import androidx.lifecycle.ViewModelProvider
+import org.koin.android.ext.android.inject
+import org.koin.androidx.viewmodel.ext.android.viewModel
 
 import app.assign.AssignPageSheet
 import app.ui.base.BaseActivity
@@ -11,9 +12,10 @@ import app.ui.base.BaseViewModel
 import app.channels2.ChannelsClickListener
 import app.channels2.ChannelsLambda
 import app.channels2.DeleteAccountViewModel
-import app.channels2.GetChannelsCoroutine
-import app.channels2.GetGoalsCoroutine
-import app.channels2.GetSnapchatGoalsCoroutine
+import app.channels2.getChannels
+import app.channels2.getGoals
+import app.channels2.getSnapchatGoals
+import app.dialog.CreateAdState
 import databinding.ActivityChannelsBinding
 import goals.GoalsMapper
 import ad.onboarding.budget.ItemClickListener
@@ -33,25 +35,26 @@ import `in`.converted.flyerz.R
 class ChannelsActivity : BaseActivity() {
 
     lateinit var binding: ActivityChannelsBinding
-    val channelsViewModel: DeleteAccountViewModel by lazy(LazyThreadSafetyMode.NONE) {
-        ViewModelProvider(this)[DeleteAccountViewModel::class.java]
-    }
-    val channelsAdapter by lazy(LazyThreadSafetyMode.NONE) { ChannelsAdapter(this) }
-    val goalsAdapter by lazy(LazyThreadSafetyMode.NONE) { GoalsAdapter(this) }
+    val channelsViewModel: DeleteAccountViewModel by viewModel()
+    val viewModel get() = channelsViewModel
+    val createAdState: CreateAdState by inject()
 
-    lateinit var loader: AssignPageSheet
+    var loader: AssignPageSheet? = null
     var selectedGoal: Goal? = null
     var channelItems: List<ChannelItem>? = null
     var selectedChannel: ChannelItem? = null
     var pendingFlag = false
     var isRefreshing = false
     var shouldLoadOnStart = true
+    var setActionJob = false
 
     companion object {
         const val INITIAL_INDEX = 0
     }
 
     override fun getViewModel(): BaseViewModel = channelsViewModel
+
+    fun getChannelViewModel() = channelsViewModel
 
     /**
      * The binding is inflated and set before super.onCreate, so any base-class setup hook that
@@ -73,7 +76,9 @@ class ChannelsActivity : BaseActivity() {
         shouldLoadOnStart = false
     }
 
-    override fun setupListeners() {
+    override fun setupObservers() = setupListeners()
+
+    fun setupListeners() {
         binding.lError.tvRetry.setOnClickListener(ChannelsClickListener(this, 0))
         binding.lGoalError.tvRetry.setOnClickListener(ChannelsClickListener(this, 1))
         binding.btnNext.setOnClickListener(ChannelsClickListener(this, 2))
@@ -107,11 +112,15 @@ class ChannelsActivity : BaseActivity() {
     fun loadData2() {
         val viewModel = channelsViewModel
         viewModel.launchRequest(
-            GetChannelsCoroutine(viewModel, null),
+            { viewModel.getChannels() },
             viewModel.channelsLiveData,
             ChannelResultMapper(selectedChannel, 17)
         )
     }
+    fun retry2() = loadData2()
+
+    fun getGoalData() = loadGoalData()
+
     fun loadGoalData() {
         // Type 4 takes the Snapchat goals request. Every other type uses the shared goals request,
         // with the Instagram flag set for type 2.
@@ -120,7 +129,7 @@ class ChannelsActivity : BaseActivity() {
             // The current goal id goes to the mapper along with the request.
             val goalId = selectedGoal?.id
             viewModel.launchRequest(
-                GetSnapchatGoalsCoroutine(viewModel, null),
+                { viewModel.getSnapchatGoals() },
                 viewModel.goalsLiveData,
                 SnapchatGoalsMapper(goalId, 9)
             )
@@ -129,7 +138,7 @@ class ChannelsActivity : BaseActivity() {
             val isInstagram = selectedChannel?.type?.id == 2
             val goalId = selectedGoal?.id
             viewModel.launchRequest(
-                GetGoalsCoroutine(viewModel, null),
+                { viewModel.getGoals() },
                 viewModel.goalsLiveData,
                 GoalsMapper(goalId, isInstagram)
             )

@@ -56,6 +56,10 @@ class GoalsActivity : app.ui.base.BaseActivity() {
     val goalsViewModel: GoalsViewModel
         get() = viewModelLazy.value as GoalsViewModel
 
+    val viewModel get() = goalsViewModel
+
+    val adState get() = adStateLazy
+
     override fun getViewModel(): BaseViewModel {
         return goalsViewModel
     }
