@@ -41,8 +41,10 @@ final class CreateAdEndpoints {
                 item.add("id", channel.get("id"));
                 item.add("name", channel.get("name"));
                 item.addProperty("isActive", 1);
-                item.add("type", item(String.valueOf(type), Store.str(channel, "name")));
-                item.getAsJsonObject("type").addProperty("id", type);
+                JsonObject typeItem = new JsonObject();
+                typeItem.addProperty("id", type);
+                typeItem.add("name", channel.get("name"));
+                item.add("type", typeItem);
                 if (type == 1) item.addProperty("isConnected", facebook);
                 else if (type == 2) item.addProperty("isConnected", account.has("instagramConnected"));
                 else item.addProperty("isConnected", false);

@@ -26,12 +26,12 @@ class AgeRangesClickListener(
                 val createAd: CreateAdEntity? = activity.adStore.createAd
                 if (createAd != null) {
                     createAd.maxAge =
-                        (activity.binding.titleText2 as RangeSeekBar).rightSeekBar.d().toInt()
+                        (activity.binding.titleText2 as RangeSeekBar).rightSeekBar.progress.toInt()
                 }
                 val createAd2: CreateAdEntity? = activity.adStore.createAd
                 if (createAd2 != null) {
                     createAd2.minAge =
-                        (activity.binding.titleText2 as RangeSeekBar).leftSeekBar.d().toInt()
+                        (activity.binding.titleText2 as RangeSeekBar).leftSeekBar.progress.toInt()
                 }
                 val createAd4: CreateAdEntity? = activity.adStore.createAd
                 if (createAd4 != null) {

@@ -1,0 +1,7 @@
+// Stand-in for jaygoo RangeSeekBar's SeekBar, one thumb of the range (the library is not served here).
+package com.jaygoo.widget
+
+class SeekBar {
+    var progress: Float = 0f
+        internal set
+}
