@@ -8,6 +8,10 @@ class AnalyticsClient(val config: AmplitudeConfig) {
         events.add(eventType)
     }
 
+    fun logEvent(eventType: String, properties: Map<String, Any?>? = null) {
+        events.add(eventType)
+    }
+
     /** Tracks [event] under its type. */
     fun d(event: hh.c_2) {
         events.add(event.Q ?: "")

@@ -6,7 +6,7 @@ import co.melnoDex.app.data.remote.City
 import `in`.converted.flyerz.R
 import app.areas.sheet.CitiesSheetFragment
 import app.areas.sheet.CountriesBottomSheet
-import utils.PhoneDialerUtils
+import dialer.PhoneDialerUtils
 
 /**
  * Handles this screen's clicks. kind matches the numbers wired in setupListeners: 0 opens the city

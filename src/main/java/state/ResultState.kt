@@ -1,7 +1,7 @@
 package state
 
 /** State of a request, posted by BaseViewModel.launchRequest into a StateHolder. */
-sealed class ResultState
+abstract class ResultState
 
 object LoadingState : ResultState()
 

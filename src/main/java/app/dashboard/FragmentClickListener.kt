@@ -7,10 +7,10 @@ import app.settings.AddToWaitingListSheet
 import app.settings.WaitingListNotificationSheet
 import co.melnoDex.app.ui.main.home.trialAd.TrialAdStepsActivity
 import co.melnoDex.app.ui.main.notifications.NotificationsActivity
-import contact.PhoneDialerUtils
+import dialer.PhoneDialerUtils
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import `in`.converted.flyerz.R
-import `in`.converted.flyerz.databinding.FlyerzStudioBottomSheetBinding
+import databinding.FlyerzStudioBottomSheetBinding
 import ui.LiveDataExtensions
 
 /**

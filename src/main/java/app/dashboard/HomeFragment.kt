@@ -24,7 +24,7 @@ import app.adapters.MultiTypeListAdapter
 import ui.observe
 
 class HomeFragment : BaseFragment() {
-    private var binding: FragmentHomeBinding? = null
+    var binding: FragmentHomeBinding? = null
     val viewModel: TrialAdViewModel by sharedViewModel()
     var onShowMoreClick: (() -> Unit)? = null
     var onRetryClick: (() -> Unit)? = null
@@ -82,7 +82,7 @@ class HomeFragment : BaseFragment() {
     /**
      * Function to request the POST_NOTIFICATIONS permission.
      */
-    fun requestNotificationPermission(fragment: HomeFragment) {
+    fun requestNotificationPermission(fragment: HomeFragment = this) {
         // Below API 33, notifications need no runtime permission, so nothing is requested.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             val permission = Manifest.permission.POST_NOTIFICATIONS
@@ -136,7 +136,7 @@ class HomeFragment : BaseFragment() {
         with(viewModel) {
             // The profile is refetched on every resume. Visibility updates now from the stored
             // user and again when the profile observer fires.
-            request({ repository.apiCalls.getProfile() }, profile)
+            request({ repository.apiCalls.getUserData() }, profile)
         }
         updateFlyerzStudioVisibility()
     }

@@ -60,8 +60,8 @@ class StateResultObserver(private val fragment: HomeFragment, private val action
                 when (result) {
                     is SuccessState -> {
                         val response = result.data as BaseResponse<Announcement>
-                        fragment.binding.rlAnnouncement.isVisible = !(response.data?.announcement.isNullOrBlank())
-                        fragment.binding.tvAnnouncement.text =response.data?.announcement
+                        fragment.binding!!.rlAnnouncement.isVisible = !(response.data?.announcement.isNullOrBlank())
+                        fragment.binding!!.tvAnnouncement.text =response.data?.announcement
                     }
                 }
             }

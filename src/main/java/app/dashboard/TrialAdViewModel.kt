@@ -2,6 +2,7 @@ package app.dashboard
 
 import app.ui.base.BaseViewModel
 import co.melnoDex.app.data.local.entities.TrialAdStep
+import co.melnoDex.app.data.remote.UserResponse
 import retrofit2.Response
 import state.ResultState
 import state.StateHolder
@@ -27,6 +28,10 @@ class TrialAdViewModel(
     val profile = StateHolder()
     val trialAdSteps = StateHolder<ArrayList<TrialAdStep>>()
     val isLoading = StateHolder<Boolean>()
+    val couponViewed = StateHolder()
+
+    /** The stored user, as the home screen's click handlers read it. */
+    val userState = StateHolder<UserResponse>().apply { value = repository.getCurrentUser() }
 
     /** The repository base, read for the stored user. */
     val baseRepository get() = repository
@@ -36,6 +41,9 @@ class TrialAdViewModel(
 
     fun <T> request(dataSource: suspend () -> Response<T>, stateHolder: StateHolder<in ResultState>) =
         launchRequest(dataSource, stateHolder)
+
+    /** Tells the server the in-app coupon was seen, once its dialog has closed. */
+    fun onCouponDialogResult() = launchRequest({ ViewCouponFunction(this)() }, couponViewed)
 
     /**
      * Builds the three onboarding steps numbered 1 to 3 in display order. Each flag is compared

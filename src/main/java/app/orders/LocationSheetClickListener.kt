@@ -1,7 +1,7 @@
 package app.orders
 
 import android.view.View
-import phone.PhoneDialerUtils
+import dialer.PhoneDialerUtils
 
 /**
  * Action 0 passes the selection back, opens the dialer with the user's number, then dismisses. Any

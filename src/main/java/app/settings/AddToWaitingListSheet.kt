@@ -139,4 +139,8 @@ class AddToWaitingListSheet : BaseDialogFragment() {
     override fun observeData() {
         observe(viewModel.loadingState, StateObserver(this, 3))
     }
+
+    companion object {
+        fun newInstance() = AddToWaitingListSheet()
+    }
 }

@@ -21,7 +21,7 @@ import ui.fromJson
 /**
  * Shows one slide; the slide arrives as JSON in the arguments and is drawn in setupViews.
  */
-class HomeSliderFragment : BaseFragment<TrialAdViewModel>() {
+class HomeSliderFragment : BaseFragment() {
 
     private var binding: ImageModificationItemBinding? = null
     companion object {
@@ -36,9 +36,11 @@ class HomeSliderFragment : BaseFragment<TrialAdViewModel>() {
      * throws if this fragment has no parent. NONE skips locking, so the first access must stay on
      * one thread.
      */
-    override val presenter: TrialAdViewModel by lazy(LazyThreadSafetyMode.NONE) {
+    val presenter: TrialAdViewModel by lazy(LazyThreadSafetyMode.NONE) {
         ViewModelProvider(requireParentFragment())[TrialAdViewModel::class.java]
     }
+
+    override fun getViewModel() = presenter
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -107,9 +109,9 @@ class HomeSliderFragment : BaseFragment<TrialAdViewModel>() {
         val slider = sliderToJson.fromJson(type) as Slider?
         if (slider != null) {
             val binding = this.binding!!
-            (binding.titleView as TextView).text = slider.title
+            (binding.titleView as TextView).setText(slider.title)
             (binding.imageView as ImageView).setImageResource(slider.img)
-            binding.descriptionView.text = slider.description
+            binding.descriptionView.setText(slider.description)
             (binding.containerLayout as ConstraintLayout).setBackgroundResource(slider.background)
             (binding.knowMoreView as TextView).setOnClickListener { }
         }

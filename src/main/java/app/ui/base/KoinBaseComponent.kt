@@ -53,6 +53,8 @@ abstract class KoinBaseComponent : KoinComponent {
      */
     fun getCurrentUser(): UserResponse? = getSession().preferences.getUser()
 
+    fun getUserResponse(): UserResponse? = getCurrentUser()
+
     /**
      * Direct access to [UserApiCalls] — the remote user endpoints.
      */

@@ -64,6 +64,11 @@ public final class DetailsBinding implements ViewBinding {
         return new DetailsBinding(root, root, loadingView, 4);
     }
 
+    /** The included toolbar (l_toolbar): primaryView is iv_back. */
+    public static DetailsBinding bind(View view) {
+        return bindToolbar(view);
+    }
+
     public static DetailsBinding bindToolbar(View view) {
         // id tracks the view being tried, so the exception names the first missing one. iv_back is
         // checked before tv_toolbar_title.

@@ -269,6 +269,21 @@ public final class TargetsDialogBinding implements androidx.viewbinding.ViewBind
         this.searchButton = textView;
     }
 
+    /** The list of variant 0. */
+    public final RecyclerView getRv() {
+        return (RecyclerView) this.recyclerList;
+    }
+
+    /** The pull-to-refresh layout of variant 0. */
+    public final SwipeRefreshLayout getSwipeToRefresh() {
+        return (SwipeRefreshLayout) this.searchInput;
+    }
+
+    /** The try-again action of variant 0. */
+    public final View getTryAgainText() {
+        return this.titleView;
+    }
+
     @Override
     public final View getRoot() {
         // Variants 2, 4 and 6 to 9 return contentLayout. Variants 0, 1 and 3 return rootView.

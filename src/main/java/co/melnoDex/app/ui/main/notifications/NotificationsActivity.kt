@@ -1,7 +1,10 @@
 package co.melnoDex.app.ui.main.notifications
 
 import adapters.DiffCallbackAdapter
+import android.app.Activity
+import android.content.Intent
 import android.os.Bundle
+import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatTextView
@@ -85,7 +88,7 @@ class NotificationsActivity : BaseActivity(), NotificationsView {
                     val errorTxt = ViewBindings.findChildViewById(view, R.id.errorTxt) as AppCompatTextView?
                     if (errorTxt != null) {
                         missingId = R.id.l_toolbar
-                        val toolbarView = ViewBindings.findChildViewById(view, R.id.l_toolbar)
+                        val toolbarView = ViewBindings.findChildViewById<View>(view, R.id.l_toolbar)
                         if (toolbarView != null) {
                             val toolbar = DetailsBinding.bind(toolbarView)
                             missingId = R.id.noDataImage
@@ -145,12 +148,15 @@ class NotificationsActivity : BaseActivity(), NotificationsView {
         binding!!.tryAgainText.setOnClickListener {
             viewModel.loadLastNotifications()
         }
-        binding!!.searchLayout.primaryView.setOnClickListener {
+        (binding!!.toolbarBinding as DetailsBinding).primaryView.setOnClickListener {
             onBackPressed()
         }
     }
 
     companion object {
+        fun start(activity: Activity?) {
+            activity?.startActivity(Intent(activity, NotificationsActivity::class.java))
+        }
     }
 
 }

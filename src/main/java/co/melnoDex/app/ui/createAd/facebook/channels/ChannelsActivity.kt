@@ -1,5 +1,7 @@
 package co.melnoDex.app.ui.createAd.facebook.channels
 
+import android.content.Context
+import android.content.Intent
 import android.os.Bundle
 
 import androidx.core.view.isVisible
@@ -49,6 +51,10 @@ class ChannelsActivity : BaseActivity() {
 
     companion object {
         const val INITIAL_INDEX = 0
+
+        fun start(context: Context?) {
+            context?.startActivity(Intent(context, ChannelsActivity::class.java))
+        }
     }
 
     override fun getViewModel(): BaseViewModel = channelsViewModel

@@ -1,5 +1,7 @@
 package co.melnoDex.app.ui.main.home.trialAd
 
+import android.app.Activity
+import android.content.Intent
 import android.os.Bundle
 import android.widget.ImageView
 import android.widget.TextView
@@ -20,6 +22,12 @@ import app.ui.trialad.TrialAdStepsClickListener
 class TrialAdStepsActivity : BaseActivity() {
 
     companion object
+
+    object AdStepsStarter {
+        fun start(activity: Activity?) {
+            activity?.startActivity(Intent(activity, TrialAdStepsActivity::class.java))
+        }
+    }
 
     lateinit var binding: ImageModificationItemBinding
 

@@ -1,5 +1,7 @@
 package co.melnoDex.app.ui.main.settings.faqs.faqAnswer
 
+import android.app.Activity
+import android.content.Intent
 import android.os.Build
 import android.os.Bundle
 import android.text.Html
@@ -77,4 +79,10 @@ class FaqsAnswerActivity : BaseActivity() {
       val resourceName = view.resources.getResourceName(id)
       throw NullPointerException("Missing required view with ID: " + resourceName)
    }
+
+    companion object {
+        fun start(activity: Activity?, faq: Faq) {
+            activity?.startActivity(Intent(activity, FaqsAnswerActivity::class.java).putExtra("EXTRA_FAQ", Gson().toJson(faq)))
+        }
+    }
 }

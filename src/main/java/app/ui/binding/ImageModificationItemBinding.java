@@ -1,0 +1,69 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+
+import com.google.android.material.button.MaterialButton;
+
+/**
+ * Binding shared by the home slide (fragment_home_slider, variant 1) and the trial-ad steps screen
+ * (activity_trial_ad_steps, variant 0).
+ */
+public final class ImageModificationItemBinding implements ViewBinding {
+    public final int variant;
+    public final ViewGroup rootView;
+    public final View containerLayout;
+    public final View backgroundView;
+    public final View imageView;
+    public final TextView descriptionView;
+    public final View knowMoreView;
+    public final View titleView;
+    public final MaterialButton createButton;
+    public final ImageView backButton;
+    public final RecyclerView stepsList;
+
+    /** The home slide. */
+    public ImageModificationItemBinding(ViewGroup rootView, ConstraintLayout containerLayout, ImageView backgroundView,
+            ImageView imageView, TextView descriptionView, TextView knowMoreView, TextView titleView) {
+        this.variant = 1;
+        this.rootView = rootView;
+        this.containerLayout = containerLayout;
+        this.backgroundView = backgroundView;
+        this.imageView = imageView;
+        this.descriptionView = descriptionView;
+        this.knowMoreView = knowMoreView;
+        this.titleView = titleView;
+        this.createButton = null;
+        this.backButton = null;
+        this.stepsList = null;
+    }
+
+    /** The trial-ad steps screen. */
+    public ImageModificationItemBinding(ConstraintLayout rootView, MaterialButton createButton, ConstraintLayout stepsLayout,
+            ImageView backButton, ImageView imageView, RecyclerView stepsList, TextView titleView, int variant) {
+        this.variant = variant;
+        this.rootView = rootView;
+        this.containerLayout = stepsLayout;
+        this.backgroundView = null;
+        this.imageView = imageView;
+        this.descriptionView = null;
+        this.knowMoreView = null;
+        this.titleView = titleView;
+        this.createButton = createButton;
+        this.backButton = backButton;
+        this.stepsList = stepsList;
+    }
+
+    @NonNull
+    @Override
+    public View getRoot() {
+        return rootView;
+    }
+}

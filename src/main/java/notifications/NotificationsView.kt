@@ -1,0 +1,4 @@
+package notifications
+
+/** The screen that lists the notifications; the adapter draws its rows for it. */
+interface NotificationsView
