@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+<<<<<<< HEAD
 import app.ui.base.BaseDialogFragment
 import app.ui.base.BaseViewModel
 import `in`.converted.flyerz.R
@@ -13,10 +14,18 @@ import `in`.converted.flyerz.R
  * opens for them.
  */
 class WaitingListNotificationSheet : BaseDialogFragment() {
+=======
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
+import `in`.converted.flyerz.R
+
+/** Tells a user already on the waiting list that they will be notified; the close icon dismisses it. */
+class WaitingListNotificationSheet : BottomSheetDialogFragment() {
+>>>>>>> w4-main2
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
         inflater.inflate(R.layout.sheet_waiting_list_notification, container, false)
 
+<<<<<<< HEAD
     override fun getViewModel(): BaseViewModel? = null
 
     override fun setupViews() {
@@ -25,5 +34,10 @@ class WaitingListNotificationSheet : BaseDialogFragment() {
     }
 
     override fun observeData() {
+=======
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        view.findViewById<View>(R.id.iv_close)!!.setOnClickListener { dismiss() }
+>>>>>>> w4-main2
     }
 }
