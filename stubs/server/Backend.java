@@ -64,11 +64,8 @@ public final class Backend {
         AuthEndpoints.register(store);
         AppEndpoints.register(store);
         WalletEndpoints.register(store, data);
-<<<<<<< HEAD
         CreateAdEndpoints.register(store, data);
-=======
         AccountEndpoints.register(store, data);
->>>>>>> w4-main2
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         server.createContext(PREFIX, Backend::handle);
         server.start();
