@@ -5,7 +5,7 @@ import android.view.View
 import co.melnoDex.app.data.remote.AdItem
 
 class AdItemClickListener(
-    val adapter: AdListAdapter,
+    val adapter: AdsAdapter,
     val item: AdItem,
     val type: Int
 ) : View.OnClickListener {

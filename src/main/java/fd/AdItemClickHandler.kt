@@ -26,7 +26,7 @@ class AdItemClickHandler(private val activity: RejectedAdsActivity?, private val
                     kotlin.run{
                         // The intent goes through MultiActionLambda with the item id before it
                         // starts.
-                        MultiActionLambda(id, 11).invoke(intent)
+                        MultiActionLambda(11, id).invoke(intent)
                     }
                     activity.startActivity(intent,null)
                 }

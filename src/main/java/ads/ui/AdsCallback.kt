@@ -26,7 +26,7 @@ import app.ui.binding.DeleteDraftDialogBinding
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import handlers.ErrorHandler
 import `in`.converted.flyerz.R
-import intents.PutAdIdExtra
+import app.ui.state.MultiActionLambda
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.launch
@@ -62,7 +62,7 @@ class AdsCallback(
                 val adId = item.id
                 // requireActivity never returns null, so this branch always runs.
                 if (context != null) {
-                    val putExtras = PutAdIdExtra(adId, 11)
+                    val putExtras = MultiActionLambda(11, adId)
                     val intent = Intent(context, SnapchatDetailsActivity::class.java)
                     putExtras(intent)
                     context.startActivity(intent, null)

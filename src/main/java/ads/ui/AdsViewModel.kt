@@ -11,7 +11,7 @@ import persistence.SqlQuery
 import state.StateHolder
 
 class AdsViewModel(
-    val repository: SelbeRexRepository,
+    val repository: SelbeRexViewModel,
 ) : BaseViewModel(repository) {
 
     var adsState: FilterList<CityItem> = ArrayFilterList(emptyArray<CityItem>())

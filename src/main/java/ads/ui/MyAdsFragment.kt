@@ -18,9 +18,9 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.ui.base.BaseFragment
 import app.ui.base.BaseViewModel
 import app.ui.binding.FragmentMyAdsBinding
-import app.ui.binding.LayoutErrorBinding
-import app.ui.binding.LayoutLoadingBinding
-import app.ui.binding.LayoutNotConnectedBinding
+import app.ui.binding.AdReferenceBinding
+import app.ui.binding.DetailsBinding
+import app.ui.binding.FlexibleLayoutBinding
 import co.melnoDex.app.data.remote.MyAdsChannels
 import co.melnoDex.app.data.remote.MyAdsFilter
 import com.google.android.material.button.MaterialButton
@@ -40,13 +40,8 @@ import ads.MyAdsChannelsAdapter
  */
 class MyAdsFragment : BaseFragment() {
     private val adsViewModel: AdsViewModel by viewModel()
-    private val channelAdapter by lazy {
-        MyAdsChannelsAdapter { selected ->
-            channel = selected
-            refreshData()
-        }
-    }
-    private val adsAdapter by lazy { AdsAdapter() }
+    private val channelAdapter by lazy { AdsInitializer(this, 1)() as MyAdsChannelsAdapter }
+    private val adsAdapter by lazy { AdsInitializer(this, 0)() as AdsAdapter }
     private var filterCategory: String? = null
     private var filterLocation: String? = null
     private var pendingRefresh = false
@@ -54,7 +49,7 @@ class MyAdsFragment : BaseFragment() {
     private var connected: Boolean? = null
     private var channel: MyAdsChannels? = null
     private var channelLoaded = false
-    private var binding: FragmentMyAdsBinding? = null
+    var binding: FragmentMyAdsBinding? = null
 
     /**
      * Header and page loading read `channel`, so it must be set before this runs.
@@ -155,7 +150,7 @@ class MyAdsFragment : BaseFragment() {
             val ivNotifications = ViewBindings.findChildViewById(view, R.id.iv_notifications) as ImageView? ?: return@bind
             missingId = R.id.l_error
             val errorView = ViewBindings.findChildViewById(view, R.id.l_error) as View? ?: return@bind
-            val lError = LayoutErrorBinding.bind(errorView)
+            val lError = AdReferenceBinding.bind(errorView)
             missingId = R.id.l_no_data
             val lNoData = ViewBindings.findChildViewById(view, R.id.l_no_data) as ConstraintLayout? ?: return@bind
             missingId = R.id.l_not_connected
@@ -171,12 +166,12 @@ class MyAdsFragment : BaseFragment() {
             // Same ID as the outer tv_msg, again looked up under the not-connected layout.
             missingId = R.id.tv_msg
             val tvNotConnectedMsg = ViewBindings.findChildViewById(notConnectedView, R.id.tv_msg) as AppCompatTextView? ?: return@bind
-            val lNotConnected = LayoutNotConnectedBinding(
+            val lNotConnected = FlexibleLayoutBinding(
                 clNotConnected, clNotConnected, ivNotConnectedImage, tvConnect, tvNotConnectedMsg, 23
             )
             missingId = R.id.lv_loading
             val loadingView = ViewBindings.findChildViewById(view, R.id.lv_loading) as View? ?: return@bind
-            val lvLoading = LayoutLoadingBinding.bind(loadingView)
+            val lvLoading = DetailsBinding.bindLoading(loadingView)
             missingId = R.id.rl_filter
             val rlFilter = ViewBindings.findChildViewById(view, R.id.rl_filter) as ConstraintLayout? ?: return@bind
             missingId = R.id.rl_header

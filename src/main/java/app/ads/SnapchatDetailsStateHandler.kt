@@ -1,7 +1,7 @@
 package app.ads
 
 import app.common.actions.SwitchLambda
-import addetails.AdDetailsViews
+import wi.AdDetailsViews
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View

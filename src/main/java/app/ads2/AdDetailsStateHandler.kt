@@ -12,7 +12,6 @@ import androidx.core.view.isVisible
 import androidx.core.widget.NestedScrollView
 import androidx.recyclerview.widget.RecyclerView
 import ads.budget.ExtraBudgetDialog
-import cg.BudgetLimits
 import state.ErrorState
 import state.LoadingState
 import state.ResultState
@@ -34,12 +33,12 @@ import app.ads2.BooleanResultCallback
 import app.budget2.BottomSheetDismissListener
 import rv.StringUtils
 import com.google.android.material.bottomsheet.BottomSheetDialog
-import ui.JsonUtils
+import ui.toJson
 import ui.ViewUtils
 import unnamed.BudgetFormatter
 import unnamed.DispatchLambda
 import wi.AdDetailsViews
-import xi.FragmentUtils
+import widgets.CoroutineLauncher
 import app.ui.base.MultiTypeAdapter
 import app.dravorio.AdDetailsFragment
 import app.dravorio.DravoRioFragment
@@ -58,7 +57,7 @@ class AdDetailsStateHandler(
         0 -> { val newLimit = (value as Number).toInt()
         // Reloads the details so the screen reflects the new limit. A null adId is sent as an
         // empty string.
-        activity.viewModel.loadAdDetails(activity.adId ?: "")
+        activity.viewModel.fetchAdDetails(activity.adId ?: "")
         val sheetViewBinding = AdReferenceBinding.inflate(LayoutInflater.from(activity))
         val bottomSheet = BottomSheetDialog(activity, R.style.DialogStyle)
         bottomSheet.setContentView(sheetViewBinding.constraintRoot)
@@ -74,7 +73,7 @@ class AdDetailsStateHandler(
 
     fun handleState(state: ResultState?) { when (branch) {
         1 -> when (state) { is LoadingState -> {
-            activity.hideLoading()
+            activity.showProgress()
             val content = (activity.binding.imageC as AdReferenceBinding).iconView as ConstraintLayout
             content.isVisible = false
             // The scroll content is hidden only before the first successful load. Later reloads
@@ -92,7 +91,7 @@ class AdDetailsStateHandler(
             activity.binding.titleView.isVisible = true
             val content = (activity.binding.imageC as AdReferenceBinding).iconView as ConstraintLayout
             content.isVisible = false
-            val binding = activity.binding.contentS as DetailsBinding
+            val binding = activity.binding.contentS
             val adminStatus = activity.adDetailsResponse?.ad?.adminStatus ?: ""
             val status = activity.adDetailsResponse?.ad?.facebookStatus ?: ""
             val statusLedger = activity.getString(R.string.facebook)
@@ -101,26 +100,26 @@ class AdDetailsStateHandler(
             // filled only when a rate exists.
             if (activity.adDetailsResponse?.ad?.status?.id == "4") {
                 if (activity.adDetailsResponse?.ad?.review?.rate != null) {
-                    (binding.imageC as AppCompatRatingBar).rating = activity.adDetailsResponse?.ad?.review?.rate ?: 0.0F
+                    binding.rbRate.rating = activity.adDetailsResponse?.ad?.review?.rate ?: 0.0F
 
                     val currentMsg = activity.adDetailsResponse?.ad?.review?.message
                     // A non-blank message wins over the review text. If both are null or blank,
                     // the text is cleared so stale content does not remain.
                     if (currentMsg != null && (!StringUtils.isBlankText(currentMsg))) {
-                        (binding.imageG as TextView).text = activity.adDetailsResponse?.ad?.review?.message
+                        binding.tvReview.text = activity.adDetailsResponse?.ad?.review?.message
                     } else {
                         val reviewText = activity.adDetailsResponse?.ad?.review?.review
                         if (reviewText != null && !StringUtils.isBlankText(reviewText)) {
-                            (binding.imageG as TextView).text = activity.adDetailsResponse?.ad?.review?.review
+                            binding.tvReview.text = activity.adDetailsResponse?.ad?.review?.review
                         } else {
-                            (binding.imageG as TextView).text = null
+                            binding.tvReview.text = null
                         }
                     } }
-                (binding.secondButton as MaterialCardView).isVisible = true
+                binding.cvReview.isVisible = true
             } else {
-                (binding.secondButton as MaterialCardView).isVisible = false
+                binding.cvReview.isVisible = false
             }
-            (binding.secondButton as MaterialCardView).setOnClickListener(DetailsClickListener(activity, 0))
+            binding.cvReview.setOnClickListener(DetailsClickListener(activity, 0))
             (activity.binding.sectionV as AppCompatTextView).isVisible = activity.adDetailsResponse?.hasReviewIssue == true || activity.adDetailsResponse?.hasTechnicalIssue == true
             (activity.binding.sectionV as AppCompatTextView).apply {
                 // When both flags are set, the review issue message wins over the technical one.
@@ -153,14 +152,14 @@ class AdDetailsStateHandler(
             val args = Bundle()
             args.putString(
                 "EXTRA_AD_DETAILS",
-                activity.adDetailsResponse?.let { JsonUtils.toJson(it) }
+                activity.adDetailsResponse?.let { toJson(it) }
             )
             activity.statisticsFragment = DravoRioFragment()
             args.let { activity.statisticsFragment.arguments = it }
             activity.detailsFragment = AdDetailsFragment().apply {
                 arguments = args }
             // Only the statistics fragment is attached at this point.
-            FragmentUtils.replaceFragment(activity, activity.statisticsFragment)
+            CoroutineLauncher.replaceFragment(activity, activity.statisticsFragment)
             (activity.binding.sectionU as TabLayout).isVisible = true
             (activity.binding.imageH as AdReferenceBinding).apply {
                 AdDetailsViews.bindReferenceStatus(this, activity, activity.adDetailsResponse?.ad?.referenceNo, activity.adDetailsResponse?.ad?.status?.id) }
@@ -169,11 +168,11 @@ class AdDetailsStateHandler(
                 AdDetailsViews.bindRejection(rejectionBinding, fragmentManager, activity.adDetailsResponse?.ad?.rejection) }
             (activity.binding.contentQ as ReferralItemBinding).apply {
                 // budgetLimits must already hold a value. A null value fails the non-null cast.
-                AdDetailsViews.bindReferral(this, activity, activity.referralCode, activity.budgetLimits.value as BudgetLimits) }
+                AdDetailsViews.bindReferral(this, activity, activity.user, activity.referralTracker.value) }
             (activity.binding.imageE as AdReferenceBinding).apply {
                 val targetAdResponse = activity.adDetailsResponse
-                val currencySymbol = activity.viewModel.userRepository.getUser()?.user?.currency?.symbol
-                val countryId = activity.viewModel.userRepository.getUser()?.user?.country?.id
+                val currencySymbol = activity.viewModel.repository.getCurrentUser()?.user?.currency?.symbol
+                val countryId = activity.viewModel.repository.getCurrentUser()?.user?.country?.id
                 // The advice budget depends on the user's country id, and unknown or null ids fall
                 // back to "80 ". For example, id "2" passes "100 " to the formatter together with
                 // the currency symbol.
@@ -238,13 +237,13 @@ class AdDetailsStateHandler(
             BooleanResultCallback(14, activity, state)
         ); } }
         else -> when (state) { is LoadingState -> {
-            activity.hideLoading()
+            activity.showProgress()
         }
         is SuccessState -> {
             // A successful result in the extra-budget branch opens the extra budget sheet. If no
             // user is stored, nothing opens.
             activity.dismissProgress()
-            val response = activity.viewModel.userRepository.getUser()
+            val response = activity.viewModel.repository.getCurrentUser()
             if (response != null) {
                 val id = activity.adId ?: ""
                 // A missing user or wallet is passed to the sheet as a budget of 0.0.

@@ -15,6 +15,10 @@ class AdViewModel(val repository: UserRepository) : BaseViewModel(repository) {
     val pendingFlow = StateHolder<ResultState>()
 
     fun fetchAdDetails(adId: String) {
-        launchRequest({ repository.userApi.getAdDetails(adId) }, adDetailsFlow)
+        launchRequest({ repository.apiCalls.getAdDetails(adId) }, adDetailsFlow)
+    }
+
+    fun fetchUserData() {
+        launchRequest({ FetchUserData(this)() }, userDataFlow)
     }
 }

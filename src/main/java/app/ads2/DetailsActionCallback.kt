@@ -25,11 +25,11 @@ class DetailsActionCallback(
                     SuccessDialog.newInstance(message, null)
                         .show(activity.supportFragmentManager, "SuccessMessageDialog")
                 }
-            activity.adViewModel.loadDetails(activity.adId ?: "")
+            activity.viewModel.fetchAdDetails(activity.adId ?: "")
         }
 
         1 -> {
-        activity.adViewModel.loadDetails(activity.adId ?: "")
+        activity.viewModel.fetchAdDetails(activity.adId ?: "")
         }
 
         2 -> {
@@ -43,7 +43,7 @@ class DetailsActionCallback(
         4 -> {
             // Set before the toggle request starts; actions 4 and 6 differ only in this flag.
             activity.activateAd = false
-            val viewModel = activity.adViewModel
+            val viewModel = activity.viewModel
             RequestLauncher.launch(viewModel, ToggleAdStatusRequest(viewModel, null), viewModel.toggleAdStatusResult, null, 12)
         }
 
@@ -63,7 +63,7 @@ class DetailsActionCallback(
 
         6 -> {
             activity.activateAd = true
-            val viewModel = activity.adViewModel
+            val viewModel = activity.viewModel
             RequestLauncher.launch(viewModel, ToggleAdStatusRequest(viewModel, null), viewModel.toggleAdStatusResult, null, 12)
         }
 

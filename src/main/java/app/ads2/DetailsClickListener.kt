@@ -59,11 +59,11 @@ class DetailsClickListener(
 
             4 -> {
                 // With no adId, the details are requested with an empty id.
-                activity.adViewModel.loadDetails(activity.adId ?: "")
+                activity.viewModel.fetchAdDetails(activity.adId ?: "")
             }
 
             5 -> {
-                activity.showLoading()
+                activity.showProgress()
                 activity.user?.invitationPromoCode?.let {
                     ReferralUtils.shareInvitation(it, activity, activity.user, activity.referralTracker.value)
                 }

@@ -5,17 +5,16 @@ import androidx.viewpager.widget.ViewPager
 import co.melnoDex.app.ui.details.facebookdetails.DetailsActivity
 import co.melnoDex.app.ui.details.snapchatdetails.SnapchatDetailsActivity
 import app.ui.base.BaseFragment
-import navigation.FragmentNavigator
-import tabs.TabHandle
-import tabs.TabSelectionCallback
+import com.google.android.material.tabs.TabLayout
+import widgets.CoroutineLauncher
 
 /**
  * origin fixes target's type: 0 is a DetailsActivity, 1 a SnapchatDetailsActivity, and anything
  * else a ViewPager. Any other type makes the cast throw.
  */
-class TabSelectionListener(private val target: KeyEvent.Callback, private val origin: Int) : TabSelectionCallback {
+class TabSelectionListener(private val target: KeyEvent.Callback, private val origin: Int) : TabLayout.OnTabSelectedListener {
 
-    override fun onTabSelected(tab: TabHandle?) {
+    override fun onTabSelected(tab: TabLayout.Tab?) {
         when (origin) {
             0 -> {
                 val activity = target as DetailsActivity
@@ -25,13 +24,13 @@ class TabSelectionListener(private val target: KeyEvent.Callback, private val or
                 } else {
                     activity.detailsFragment
                 }
-                FragmentNavigator.showFragment(activity, fragment)
+                CoroutineLauncher.showFragment(activity, fragment)
             }
 
             1 -> {
                 val activity = target as SnapchatDetailsActivity
                 val fragment: BaseFragment = if (tab?.position == 0) activity.statisticsFragment else activity.detailsFragment
-                FragmentNavigator.showFragment(activity, fragment)
+                CoroutineLauncher.showFragment(activity, fragment)
             }
 
             else -> {
@@ -40,6 +39,6 @@ class TabSelectionListener(private val target: KeyEvent.Callback, private val or
         }
     }
 
-    override fun onTabUnselected() { }
-    override fun onTabReselected() { }
+    override fun onTabUnselected(tab: TabLayout.Tab?) { }
+    override fun onTabReselected(tab: TabLayout.Tab?) { }
 }

@@ -28,7 +28,7 @@ import app.ui.base.BaseFragment
 
 import app.ads2.AdViewModel
 
-import app.args.AdDetailsArgs
+import args.AdDetailsArgs
 import app.dates.toDateTime
 
 import kotlin.LazyThreadSafetyMode

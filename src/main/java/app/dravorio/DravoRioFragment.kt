@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.GridLayoutManager
-import app.addetails.AdDetailsArgs
+import args.AdDetailsArgs
 import app.ads2.AdViewModel
 import app.ui.base.BaseFragment
 import app.ui.base.BaseViewModel

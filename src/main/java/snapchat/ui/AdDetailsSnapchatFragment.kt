@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBindings
 import app.ads.AdsViewModel
 import app.welmetix.ViewModelProviderLambda
 import app.referral2.formatDateTime
-import app.ui.args.AdDetailsArgs
+import args.AdDetailsArgs
 import app.ui.base.BaseFragment
 import app.ui.base.BaseViewModel
 import app.ui.binding.BudgetSummaryBinding

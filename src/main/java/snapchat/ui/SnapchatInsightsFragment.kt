@@ -60,7 +60,7 @@ class SnapchatInsightsFragment : BaseFragment() {
 
     override fun setupViews() {
         // With no arguments, details stays null and every row below shows its fallback value.
-        details = arguments?.let { AdDetailsArgs.fromBundle(it) }
+        details = arguments?.let { AdDetailsArgs.getSnapchatAdDetails(it) }
 
         val currencySymbol = details?.currency?.symbol
         val basicDetails = arrayListOf<Value>()

@@ -1,7 +1,7 @@
 package app.ads.create
 
 import android.app.Activity
-import app.extras.AdDetailsArgs
+import args.AdDetailsArgs
 import app.result.PickerResult
 import app.result.ResultCallback
 import co.melnoDex.app.ui.createAd.facebook.ai.show.ShowAiSuggestionsActivity

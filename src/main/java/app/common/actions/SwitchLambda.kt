@@ -304,7 +304,7 @@ class SwitchLambda(
                 val errorBinding = binding.imageC as AdReferenceBinding
                 // The content is hidden only when nothing is cached, so earlier details stay
                 // visible after a failed refresh. The message is set either way.
-                if (activity.cachedDetails == null) {
+                if (activity.adDetailsResponse == null) {
                     (errorBinding.iconView as ConstraintLayout).visibility = View.VISIBLE
                     val binding2 = activity.binding
                     (binding2.sectionT as NestedScrollView).visibility = View.GONE
@@ -313,7 +313,7 @@ class SwitchLambda(
                     message ?: activity.getString(R.string.error_unknown)
                 // Only network errors schedule a retry.
                 if (type == ErrorType.NETWORK_ERROR) {
-                    activity.scheduleRetry(DetailsActionCallback(activity, 1))
+                    activity.setRetryAction(DetailsActionCallback(activity, 1))
                 }
             }
 

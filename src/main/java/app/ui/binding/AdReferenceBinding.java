@@ -141,6 +141,10 @@ public final class AdReferenceBinding implements ViewBinding {
         return footerView;
     }
 
+    public View getBtnTryAgain() {
+        return footerView;
+    }
+
     public View getTvRetry() {
         return footerView;
     }

@@ -100,6 +100,11 @@ public final class DetailsBinding implements ViewBinding {
         throw new NullPointerException("Missing required view with ID: " + name);
     }
 
+    /** The loading layout's root (variant 4). */
+    public LinearLayout getLlLoading() {
+        return (LinearLayout) rootView;
+    }
+
     /**
      * Only variant 5 and unlisted values have a ConstraintLayout root; the other variants throw
      * ClassCastException here.

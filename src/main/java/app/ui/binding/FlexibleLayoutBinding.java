@@ -236,6 +236,16 @@ public final class FlexibleLayoutBinding implements ViewBinding {
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 
+  /** Variant 23, the not-connected layout: its root. */
+  public ConstraintLayout getClNotConnected() {
+    return (ConstraintLayout) rootView;
+  }
+
+  /** Variant 23: the connect action. */
+  public androidx.appcompat.widget.AppCompatTextView getTvConnect() {
+    return (androidx.appcompat.widget.AppCompatTextView) tvPermissions;
+  }
+
   @Override
   @NonNull
   public View getRoot() {

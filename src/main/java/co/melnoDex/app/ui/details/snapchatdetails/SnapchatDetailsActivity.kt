@@ -24,10 +24,10 @@ import app.ui.base.BaseActivity
 import app.ui.base.BaseViewModel
 import databinding.AdDesignBinding
 import app.ui.binding.AdReferenceBinding
-import databinding.AdStatusBinding
+import app.ui.binding.AdStatusBinding
 import app.ui.binding.BudgetSummaryBinding
 import app.ui.binding.ReferralItemBinding
-import databinding.RejectionBinding
+import app.ui.binding.RejectionBinding
 import app.phone.DorlaNoDialog
 import factories.LazyFactory
 import `in`.converted.flyerz.R

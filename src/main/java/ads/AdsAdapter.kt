@@ -14,7 +14,7 @@ import androidx.core.view.isVisible
 import androidx.viewbinding.ViewBindings
 import androidx.recyclerview.widget.RecyclerView
 
-import androidx.recyclerview.widget.ListAdapter
+import androidx.paging.PagingDataAdapter
 
 import co.melnoDex.app.data.remote.AdItem
 
@@ -31,11 +31,11 @@ import ui.loadImage
 import ui.setIconTint
 import ui.toInteger2
 
-class AdListAdapter(
+class AdsAdapter(
     val currency: String,
     val onAdClick: (AdItem) -> Unit,
     val onRejectedClick: (AdItem) -> Unit
-) : ListAdapter<AdItem, RecyclerView.ViewHolder>(ItemDiffCallback(8)) {
+) : PagingDataAdapter<AdItem, RecyclerView.ViewHolder>(ItemDiffCallback(8)) {
     /**
      * Read during binding only, so changing it shows on rows only after they are bound again.
      */
