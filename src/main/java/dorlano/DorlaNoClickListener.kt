@@ -3,7 +3,7 @@ package dorlano
 import android.view.View
 
 import app.ads2.FetchFinishReason
-import app.ads2.DorlaNoCoroutine
+import app.ads2.dorlaNoCoroutine
 
 import co.melnoDex.app.data.remote.FinishReason
 
@@ -28,7 +28,7 @@ class DorlaNoClickListener(
 
                 2 -> {
                     // The result lands in finishReasons, which DorlaNoStateHandler(1) observes.
-                    adViewModel.execute(FetchFinishReason(adViewModel, null), adViewModel.finishReasons)
+                    adViewModel.launchRequest({ FetchFinishReason(adViewModel)() }, adViewModel.finishReasons)
                 }
 
                 3 -> {
@@ -63,8 +63,8 @@ class DorlaNoClickListener(
                     // Trimmed text, or null if blank. Both this and selectedReasonId can be null.
                     val dorlaNoReason = binding!!.reasonInput.text?.trim()?.toString()?.takeIf { it.isNotBlank() }
                     // The result lands in dorlaNoResult, which DorlaNoStateHandler(2) observes.
-                    adViewModel.execute(
-                        DorlaNoCoroutine(adViewModel, id, dorlaNoReason, selectedReasonId, null),
+                    adViewModel.launchRequest(
+                        dorlaNoCoroutine(adViewModel, id, dorlaNoReason, selectedReasonId),
                         adViewModel.dorlaNoResult
                     )
                 }

@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 
-import androidx.lifecycle.ViewModelProvider
+import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 
 import app.adapters.MultiTypeListAdapter
 
@@ -30,9 +30,7 @@ class DorlaNoDialog : BaseBindingDialogFragment() {
      * request; null gives an empty id.
      */
     var adDetails: AdDetails? = null
-    val adViewModel: AdViewModel by lazy(LazyThreadSafetyMode.NONE) {
-        ViewModelProvider(requireActivity())[AdViewModel::class.java]
-    }
+    val adViewModel: AdViewModel by sharedViewModel()
     var reasonsAdapter: MultiTypeListAdapter? = null
     /**
      * Receives the finished ad's duration, or 0 if absent.
@@ -43,7 +41,7 @@ class DorlaNoDialog : BaseBindingDialogFragment() {
      */
     var selectedReasonId: Int? = null
 
-    override val viewModel get() = adViewModel
+    override fun getViewModel() = adViewModel
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -51,7 +49,7 @@ class DorlaNoDialog : BaseBindingDialogFragment() {
         savedInstanceState: Bundle?,
     ): View {
         binding = DorlaNoDialogBinding.inflate(inflater, container)
-        viewBinding = binding
+        viewBinding = binding!!
         return binding!!.rootGroup
     }
 
@@ -72,7 +70,7 @@ class DorlaNoDialog : BaseBindingDialogFragment() {
         binding!!.titleView.text = getString(R.string.d_why_finish_ad_no, adDetails?.referenceNo)
         // Runs on every setupViews. The result is delivered through finishReasons, which
         // observeData watches.
-        adViewModel.execute(FetchFinishReason(adViewModel, null), adViewModel.finishReasons)
+        adViewModel.launchRequest({ FetchFinishReason(adViewModel)() }, adViewModel.finishReasons)
     }
 
     override fun observeData() {

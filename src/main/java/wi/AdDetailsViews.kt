@@ -13,6 +13,8 @@ import app.ui.binding.RejectionBinding
 import app.ui.dialog.RejectionReasonDialog
 import co.melnoDex.app.data.remote.RejectionReason
 import co.melnoDex.app.data.remote.User
+import `in`.converted.flyerz.R
+import limits.BudgetLimits
 
 /**
  * Fills the blocks the Facebook and Snapchat details screens share.
@@ -55,9 +57,12 @@ object AdDetailsViews {
         }
     }
 
-    /** The user's invitation code, shown only when the user has one. */
-    fun bindReferral(binding: ReferralItemBinding, context: Context, user: User?, referrals: Any?) {
+    /** The user's invitation code and the reward for each referral, shown only when the user has a code. */
+    fun bindReferral(binding: ReferralItemBinding, context: Context, user: User?, budgetLimits: BudgetLimits) {
         binding.root.isVisible = user?.invitationPromoCode != null
         binding.shareCodeView.text = user?.invitationPromoCode
+        binding.messageView.text = context.getString(
+            R.string.referral_owner_money, "${budgetLimits.referralReward()} ${user?.currency?.symbol}"
+        )
     }
 }

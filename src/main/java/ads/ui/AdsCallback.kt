@@ -30,13 +30,13 @@ import app.ui.state.MultiActionLambda
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.launch
-import listeners.DismissDialogListener
+import app.budget2.BottomSheetDismissListener
 import paging.AdsPagingSourceFactory
 import state.ErrorState
 import state.ErrorType
 import state.LoadingState
 import state.ResultState
-import state.RetryLoadStateAdapter
+import adapters.DiffCallbackAdapter
 import state.SuccessState
 
 /** One-argument callbacks of [MyAdsFragment]; [kind] selects which one this instance runs. */
@@ -76,12 +76,12 @@ class AdsCallback(
                 // steps treat the channel list as not loaded yet.
                 owner.channelLoaded = false
 
-                val viewModel = owner.viewModel
+                val viewModel = owner.adsViewModel
                 viewModel.request(LoadChannelsBlock(viewModel, null), viewModel.channelsState)
 
                 // This runs before the assignment below, so it stores the id of the previously
                 // selected channel, or "-1" when none was selected.
-                owner.viewModel.selectedChannelId = (owner.channel?.channelId ?: -1).toString()
+                owner.adsViewModel.selectedChannelId = (owner.channel?.channelId ?: -1).toString()
                 owner.channel = selected
                 // Channel id 0 is the default channel: it shows the create button and hides the
                 // filter icon, and every other channel does the opposite.
@@ -118,8 +118,8 @@ class AdsCallback(
                 val dialogBinding = DeleteDraftDialogBinding.inflate(LayoutInflater.from(owner.requireContext()))
                 val dialog = BottomSheetDialog(owner.requireContext(), R.style.DialogStyle)
                 dialog.setContentView(dialogBinding.root)
-                dialogBinding.btnDelete.setOnClickListener(DeleteDraftClickListener(owner, id, dialog, 0))
-                dialogBinding.btnCancel.setOnClickListener(DismissDialogListener(dialog, 12))
+                dialogBinding.btnDelete.setOnClickListener(BottomSheetClickListener(owner, id, dialog, 0))
+                dialogBinding.btnCancel.setOnClickListener(BottomSheetDismissListener(dialog, 12))
                 dialog.show()
             }
 
@@ -188,9 +188,9 @@ class AdsCallback(
                 owner.bindHeader()
 
                 // The header and footer retry adapters both refresh the paging adapter.
-                owner.binding!!.rvList.adapter = owner.channelAdapter.withLoadStateHeaderAndFooter(
-                    RetryLoadStateAdapter(AdsInitializer(owner, 3)),
-                    RetryLoadStateAdapter(AdsInitializer(owner, 4)),
+                owner.binding!!.rvList.adapter = owner.adsAdapter.withLoadStateHeaderAndFooter(
+                    DiffCallbackAdapter { AdsInitializer(owner, 3)() },
+                    DiffCallbackAdapter { AdsInitializer(owner, 4)() },
                 )
                 owner.binding!!.rvList.itemAnimator = null
 
@@ -235,9 +235,9 @@ class AdsCallback(
                         owner.binding!!.loading.llLoading.visibility = View.GONE
 
                         // Assigns whether connected or not
-                        owner.isConnected = connectivityData != null && connectivityData.isConnected
+                        owner.connected = connectivityData != null && connectivityData.isConnected
 
-                        val viewModel = owner.viewModel
+                        val viewModel = owner.adsViewModel
                         // The pager is rebuilt on every success with pages of 10 items. cachedIn
                         // keeps it alive in viewModelScope, so collectors share one loaded copy.
                         viewModel.resetAds()

@@ -16,16 +16,16 @@ class AdsInitializer(
         when (kind) {
             0 -> {
                 // With no user or no currency, the symbol is an empty string.
-                val currencySymbol = owner.viewModel.repository.currentUser()?.user?.currency?.symbol ?: ""
+                val currencySymbol = owner.adsViewModel.repository.currentUser()?.user?.currency?.symbol ?: ""
                 return AdsAdapter(currencySymbol, AdsCallback(owner, 0), AdsCallback(owner, 1))
             }
 
             1 -> {
-                val user = owner.viewModel.repository.currentUser()
+                val user = owner.adsViewModel.repository.currentUser()
                 return MyAdsChannelsAdapter().apply {
-                    currentUser = user
-                    channelId = mutableListOf()
-                    onChannelItemClicked = AdsCallback(owner, 2)
+                    this.user = user
+                    channels = mutableListOf()
+                    onChannelClicked = AdsCallback(owner, 2)
                 }
             }
 
@@ -35,11 +35,11 @@ class AdsInitializer(
 
             // Kinds 3 and 4 are the header and footer retries, and they do the same thing.
             3 -> {
-                owner.channelAdapter.refresh()
+                owner.adsAdapter.refresh()
             }
 
             4 -> {
-                owner.channelAdapter.refresh()
+                owner.adsAdapter.refresh()
             }
 
             5 -> {
@@ -47,7 +47,7 @@ class AdsInitializer(
             }
 
             else -> {
-                owner.viewModel.reload()
+                owner.adsViewModel.reload()
             }
         }
         return Unit

@@ -1,20 +1,23 @@
 package ads.ui
 
+import androidx.lifecycle.viewModelScope
 import app.ui.base.BaseViewModel
-import filters.ArrayFilterList
-import filters.FilterList
-import local.CreateAdEntity
+import kotlinx.coroutines.launch
+import androidx.paging.PagingData
+import co.melnoDex.app.data.local.entities.CreateAdEntity
+import co.melnoDex.app.data.remote.AdItem
 import c9.CreateAdQuery
-import model.CityItem
-import persistence.LiveQuery
-import persistence.SqlQuery
+import androidx.lifecycle.LiveData
+import androidx.room.RoomSQLiteQuery
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.emptyFlow
 import state.StateHolder
 
 class AdsViewModel(
     val repository: SelbeRexViewModel,
 ) : BaseViewModel(repository) {
 
-    var adsState: FilterList<CityItem> = ArrayFilterList(emptyArray<CityItem>())
+    var adsState: Flow<PagingData<AdItem>> = emptyFlow()
     var selectedChannelId: String? = null
     val connectionLiveData = StateHolder<Any?>()
     val filterLiveData = StateHolder<Any?>()
@@ -25,13 +28,17 @@ class AdsViewModel(
     val myAds = StateHolder<Any?>()
 
     fun loadConnectionDetails() {
-        // The call runs through launchSafely, and its result goes into connectionDetails.
-        launchSafely(call = ConnectionDetailsLambda(this), live = connectionDetails)
+        // The call runs through launchRequest, and its result goes into connectionDetails.
+        launchRequest(ConnectionDetailsLambda(this), connectionDetails)
     }
 
-    fun observeAllCreateAds(): LiveQuery<List<CreateAdEntity>> {
+    fun discardDraftedAd(id: Long) {
+        viewModelScope.launch { ChannelAdsLambda(this@AdsViewModel, id).invoke(this) }
+    }
+
+    fun observeAllCreateAds(): LiveData<List<CreateAdEntity>> {
         val dao = repository.selbeRexDao
-        val query = SqlQuery.acquire(0, "SELECT * FROM CreateAdEntity  ORDER BY id DESC")
+        val query = RoomSQLiteQuery.acquire("SELECT * FROM CreateAdEntity  ORDER BY id DESC", 0)
         // Re-runs whenever CreateAdEntity is invalidated, so inserts and deletes show up; rows
         // come newest id first.
         return dao.database.invalidationTracker.createLiveData(
@@ -40,10 +47,10 @@ class AdsViewModel(
         )
     }
 
-    fun observeCreateAdsByChannel(channelId: String): LiveQuery<List<CreateAdEntity>> {
+    fun observeCreateAdsByChannel(channelId: String): LiveData<List<CreateAdEntity>> {
         val dao = repository.selbeRexDao
         // The 1 matches the single ? placeholder, which is bound at 1-based index 1 below.
-        val query = SqlQuery.acquire(1, "SELECT * FROM CreateAdEntity WHERE channelId = ?  ORDER BY id DESC")
+        val query = RoomSQLiteQuery.acquire("SELECT * FROM CreateAdEntity WHERE channelId = ?  ORDER BY id DESC", 1)
         query.bindString(1, channelId)
         return dao.database.invalidationTracker.createLiveData(
             arrayOf("CreateAdEntity"),

@@ -20,10 +20,10 @@ class BottomSheetClickListener(
             0 -> {
                 val adsActivity: MyAdsFragment = target as MyAdsFragment
                 adsActivity.apply {
-                    viewModel.discardDraftedAd(itemId)
+                    adsViewModel.discardDraftedAd(itemId)
                     // The list is reloaded after the discard so the removed draft drops out before
                     // the sheet closes.
-                    viewModel.observeCreateAdsByChannel(channel?.channelId.toString())
+                    adsViewModel.observeCreateAdsByChannel(channel?.channelId.toString())
                     dialog.dismiss()
                 }
             }

@@ -1,10 +1,11 @@
 package ads.ui
 
+import co.melnoDex.app.data.remote.BaseResponse
+import co.melnoDex.app.data.remote.ConnectionDetails
+import retrofit2.Response
+
 internal class ConnectionDetailsLambda(
     private val viewModel: AdsViewModel
-) : suspend () -> Any? {
-    /**
-     * The result stays untyped so it fits a StateHolder<Any?>.
-     */
-    override suspend fun invoke(): Any? = viewModel.repository.apiCalls.getConnectionDetails()
+) : suspend () -> Response<BaseResponse<ConnectionDetails>> {
+    override suspend fun invoke() = viewModel.repository.apiCalls.getConnectionDetails()
 }

@@ -19,17 +19,17 @@ class LoadStateCollector(private val fragment: MyAdsFragment) {
     suspend fun collect(scope: CoroutineScope) = with(fragment) {
 
         // Load State Listener
-        fragment.channelAdapter.pagingFlow.collectLatest { states ->
+        fragment.adsAdapter.loadStateFlow.collectLatest { states ->
 
             // While refreshing, the not-connected view is hidden; otherwise the loading view is hidden
             val shimmerHolder: ViewGroup = if (states.refresh is LoadState.Loading) {
-                binding.details.llLoading.show()
-                binding.lNoData.hide()
-                binding.rvList.hide()
-                binding.adReference.clError.hide()
-                binding.flexibleLayout.clNotConnected
+                binding!!.details.llLoading.show()
+                binding!!.lNoData.hide()
+                binding!!.rvList.hide()
+                binding!!.adReference.clError.hide()
+                binding!!.flexibleLayout.clNotConnected
             } else {
-                binding.details.llLoading
+                binding!!.details.llLoading
             }
             shimmerHolder.hide()
 
@@ -49,23 +49,23 @@ class LoadStateCollector(private val fragment: MyAdsFragment) {
                         loadError.error.message ?: getString(R.string.error_unknown)
                     }
                 }
-                binding.adReference.clError.show()
-                (binding.adReference.subtitleView as AppCompatTextView).text = message
+                binding!!.adReference.clError.show()
+                (binding!!.adReference.subtitleView as AppCompatTextView).text = message
                 showError(message)
-            } else if (states.source.refresh is LoadState.NotLoading && states.append.endOfPaginationReached && channelAdapter.itemCount < 1) {
+            } else if (states.source.refresh is LoadState.NotLoading && states.append.endOfPaginationReached && adsAdapter.itemCount < 1) {
                 // Reached only when the source refresh finished, paging reached its end and the
                 // adapter is empty.
                 if (updateConnectionState()) {
-                    binding.lNoData.show()
+                    binding!!.lNoData.show()
                     // A null channel hides the create button.
                     if (channel != null && channel!!.channelId == 0) {
-                        binding.btnCreateAd.show()
+                        binding!!.btnCreateAd.show()
                     } else {
-                        binding.btnCreateAd.hide()
+                        binding!!.btnCreateAd.hide()
                     }
                 }
-            } else if (states.source.refresh is LoadState.NotLoading && channelAdapter.itemCount > 0 && updateConnectionState()) {
-                binding.rvList.show()
+            } else if (states.source.refresh is LoadState.NotLoading && adsAdapter.itemCount > 0 && updateConnectionState()) {
+                binding!!.rvList.show()
             }
         }
     }

@@ -39,16 +39,16 @@ import ads.MyAdsChannelsAdapter
  * repository on each refreshData; the repository copies are cleared when the view is destroyed.
  */
 class MyAdsFragment : BaseFragment() {
-    private val adsViewModel: AdsViewModel by viewModel()
-    private val channelAdapter by lazy { AdsInitializer(this, 1)() as MyAdsChannelsAdapter }
-    private val adsAdapter by lazy { AdsInitializer(this, 0)() as AdsAdapter }
-    private var filterCategory: String? = null
-    private var filterLocation: String? = null
-    private var pendingRefresh = false
-    private var filter: MyAdsFilter? = null
-    private var connected: Boolean? = null
-    private var channel: MyAdsChannels? = null
-    private var channelLoaded = false
+    val adsViewModel: AdsViewModel by viewModel()
+    val channelAdapter by lazy { AdsInitializer(this, 1)() as MyAdsChannelsAdapter }
+    val adsAdapter by lazy { AdsInitializer(this, 0)() as AdsAdapter }
+    var filterCategory: String? = null
+    var filterLocation: String? = null
+    var pendingRefresh = false
+    var filter: MyAdsFilter? = null
+    var connected: Boolean? = null
+    var channel: MyAdsChannels? = null
+    var channelLoaded = false
     var binding: FragmentMyAdsBinding? = null
 
     /**

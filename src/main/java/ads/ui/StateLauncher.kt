@@ -11,6 +11,6 @@ class StateLauncher(
         val collector = StateCollector(owner)
         // collectLatest cancels handling of an older snapshot once a newer one arrives. It runs
         // until the scope is cancelled.
-        owner.viewModel.adsState.collectLatest { collector(it) }
+        owner.adsViewModel.adsState.collectLatest { collector(it) }
     }
 }

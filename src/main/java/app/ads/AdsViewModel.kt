@@ -18,7 +18,7 @@ class AdsViewModel(
      * This request is passed to launch with loadingState, not snapchatDetailsState.
      */
     fun loadSnapchatAdDetails(adId: String) {
-        launch({
+        launchRequest({
             repository.apiCalls.getSnapchatAdDetails(adId)
         }, loadingState)
     }

@@ -5,7 +5,6 @@ import android.os.Looper
 import android.view.View
 import app.tallano.RateAdBottomSheet
 import app.feedback.ComplaintSelectionSheet
-import app.feedback.newInstance
 import app.referral2.shareReferralLink
 import app.snapchat.settings.SnapchatSettingsDialog
 import co.melnoDex.app.ui.details.snapchatdetails.SnapchatDetailsActivity
@@ -34,7 +33,7 @@ class DetailsClickListener(
                 dialog.show(activity.supportFragmentManager, "DetailsSettingsDialog")
             }
             2 -> {
-                activity.viewModel2.loadSnapchatAdDetails(activity.adId ?: "")
+                activity.viewModel.loadSnapchatAdDetails(activity.adId ?: "")
             }
             3 -> {
                 // The progress indicator is shown even when there is no user or promo code to
@@ -46,7 +45,7 @@ class DetailsClickListener(
                             it,
                             activity,
                             activity.user,
-                            activity.budgetLimits
+                            activity.budgetLimits.value
                         )
                     }
                 }
@@ -68,7 +67,7 @@ class DetailsClickListener(
                         val reviewResourceId = activity.adDetails?.snapchatAd?.id.toString()
                         (RateAdBottomSheet()
                             .apply {
-                                resourceId = reviewResourceId
+                                reviewSource = reviewResourceId
                                 // Code 0 thanks the user and reloads the ad details after the
                                 // rating is submitted.
                                 onSubmit = DetailsCallback(activity, 0)

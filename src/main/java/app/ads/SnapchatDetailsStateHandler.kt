@@ -45,7 +45,7 @@ class SnapchatDetailsStateHandler(
     private fun showAddBudgetDialog(addedValue: Int) {
         val host = activity
         // Reloads the ad details before the dialog appears, passing an empty id when adId is null.
-        host.getDetailsViewModel().loadSnapchatAdDetails(host.adId ?: "")
+        host.viewModel.loadSnapchatAdDetails(host.adId ?: "")
         val dialogBinding = AdReferenceBinding.inflate(LayoutInflater.from(host))
         val dialog = BottomSheetDialog(host, R.style.DialogStyle)
         dialog.setContentView(dialogBinding.getConstraintRoot())
@@ -180,7 +180,7 @@ class SnapchatDetailsStateHandler(
             )
             AdDetailsViews.bindReferral(
                 host.binding.lReferral, host, host.user,
-                host.referralViewModel.value
+                host.budgetLimits.value
             )
             // The rating card is only shown for status "4".
             if (host.adDetails?.snapchatAd?.status?.id == "4") {
@@ -226,7 +226,7 @@ class SnapchatDetailsStateHandler(
         } else if (state is SuccessState) {
             host.dismissProgress()
             val response: UserResponse? =
-                host.getDetailsViewModel()
+                host.viewModel
                     .session.getCurrentUser()
             // The sheet opens only when a current user is stored; a missing user object or wallet
             // passes a budget of 0.0.

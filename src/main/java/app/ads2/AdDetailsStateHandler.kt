@@ -29,7 +29,7 @@ import app.ui.binding.LeadFormBinding
 import app.ui.binding.ReferralItemBinding
 import app.ui.binding.RejectionBinding
 import `in`.converted.flyerz.R
-import app.ads2.BooleanResultCallback
+import app.common.actions.SwitchLambda
 import app.budget2.BottomSheetDismissListener
 import rv.StringUtils
 import com.google.android.material.bottomsheet.BottomSheetDialog
@@ -82,7 +82,7 @@ class AdDetailsStateHandler(
                 (activity.binding.sectionT as NestedScrollView).isVisible = false
             } }
         is SuccessState -> {
-            val realResponse = (state.data as BaseResponse?)?.data as AdDetailsResponse?
+            val realResponse = (state.data as BaseResponse<*>?)?.data as AdDetailsResponse?
             activity.dismissProgress()
             // The response is stored before any binding, and every read below goes through this
             // field. A null data payload therefore leaves the optional sections hidden or empty.
@@ -100,26 +100,26 @@ class AdDetailsStateHandler(
             // filled only when a rate exists.
             if (activity.adDetailsResponse?.ad?.status?.id == "4") {
                 if (activity.adDetailsResponse?.ad?.review?.rate != null) {
-                    binding.rbRate.rating = activity.adDetailsResponse?.ad?.review?.rate ?: 0.0F
+                    binding.ratingBar.rating = activity.adDetailsResponse?.ad?.review?.rate ?: 0.0F
 
                     val currentMsg = activity.adDetailsResponse?.ad?.review?.message
                     // A non-blank message wins over the review text. If both are null or blank,
                     // the text is cleared so stale content does not remain.
                     if (currentMsg != null && (!StringUtils.isBlankText(currentMsg))) {
-                        binding.tvReview.text = activity.adDetailsResponse?.ad?.review?.message
+                        binding.messageView.text = activity.adDetailsResponse?.ad?.review?.message
                     } else {
                         val reviewText = activity.adDetailsResponse?.ad?.review?.review
                         if (reviewText != null && !StringUtils.isBlankText(reviewText)) {
-                            binding.tvReview.text = activity.adDetailsResponse?.ad?.review?.review
+                            binding.messageView.text = activity.adDetailsResponse?.ad?.review?.review
                         } else {
-                            binding.tvReview.text = null
+                            binding.messageView.text = null
                         }
                     } }
-                binding.cvReview.isVisible = true
+                binding.cvRateAd.isVisible = true
             } else {
-                binding.cvReview.isVisible = false
+                binding.cvRateAd.isVisible = false
             }
-            binding.cvReview.setOnClickListener(DetailsClickListener(activity, 0))
+            binding.cvRateAd.setOnClickListener(DetailsClickListener(activity, 0))
             (activity.binding.sectionV as AppCompatTextView).isVisible = activity.adDetailsResponse?.hasReviewIssue == true || activity.adDetailsResponse?.hasTechnicalIssue == true
             (activity.binding.sectionV as AppCompatTextView).apply {
                 // When both flags are set, the review issue message wins over the technical one.
@@ -168,7 +168,7 @@ class AdDetailsStateHandler(
                 AdDetailsViews.bindRejection(rejectionBinding, fragmentManager, activity.adDetailsResponse?.ad?.rejection) }
             (activity.binding.contentQ as ReferralItemBinding).apply {
                 // budgetLimits must already hold a value. A null value fails the non-null cast.
-                AdDetailsViews.bindReferral(this, activity, activity.user, activity.referralTracker.value) }
+                AdDetailsViews.bindReferral(this, activity, activity.user, activity.budgetLimits.value) }
             (activity.binding.imageE as AdReferenceBinding).apply {
                 val targetAdResponse = activity.adDetailsResponse
                 val currencySymbol = activity.viewModel.repository.getCurrentUser()?.user?.currency?.symbol
@@ -234,8 +234,9 @@ class AdDetailsStateHandler(
             state,
             true,
 
-            BooleanResultCallback(14, activity, state)
-        ); } }
+            { SwitchLambda(14, activity, state)() }
+        ); }
+        else -> {} }
         else -> when (state) { is LoadingState -> {
             activity.showProgress()
         }
@@ -256,7 +257,7 @@ class AdDetailsStateHandler(
                 bundle.putBoolean("is-repeat-ad", isGarteTia)
                 val sheet = ExtraBudgetDialog()
                 sheet.arguments = bundle
-                sheet.listener = listener
+                sheet.onConfirm = { days, budget -> listener(days, budget) }
                 // The fixed tag lets the fragment manager find this sheet later.
                 sheet.show(activity.supportFragmentManager, "AddExtraBudgetSheet")
             }
@@ -265,7 +266,8 @@ class AdDetailsStateHandler(
             state,
             true,
 
-            DetailsCallback(activity, 7)
-        ); } }
+            { activity.dismissProgress() }
+        ); }
+        else -> {} }
     } }
 }

@@ -5,14 +5,14 @@ import state.ResultState
 import state.StateHolder
 
 /**
- * Only adDetailsFlow is filled by this class. The other holders are filled elsewhere or stay
- * empty.
+ * adDetailsFlow and userDataFlow are filled by this class; finishReasons and dorlaNoResult by the
+ * requests the finish dialog launches.
  */
 class AdViewModel(val repository: UserRepository) : BaseViewModel(repository) {
     val adDetailsFlow = StateHolder<ResultState>()
-    val finishReasonFlow = StateHolder<ResultState>()
+    val finishReasons = StateHolder<ResultState>()
     val userDataFlow = StateHolder<ResultState>()
-    val pendingFlow = StateHolder<ResultState>()
+    val dorlaNoResult = StateHolder<ResultState>()
 
     fun fetchAdDetails(adId: String) {
         launchRequest({ repository.apiCalls.getAdDetails(adId) }, adDetailsFlow)

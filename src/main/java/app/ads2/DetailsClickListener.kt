@@ -7,12 +7,11 @@ import android.view.View
 import co.melnoDex.app.ui.details.facebookdetails.DetailsActivity
 import co.melnoDex.app.ui.details.facebookdetails.conversionDetails.ConversionDetailsActivity
 import co.melnoDex.app.ui.details.facebookdetails.leadsForms.LeadsFormsActivity
-import feedback.ComplaintSheetFactory
-import lambdas.ArgumentLambda
+import app.feedback.ComplaintSelectionSheet
+import app.onboarding.goals.DispatchCallback
 import app.tallano.RateAdBottomSheet
-import runnables.ActivityRunnable
 import settings.BudgetLimits
-import app.referral2.ReferralUtils
+import app.referral2.shareReferralLink
 
 /**
  * One listener shared by the buttons of the details screen. clickAction picks the action, and any
@@ -30,8 +29,8 @@ class DetailsClickListener(
                 // Only an ad that has not been reviewed yet can be rated
                 if (activity.adDetailsResponse?.ad?.isReviewed == false) {
                     val sheet = RateAdBottomSheet()
-                    sheet.adId = activity.adDetailsResponse?.ad?.id.toString()
-                    sheet.onRated = DetailsActionCallback(activity, 0)
+                    sheet.reviewSource = activity.adDetailsResponse?.ad?.id.toString()
+                    sheet.onSubmit = DetailsActionCallback(activity, 0)
                     sheet.show(activity.supportFragmentManager, "RateAdBottomSheet")
                 }
             }
@@ -53,7 +52,7 @@ class DetailsClickListener(
             }
 
             3 -> {
-                ComplaintSheetFactory.create(activity.adId)
+                ComplaintSelectionSheet.newInstance(activity.adId)
                     .show(activity.supportFragmentManager, "SuggestionComplaintSelectionSheet")
             }
 
@@ -65,16 +64,16 @@ class DetailsClickListener(
             5 -> {
                 activity.showProgress()
                 activity.user?.invitationPromoCode?.let {
-                    ReferralUtils.shareInvitation(it, activity, activity.user, activity.referralTracker.value)
+                    shareReferralLink(it, activity, activity.user, activity.budgetLimits.value)
                 }
                 // Posted on the main looper whether or not an invitation was shared, so it runs
                 // 2000 ms after the loading state is shown.
-                Handler(Looper.getMainLooper()).postDelayed(ActivityRunnable(activity, 27), 2000L)
+                Handler(Looper.getMainLooper()).postDelayed({ activity.dismissProgress() }, 2000L)
             }
 
             6 -> {
                 val intent = Intent(activity, ConversionDetailsActivity::class.java)
-                ArgumentLambda(activity.adDetailsResponse, 27).invoke(intent)
+                DispatchCallback(activity.adDetailsResponse, 27).invoke(intent)
                 activity.startActivity(intent, null)
             }
 

@@ -3,9 +3,9 @@ package app.ads2
 /** Request that finishes an ad through the user API. */
 fun dorlaNoCoroutine(
     viewModel: AdViewModel,
-    adId: String?,
+    adId: String,
     reason: String?,
     rating: Int?
-): suspend () -> Any? = {
+) = suspend {
     viewModel.repository.apiCalls.dorlaNo(adId, reason, rating, null)
 }

@@ -4,5 +4,5 @@ class FetchFinishReason(private val viewModel: AdViewModel) {
     /**
      * Uses the view model's repository, so it shares that view model's userApi.
      */
-    suspend operator fun invoke() = viewModel.repository.userApi.getFinishReason()
+    suspend operator fun invoke() = viewModel.repository.apiCalls.getFinishReason()
 }

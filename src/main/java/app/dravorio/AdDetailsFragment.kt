@@ -10,7 +10,6 @@ import android.widget.TextView
 
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.lifecycle.ViewModelProvider
 import androidx.viewbinding.ViewBindings
 
 import co.melnoDex.app.data.local.entities.Gender
@@ -25,6 +24,8 @@ import app.ui.binding.FragmentPostSelectionBinding
 import `in`.converted.flyerz.R
 
 import app.ui.base.BaseFragment
+import app.ui.base.BaseViewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
 
 import app.ads2.AdViewModel
 
@@ -33,7 +34,7 @@ import app.dates.toDateTime
 
 import kotlin.LazyThreadSafetyMode
 
-class AdDetailsFragment : BaseFragment<AdViewModel>(){
+class AdDetailsFragment : BaseFragment(){
     private var _binding: FlexibleLayoutBinding? = null
     /**
      * Valid only between onCreateView and onDestroyView; outside that window the !! throws.
@@ -43,9 +44,9 @@ class AdDetailsFragment : BaseFragment<AdViewModel>(){
     /**
      * NONE skips locking, so the first access must not race across threads.
      */
-    override val presenter:AdViewModel by lazy(LazyThreadSafetyMode.NONE) {
-        ViewModelProvider(this)[AdViewModel::class.java]
-    }
+    val presenter: AdViewModel by viewModel()
+
+    override fun getViewModel(): BaseViewModel = presenter
 
     override fun setupListeners() {
     }

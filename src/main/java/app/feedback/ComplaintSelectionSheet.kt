@@ -1,6 +1,7 @@
 package app.feedback
 
 import android.os.Bundle
+import androidx.core.os.bundleOf
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -115,5 +116,8 @@ class ComplaintSelectionSheet : BaseDialogFragment() {
 
   companion object {
     const val DEFAULT_ID: Int = 0
+
+    fun newInstance(adId: String?): ComplaintSelectionSheet =
+      ComplaintSelectionSheet().apply { arguments = bundleOf("ad_id" to adId) }
   }
 }

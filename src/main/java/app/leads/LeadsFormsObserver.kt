@@ -6,6 +6,9 @@ import co.melnoDex.app.data.remote.adLeads.LeadForm
 import co.melnoDex.app.ui.details.facebookdetails.leadsForms.LeadsFormsActivity
 import leadsuccess.DownloadLeadSuccessSheet
 import state.ResultState
+import app.leads.UiState.ContentBinding
+import app.leads.UiState.EmptyState
+import app.leads.UiState.LoadingState
 
 /**
  * The selector fixes what value must be: 0 is PagingData, 1 is UiState, and anything else is

@@ -7,6 +7,9 @@ import androidx.paging.Pager
 import androidx.paging.PagingConfig
 import app.ads2.UserRepository
 import state.StateHolder
+import state.ResultState
+import androidx.paging.PagingData
+import co.melnoDex.app.data.remote.adLeads.LeadForm
 import app.ui.base.BaseViewModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.flowOn
@@ -15,8 +18,8 @@ import androidx.paging.cachedIn
 
 class LeadsViewModel(val repository: UserRepository) : BaseViewModel(repository) {
     val uiState: StateHolder<UiState> = StateHolder()
-    val loadingState: StateHolder<LoadingState> = StateHolder()
-    val events: StateHolder<Event?> = StateHolder()
+    val loadingState: StateHolder<PagingData<LeadForm>> = StateHolder()
+    val events: StateHolder<ResultState> = StateHolder()
     /**
      * Stays empty until assigned. It should be set before loadLeads runs.
      */

@@ -24,8 +24,8 @@ class LoadStateLambda(
                 // Any loaded item sets Paged. With no items, Initial is set only once append
                 // reports the end; otherwise uiState is left unchanged.
                 when {
-                    itemCount > 0 -> viewModel.uiState.value = UiState.EmptyState.Paged
-                    loadStates.append.endOfPaginationReached -> viewModel.uiState.value = UiState.EmptyState.Initial
+                    itemCount > 0 -> viewModel.uiState.value = UiState.EmptyState.DOWNLOAD
+                    loadStates.append.endOfPaginationReached -> viewModel.uiState.value = UiState.EmptyState.NO_DATA
                 }
             }
         }

@@ -44,7 +44,7 @@ class ResultCallback(
                         // The sheet is closed before onSubmitted runs, and onSubmitted only runs
                         // after a successful submit.
                         host.dismiss()
-                        host.onSubmitted?.invoke()
+                        host.onSubmit?.invoke()
                     }
 
                     is LoadingState -> {

@@ -334,17 +334,17 @@ class SwitchLambda(
                 val message = error.message
                 activity.dismissProgress()
                 val binding = activity.binding
-                val errorBinding = binding.tvTitleEndsIn as AdReferenceBinding
+                val errorBinding = binding.lError
                 // As in type 14, content is hidden only when no adDetails are loaded.
                 if (activity.adDetails == null) {
                     (errorBinding.iconView as ConstraintLayout).visibility = View.VISIBLE
                     val binding2 = activity.binding
-                    (binding2.vLineDuration as NestedScrollView).visibility = View.GONE
+                    binding2.nsvContent.visibility = View.GONE
                 }
                 (errorBinding.subtitleView as AppCompatTextView).text =
                     message ?: activity.getString(R.string.error_unknown)
                 if (type == ErrorType.NETWORK_ERROR) {
-                    activity.scheduleRetry(DetailsCallback(activity, 1))
+                    activity.setRetryAction(DetailsCallback(activity, 1))
                 }
             }
 

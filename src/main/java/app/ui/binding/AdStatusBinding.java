@@ -23,19 +23,19 @@ public final class AdStatusBinding implements ViewBinding {
     public final TextView tvPlatform;
     public final TextView tvStatus;
     public final ImageView ivStatus;
-    public final MaterialCardView cvReview;
-    public final AppCompatRatingBar rbRate;
-    public final TextView tvReview;
+    public final MaterialCardView cvRateAd;
+    public final AppCompatRatingBar ratingBar;
+    public final TextView messageView;
 
     public AdStatusBinding(ConstraintLayout rootView, TextView tvPlatform, TextView tvStatus,
-            ImageView ivStatus, MaterialCardView cvReview, AppCompatRatingBar rbRate, TextView tvReview) {
+            ImageView ivStatus, MaterialCardView cvRateAd, AppCompatRatingBar ratingBar, TextView messageView) {
         this.rootView = rootView;
         this.tvPlatform = tvPlatform;
         this.tvStatus = tvStatus;
         this.ivStatus = ivStatus;
-        this.cvReview = cvReview;
-        this.rbRate = rbRate;
-        this.tvReview = tvReview;
+        this.cvRateAd = cvRateAd;
+        this.ratingBar = ratingBar;
+        this.messageView = messageView;
     }
 
     @NonNull
@@ -49,17 +49,17 @@ public final class AdStatusBinding implements ViewBinding {
                 id = R.id.iv_status;
                 ImageView ivStatus = ViewBindings.findChildViewById(view, id);
                 if (ivStatus != null) {
-                    id = R.id.cv_review;
-                    MaterialCardView cvReview = ViewBindings.findChildViewById(view, id);
-                    if (cvReview != null) {
-                        id = R.id.rb_rate;
-                        AppCompatRatingBar rbRate = ViewBindings.findChildViewById(view, id);
-                        if (rbRate != null) {
-                            id = R.id.tv_review;
-                            TextView tvReview = ViewBindings.findChildViewById(view, id);
-                            if (tvReview != null) {
+                    id = R.id.cv_rate_ad;
+                    MaterialCardView cvRateAd = ViewBindings.findChildViewById(view, id);
+                    if (cvRateAd != null) {
+                        id = R.id.rating_bar;
+                        AppCompatRatingBar ratingBar = ViewBindings.findChildViewById(view, id);
+                        if (ratingBar != null) {
+                            id = R.id.tv_message;
+                            TextView messageView = ViewBindings.findChildViewById(view, id);
+                            if (messageView != null) {
                                 return new AdStatusBinding((ConstraintLayout) view, tvPlatform, tvStatus,
-                                        ivStatus, cvReview, rbRate, tvReview);
+                                        ivStatus, cvRateAd, ratingBar, messageView);
                             }
                         }
                     }

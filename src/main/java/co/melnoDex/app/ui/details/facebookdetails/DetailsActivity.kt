@@ -7,7 +7,6 @@ import app.ads2.AdDetailsStateHandler
 import app.ads2.AdViewModel
 import app.ads2.DetailsClickListener
 import app.ads2.TabSelectionListener
-import app.referral.ReferralViewModel
 import app.ui.base.BaseActivity
 import app.ui.base.BaseFragment
 import app.ui.base.BaseViewModel
@@ -17,7 +16,8 @@ import args.AdDetailsArgs
 import co.melnoDex.app.data.remote.AdDetailsResponse
 import co.melnoDex.app.data.remote.User
 import dorlano.DorlaNoDialog
-import org.koin.androidx.viewmodel.ext.android.getViewModel
+import limits.BudgetLimits
+import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import ui.observe
 
@@ -27,7 +27,7 @@ import ui.observe
  */
 class DetailsActivity : BaseActivity() {
     val viewModel: AdViewModel by viewModel()
-    val referralTracker: Lazy<ReferralViewModel> = lazy { getViewModel<ReferralViewModel>() }
+    val budgetLimits: Lazy<BudgetLimits> = inject()
     lateinit var binding: ActivityDetailsBinding
     var adId: String? = null
     var adDetailsResponse: AdDetailsResponse? = null

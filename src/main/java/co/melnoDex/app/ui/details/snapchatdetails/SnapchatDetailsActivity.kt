@@ -21,16 +21,19 @@ import app.ads.DetailsClickListener
 import app.ads.SnapchatDetailsStateHandler
 import args.AdDetailsArgs
 import app.ui.base.BaseActivity
+import app.ui.base.BaseFragment
 import app.ui.base.BaseViewModel
 import databinding.AdDesignBinding
 import app.ui.binding.AdReferenceBinding
 import app.ui.binding.AdStatusBinding
-import app.ui.binding.BudgetSummaryBinding
+import app.ui.binding.ActivityDetailsSnapchatBinding
 import app.ui.binding.ReferralItemBinding
 import app.ui.binding.RejectionBinding
 import app.phone.DorlaNoDialog
 import factories.LazyFactory
 import `in`.converted.flyerz.R
+import limits.BudgetLimits
+import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import snapchat.ui.AdDetailsSnapchatFragment
 import snapchat.ui.SnapchatInsightsFragment
@@ -47,25 +50,26 @@ class SnapchatDetailsActivity : BaseActivity() {
     /**
      * Set in onCreate before super.onCreate and setContentView. Any read before that throws.
      */
-    lateinit var binding: BudgetSummaryBinding
+    lateinit var binding: ActivityDetailsSnapchatBinding
     var adId: String? = null
     var adDetails: SnapchatAdDetails? = null
     var user: User? = null
-    var tabHandler: AdDetailsSnapchatFragment? = null
-    var pagerAdapter: SnapchatInsightsFragment? = null
+    lateinit var detailsFragment: BaseFragment
+    lateinit var statisticsFragment: BaseFragment
+    val budgetLimits: Lazy<BudgetLimits> = inject()
 
     companion object {
         const val DEFAULT_INT = 0
     }
 
-    override fun baseViewModel(): BaseViewModel = viewModel
+    override fun getViewModel(): BaseViewModel = viewModel
 
     override fun setupObservers() {
-        binding.barrierEndsIn.setOnClickListener(DetailsClickListener(this, 0))
-        binding.tvAmountBeforeDiscount.setOnClickListener(DetailsClickListener(this, 1))
-        binding.tvTitleEndsIn.footerView.setOnClickListener(DetailsClickListener(this, 2))
-        binding.tvValueDuration.shareCodeView.setOnClickListener(DetailsClickListener(this, 3))
-        binding.glVertical.setOnClickListener(DetailsClickListener(this, 4))
+        binding.ivBack.setOnClickListener(DetailsClickListener(this, 0))
+        binding.tvOptions.setOnClickListener(DetailsClickListener(this, 1))
+        binding.lError.footerView.setOnClickListener(DetailsClickListener(this, 2))
+        binding.lReferral.shareCodeView.setOnClickListener(DetailsClickListener(this, 3))
+        binding.ivSuggestions.setOnClickListener(DetailsClickListener(this, 4))
     }
     
     override fun setupViews() {
@@ -73,9 +77,9 @@ class SnapchatDetailsActivity : BaseActivity() {
         // With no extras, adId stays null. It is then passed to the view model as an empty string.
         adId = extras?.let { AdDetailsArgs.getAdId(it) }
         // user stays null when no stored response is available.
-        val response: UserResponse? = viewModel.userRepository.getUserResponse()
+        val response: UserResponse? = viewModel.repository.getCurrentUser()
         user = response?.user
-        binding.vLineEndsIn.addOnTabSelectedListener(TabSelectionListener(this, 1))
+        binding.tlDetails.addOnTabSelectedListener(TabSelectionListener(this, 1))
 
         viewModel.loadSnapchatAdDetails(adId ?: "")
     }
@@ -225,7 +229,7 @@ class SnapchatDetailsActivity : BaseActivity() {
                                                                     // Non-null cast: the inflated root must be a
                                                                     // RelativeLayout, or this throws ClassCastException.
                                                                     val root = view as RelativeLayout
-                                                                    binding = BudgetSummaryBinding(root, flContainer, ivBack,
+                                                                    binding = ActivityDetailsSnapchatBinding(root, flContainer, ivBack,
                                                                         ivSuggestions, talreNix, layoutError, referenceStatus,
                                                                         referral, rejection, status, lToolbar, nsvContent,
                                                                         tlDetails, tvAnnouncement, tvOptions, tvToolbarTitle)

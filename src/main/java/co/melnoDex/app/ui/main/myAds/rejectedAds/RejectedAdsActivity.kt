@@ -19,7 +19,7 @@ import app.ui.callbacks.TaggedCallback
 import widgets.CoroutineLauncher
 import `in`.converted.flyerz.R
 import kotlin.LazyThreadSafetyMode
-import loadstate.LoadingStateAdapter
+import adapters.DiffCallbackAdapter
 import pageconfig.PageConfig
 import pipeline.PagingPipeline
 import fd.AdItemClickHandler
@@ -68,8 +68,8 @@ class RejectedAdsActivity : BaseActivity() {
             AdItemClickHandler(this, 1)
         )
         (binding.listView as RecyclerView).adapter = adapter.withLoadStateHeaderAndFooter(
-            LoadingStateAdapter(RetryAction(adapter, 0)),
-            LoadingStateAdapter(RetryAction(adapter, 1))
+            DiffCallbackAdapter(RetryAction(adapter, 0)),
+            DiffCallbackAdapter(RetryAction(adapter, 1))
         )
         // Load states are collected in a scope taken from this activity's lifecycle.
         CoroutineLauncher.launch(
