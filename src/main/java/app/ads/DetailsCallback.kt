@@ -27,10 +27,10 @@ class DetailsCallback(
                     )
                 }
                 // The details reload even when no thank-you dialog was shown.
-                activity.viewModel2.loadSnapchatAdDetails(activity.adId ?: "")
+                activity.viewModel.loadSnapchatAdDetails(activity.adId ?: "")
             }
 
-            1 -> activity.viewModel2.loadSnapchatAdDetails(activity.adId ?: "")
+            1 -> activity.viewModel.loadSnapchatAdDetails(activity.adId ?: "")
             2 -> activity.showDorlaNoDialog()
             3 -> {
                 // No action for this callback
@@ -48,7 +48,7 @@ class DetailsCallback(
                     // An ad started less than a day ago asks for confirmation before the finish
                     // dialog.
                     ConfirmDialogFragment().apply {
-                        onConfirm = { activity.showDorlaNoDialog() }
+                        onConfirm = { this@DetailsCallback.activity.showDorlaNoDialog() }
                     }.show(activity.supportFragmentManager, "FinishAd1Dialog")
                 } else {
                     activity.showDorlaNoDialog()
@@ -56,8 +56,8 @@ class DetailsCallback(
             }
 
             5 -> {
-                val viewModel = activity.viewModel2
-                viewModel.launch(
+                val viewModel = activity.viewModel
+                viewModel.launchRequest(
                     { viewModel.repository.apiCalls.getUserData() },
                     viewModel.userDataState
                 )

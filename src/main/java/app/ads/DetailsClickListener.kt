@@ -26,9 +26,9 @@ class DetailsClickListener(
                 val dialog = SnapchatSettingsDialog().apply {
                     this.adDetails = adDetails
                     // Settings actions are routed to DetailsCallback codes 3, 4 and 5.
-                    onShowAdClick = DetailsCallback(activity, 3)
-                    onEndAdClick = DetailsCallback(activity, 4)
-                    onGarteTiaClick = DetailsCallback(activity, 5)
+                    onShowAdClick = DetailsCallback(this@DetailsClickListener.activity, 3)
+                    onEndAdClick = DetailsCallback(this@DetailsClickListener.activity, 4)
+                    onGarteTiaClick = DetailsCallback(this@DetailsClickListener.activity, 5)
                 }
                 dialog.show(activity.supportFragmentManager, "DetailsSettingsDialog")
             }
@@ -70,7 +70,7 @@ class DetailsClickListener(
                                 reviewSource = reviewResourceId
                                 // Code 0 thanks the user and reloads the ad details after the
                                 // rating is submitted.
-                                onSubmit = DetailsCallback(activity, 0)
+                                onSubmit = DetailsCallback(this@DetailsClickListener.activity, 0)
                             }).show(
                             activity.supportFragmentManager,
                             "RateAdBottomSheet"

@@ -7,5 +7,5 @@ class EmailVerifiedLambda(private val viewModel: LeadsViewModel) : suspend () ->
     /**
      * The result comes back untyped, so callers must cast it.
      */
-    override suspend fun invoke(): Any? = viewModel.repository.userApi.isEmailVerified()
+    override suspend fun invoke(): Any? = viewModel.repository.apiCalls.isEmailVerified()
 }

@@ -16,7 +16,7 @@ class LeadFormsActionCallback(private val activity: LeadsFormsActivity, private 
                 activity.adapter.retry()
             }
             2 -> {
-                activity.viewModel2.loadLeads()
+                activity.viewModel.loadLeads()
             }
             else -> {
                 activity.dismissProgress()

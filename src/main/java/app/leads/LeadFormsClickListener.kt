@@ -19,8 +19,8 @@ class LeadFormsClickListener(
             }
             1 -> {
                 // Leads are only downloaded for a verified e-mail, otherwise ask for verification
-                if (activity.viewModel2.sessionManager.getUserResponse()?.user?.email?.isVerified == true) {
-                    activity.viewModel2.downloadLeads()
+                if (activity.viewModel.repository.getCurrentUser()?.user?.email?.isVerified == true) {
+                    activity.viewModel.downloadLeads()
                 } else {
                     val sheet = VerifyEmailSheet()
                     // The tag identifies this sheet in the fragment manager.
@@ -29,7 +29,7 @@ class LeadFormsClickListener(
             }
             else -> {
                 // Reload the lead forms
-                activity.viewModel2.loadLeads()
+                activity.viewModel.loadLeads()
             }
         }
     }

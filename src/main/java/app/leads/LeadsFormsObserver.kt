@@ -40,7 +40,7 @@ class LeadsFormsObserver(private val selector2: LeadsFormsActivity, private val 
                         selector2.showProgress()
                         // The error panel is hidden while loading so a stale message does not stay
                         // on screen.
-                        selector2.binding.titleText2.root.visibility = View.GONE
+                        selector2.binding.layoutError.root.visibility = View.GONE
                     }
 
                     is ContentBinding -> {
@@ -50,7 +50,7 @@ class LeadsFormsObserver(private val selector2: LeadsFormsActivity, private val 
                             // are hidden.
                             rvLeadForms.visibility = View.GONE
                             layoutNoData.visibility = View.GONE
-                            titleText2.apply {
+                            layoutError.apply {
                                 root.visibility = View.VISIBLE
                                 subtitleView.text = uiState.message
                                 // The footer reloads the lead forms.
@@ -75,7 +75,7 @@ class LeadsFormsObserver(private val selector2: LeadsFormsActivity, private val 
                             dismissProgress()
                             binding.apply {
                                 rvLeadForms.visibility = View.GONE
-                                titleText2.root.visibility = View.GONE
+                                layoutError.root.visibility = View.GONE
                                 layoutNoData.visibility = View.VISIBLE
                             }
                         }
@@ -86,7 +86,7 @@ class LeadsFormsObserver(private val selector2: LeadsFormsActivity, private val 
                         selector2.dismissProgress()
                         selector2.binding.apply {
                             rvLeadForms.visibility = View.VISIBLE
-                            titleText2.root.visibility = View.GONE
+                            layoutError.root.visibility = View.GONE
                             layoutNoData.visibility = View.GONE
                             tvDownloadLeads.visibility = View.VISIBLE
                         }
@@ -97,22 +97,22 @@ class LeadsFormsObserver(private val selector2: LeadsFormsActivity, private val 
             else -> {
                 // Result state observer
                 when (val result = value as ResultState) {
-                    is ResultState.Loading -> {
+                    is state.LoadingState -> {
                         selector2.showProgress()
                     }
 
-                    is ResultState.Success<*> -> {
+                    is state.SuccessState -> {
                         selector2.dismissProgress()
                         val sheet = DownloadLeadSuccessSheet()
                         sheet.show(selector2.supportFragmentManager, "DownloadLeadsSuccessSheet")
                     }
 
-                    is ResultState.Failure -> {
+                    is state.ErrorState -> {
                         // The retry uses selector 3, which only dismisses progress.
                         selector2.handleError(
                             result,
                             true,
-                            retryCallback = LeadFormsActionCallback(selector2, 3)
+                            LeadFormsActionCallback(selector2, 3)
                         )
                     }
                 }

@@ -17,13 +17,18 @@ import kotlinx.coroutines.launch
 import androidx.paging.cachedIn
 
 class LeadsViewModel(val repository: UserRepository) : BaseViewModel(repository) {
-    val uiState: StateHolder<UiState> = StateHolder()
-    val loadingState: StateHolder<PagingData<LeadForm>> = StateHolder()
+    val uiState = StateHolder<UiState>()
+    val loadingState = StateHolder<PagingData<LeadForm>>()
     val events: StateHolder<ResultState> = StateHolder()
     /**
      * Stays empty until assigned. It should be set before loadLeads runs.
      */
     var adId: String = ""
+
+    /** The server e-mails the leads of adId; the result goes to events. */
+    fun downloadLeads() {
+        launchRequest(DownloadLeadsLambda(this), events)
+    }
 
     fun loadLeads() {
         viewModelScope.launch {
@@ -36,7 +41,7 @@ class LeadsViewModel(val repository: UserRepository) : BaseViewModel(repository)
                 Pager(
                         config = PagingConfig(pageSize = 10),
                         initialKey = null,
-                        pagingSourceFactory = { LeadFormPageLoader(repository.userApi, currentAdId) }
+                        pagingSourceFactory = { LeadFormPageLoader(repository.apiCalls, currentAdId) }
                     ).flow.flowOn(Dispatchers.Main)
                     .cachedIn(viewModelScope).collect(LeadsCollector(this@LeadsViewModel))
             } else {

@@ -11,7 +11,7 @@ import android.widget.TextView
 import androidx.viewbinding.ViewBindings
 import app.ui.base.BaseBindingDialogFragment
 import app.ui.base.BaseViewModel
-import app.ui.binding.PhoneVerificationBinding
+import app.ui.binding.DialogDetailsSettingsBinding
 import co.melnoDex.app.data.remote.AdDetailsResponse
 import `in`.converted.flyerz.R
 import ui.hide
@@ -21,9 +21,9 @@ import ui.show
  * Shows one ad's details and action buttons. adDetails is read once in setupViews, so set it
  * before then. The four callbacks are read at click time and may stay null.
  */
-class AdDetailsDialog : BaseBindingDialogFragment<PhoneVerificationBinding, BaseViewModel>() {
+class AdDetailsDialog : BaseBindingDialogFragment() {
 
-    private var _binding: PhoneVerificationBinding? = null
+    private var _binding: DialogDetailsSettingsBinding? = null
 
     var adDetails: AdDetailsResponse? = null
 
@@ -32,8 +32,7 @@ class AdDetailsDialog : BaseBindingDialogFragment<PhoneVerificationBinding, Base
     var onEndAdClick: (() -> Unit)? = null
     var onGarteTiaClick: (() -> Unit)? = null
 
-    override val viewModel: BaseViewModel?
-        get() = null
+    override fun getViewModel(): BaseViewModel? = null
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -66,7 +65,7 @@ class AdDetailsDialog : BaseBindingDialogFragment<PhoneVerificationBinding, Base
                                 missingId = R.id.tv_title
                                 val tvTitle = ViewBindings.findChildViewById(view, R.id.tv_title) as TextView?
                                 if (tvTitle != null) {
-                                    val detailsBinding = PhoneVerificationBinding(
+                                    val detailsBinding = DialogDetailsSettingsBinding(
                                         rootLayout, rootLayout, ivClose, llReason, tvEditBudget,
                                         tvEndAd, tvGarteTia, tvShowAd, tvTitle
                                     )
@@ -98,7 +97,7 @@ class AdDetailsDialog : BaseBindingDialogFragment<PhoneVerificationBinding, Base
         with(_binding!!) {
             // Codes 0 and 1 only dismiss the dialog.
             container.setOnClickListener(DialogButtonClickListener(this@AdDetailsDialog, 0))
-            resendButton.setOnClickListener(DialogButtonClickListener(this@AdDetailsDialog, 1))
+            ivClose.setOnClickListener(DialogButtonClickListener(this@AdDetailsDialog, 1))
             val referenceLink = adDetails?.ad?.url
             // Show-ad starts visible only with a non-blank url and status "6" or "4". The when
             // below sets it again for those two statuses.

@@ -18,14 +18,13 @@ import `in`.converted.flyerz.R
 /**
  * Shows a rejection's title, reason and solution steps. Set rejection before setupViews reads it.
  */
-class RejectionReasonDialog : BaseBindingDialogFragment<MultiTypeBinding, BaseViewModel>() {
+class RejectionReasonDialog : BaseBindingDialogFragment() {
 
     private var _binding: MultiTypeBinding? = null
 
     var rejection: RejectionReason? = null
 
-    override val viewModel: BaseViewModel?
-        get() = null
+    override fun getViewModel(): BaseViewModel? = null
 
     override fun onCreateView(
         inflater: LayoutInflater,

@@ -18,14 +18,13 @@ import `in`.converted.flyerz.R
  * Shows a success message with a confirm button. message is read in setupViews, and onConfirm is
  * read when confirm is tapped.
  */
-class SuccessDialog : BaseBindingDialogFragment<SuccessMessageBinding, BaseViewModel>() {
+class SuccessDialog : BaseBindingDialogFragment() {
 
     var message: String? = null
     var onConfirm: (() -> Unit)? = null
     private var _binding: SuccessMessageBinding? = null
 
-    override val viewModel: BaseViewModel?
-        get() = null
+    override fun getViewModel(): BaseViewModel? = null
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -74,4 +73,12 @@ class SuccessDialog : BaseBindingDialogFragment<SuccessMessageBinding, BaseViewM
     }
 
     override fun observeData() = Unit
+
+    companion object {
+        fun newInstance(message: String?, onConfirm: (() -> Unit)?): SuccessDialog =
+            SuccessDialog().apply {
+                this.message = message
+                this.onConfirm = onConfirm
+            }
+    }
 }

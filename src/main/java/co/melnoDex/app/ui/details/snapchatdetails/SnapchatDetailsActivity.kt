@@ -1,6 +1,7 @@
 package co.melnoDex.app.ui.details.snapchatdetails
 
 import android.os.Bundle
+import android.view.View
 import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.RelativeLayout
@@ -93,8 +94,8 @@ class SnapchatDetailsActivity : BaseActivity() {
         // If the details have not loaded yet, the dialog receives a null ad.
         val ad: SnapchatAd? = adDetails?.snapchatAd
         val dorlaNoDialog = DorlaNoDialog()
-        dorlaNoDialog.snapchatAd = ad
-        dorlaNoDialog.onFinish = SnapchatDetailsStateHandler(this, 0)
+        dorlaNoDialog.ad = ad
+        dorlaNoDialog.onFinished = SnapchatDetailsStateHandler(this, 0)
         // The tag is the name the fragment manager uses to find this dialog later.
         dorlaNoDialog.show(
             supportFragmentManager,
@@ -120,7 +121,7 @@ class SnapchatDetailsActivity : BaseActivity() {
                     val ivSuggestions = ViewBindings.findChildViewById(view, R.id.iv_suggestions) as AppCompatImageView?
                     if (ivSuggestions != null) {
                         missingId = R.id.l_ad_design
-                        val talreNixView = ViewBindings.findChildViewById(view, R.id.l_ad_design)
+                        val talreNixView = ViewBindings.findChildViewById<View>(view, R.id.l_ad_design)
                         if (talreNixView != null) {
                             // This is an unchecked cast. If l_ad_design is not a ConstraintLayout,
                             // this throws ClassCastException instead of the missing-view error.
@@ -166,31 +167,31 @@ class SnapchatDetailsActivity : BaseActivity() {
                                                                     // after each successful lookup. It is overwritten
                                                                     // only on a null result, right before leaving the
                                                                     // run block.
-                                                                    val errorView = ViewBindings.findChildViewById(view, R.id.l_error)
+                                                                    val errorView = ViewBindings.findChildViewById<View>(view, R.id.l_error)
                                                                     if (errorView == null) {
                                                                         missingId = R.id.l_error
                                                                         return@bindViews
                                                                     }
                                                                     val layoutError = AdReferenceBinding.bind(errorView)
-                                                                    val referenceStatusView = ViewBindings.findChildViewById(view, R.id.l_reference_status)
+                                                                    val referenceStatusView = ViewBindings.findChildViewById<View>(view, R.id.l_reference_status)
                                                                     if (referenceStatusView == null) {
                                                                         missingId = R.id.l_reference_status
                                                                         return@bindViews
                                                                     }
                                                                     val referenceStatus = AdReferenceBinding.bindReference(referenceStatusView)
-                                                                    val referralView = ViewBindings.findChildViewById(view, R.id.l_referral)
+                                                                    val referralView = ViewBindings.findChildViewById<View>(view, R.id.l_referral)
                                                                     if (referralView == null) {
                                                                         missingId = R.id.l_referral
                                                                         return@bindViews
                                                                     }
                                                                     val referral = ReferralItemBinding.bind(referralView)
-                                                                    val rejectionView = ViewBindings.findChildViewById(view, R.id.l_rejection)
+                                                                    val rejectionView = ViewBindings.findChildViewById<View>(view, R.id.l_rejection)
                                                                     if (rejectionView == null) {
                                                                         missingId = R.id.l_rejection
                                                                         return@bindViews
                                                                     }
                                                                     val rejection = RejectionBinding.bind(rejectionView)
-                                                                    val statusView = ViewBindings.findChildViewById(view, R.id.l_status)
+                                                                    val statusView = ViewBindings.findChildViewById<View>(view, R.id.l_status)
                                                                     if (statusView == null) {
                                                                         missingId = R.id.l_status
                                                                         return@bindViews

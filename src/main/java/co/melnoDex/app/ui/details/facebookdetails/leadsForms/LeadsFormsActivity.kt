@@ -1,6 +1,7 @@
 package co.melnoDex.app.ui.details.facebookdetails.leadsForms
 
 import android.os.Bundle
+import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatTextView
@@ -15,13 +16,14 @@ import app.ui.callbacks.TaggedCallback
 import adapters.DiffCallbackAdapter
 import common.RequestHandler
 import app.ui.binding.AdReferenceBinding
-import app.ui.binding.TargetsSheetBinding
+import app.ui.binding.ActivityLeadsFormsBinding
 import databinding.ToolbarBinding
 import `in`.converted.flyerz.R
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import app.leads.LeadFormsActionCallback
 import app.leads.LeadFormsAdapter
+import app.leads.LeadFormsAdapterFactory
 import app.leads.LeadFormsClickListener
 import app.leads.LeadsFormsObserver
 import app.leads.LeadsViewModel
@@ -33,31 +35,31 @@ class LeadsFormsActivity : BaseActivity() {
      * Assigned in onCreate before super.onCreate runs. Reading this lateinit before that
      * assignment throws.
      */
-    lateinit var binding: TargetsSheetBinding
+    lateinit var binding: ActivityLeadsFormsBinding
     val viewModel: LeadsViewModel by viewModel()
-    val adapter: LeadFormsAdapter by lazy { LeadFormsAdapter() }
+    val adapter: LeadFormsAdapter by lazy(LeadFormsAdapterFactory)
 
     companion object {
         const val DEFAULT_VALUE = 0
     }
 
-    override fun baseViewModel(): BaseViewModel = viewModel
+    override fun getViewModel(): BaseViewModel = viewModel
 
     override fun setupObservers() { }
 
     override fun setupViews() {
 
-        binding.cardView.adapter = adapter
+        binding.rvLeadForms.adapter = adapter
 
-        adapter.setCallbacks(
+        binding.rvLeadForms.adapter = adapter.withLoadStateHeaderAndFooter(
             DiffCallbackAdapter(LeadFormsActionCallback(this, 0)),
             DiffCallbackAdapter(LeadFormsActionCallback(this, 1))
         )
 
-        binding.subtitleText.setOnRefreshListener(TaggedCallback(this, 21))
+        binding.swipeRefreshLayout.setOnRefreshListener(TaggedCallback(this, 21))
 
-        binding.targetingIcon.primaryView.setOnClickListener(LeadFormsClickListener(this, 0))
-        binding.titleText.setOnClickListener(LeadFormsClickListener(this, 1))
+        binding.toolbar.primaryView.setOnClickListener(LeadFormsClickListener(this, 0))
+        binding.tvDownloadLeads.setOnClickListener(LeadFormsClickListener(this, 1))
 
     }
 
@@ -83,7 +85,7 @@ class LeadsFormsActivity : BaseActivity() {
         val ivNoData = ViewBindings.findChildViewById(view, R.id.iv_no_data) as ImageView?
         if (ivNoData != null) {
             missingId = R.id.layout_error
-            val layoutErrorView = ViewBindings.findChildViewById(view, R.id.layout_error)
+            val layoutErrorView = ViewBindings.findChildViewById<View>(view, R.id.layout_error)
             if (layoutErrorView != null) {
                 val layoutError = AdReferenceBinding.bind(layoutErrorView)
                 missingId = R.id.layout_no_data
@@ -96,7 +98,7 @@ class LeadsFormsActivity : BaseActivity() {
                         val swipeToRefresh = ViewBindings.findChildViewById(view, R.id.swipe_to_refresh) as SwipeRefreshLayout?
                         if (swipeToRefresh != null) {
                             missingId = R.id.toolbar
-                            val toolbarView = ViewBindings.findChildViewById(view, R.id.toolbar)
+                            val toolbarView = ViewBindings.findChildViewById<View>(view, R.id.toolbar)
                             if (toolbarView != null) {
                                 val toolbar = ToolbarBinding.bind(toolbarView)
                                 missingId = R.id.tv_download_leads
@@ -111,7 +113,7 @@ class LeadsFormsActivity : BaseActivity() {
                                             // The binding is set before super.onCreate, so
                                             // anything reached from super.onCreate that reads it
                                             // finds it initialized.
-                                            binding = TargetsSheetBinding(view as ConstraintLayout, ivNoData, layoutError,
+                                            binding = ActivityLeadsFormsBinding(view as ConstraintLayout, ivNoData, layoutError,
                                                 layoutNoData, rvLeadForms, swipeToRefresh, toolbar, tvDownloadLeads,
                                                 tvNoData, tvTitle)
                                             super.onCreate(bundle)
@@ -124,7 +126,7 @@ class LeadsFormsActivity : BaseActivity() {
                                             // Loading starts only after the binding and adId are
                                             // in place. A missing view throws before this point,
                                             // and nothing is loaded.
-                                            viewModel.loadLeadForms()
+                                            viewModel.loadLeads()
                                             return
                                         }
                                     }
