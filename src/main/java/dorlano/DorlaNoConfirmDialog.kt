@@ -21,18 +21,17 @@ class DorlaNoConfirmDialog : BaseBindingDialogFragment() {
     /**
      * This dialog observes no view model.
      */
-    override val viewModel: BaseViewModel?
-        get() = null
+    override fun getViewModel(): BaseViewModel? = null
 
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?,
     ): View {
-        binding = FlexibleLayoutBinding.inflate(inflater, container)
+        binding = FlexibleLayoutBinding.inflateDorlaNoDialog(inflater, container)
         // The base class gets the same binding.
-        viewBinding = binding
-        return binding!!.getRootView()
+        viewBinding = binding!!
+        return binding!!.root
     }
 
     override fun onDestroyView() {
@@ -43,8 +42,8 @@ class DorlaNoConfirmDialog : BaseBindingDialogFragment() {
     override fun setupViews() {
         // Indices 0 and 1 only dismiss.
         binding!!.rootView.setOnClickListener(DismissClickListener(0, this))
-        binding!!.btnFacebookLogin.setOnClickListener(DismissClickListener(1, this))
-        binding!!.fbBtn.setOnClickListener(DismissClickListener(2, this))
+        (binding!!.btnFacebookLogin as View).setOnClickListener(DismissClickListener(1, this))
+        (binding!!.fbBtn as View).setOnClickListener(DismissClickListener(2, this))
     }
 
     override fun observeData() {

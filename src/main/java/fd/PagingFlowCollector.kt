@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.collectLatest
 
 class PagingFlowCollector(private val activity: RejectedAdsActivity) {
     suspend fun collectPaging() {
-        val pagingFlow = activity.viewModel.value.pagingFlow
+        val pagingFlow = (activity.viewModel.value as RejectedAdsViewModel).pagingFlow
         // Paging data that arrives while the adapter is null is dropped, not queued.
         pagingFlow.collectLatest { pagingData ->
             val adapter = activity.adapter

@@ -32,6 +32,10 @@ class AdsViewModel(
         launchRequest(ConnectionDetailsLambda(this), connectionDetails)
     }
 
+    fun getFilters() {
+        launchRequest(MyAdsFilterLambda(this), filterLiveData)
+    }
+
     fun discardDraftedAd(id: Long) {
         viewModelScope.launch { ChannelAdsLambda(this@AdsViewModel, id).invoke(this) }
     }

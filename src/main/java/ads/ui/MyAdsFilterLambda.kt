@@ -1,10 +1,11 @@
 package ads.ui
 
+import co.melnoDex.app.data.remote.BaseResponse
+import co.melnoDex.app.data.remote.MyAdsFilter
+import retrofit2.Response
+
 internal class MyAdsFilterLambda(
     private val viewModel: AdsViewModel
-) : suspend () -> Any? {
-    /**
-     * The result stays untyped so it fits a StateHolder<Any?>.
-     */
-    override suspend fun invoke(): Any? = viewModel.repository.apiCalls.getMyAdsFilter()
+) : suspend () -> Response<BaseResponse<MyAdsFilter>> {
+    override suspend fun invoke() = viewModel.repository.apiCalls.getMyAdsFilter()
 }

@@ -27,12 +27,12 @@ class MyAdsMenuClickListener(val fragment: MyAdsFragment, val position: Int) : V
             }
             1 -> {
                 fragment.context?.let {
-                    it.showMenu(fragment.viewModel)
+                    it.showMenu(fragment.adsViewModel)
                 }
             }
             2 -> {
                 fragment.run {
-                    viewModel.loadConnectionDetails()
+                    adsViewModel.loadConnectionDetails()
                 }
             }
             3 -> {
@@ -40,7 +40,7 @@ class MyAdsMenuClickListener(val fragment: MyAdsFragment, val position: Int) : V
                     // Filters not yet loaded are fetched instead of opening the sheet, so the
                     // sheet never receives a null filter.
                     if (filter == null) {
-                        viewModel.getFilters()
+                        adsViewModel.getFilters()
                     } else {
                         val title = channel?.name ?: ""
                         val channelId = channel?.channelId?.toString()
@@ -94,7 +94,7 @@ class MyAdsMenuClickListener(val fragment: MyAdsFragment, val position: Int) : V
                 val context: Context? = fragment.requireActivity()
                 val channelId = fragment.channel?.channelId?.toString()
                 if (context != null) {
-                    val intentSetup = MultiActionLambda(channelId, 12)
+                    val intentSetup = MultiActionLambda(12, channelId ?: "")
                     val intent = Intent(context, RejectedAdsActivity::class.java)
                     intentSetup.invoke(intent)
                     context.startActivity(intent, null)

@@ -61,7 +61,7 @@ class ActionsFragment : BaseDialogFragment() {
         }
 
         val model = viewModel.value
-        model.execute({ model.loadCallToActions() }, model.uiState)
+        model.launchRequest({ model.loadCallToActions() }, model.uiState)
 
         binding!!.also { binding ->
             binding.closeButton.setOnClickListener(ClickHandler(this, 0))

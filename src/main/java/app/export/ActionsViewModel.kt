@@ -2,6 +2,7 @@ package app.export
 
 import app.core.database.UserApiHolder
 import app.ui.base.BaseViewModel
+import state.ResultState
 import state.StateHolder
 
 /**
@@ -15,5 +16,5 @@ class ActionsViewModel(
     /**
      * Both the first load and retry clicks report into this holder.
      */
-    val uiState: StateHolder = StateHolder()
+    val uiState: StateHolder<ResultState> = StateHolder()
 }

@@ -14,7 +14,7 @@ class ClickHandler(val fragment: ActionsFragment, val kind: Int) : View.OnClickL
             else -> {
                 val model = fragment.viewModel.value
                 // Reuses uiState, so ResultObserver shows loading, error or success again.
-                model.execute({ model.loadCallToActions() }, model.uiState)
+                model.launchRequest({ model.loadCallToActions() }, model.uiState)
             }
         }
     }

@@ -1,6 +1,7 @@
 package app.export
 
 import android.view.View
+import android.widget.TextView
 import app.adapters.MultiTypeListAdapter
 import state.ErrorState
 import state.LoadingState
@@ -35,7 +36,7 @@ class ResultObserver(val fragment: ActionsFragment, val kind: Int) : (Any?) -> U
                     binding.loadingState.root.visibility = View.GONE
                     binding.errorLayout.clError.visibility = View.GONE
 
-                    (state.response as BaseResponse<List<CallToActions>>?)
+                    (state.data as BaseResponse<List<CallToActions>>?)
                             ?.data?.run {
 
                                 // A null response or null data leaves the current list untouched.
@@ -61,7 +62,7 @@ class ResultObserver(val fragment: ActionsFragment, val kind: Int) : (Any?) -> U
                     binding.loadingState.root.visibility = View.GONE
                     binding.errorLayout.clError.visibility = View.VISIBLE
                     // A null message falls back to the error_unknown string.
-                    binding.errorLayout.subtitleView.text = error ?: fragment.getString(
+                    (binding.errorLayout.subtitleView as TextView).text = error ?: fragment.getString(
                             R.string.error_unknown
                     )
                 }

@@ -11,13 +11,13 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.viewbinding.ViewBindings
 import app.ui.base.BaseDialogFragment
 import app.ui.base.BaseViewModel
-import app.ui.binding.MultiTypeBinding
+import app.ui.binding.SheetComplaintSelectionBinding
 import com.google.android.material.button.MaterialButton
 import `in`.converted.flyerz.R
 import ui.ViewUtils
 
 class ComplaintSelectionSheet : BaseDialogFragment() {
-  var binding: MultiTypeBinding? = null
+  var binding: SheetComplaintSelectionBinding? = null
 
   /**
    * "suggestion" or "complaint" after the user taps an option, null before. It is handed to the
@@ -67,9 +67,9 @@ class ComplaintSelectionSheet : BaseDialogFragment() {
                 viewId = R.id.tv_title
                 val tvTitle = ViewBindings.findChildViewById(rootView, viewId) as TextView?
                 if (tvTitle != null) {
-                  binding = MultiTypeBinding(rootView as ConstraintLayout, btnContinue, ivClose, ivIcon, tvComplaints, tvSubtitle, tvSuggestions, tvTitle, 14)
+                  binding = SheetComplaintSelectionBinding(rootView as ConstraintLayout, btnContinue, ivClose, ivIcon, tvComplaints, tvSubtitle, tvSuggestions, tvTitle)
                   viewBinding = binding
-                  return binding!!.rootLayout()
+                  return binding!!.root
                 }
               }
             }

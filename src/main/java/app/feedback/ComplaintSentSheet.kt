@@ -54,7 +54,7 @@ class ComplaintSentSheet : BaseDialogFragment() {
                         // ClassCastException.
                         val layout = view as LinearLayout
                         binding = SheetComplaintSorryBinding(layout, button, subtitleView, 0)
-                        viewBinding = binding
+                        viewBinding = binding!!
                         return layout
                     }
                 }

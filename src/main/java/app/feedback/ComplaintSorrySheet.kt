@@ -45,7 +45,7 @@ class ComplaintSorrySheet : BaseDialogFragment() {
           if (tvTitle != null) {
             val layout = rootView as LinearLayout
             binding = SheetComplaintSorryBinding(layout, btnContinue, tvSubtitle, 1)
-            viewBinding = binding
+            viewBinding = binding!!
             return layout
           }
         }

@@ -23,7 +23,7 @@ class ReviewReasonsAdapter(val onItemClick: (TallaNoTemplate) -> Unit) : ListAda
     override fun onBindViewHolder(holder: TallaNoViewHolder, position: Int) {
         val item = getItem(position)
         with(holder.binding){
-            secondaryView.text = item.review
+            (secondaryView as TextView).text = item.review
             // Only the row whose adapter position equals selectedPosition gets the highlight
             // stroke colour.
             val selectionPos = holder.adapter.selectedPosition

@@ -1,6 +1,6 @@
 package app.ads.paging
 
-import co.melnoDex.app.data.remote.Ads
+import co.melnoDex.app.data.remote.AdItem
 import co.melnoDex.app.data.remote.BaseResponse
 import co.melnoDex.app.data.remote.MyAds
 import co.melnoDex.app.data.remote.apiCalls.UserApiCalls
@@ -14,14 +14,14 @@ import java.io.IOException
 class RejectedAdsSource(
     private val apiCalls: UserApiCalls,
     private val cursor: String?,
-) : PagingSource<Int, Ads>() {
+) : PagingSource<Int, AdItem>() {
     /**
      * A refresh always restarts from key 0, the first page.
      */
-    override fun getRefreshKey(state: PagingState<Int, Ads>): Int? =
+    override fun getRefreshKey(state: PagingState<Int, AdItem>): Int? =
         0
 
-    override suspend fun load(params: LoadParams<Int>): LoadResult<Int, Ads> {
+    override suspend fun load(params: LoadParams<Int>): LoadResult<Int, AdItem> {
         return try {
             // The key is an item offset, and a null key means the first load.
             val key = params.key ?: 0

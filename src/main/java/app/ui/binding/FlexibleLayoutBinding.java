@@ -227,10 +227,10 @@ public final class FlexibleLayoutBinding implements ViewBinding {
         break missingId;
       }
 
-      // Resolves to the first constructor. fbBtn holds btn_cancel, rvPermissions btn_confirm,
-      // tvPermissions the frame and btnFacebookLogin tv_title. Variant 8 makes getRoot return
-      // rootView as a FrameLayout.
-      return new FlexibleLayoutBinding(frameRoot, btnCancel, btnConfirm, frameRoot, tvTitle, 8);
+      // Resolves to the first constructor. fbBtn holds btn_confirm, rvPermissions tv_title,
+      // tvPermissions the frame and btnFacebookLogin btn_cancel, as DorlaNoConfirmDialog reads
+      // them. Variant 8 makes getRoot return rootView as a FrameLayout.
+      return new FlexibleLayoutBinding(frameRoot, btnConfirm, tvTitle, frameRoot, btnCancel, 8);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -20,16 +20,17 @@ import widgets.CoroutineLauncher
 import `in`.converted.flyerz.R
 import kotlin.LazyThreadSafetyMode
 import adapters.DiffCallbackAdapter
-import pageconfig.PageConfig
-import pipeline.PagingPipeline
+import androidx.paging.PagingConfig
+import androidx.paging.Pager
 import fd.AdItemClickHandler
 import fd.LoadStateObserver
 import fd.PagingFlowCollector
 import fd.RejectedAdsClickListener
 import fd.RejectedAdsViewModel
 import fd.RetryAction
-import scopes.ScopeProvider
-import sources.SourceFactory
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.launch
+import app.ads.paging.RejectedAdsSource
 import app.intro.country.ViewModelInitializer
 
 /**
@@ -63,7 +64,7 @@ class RejectedAdsActivity : BaseActivity() {
         channelId = intent.extras?.getString("EXTRA_CHANNEL_ID", "")
 
         val adapter = AdsAdapter(
-            (viewModel.value as RejectedAdsViewModel).userCache.current()?.user?.currency?.symbol ?: "",
+            (viewModel.value as RejectedAdsViewModel).repository.getCurrentUser()?.user?.currency?.symbol ?: "",
             AdItemClickHandler(this, 0),
             AdItemClickHandler(this, 1)
         )
@@ -72,13 +73,7 @@ class RejectedAdsActivity : BaseActivity() {
             DiffCallbackAdapter(RetryAction(adapter, 1))
         )
         // Load states are collected in a scope taken from this activity's lifecycle.
-        CoroutineLauncher.launch(
-            ScopeProvider.lifecycleScopeOf(this),
-            null,
-            0,
-            LoadStateObserver(adapter.loadStates, this, null),
-            3
-        )
+        lifecycleScope.launch { LoadStateObserver(adapter.loadStateFlow, this@RejectedAdsActivity).observe() }
         this.adapter = adapter
 
         val adsViewModel = viewModel.value as RejectedAdsViewModel
@@ -87,14 +82,14 @@ class RejectedAdsActivity : BaseActivity() {
         // factory is built.
         adsViewModel.prepare()
         val repository = adsViewModel.repository
-        val config = PageConfig(20)
-        val sourceFactory = SourceFactory(21, repository, channel)
+        val config = PagingConfig(20)
+        val sourceFactory = { RejectedAdsSource(repository.apiCalls, channel) }
         // Each call builds a fresh pipeline and replaces any flow the view model already held.
-        adsViewModel.pagingFlow = PagingPipeline(config, sourceFactory).flow
+        adsViewModel.pagingFlow = Pager(config, pagingSourceFactory = sourceFactory).flow
     }
 
     override fun loadData() {
-        CoroutineLauncher.launch(ScopeProvider.lifecycleScopeOf(this), null, 0, PagingFlowCollector(this, null), 3)
+        lifecycleScope.launch { PagingFlowCollector(this@RejectedAdsActivity).collectPaging() }
     }
 
     /**

@@ -1,5 +1,7 @@
 package co.melnoDex.app.ui.main.myAds.selbeRex
 
+import android.content.Context
+import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import android.widget.ImageView
@@ -14,12 +16,13 @@ import app.ui.binding.FlexibleLayoutBinding
 import app.ui.binding.ImageMessageBinding
 import app.ui.clicks.ClickDispatcher
 import selberex.SelbeRexCallback
-import drafts.AdsViewModel
+import ads.FacebookAdDraftAdapter
+import app.dialog.CreateAdState
+import ads.ui.AdsViewModel
 import `in`.converted.flyerz.R
 import kotlin.LazyThreadSafetyMode
 import app.phone.ActivityLauncher
 import app.teams.DependencyLookup
-import observers.DraftedAdsObserver
 import app.intro.country.ViewModelInitializer
 
 /**
@@ -31,8 +34,8 @@ class SelbeRexActivity : BaseActivity() {
     @JvmField
     val viewModel = lazy(LazyThreadSafetyMode.NONE, ViewModelInitializer(this, 4))
     lateinit var binding: FlexibleLayoutBinding
-    val lookup = lazy(LazyThreadSafetyMode.NONE, DependencyLookup(this, 9))
-    val deferred = lazy(DeferredAction(this, 7))
+    val createAdStateLazy = lazy(LazyThreadSafetyMode.NONE) { DependencyLookup(this, 9)() as CreateAdState }
+    val adapterLazy = lazy { DeferredAction(this, 7)() as FacebookAdDraftAdapter }
 
     override fun getViewModel(): BaseViewModel = viewModel.value as AdsViewModel
 
@@ -44,7 +47,7 @@ class SelbeRexActivity : BaseActivity() {
 
     override fun loadData() {
         (viewModel.value as AdsViewModel).observeAllCreateAds()
-            .observe(this, DraftedAdsObserver(SelbeRexCallback(this, 2), 7))
+            .observe(this) { SelbeRexCallback(this, 2)(it) }
     }
 
     /**
@@ -61,7 +64,7 @@ class SelbeRexActivity : BaseActivity() {
             missingId = R.id.l_no_data
             val noDataView = ViewBindings.findChildViewById<View>(view, R.id.l_no_data)
             if (noDataView != null) {
-                val noDataBinding = ImageMessageBinding.bind(noDataView)
+                val noDataBinding = ImageMessageBinding.bindImageMessage(noDataView)
                 missingId = R.id.rv_list
                 val listView = ViewBindings.findChildViewById<RecyclerView>(view, R.id.rv_list)
                 if (listView != null) {
@@ -92,5 +95,9 @@ class SelbeRexActivity : BaseActivity() {
     companion object {
 
         val launcher = ActivityLauncher(9, 0)
+
+        fun start(context: Context) {
+            context.startActivity(Intent(context, SelbeRexActivity::class.java))
+        }
     }
 }
