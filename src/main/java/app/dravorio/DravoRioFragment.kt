@@ -11,6 +11,7 @@ import app.ui.base.BaseFragment
 import app.ui.base.BaseViewModel
 import app.ui.base.MultiTypeAdapter
 import app.ui.binding.DetailsBinding
+import androidx.recyclerview.widget.RecyclerView
 import co.melnoDex.app.data.local.entities.Value
 import co.melnoDex.app.data.remote.AdDetailsResponse
 import `in`.converted.flyerz.R
@@ -20,7 +21,7 @@ import ui.toDisplayString
 class DravoRioFragment : BaseFragment() {
     private val viewModel: AdViewModel by viewModel()
     private var binding: DetailsBinding? = null
-    private var adDetailsResponse: AdDetailsResponse? = null
+    var adDetailsResponse: AdDetailsResponse? = null
     override fun getViewModel(): BaseViewModel? {
         return viewModel
     }
@@ -150,8 +151,8 @@ class DravoRioFragment : BaseFragment() {
         layoutManager.spanSizeLookup = AdSpanSizeLookup(this)
         // The binding is only non-null between onCreateView and onDestroyView, so setupViews must
         // run inside that window or this throws.
-        binding!!.primaryView.layoutManager = layoutManager
-        binding!!.primaryView.adapter = MultiTypeAdapter(dravoRioMetrics, 5)
+        (binding!!.primaryView as RecyclerView).layoutManager = layoutManager
+        (binding!!.primaryView as RecyclerView).adapter = MultiTypeAdapter(dravoRioMetrics, 5)
         // This reads the same field as currencySymbol above, so both lists show the same symbol.
         val currencySymbolNew = adDetailsResponse?.currency?.symbol
         // Detailed metrics; which ones and in what order depends on the ad's goal
@@ -256,7 +257,7 @@ class DravoRioFragment : BaseFragment() {
                 dravoRio.add(buildFrequency())
             }
         }
-        binding!!.secondaryView.adapter = MultiTypeAdapter(dravoRio, 6)
+        (binding!!.secondaryView as RecyclerView).adapter = MultiTypeAdapter(dravoRio, 6)
     }
 
     override fun loadData() {}

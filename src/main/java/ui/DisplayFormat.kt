@@ -1,0 +1,10 @@
+package ui
+
+/** A statistic as the details grid shows it: whole values without decimals, others with two. */
+fun Double.toDisplayString(): String = if (this % 1.0 == 0.0) toLong().toString() else formatAmount()
+
+/** Numeric text is shown like a number; any other text as it is. */
+fun String.toDisplayString(): String = toDoubleOrNull()?.toDisplayString() ?: this
+
+/** The whole part, as the ad rows show spend and eCPM. */
+fun Double.toInteger2(): Int = toInt()
