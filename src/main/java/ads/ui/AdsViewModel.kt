@@ -1,5 +1,6 @@
 package ads.ui
 
+import androidx.lifecycle.viewModelScope
 import app.ui.base.BaseViewModel
 import filters.ArrayFilterList
 import filters.FilterList
@@ -8,13 +9,19 @@ import c9.CreateAdQuery
 import model.CityItem
 import androidx.lifecycle.LiveData as LiveQuery
 import androidx.room.RoomSQLiteQuery
+import kotlinx.coroutines.launch
+import androidx.paging.PagingData
+import co.melnoDex.app.data.remote.AdItem
+import androidx.lifecycle.LiveData
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.emptyFlow
 import state.StateHolder
 
 class AdsViewModel(
-    val repository: SelbeRexRepository,
+    val repository: SelbeRexViewModel,
 ) : BaseViewModel(repository) {
 
-    var adsState: FilterList<CityItem> = ArrayFilterList(emptyArray<CityItem>())
+    var adsState: Flow<PagingData<AdItem>> = emptyFlow()
     var selectedChannelId: String? = null
     val connectionLiveData = StateHolder<Any?>()
     val filterLiveData = StateHolder<Any?>()
@@ -25,11 +32,19 @@ class AdsViewModel(
     val myAds = StateHolder<Any?>()
 
     fun loadConnectionDetails() {
-        // The call runs through launchSafely, and its result goes into connectionDetails.
-        launchSafely(call = ConnectionDetailsLambda(this), live = connectionDetails)
+        // The call runs through launchRequest, and its result goes into connectionDetails.
+        launchRequest(ConnectionDetailsLambda(this), connectionDetails)
     }
 
-    fun observeAllCreateAds(): LiveQuery<List<CreateAdEntity>> {
+    fun getFilters() {
+        launchRequest(MyAdsFilterLambda(this), filterLiveData)
+    }
+
+    fun discardDraftedAd(id: Long) {
+        viewModelScope.launch { ChannelAdsLambda(this@AdsViewModel, id).invoke(this) }
+    }
+
+    fun observeAllCreateAds(): LiveData<List<CreateAdEntity>> {
         val dao = repository.selbeRexDao
         val query = RoomSQLiteQuery.acquire("SELECT * FROM CreateAdEntity  ORDER BY id DESC", 0)
         // Re-runs whenever CreateAdEntity is invalidated, so inserts and deletes show up; rows
@@ -40,7 +55,7 @@ class AdsViewModel(
         ) as LiveQuery<List<CreateAdEntity>>
     }
 
-    fun observeCreateAdsByChannel(channelId: String): LiveQuery<List<CreateAdEntity>> {
+    fun observeCreateAdsByChannel(channelId: String): LiveData<List<CreateAdEntity>> {
         val dao = repository.selbeRexDao
         // The 1 matches the single ? placeholder, which is bound at 1-based index 1 below.
         val query = RoomSQLiteQuery.acquire("SELECT * FROM CreateAdEntity WHERE channelId = ?  ORDER BY id DESC", 1)

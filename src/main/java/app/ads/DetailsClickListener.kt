@@ -5,7 +5,6 @@ import android.os.Looper
 import android.view.View
 import app.tallano.RateAdBottomSheet
 import app.feedback.ComplaintSelectionSheet
-import app.feedback.newInstance
 import app.referral2.shareReferralLink
 import app.snapchat.settings.SnapchatSettingsDialog
 import co.melnoDex.app.ui.details.snapchatdetails.SnapchatDetailsActivity
@@ -27,14 +26,14 @@ class DetailsClickListener(
                 val dialog = SnapchatSettingsDialog().apply {
                     this.adDetails = adDetails
                     // Settings actions are routed to DetailsCallback codes 3, 4 and 5.
-                    onShowAdClick = DetailsCallback(activity, 3)
-                    onEndAdClick = DetailsCallback(activity, 4)
-                    onGarteTiaClick = DetailsCallback(activity, 5)
+                    onShowAdClick = DetailsCallback(this@DetailsClickListener.activity, 3)
+                    onEndAdClick = DetailsCallback(this@DetailsClickListener.activity, 4)
+                    onGarteTiaClick = DetailsCallback(this@DetailsClickListener.activity, 5)
                 }
                 dialog.show(activity.supportFragmentManager, "DetailsSettingsDialog")
             }
             2 -> {
-                activity.viewModel2.loadSnapchatAdDetails(activity.adId ?: "")
+                activity.viewModel.loadSnapchatAdDetails(activity.adId ?: "")
             }
             3 -> {
                 // The progress indicator is shown even when there is no user or promo code to
@@ -46,7 +45,7 @@ class DetailsClickListener(
                             it,
                             activity,
                             activity.user,
-                            activity.budgetLimits
+                            activity.budgetLimits.value
                         )
                     }
                 }
@@ -68,10 +67,10 @@ class DetailsClickListener(
                         val reviewResourceId = activity.adDetails?.snapchatAd?.id.toString()
                         (RateAdBottomSheet()
                             .apply {
-                                resourceId = reviewResourceId
+                                reviewSource = reviewResourceId
                                 // Code 0 thanks the user and reloads the ad details after the
                                 // rating is submitted.
-                                onSubmit = DetailsCallback(activity, 0)
+                                onSubmit = DetailsCallback(this@DetailsClickListener.activity, 0)
                             }).show(
                             activity.supportFragmentManager,
                             "RateAdBottomSheet"

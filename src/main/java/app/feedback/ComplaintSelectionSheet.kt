@@ -1,6 +1,7 @@
 package app.feedback
 
 import android.os.Bundle
+import androidx.core.os.bundleOf
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -10,13 +11,13 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.viewbinding.ViewBindings
 import app.ui.base.BaseDialogFragment
 import app.ui.base.BaseViewModel
-import app.ui.binding.MultiTypeBinding
+import app.ui.binding.SheetComplaintSelectionBinding
 import com.google.android.material.button.MaterialButton
 import `in`.converted.flyerz.R
 import ui.ViewUtils
 
 class ComplaintSelectionSheet : BaseDialogFragment() {
-  var binding: MultiTypeBinding? = null
+  var binding: SheetComplaintSelectionBinding? = null
 
   /**
    * "suggestion" or "complaint" after the user taps an option, null before. It is handed to the
@@ -66,9 +67,9 @@ class ComplaintSelectionSheet : BaseDialogFragment() {
                 viewId = R.id.tv_title
                 val tvTitle = ViewBindings.findChildViewById(rootView, viewId) as TextView?
                 if (tvTitle != null) {
-                  binding = MultiTypeBinding(rootView as ConstraintLayout, btnContinue, ivClose, ivIcon, tvComplaints, tvSubtitle, tvSuggestions, tvTitle, 14)
+                  binding = SheetComplaintSelectionBinding(rootView as ConstraintLayout, btnContinue, ivClose, ivIcon, tvComplaints, tvSubtitle, tvSuggestions, tvTitle)
                   viewBinding = binding
-                  return binding!!.rootLayout()
+                  return binding!!.root
                 }
               }
             }
@@ -115,5 +116,8 @@ class ComplaintSelectionSheet : BaseDialogFragment() {
 
   companion object {
     const val DEFAULT_ID: Int = 0
+
+    fun newInstance(adId: String?): ComplaintSelectionSheet =
+      ComplaintSelectionSheet().apply { arguments = bundleOf("ad_id" to adId) }
   }
 }

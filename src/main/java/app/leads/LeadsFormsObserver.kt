@@ -6,6 +6,9 @@ import co.melnoDex.app.data.remote.adLeads.LeadForm
 import co.melnoDex.app.ui.details.facebookdetails.leadsForms.LeadsFormsActivity
 import leadsuccess.DownloadLeadSuccessSheet
 import state.ResultState
+import app.leads.UiState.ContentBinding
+import app.leads.UiState.EmptyState
+import app.leads.UiState.LoadingState
 
 /**
  * The selector fixes what value must be: 0 is PagingData, 1 is UiState, and anything else is
@@ -37,7 +40,7 @@ class LeadsFormsObserver(private val selector2: LeadsFormsActivity, private val 
                         selector2.showProgress()
                         // The error panel is hidden while loading so a stale message does not stay
                         // on screen.
-                        selector2.binding.titleText2.root.visibility = View.GONE
+                        selector2.binding.layoutError.root.visibility = View.GONE
                     }
 
                     is ContentBinding -> {
@@ -47,7 +50,7 @@ class LeadsFormsObserver(private val selector2: LeadsFormsActivity, private val 
                             // are hidden.
                             rvLeadForms.visibility = View.GONE
                             layoutNoData.visibility = View.GONE
-                            titleText2.apply {
+                            layoutError.apply {
                                 root.visibility = View.VISIBLE
                                 subtitleView.text = uiState.message
                                 // The footer reloads the lead forms.
@@ -72,7 +75,7 @@ class LeadsFormsObserver(private val selector2: LeadsFormsActivity, private val 
                             dismissProgress()
                             binding.apply {
                                 rvLeadForms.visibility = View.GONE
-                                titleText2.root.visibility = View.GONE
+                                layoutError.root.visibility = View.GONE
                                 layoutNoData.visibility = View.VISIBLE
                             }
                         }
@@ -83,7 +86,7 @@ class LeadsFormsObserver(private val selector2: LeadsFormsActivity, private val 
                         selector2.dismissProgress()
                         selector2.binding.apply {
                             rvLeadForms.visibility = View.VISIBLE
-                            titleText2.root.visibility = View.GONE
+                            layoutError.root.visibility = View.GONE
                             layoutNoData.visibility = View.GONE
                             tvDownloadLeads.visibility = View.VISIBLE
                         }
@@ -94,22 +97,22 @@ class LeadsFormsObserver(private val selector2: LeadsFormsActivity, private val 
             else -> {
                 // Result state observer
                 when (val result = value as ResultState) {
-                    is ResultState.Loading -> {
+                    is state.LoadingState -> {
                         selector2.showProgress()
                     }
 
-                    is ResultState.Success<*> -> {
+                    is state.SuccessState -> {
                         selector2.dismissProgress()
                         val sheet = DownloadLeadSuccessSheet()
                         sheet.show(selector2.supportFragmentManager, "DownloadLeadsSuccessSheet")
                     }
 
-                    is ResultState.Failure -> {
+                    is state.ErrorState -> {
                         // The retry uses selector 3, which only dismisses progress.
                         selector2.handleError(
                             result,
                             true,
-                            retryCallback = LeadFormsActionCallback(selector2, 3)
+                            LeadFormsActionCallback(selector2, 3)
                         )
                     }
                 }

@@ -227,13 +227,23 @@ public final class FlexibleLayoutBinding implements ViewBinding {
         break missingId;
       }
 
-      // Resolves to the first constructor. fbBtn holds btn_cancel, rvPermissions btn_confirm,
-      // tvPermissions the frame and btnFacebookLogin tv_title. Variant 8 makes getRoot return
-      // rootView as a FrameLayout.
-      return new FlexibleLayoutBinding(frameRoot, btnCancel, btnConfirm, frameRoot, tvTitle, 8);
+      // Resolves to the first constructor. fbBtn holds btn_confirm, rvPermissions tv_title,
+      // tvPermissions the frame and btnFacebookLogin btn_cancel, as DorlaNoConfirmDialog reads
+      // them. Variant 8 makes getRoot return rootView as a FrameLayout.
+      return new FlexibleLayoutBinding(frameRoot, btnConfirm, tvTitle, frameRoot, btnCancel, 8);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+
+  /** Variant 23, the not-connected layout: its root. */
+  public ConstraintLayout getClNotConnected() {
+    return (ConstraintLayout) rootView;
+  }
+
+  /** Variant 23: the connect action. */
+  public androidx.appcompat.widget.AppCompatTextView getTvConnect() {
+    return (androidx.appcompat.widget.AppCompatTextView) tvPermissions;
   }
 
   @Override

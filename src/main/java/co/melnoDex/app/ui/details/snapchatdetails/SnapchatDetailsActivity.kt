@@ -1,6 +1,7 @@
 package co.melnoDex.app.ui.details.snapchatdetails
 
 import android.os.Bundle
+import android.view.View
 import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.RelativeLayout
@@ -21,16 +22,19 @@ import app.ads.DetailsClickListener
 import app.ads.SnapchatDetailsStateHandler
 import args.AdDetailsArgs
 import app.ui.base.BaseActivity
+import app.ui.base.BaseFragment
 import app.ui.base.BaseViewModel
 import databinding.AdDesignBinding
 import app.ui.binding.AdReferenceBinding
-import databinding.AdStatusBinding
-import app.ui.binding.BudgetSummaryBinding
+import app.ui.binding.AdStatusBinding
+import app.ui.binding.ActivityDetailsSnapchatBinding
 import app.ui.binding.ReferralItemBinding
-import databinding.RejectionBinding
+import app.ui.binding.RejectionBinding
 import app.phone.DorlaNoDialog
 import factories.LazyFactory
 import `in`.converted.flyerz.R
+import limits.BudgetLimits
+import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import snapchat.ui.AdDetailsSnapchatFragment
 import snapchat.ui.SnapchatInsightsFragment
@@ -47,25 +51,26 @@ class SnapchatDetailsActivity : BaseActivity() {
     /**
      * Set in onCreate before super.onCreate and setContentView. Any read before that throws.
      */
-    lateinit var binding: BudgetSummaryBinding
+    lateinit var binding: ActivityDetailsSnapchatBinding
     var adId: String? = null
     var adDetails: SnapchatAdDetails? = null
     var user: User? = null
-    var tabHandler: AdDetailsSnapchatFragment? = null
-    var pagerAdapter: SnapchatInsightsFragment? = null
+    lateinit var detailsFragment: BaseFragment
+    lateinit var statisticsFragment: BaseFragment
+    val budgetLimits: Lazy<BudgetLimits> = inject()
 
     companion object {
         const val DEFAULT_INT = 0
     }
 
-    override fun baseViewModel(): BaseViewModel = viewModel
+    override fun getViewModel(): BaseViewModel = viewModel
 
     override fun setupObservers() {
-        binding.barrierEndsIn.setOnClickListener(DetailsClickListener(this, 0))
-        binding.tvAmountBeforeDiscount.setOnClickListener(DetailsClickListener(this, 1))
-        binding.tvTitleEndsIn.footerView.setOnClickListener(DetailsClickListener(this, 2))
-        binding.tvValueDuration.shareCodeView.setOnClickListener(DetailsClickListener(this, 3))
-        binding.glVertical.setOnClickListener(DetailsClickListener(this, 4))
+        binding.ivBack.setOnClickListener(DetailsClickListener(this, 0))
+        binding.tvOptions.setOnClickListener(DetailsClickListener(this, 1))
+        binding.lError.footerView.setOnClickListener(DetailsClickListener(this, 2))
+        binding.lReferral.shareCodeView.setOnClickListener(DetailsClickListener(this, 3))
+        binding.ivSuggestions.setOnClickListener(DetailsClickListener(this, 4))
     }
     
     override fun setupViews() {
@@ -73,9 +78,9 @@ class SnapchatDetailsActivity : BaseActivity() {
         // With no extras, adId stays null. It is then passed to the view model as an empty string.
         adId = extras?.let { AdDetailsArgs.getAdId(it) }
         // user stays null when no stored response is available.
-        val response: UserResponse? = viewModel.userRepository.getUserResponse()
+        val response: UserResponse? = viewModel.repository.getCurrentUser()
         user = response?.user
-        binding.vLineEndsIn.addOnTabSelectedListener(TabSelectionListener(this, 1))
+        binding.tlDetails.addOnTabSelectedListener(TabSelectionListener(this, 1))
 
         viewModel.loadSnapchatAdDetails(adId ?: "")
     }
@@ -89,8 +94,8 @@ class SnapchatDetailsActivity : BaseActivity() {
         // If the details have not loaded yet, the dialog receives a null ad.
         val ad: SnapchatAd? = adDetails?.snapchatAd
         val dorlaNoDialog = DorlaNoDialog()
-        dorlaNoDialog.snapchatAd = ad
-        dorlaNoDialog.onFinish = SnapchatDetailsStateHandler(this, 0)
+        dorlaNoDialog.ad = ad
+        dorlaNoDialog.onFinished = SnapchatDetailsStateHandler(this, 0)
         // The tag is the name the fragment manager uses to find this dialog later.
         dorlaNoDialog.show(
             supportFragmentManager,
@@ -116,7 +121,7 @@ class SnapchatDetailsActivity : BaseActivity() {
                     val ivSuggestions = ViewBindings.findChildViewById(view, R.id.iv_suggestions) as AppCompatImageView?
                     if (ivSuggestions != null) {
                         missingId = R.id.l_ad_design
-                        val talreNixView = ViewBindings.findChildViewById(view, R.id.l_ad_design)
+                        val talreNixView = ViewBindings.findChildViewById<View>(view, R.id.l_ad_design)
                         if (talreNixView != null) {
                             // This is an unchecked cast. If l_ad_design is not a ConstraintLayout,
                             // this throws ClassCastException instead of the missing-view error.
@@ -162,31 +167,31 @@ class SnapchatDetailsActivity : BaseActivity() {
                                                                     // after each successful lookup. It is overwritten
                                                                     // only on a null result, right before leaving the
                                                                     // run block.
-                                                                    val errorView = ViewBindings.findChildViewById(view, R.id.l_error)
+                                                                    val errorView = ViewBindings.findChildViewById<View>(view, R.id.l_error)
                                                                     if (errorView == null) {
                                                                         missingId = R.id.l_error
                                                                         return@bindViews
                                                                     }
                                                                     val layoutError = AdReferenceBinding.bind(errorView)
-                                                                    val referenceStatusView = ViewBindings.findChildViewById(view, R.id.l_reference_status)
+                                                                    val referenceStatusView = ViewBindings.findChildViewById<View>(view, R.id.l_reference_status)
                                                                     if (referenceStatusView == null) {
                                                                         missingId = R.id.l_reference_status
                                                                         return@bindViews
                                                                     }
                                                                     val referenceStatus = AdReferenceBinding.bindReference(referenceStatusView)
-                                                                    val referralView = ViewBindings.findChildViewById(view, R.id.l_referral)
+                                                                    val referralView = ViewBindings.findChildViewById<View>(view, R.id.l_referral)
                                                                     if (referralView == null) {
                                                                         missingId = R.id.l_referral
                                                                         return@bindViews
                                                                     }
                                                                     val referral = ReferralItemBinding.bind(referralView)
-                                                                    val rejectionView = ViewBindings.findChildViewById(view, R.id.l_rejection)
+                                                                    val rejectionView = ViewBindings.findChildViewById<View>(view, R.id.l_rejection)
                                                                     if (rejectionView == null) {
                                                                         missingId = R.id.l_rejection
                                                                         return@bindViews
                                                                     }
                                                                     val rejection = RejectionBinding.bind(rejectionView)
-                                                                    val statusView = ViewBindings.findChildViewById(view, R.id.l_status)
+                                                                    val statusView = ViewBindings.findChildViewById<View>(view, R.id.l_status)
                                                                     if (statusView == null) {
                                                                         missingId = R.id.l_status
                                                                         return@bindViews
@@ -225,7 +230,7 @@ class SnapchatDetailsActivity : BaseActivity() {
                                                                     // Non-null cast: the inflated root must be a
                                                                     // RelativeLayout, or this throws ClassCastException.
                                                                     val root = view as RelativeLayout
-                                                                    binding = BudgetSummaryBinding(root, flContainer, ivBack,
+                                                                    binding = ActivityDetailsSnapchatBinding(root, flContainer, ivBack,
                                                                         ivSuggestions, talreNix, layoutError, referenceStatus,
                                                                         referral, rejection, status, lToolbar, nsvContent,
                                                                         tlDetails, tvAnnouncement, tvOptions, tvToolbarTitle)

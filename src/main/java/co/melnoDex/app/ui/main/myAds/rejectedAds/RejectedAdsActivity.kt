@@ -19,9 +19,9 @@ import app.ui.callbacks.TaggedCallback
 import kotlinx.coroutines.launch
 import `in`.converted.flyerz.R
 import kotlin.LazyThreadSafetyMode
-import loadstate.LoadingStateAdapter
-import pageconfig.PageConfig
-import pipeline.PagingPipeline
+import adapters.DiffCallbackAdapter
+import androidx.paging.PagingConfig
+import androidx.paging.Pager
 import fd.AdItemClickHandler
 import fd.LoadStateObserver
 import fd.PagingFlowCollector
@@ -29,7 +29,8 @@ import fd.RejectedAdsClickListener
 import fd.RejectedAdsViewModel
 import fd.RetryAction
 import androidx.lifecycle.lifecycleScope
-import sources.SourceFactory
+import kotlinx.coroutines.launch
+import app.ads.paging.RejectedAdsSource
 import app.intro.country.ViewModelInitializer
 
 /**
@@ -63,18 +64,16 @@ class RejectedAdsActivity : BaseActivity() {
         channelId = intent.extras?.getString("EXTRA_CHANNEL_ID", "")
 
         val adapter = AdsAdapter(
-            (viewModel.value as RejectedAdsViewModel).userCache.current()?.user?.currency?.symbol ?: "",
+            (viewModel.value as RejectedAdsViewModel).repository.getCurrentUser()?.user?.currency?.symbol ?: "",
             AdItemClickHandler(this, 0),
             AdItemClickHandler(this, 1)
         )
         (binding.listView as RecyclerView).adapter = adapter.withLoadStateHeaderAndFooter(
-            LoadingStateAdapter(RetryAction(adapter, 0)),
-            LoadingStateAdapter(RetryAction(adapter, 1))
+            DiffCallbackAdapter(RetryAction(adapter, 0)),
+            DiffCallbackAdapter(RetryAction(adapter, 1))
         )
         // Load states are collected in a scope taken from this activity's lifecycle.
-        lifecycleScope.launch {
-            LoadStateObserver(adapter.loadStates, this@RejectedAdsActivity).observe()
-        }
+        lifecycleScope.launch { LoadStateObserver(adapter.loadStateFlow, this@RejectedAdsActivity).observe() }
         this.adapter = adapter
 
         val adsViewModel = viewModel.value as RejectedAdsViewModel
@@ -83,10 +82,10 @@ class RejectedAdsActivity : BaseActivity() {
         // factory is built.
         adsViewModel.prepare()
         val repository = adsViewModel.repository
-        val config = PageConfig(20)
-        val sourceFactory = SourceFactory(21, repository, channel)
+        val config = PagingConfig(20)
+        val sourceFactory = { RejectedAdsSource(repository.apiCalls, channel) }
         // Each call builds a fresh pipeline and replaces any flow the view model already held.
-        adsViewModel.pagingFlow = PagingPipeline(config, sourceFactory).flow
+        adsViewModel.pagingFlow = Pager(config, pagingSourceFactory = sourceFactory).flow
     }
 
     override fun loadData() {
