@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModel
 import cart.CartViewModel
 import createad.CreateAdViewModel
 import intro.IntroViewModel
-import org.koin.android.viewmodel.ext.android.getSharedViewModel
+import org.koin.androidx.viewmodel.ext.android.getSharedViewModel
 import app.dashboard.TrialAdViewModel
 import app.cashback.viewmodel.UserDataViewModel
 

@@ -19,7 +19,7 @@ import app.goals.GoalsViewModel
 import interests.InterestsViewModel
 import location.LocationViewModel
 import app.login.LoginViewModel
-import org.koin.android.viewmodel.ext.android.getViewModel
+import org.koin.androidx.viewmodel.ext.android.getViewModel
 import app.goals2.PixelViewModel
 import talreNix.photo.PostEditorViewModel
 import app.catalog.PostsViewModel

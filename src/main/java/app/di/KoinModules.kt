@@ -3,10 +3,11 @@ package app.di
 import co.melnoDex.app.data.local.database.SelbeRexDb
 import co.melnoDex.app.data.remote.apiCalls.UserApiCalls
 import com.google.gson.GsonBuilder
-import org.koin.android.viewmodel.dsl.setIsViewModel
+import org.koin.androidx.viewmodel.dsl.setIsViewModel
 import org.koin.core.definition.BeanDefinition
 import org.koin.core.definition.Kind
 import org.koin.core.module.Module
+import org.koin.dsl.module
 
 /**
  * Each instance registers exactly one group of definitions, chosen by the groupIndex fixed at
@@ -220,7 +221,7 @@ class KoinModules(val groupIndex: Int) : Function1<Module, Unit> {
                     module.rootScope,
                     app.selvevan.AdCreatedViewModel::class,
                     null,
-                    ViewModelDefinitions2.adCreatedViewModelFactory,
+                    ViewModelDefinitions2.filtersViewModelFactory,
                     Kind.Factory,
                     emptyList(),
                     module.makeOptions(false)
@@ -268,7 +269,7 @@ class KoinModules(val groupIndex: Int) : Function1<Module, Unit> {
                     module.rootScope,
                     app.payments.WalletViewModel::class,
                     null,
-                    ModuleDefinition.homeViewModelDefinition,
+                    ModuleDefinition.searchViewModelDefinition,
                     Kind.Factory,
                     emptyList(),
                     module.makeOptions(false)
@@ -280,7 +281,7 @@ class KoinModules(val groupIndex: Int) : Function1<Module, Unit> {
                     module.rootScope,
                     recharge.RechargeViewModel::class,
                     null,
-                    ModuleDefinition.detailViewModelDefinition,
+                    ModuleDefinition.chatViewModelDefinition,
                     Kind.Factory,
                     emptyList(),
                     module.makeOptions(false)
@@ -292,7 +293,7 @@ class KoinModules(val groupIndex: Int) : Function1<Module, Unit> {
                     module.rootScope,
                     notifications.NotificationsViewModel::class,
                     null,
-                    ModuleDefinition.favoritesViewModelDefinition,
+                    ModuleDefinition.profileViewModelDefinition,
                     Kind.Factory,
                     emptyList(),
                     module.makeOptions(false)
@@ -304,7 +305,7 @@ class KoinModules(val groupIndex: Int) : Function1<Module, Unit> {
                     module.rootScope,
                     app.referral.ReferralViewModel::class,
                     null,
-                    ModuleDefinition.profileViewModelDefinition,
+                    ModuleDefinition.paymentViewModelDefinition,
                     Kind.Factory,
                     emptyList(),
                     module.makeOptions(false)
@@ -319,7 +320,7 @@ class KoinModules(val groupIndex: Int) : Function1<Module, Unit> {
                     module.rootScope,
                     app.editprofile.UserDataViewModel::class,
                     null,
-                    ModuleDefinition.searchViewModelDefinition,
+                    ModuleDefinition.settingsViewModelDefinition,
                     Kind.Factory,
                     emptyList(),
                     module.makeOptions(false)
@@ -331,7 +332,7 @@ class KoinModules(val groupIndex: Int) : Function1<Module, Unit> {
                     module.rootScope,
                     app.changelanguage.ChangeLanguageViewModel::class,
                     null,
-                    ModuleDefinition.chatViewModelDefinition,
+                    ModuleDefinition.mediaViewModelDefinition,
                     Kind.Factory,
                     emptyList(),
                     module.makeOptions(false)
@@ -351,11 +352,11 @@ class KoinModules(val groupIndex: Int) : Function1<Module, Unit> {
                     module.rootScope.save(it)
                     it.setIsViewModel()
                 }
-                BeanDefinition<reviews.ReviewsViewModel>(
+                BeanDefinition<profile.ProfileViewModel>(
                     module.rootScope,
-                    reviews.ReviewsViewModel::class,
+                    profile.ProfileViewModel::class,
                     null,
-                    ModuleDefinition.reviewViewModelDefinition,
+                    ModuleDefinition.detailViewModelDefinition,
                     Kind.Factory,
                     emptyList(),
                     module.makeOptions(false)
@@ -363,11 +364,11 @@ class KoinModules(val groupIndex: Int) : Function1<Module, Unit> {
                     module.rootScope.save(it)
                     it.setIsViewModel()
                 }
-                BeanDefinition<gallery.GalleryViewModel>(
+                BeanDefinition<favorites.FavoritesViewModel>(
                     module.rootScope,
-                    gallery.GalleryViewModel::class,
+                    favorites.FavoritesViewModel::class,
                     null,
-                    ModuleDefinition.mediaViewModelDefinition,
+                    ModuleDefinition.favoritesViewModelDefinition,
                     Kind.Factory,
                     emptyList(),
                     module.makeOptions(false)
@@ -382,7 +383,7 @@ class KoinModules(val groupIndex: Int) : Function1<Module, Unit> {
                     module.rootScope,
                     app.autoreply.AutoReplyViewModel::class,
                     null,
-                    ModuleDefinition.settingsViewModelDefinition,
+                    ModuleDefinition.reviewViewModelDefinition,
                     Kind.Factory,
                     emptyList(),
                     module.makeOptions(false)
@@ -408,7 +409,7 @@ class KoinModules(val groupIndex: Int) : Function1<Module, Unit> {
                     module.rootScope,
                     designs.template.listeners.TemplateViewModel::class,
                     null,
-                    ModuleDefinition.paymentViewModelDefinition,
+                    ModuleDefinition.homeViewModelDefinition,
                     Kind.Factory,
                     emptyList(),
                     module.makeOptions(false)
@@ -416,9 +417,9 @@ class KoinModules(val groupIndex: Int) : Function1<Module, Unit> {
                     module.rootScope.save(it)
                     it.setIsViewModel()
                 }
-                BeanDefinition<dalreren.DalreRenViewModel>(
+                BeanDefinition<dalreren.DalreRenPresenter>(
                     module.rootScope,
-                    dalreren.DalreRenViewModel::class,
+                    dalreren.DalreRenPresenter::class,
                     null,
                     ViewModelDefinitions.dalreRenViewModelDefinition,
                     Kind.Factory,
@@ -576,11 +577,11 @@ class KoinModules(val groupIndex: Int) : Function1<Module, Unit> {
                     module.rootScope.save(it)
                     it.setIsViewModel()
                 }
-                BeanDefinition<accounts.AccountsViewModel>(
+                BeanDefinition<feature.FeatureViewModel>(
                     module.rootScope,
-                    accounts.AccountsViewModel::class,
+                    feature.FeatureViewModel::class,
                     null,
-                    ViewModelDefinitions.accountsViewModelDefinition,
+                    ViewModelDefinitions.featureViewModelDefinition,
                     Kind.Factory,
                     emptyList(),
                     module.makeOptions(false)
@@ -600,11 +601,11 @@ class KoinModules(val groupIndex: Int) : Function1<Module, Unit> {
                     module.rootScope.save(it)
                     it.setIsViewModel()
                 }
-                BeanDefinition<pages.PagesViewModel>(
+                BeanDefinition<app.section.SectionViewModel>(
                     module.rootScope,
-                    pages.PagesViewModel::class,
+                    app.section.SectionViewModel::class,
                     null,
-                    ViewModelDefinitions.pagesViewModelDefinition,
+                    ViewModelDefinitions.sectionViewModelDefinition,
                     Kind.Factory,
                     emptyList(),
                     module.makeOptions(false)
@@ -700,11 +701,11 @@ class KoinModules(val groupIndex: Int) : Function1<Module, Unit> {
                     module.rootScope.save(it)
                     it.setIsViewModel()
                 }
-                BeanDefinition<app.locationpicker.LocationPickerViewModel>(
+                BeanDefinition<cities2.CitiesViewModel>(
                     module.rootScope,
-                    app.locationpicker.LocationPickerViewModel::class,
+                    cities2.CitiesViewModel::class,
                     null,
-                    ViewModelDefinitions.locationPickerViewModelDefinition,
+                    ViewModelDefinitions.citiesViewModelDefinition,
                     Kind.Factory,
                     emptyList(),
                     module.makeOptions(false)
@@ -778,7 +779,7 @@ class KoinModules(val groupIndex: Int) : Function1<Module, Unit> {
                     module.rootScope,
                     app.reminders.VideoTemplatesViewModel::class,
                     null,
-                    ViewModelDefinitions2.videoTemplatesViewModelFactory,
+                    ViewModelDefinitions2.onboardingViewModelFactory,
                     Kind.Factory,
                     emptyList(),
                     module.makeOptions(false)
@@ -790,7 +791,7 @@ class KoinModules(val groupIndex: Int) : Function1<Module, Unit> {
                     module.rootScope,
                     app.fenletec.MyFenleTecViewModel::class,
                     null,
-                    ViewModelDefinitions2.galleryViewModelFactory,
+                    ViewModelDefinitions2.notesViewModelFactory,
                     Kind.Factory,
                     emptyList(),
                     module.makeOptions(false)
@@ -802,7 +803,7 @@ class KoinModules(val groupIndex: Int) : Function1<Module, Unit> {
                     module.rootScope,
                     app.favorites.TemplateDetailsViewModel::class,
                     null,
-                    ViewModelDefinitions2.productsViewModelFactory,
+                    ViewModelDefinitions2.remindersViewModelFactory,
                     Kind.Factory,
                     emptyList(),
                     module.makeOptions(false)
@@ -814,7 +815,7 @@ class KoinModules(val groupIndex: Int) : Function1<Module, Unit> {
                     module.rootScope,
                     app.history.CreateVideoViewModel::class,
                     null,
-                    ViewModelDefinitions2.createVideoViewModelFactory,
+                    ViewModelDefinitions2.calendarViewModelFactory,
                     Kind.Factory,
                     emptyList(),
                     module.makeOptions(false)
@@ -850,7 +851,7 @@ class KoinModules(val groupIndex: Int) : Function1<Module, Unit> {
                     module.rootScope,
                     app.auth.PhotoPickerViewModel::class,
                     null,
-                    ViewModelDefinitions2.onboardingViewModelFactory,
+                    ViewModelDefinitions2.favoritesViewModelFactory,
                     Kind.Factory,
                     emptyList(),
                     module.makeOptions(false)
@@ -862,7 +863,7 @@ class KoinModules(val groupIndex: Int) : Function1<Module, Unit> {
                     module.rootScope,
                     app.goals2.PixelViewModel::class,
                     null,
-                    ViewModelDefinitions2.syncViewModelFactory,
+                    ViewModelDefinitions2.historyViewModelFactory,
                     Kind.Factory,
                     emptyList(),
                     module.makeOptions(false)
@@ -874,7 +875,7 @@ class KoinModules(val groupIndex: Int) : Function1<Module, Unit> {
                     module.rootScope,
                     app.budget2.CampaignAttributesViewModel::class,
                     null,
-                    ViewModelDefinitions2.campaignAttributesViewModelFactory,
+                    ViewModelDefinitions2.goalsViewModelFactory,
                     Kind.Factory,
                     emptyList(),
                     module.makeOptions(false)
@@ -886,7 +887,7 @@ class KoinModules(val groupIndex: Int) : Function1<Module, Unit> {
                     module.rootScope,
                     app.events.optimization.EventsViewModel::class,
                     null,
-                    ViewModelDefinitions2.remindersViewModelFactory,
+                    ViewModelDefinitions2.syncViewModelFactory,
                     Kind.Factory,
                     emptyList(),
                     module.makeOptions(false)
@@ -898,7 +899,7 @@ class KoinModules(val groupIndex: Int) : Function1<Module, Unit> {
                     module.rootScope,
                     app.export.ActionsViewModel::class,
                     null,
-                    ViewModelDefinitions2.exportViewModelFactory,
+                    ViewModelDefinitions2.statsViewModelFactory,
                     Kind.Factory,
                     emptyList(),
                     module.makeOptions(false)
@@ -910,7 +911,7 @@ class KoinModules(val groupIndex: Int) : Function1<Module, Unit> {
                     module.rootScope,
                     app.createad.specialcategories.SpecialCategoriesViewModel::class,
                     null,
-                    ViewModelDefinitions2.locationViewModelFactory,
+                    ViewModelDefinitions2.exportViewModelFactory,
                     Kind.Factory,
                     emptyList(),
                     module.makeOptions(false)
@@ -934,7 +935,7 @@ class KoinModules(val groupIndex: Int) : Function1<Module, Unit> {
                     module.rootScope,
                     app.dashboard2.WalletBottomSheetViewModel::class,
                     null,
-                    ViewModelDefinitions2.dashboardViewModelFactory,
+                    ViewModelDefinitions2.cartViewModelFactory,
                     Kind.Factory,
                     emptyList(),
                     module.makeOptions(false)
@@ -958,7 +959,7 @@ class KoinModules(val groupIndex: Int) : Function1<Module, Unit> {
                     module.rootScope,
                     app.settings.SettingsViewModel::class,
                     null,
-                    ViewModelDefinitions2.settingsViewModelFactory,
+                    ViewModelDefinitions2.userViewModelFactory,
                     Kind.Factory,
                     emptyList(),
                     module.makeOptions(false)
@@ -970,7 +971,7 @@ class KoinModules(val groupIndex: Int) : Function1<Module, Unit> {
                     module.rootScope,
                     app.aisuggestions.FiltersViewModel::class,
                     null,
-                    ViewModelDefinitions2.filtersViewModelFactory,
+                    ViewModelDefinitions2.dashboardViewModelFactory,
                     Kind.Factory,
                     emptyList(),
                     module.makeOptions(false)
@@ -983,7 +984,7 @@ class KoinModules(val groupIndex: Int) : Function1<Module, Unit> {
                     module.rootScope,
                     ads.ui.AdsViewModel::class,
                     null,
-                    ViewModelDefinitions2.catalogViewModelFactory,
+                    ViewModelDefinitions2.timerViewModelFactory,
                     Kind.Factory,
                     emptyList(),
                     module.makeOptions(false)
@@ -995,7 +996,7 @@ class KoinModules(val groupIndex: Int) : Function1<Module, Unit> {
                     module.rootScope,
                     app.leads.LeadsViewModel::class,
                     null,
-                    ViewModelDefinitions2.alarmsViewModelFactory,
+                    ViewModelDefinitions2.settingsViewModelFactory,
                     Kind.Factory,
                     emptyList(),
                     module.makeOptions(false)
@@ -1007,7 +1008,7 @@ class KoinModules(val groupIndex: Int) : Function1<Module, Unit> {
                     module.rootScope,
                     app.core.network.CreatePasswordViewModel::class,
                     null,
-                    ViewModelDefinitions2.feedbackViewModelFactory,
+                    ViewModelDefinitions2.catalogViewModelFactory,
                     Kind.Factory,
                     emptyList(),
                     module.makeOptions(false)
@@ -1031,7 +1032,7 @@ class KoinModules(val groupIndex: Int) : Function1<Module, Unit> {
                     module.rootScope,
                     app.media.ForgotPasswordViewModel::class,
                     null,
-                    ViewModelDefinitions2.mediaViewModelFactory,
+                    ViewModelDefinitions2.chatViewModelFactory,
                     Kind.Factory,
                     emptyList(),
                     module.makeOptions(false)
@@ -1043,7 +1044,7 @@ class KoinModules(val groupIndex: Int) : Function1<Module, Unit> {
                     module.rootScope,
                     app.changepassword.ChangePasswordViewModel::class,
                     null,
-                    ViewModelDefinitions2.userViewModelFactory,
+                    ViewModelDefinitions2.mediaViewModelFactory,
                     Kind.Factory,
                     emptyList(),
                     module.makeOptions(false)
@@ -1055,7 +1056,7 @@ class KoinModules(val groupIndex: Int) : Function1<Module, Unit> {
                     module.rootScope,
                     app.checkout.CheckoutViewModel::class,
                     null,
-                    ViewModelDefinitions2.checkoutViewModelFactory,
+                    ViewModelDefinitions2.galleryViewModelFactory,
                     Kind.Factory,
                     emptyList(),
                     module.makeOptions(false)
@@ -1069,7 +1070,7 @@ class KoinModules(val groupIndex: Int) : Function1<Module, Unit> {
                     module.rootScope,
                     app.orders.LocationViewModel::class,
                     null,
-                    ViewModelDefinitions2.orderLocationViewModelFactory,
+                    ViewModelDefinitions2.productsViewModelFactory,
                     Kind.Factory,
                     emptyList(),
                     module.makeOptions(false)
@@ -1081,7 +1082,7 @@ class KoinModules(val groupIndex: Int) : Function1<Module, Unit> {
                     module.rootScope,
                     app.welmetix.AdCreationViewModel::class,
                     null,
-                    ViewModelDefinitions2.adCreationViewModelFactory,
+                    ViewModelDefinitions2.checkoutViewModelFactory,
                     Kind.Factory,
                     emptyList(),
                     module.makeOptions(false)
@@ -1228,7 +1229,7 @@ class KoinModules(val groupIndex: Int) : Function1<Module, Unit> {
                     module.rootScope,
                     app.imageviewer.OnboardingViewModel::class,
                     null,
-                    ExtraViewModelDefinitions.projectsViewModelFactory,
+                    ViewModelDefinitions2.profileFormFactory,
                     Kind.Factory,
                     emptyList(),
                     module.makeOptions(false)
@@ -1322,7 +1323,7 @@ class KoinModules(val groupIndex: Int) : Function1<Module, Unit> {
         module.rootScope.save(
             BeanDefinition(
                 module.rootScope,
-                config.AppConfig::class,
+                preferences.AppPreferences::class,
                 null,
                 ServiceDefinition.appConfigDefinition,
                 Kind.Single,
@@ -1333,7 +1334,7 @@ class KoinModules(val groupIndex: Int) : Function1<Module, Unit> {
         module.rootScope.save(
             BeanDefinition(
                 module.rootScope,
-                config.AppSession::class,
+                core.AppSession::class,
                 null,
                 ServiceDefinition.appSessionDefinition,
                 Kind.Single,
@@ -1397,7 +1398,7 @@ class KoinModules(val groupIndex: Int) : Function1<Module, Unit> {
                 module.rootScope,
                 app.intro.SyncRepository::class,
                 null,
-                ModuleDefinition.localeDefinition,
+                ModuleDefinition.accountRepositoryDefinition,
                 Kind.Single,
                 emptyList(),
                 module.makeOptions(false, false)
@@ -1408,7 +1409,7 @@ class KoinModules(val groupIndex: Int) : Function1<Module, Unit> {
                 module.rootScope,
                 app.selvevan.ReviewRepository::class,
                 null,
-                ModuleDefinition.paymentApiDefinition,
+                ModuleDefinition.reviewApiDefinition,
                 Kind.Single,
                 emptyList(),
                 module.makeOptions(false, false)
@@ -1529,9 +1530,9 @@ class KoinModules(val groupIndex: Int) : Function1<Module, Unit> {
         module.rootScope.save(
             BeanDefinition(
                 module.rootScope,
-                reviews.ReviewsRepository::class,
+                profile.ProfileRepository::class,
                 null,
-                ServiceDefinition.reviewsRepositoryDefinition,
+                ServiceDefinition.profileRepositoryDefinition,
                 Kind.Single,
                 emptyList(),
                 module.makeOptions(false, false)
@@ -1540,9 +1541,9 @@ class KoinModules(val groupIndex: Int) : Function1<Module, Unit> {
         module.rootScope.save(
             BeanDefinition(
                 module.rootScope,
-                gallery.GalleryRepository::class,
+                favorites.FavoritesRepository::class,
                 null,
-                ServiceDefinition.galleryRepositoryDefinition,
+                ServiceDefinition.favoritesRepositoryDefinition,
                 Kind.Single,
                 emptyList(),
                 module.makeOptions(false, false)
@@ -1587,9 +1588,9 @@ class KoinModules(val groupIndex: Int) : Function1<Module, Unit> {
         module.rootScope.save(
             BeanDefinition(
                 module.rootScope,
-                dalreren.DalreRenPresenter::class,
+                app.dalreren.DalreRenRepository::class,
                 null,
-                ServiceDefinition.dalreRenPresenterDefinition,
+                ServiceDefinition.dalreRenRepositoryDefinition,
                 Kind.Single,
                 emptyList(),
                 module.makeOptions(false, false)
@@ -1689,7 +1690,7 @@ class KoinModules(val groupIndex: Int) : Function1<Module, Unit> {
                 module.rootScope,
                 app.complaint.UserRepository::class,
                 null,
-                ServiceDefinitions.complaintUserRepositoryDefinition,
+                ServiceDefinitions.userRepositoryDefinition,
                 Kind.Single,
                 emptyList(),
                 module.makeOptions(false, false)
@@ -1800,7 +1801,7 @@ class KoinModules(val groupIndex: Int) : Function1<Module, Unit> {
                 module.rootScope,
                 app.createad.viewmodel.AdRepository::class,
                 null,
-                ServiceDefinitions.adRepositoryDefinition,
+                ServiceDefinitions.viewModelAdRepositoryDefinition,
                 Kind.Single,
                 emptyList(),
                 module.makeOptions(false, false)
@@ -1811,7 +1812,7 @@ class KoinModules(val groupIndex: Int) : Function1<Module, Unit> {
                 module.rootScope,
                 app.ads.create.AdRepository::class,
                 null,
-                ServiceDefinitions.createAdRepositoryDefinition,
+                ServiceDefinitions.adsCreateRepositoryDefinition,
                 Kind.Single,
                 emptyList(),
                 module.makeOptions(false, false)
@@ -1834,7 +1835,7 @@ class KoinModules(val groupIndex: Int) : Function1<Module, Unit> {
                 module.rootScope,
                 app.budget.BudgetRepository::class,
                 null,
-                ServiceDefinitions.appBudgetRepositoryDefinition,
+                ServiceDefinitions.budgetRepositoryDefinition,
                 Kind.Single,
                 emptyList(),
                 module.makeOptions(false, false)
@@ -1856,7 +1857,7 @@ class KoinModules(val groupIndex: Int) : Function1<Module, Unit> {
                 module.rootScope,
                 app.ads2.UserRepository::class,
                 null,
-                ServiceDefinitions.adsUserRepositoryDefinition,
+                ServiceDefinitions.ads2UserRepositoryDefinition,
                 Kind.Single,
                 emptyList(),
                 module.makeOptions(false, false)
@@ -1869,7 +1870,7 @@ class KoinModules(val groupIndex: Int) : Function1<Module, Unit> {
                 module.rootScope,
                 app.imagecreation.UserApiHolder::class,
                 null,
-                ServiceDefinitions.imageCreationUserApiHolderDefinition,
+                ServiceDefinitions.imageUserApiHolderDefinition,
                 Kind.Single,
                 emptyList(),
                 module.makeOptions(false, false)
@@ -1904,7 +1905,7 @@ class KoinModules(val groupIndex: Int) : Function1<Module, Unit> {
                 module.rootScope,
                 app.core.database.UserApiHolder::class,
                 null,
-                ServiceDefinitions.databaseUserApiHolderDefinition,
+                ServiceDefinitions.userApiHolderDefinition,
                 Kind.Single,
                 emptyList(),
                 module.makeOptions(false, false)
@@ -1950,7 +1951,7 @@ class KoinModules(val groupIndex: Int) : Function1<Module, Unit> {
                 module.rootScope,
                 ads.ui.SelbeRexViewModel::class,
                 null,
-                ModuleDefinition.accountRepositoryDefinition,
+                ModuleDefinition.loggerDefinition,
                 Kind.Single,
                 emptyList(),
                 module.makeOptions(false, false)
@@ -1972,7 +1973,7 @@ class KoinModules(val groupIndex: Int) : Function1<Module, Unit> {
                 module.rootScope,
                 app.api.UserApiHolder::class,
                 null,
-                ModuleDefinition.bookingApiDefinition,
+                ModuleDefinition.localeDefinition,
                 Kind.Single,
                 emptyList(),
                 module.makeOptions(false, false)
@@ -1985,7 +1986,7 @@ class KoinModules(val groupIndex: Int) : Function1<Module, Unit> {
                 module.rootScope,
                 app.roles.UserApiCallsViewModel::class,
                 null,
-                ModuleDefinition.mediaApiDefinition,
+                ModuleDefinition.bookingApiDefinition,
                 Kind.Single,
                 emptyList(),
                 module.makeOptions(false, false)
@@ -1996,7 +1997,7 @@ class KoinModules(val groupIndex: Int) : Function1<Module, Unit> {
                 module.rootScope,
                 app.teams.UserRepository::class,
                 null,
-                ModuleDefinition.reviewApiDefinition,
+                ModuleDefinition.mediaApiDefinition,
                 Kind.Single,
                 emptyList(),
                 module.makeOptions(false, false)
@@ -2007,7 +2008,7 @@ class KoinModules(val groupIndex: Int) : Function1<Module, Unit> {
                 module.rootScope,
                 app.createad.snapchat.SnapChatInterestsRepository::class,
                 null,
-                ModuleDefinition.profileApiDefinition,
+                ModuleDefinition.paymentApiDefinition,
                 Kind.Single,
                 emptyList(),
                 module.makeOptions(false, false)
@@ -2018,7 +2019,7 @@ class KoinModules(val groupIndex: Int) : Function1<Module, Unit> {
                 module.rootScope,
                 app.snapchat.budget.SupportRepository::class,
                 null,
-                ModuleDefinition.loggerDefinition,
+                ModuleDefinition.profileApiDefinition,
                 Kind.Single,
                 emptyList(),
                 module.makeOptions(false, false)
@@ -2055,22 +2056,22 @@ class KoinModules(val groupIndex: Int) : Function1<Module, Unit> {
     // Shared instances, one per definition group
     companion object {
         @JvmField
-        val coreModule = KoinModules(0)
+        val preferencesModule = KoinModules(0)
 
         @JvmField
-        val dataModule = KoinModules(1)
+        val dataSourceModule = KoinModules(1)
 
         @JvmField
         val networkModule = KoinModules(2)
 
         @JvmField
-        val serviceModule = KoinModules(3)
+        val repositoryModule = KoinModules(3)
 
         /**
          * Index 4 registers the three repository factory types as Kind.Factory.
          */
         @JvmField
-        val databaseModule = KoinModules(4)
+        val useCaseModule = KoinModules(4)
 
         /**
          * Index 5 has no branch of its own and reaches else. Any value outside 0 to 4 would
@@ -2080,3 +2081,11 @@ class KoinModules(val groupIndex: Int) : Function1<Module, Unit> {
         val viewModelModule = KoinModules(5)
     }
 }
+
+// The modules app/dispatch2/DispatchLambda (kind 22) hands to Koin, one per group.
+val preferencesModule = module(moduleDeclaration = KoinModules.preferencesModule)
+val dataSourceModule = module(moduleDeclaration = KoinModules.dataSourceModule)
+val networkModule = module(moduleDeclaration = KoinModules.networkModule)
+val repositoryModule = module(moduleDeclaration = KoinModules.repositoryModule)
+val useCaseModule = module(moduleDeclaration = KoinModules.useCaseModule)
+val viewModelModule = module(moduleDeclaration = KoinModules.viewModelModule)

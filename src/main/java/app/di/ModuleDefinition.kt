@@ -19,8 +19,8 @@ import app.roles.UserApiCallsViewModel
 import app.snapchat.budget.SupportRepository
 import app.ads.ApiCallsViewModel
 import app.selvevan.ReviewRepository
-import ad.onboarding.RegisterRepository
-import ad.onboarding.UserApiViewModel
+import autoreply.AutoReplyRepository as RegisterRepository
+import autoreply.AutoReplyViewModel as UserApiViewModel
 import profile.ProfileRepository
 import profile.ProfileViewModel
 import c9.SelbeRexDao
@@ -34,21 +34,22 @@ import favorites.FavoritesViewModel
 import usecase.AppStatusUseCase as AppStatusRepository
 import app.domain.SetAppOpenStatusUseCase as CountrySelectionRepository
 import usecase.LoginStatusUseCase as LoginStatusRepository
-import mediaapi.MediaApiRepository
-import notificationapi.NotificationApiRepository
+import app.teams.UserRepository as MediaApiRepository
+import app.events.UserRepository as NotificationApiRepository
 import notifications.NotificationsRepository
 import notifications.NotificationsViewModel
 import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
-import paymentapi.PaymentApiRepository
-import searchapi.SearchApiRepository
-import settingsapi.SettingsApiRepository
+import app.createad.snapchat.SnapChatInterestsRepository as PaymentApiRepository
+import ad.onboarding.UserApiViewModel as SearchApiRepository
+import app.backup.SettingsUserRepository as SettingsApiRepository
 import app.intro.SyncRepository
 import recharge.RechargeRepository
 import recharge.RechargeViewModel
 import splash.SplashRepository
 import splash.SplashViewModel
 
+object ModuleDefinition {
 /**
  * Each value in this file is a Koin definition lambda. It runs with the resolving Scope as
  * receiver, and get<T>() looks T up in that scope, failing at resolution time if no definition for
@@ -162,3 +163,4 @@ val registerViewModelDefinition: Scope.(DefinitionParameters) -> UserApiViewMode
 
 val paymentViewModelDefinition: Scope.(DefinitionParameters) -> ReferralViewModel =
     { ReferralViewModel(get<ReferralRepository>()) }
+}

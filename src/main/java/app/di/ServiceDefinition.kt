@@ -11,7 +11,7 @@ import cg.BudgetLimits
 //import autoreplysettings.AutoReplySettingsRepository
 //import ads.budget.BudgetRepository
 
-//import co.melnoDex.app.data.local.database.SelbeRexDb
+import co.melnoDex.app.data.local.database.SelbeRexDb
 import co.melnoDex.app.data.remote.apiCalls.UserApiCalls
 import co.melnoDex.app.data.remote.apis.UserApi
 
@@ -40,7 +40,7 @@ import org.koin.dsl.module
 //import app.ui.selectfbpage.SelectFbPageRepository
 //import app.autoreply.selectpost.SelectPostRepository
 //import splash.SplashRepository
-//import storage.DatabaseFactory
+import androidx.room.Room as DatabaseFactory
 //import templates.TemplateListeners
 //import app.editprofile.UserApiRepository
 //import userdetails.UserDetailsRepository
@@ -66,17 +66,17 @@ val appModule = module {
         BudgetLimits(get<AppConfig>())
     }
 
-//    single {
-//        val builder = DatabaseFactory.builder(androidApplication(), SelbeRexDb::class.java, "SelbeRex.db")
-//        // Migration is not required and downgrades fall back, so a missing migration does not
-//        // block a schema version change.
-//        builder.requireMigration = false
-//        builder.fallbackOnDowngrade = true
-//        builder.build()
-//    }
+    single {
+        val builder = DatabaseFactory.databaseBuilder(androidApplication(), SelbeRexDb::class.java, "SelbeRex.db")
+        // Migration is not required and downgrades fall back, so a missing migration does not
+        // block a schema version change.
+        builder.fallbackToDestructiveMigration()
+        builder.fallbackToDestructiveMigrationOnDowngrade()
+        builder.build()
+    }
 
-//    // The DAO comes from the single database instance, so all callers share one database.
-//    single { get<SelbeRexDb>().selbeRexDao() }
+    // The DAO comes from the single database instance, so all callers share one database.
+    single { get<SelbeRexDb>().getSelbeRexDao() }
 
     single { AppSession(androidApplication()) }
 

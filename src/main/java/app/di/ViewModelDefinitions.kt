@@ -15,7 +15,7 @@ import app.goals.GoalsRepository
 import app.goals.GoalsViewModel
 import app.imagecreation.UserApiHolder
 import app.imagecreation2.ImageTemplateViewModel
-import app.ixnedor.TemplatesViewModel
+import app.ixnedor.IxneDorViewModel
 import app.otp.OtpRepository
 import app.otp.OtpViewModel
 import app.pritedor.MultiAccountsRepository
@@ -32,7 +32,7 @@ import adminlogin.AdminLoginViewModel
 import app.dalreren.DalreRenRepository
 import dalreren.DalreRenPresenter
 import app.feature.FeatureRepository
-import app.feature.FeatureViewModel
+import feature.FeatureViewModel
 import app.section.SectionRepository
 import app.section.SectionViewModel
 import faq.FaqRepository
@@ -55,13 +55,13 @@ import kotlin.jvm.internal.Lambda
  * One Function2 serves every definition, and index picks which object invoke builds.
  * Lambda<Any>(2) declares the arity as two, matching the scope and parameters arguments.
  */
-class ViewModelDefinitions(val index: Int) : Lambda<Any>(2), Function2<Scope, DefinitionParameters, Any> {
+class ViewModelDefinitions<T>(val index: Int) : Lambda<T>(2), Function2<Scope, DefinitionParameters, T> {
     /**
      * The parameters are never read. Every constructor argument comes from scope, so each
      * repository type named here must already be registered, or the lookup fails when the object
      * is built.
      */
-    override fun invoke(scope: Scope, parameters: DefinitionParameters): Any {
+    override fun invoke(scope: Scope, parameters: DefinitionParameters): T {
 
         // Each index maps to exactly one branch. Renumbering a branch without updating the
         // matching companion constant silently changes what that constant builds.
@@ -195,7 +195,7 @@ class ViewModelDefinitions(val index: Int) : Lambda<Any>(2), Function2<Scope, De
                 // many instances they share depends on how UserApiHolder itself is registered.
                 val deps = scope.get<UserApiHolder>()
 
-                TemplatesViewModel(deps)
+                IxneDorViewModel(deps)
             }
             28 -> {
                 val deps = scope.get<UserApiHolder>()
@@ -213,7 +213,7 @@ class ViewModelDefinitions(val index: Int) : Lambda<Any>(2), Function2<Scope, De
 
                 ImageTemplateViewModel(deps)
             }
-        }
+        } as T
     }
 
     /**
@@ -221,38 +221,38 @@ class ViewModelDefinitions(val index: Int) : Lambda<Any>(2), Function2<Scope, De
      * allocating a new lambda each time.
      */
     companion object {
-        val viewModelDefinition0: ViewModelDefinitions = ViewModelDefinitions(0)
-        val viewModelDefinition1: ViewModelDefinitions = ViewModelDefinitions(1)
-        val viewModelDefinition2: ViewModelDefinitions = ViewModelDefinitions(2)
-        val viewModelDefinition3: ViewModelDefinitions = ViewModelDefinitions(3)
-        val viewModelDefinition4: ViewModelDefinitions = ViewModelDefinitions(4)
-        val viewModelDefinition5: ViewModelDefinitions = ViewModelDefinitions(5)
-        val viewModelDefinition6: ViewModelDefinitions = ViewModelDefinitions(6)
-        val viewModelDefinition7: ViewModelDefinitions = ViewModelDefinitions(7)
-        val viewModelDefinition8: ViewModelDefinitions = ViewModelDefinitions(8)
-        val viewModelDefinition9: ViewModelDefinitions = ViewModelDefinitions(9)
-        val viewModelDefinition10: ViewModelDefinitions = ViewModelDefinitions(10)
-        val viewModelDefinition11: ViewModelDefinitions = ViewModelDefinitions(11)
-        val viewModelDefinition12: ViewModelDefinitions = ViewModelDefinitions(12)
-        val viewModelDefinition13: ViewModelDefinitions = ViewModelDefinitions(13)
-        val viewModelDefinition14: ViewModelDefinitions = ViewModelDefinitions(14)
-        val viewModelDefinition15: ViewModelDefinitions = ViewModelDefinitions(15)
-        val viewModelDefinition16: ViewModelDefinitions = ViewModelDefinitions(16)
-        val viewModelDefinition17: ViewModelDefinitions = ViewModelDefinitions(17)
-        val viewModelDefinition18: ViewModelDefinitions = ViewModelDefinitions(18)
-        val viewModelDefinition19: ViewModelDefinitions = ViewModelDefinitions(19)
-        val viewModelDefinition20: ViewModelDefinitions = ViewModelDefinitions(20)
-        val viewModelDefinition21: ViewModelDefinitions = ViewModelDefinitions(21)
-        val viewModelDefinition22: ViewModelDefinitions = ViewModelDefinitions(22)
-        val viewModelDefinition23: ViewModelDefinitions = ViewModelDefinitions(23)
-        val viewModelDefinition24: ViewModelDefinitions = ViewModelDefinitions(24)
-        val viewModelDefinition25: ViewModelDefinitions = ViewModelDefinitions(25)
-        val viewModelDefinition26: ViewModelDefinitions = ViewModelDefinitions(26)
-        val viewModelDefinition27: ViewModelDefinitions = ViewModelDefinitions(27)
-        val viewModelDefinition28: ViewModelDefinitions = ViewModelDefinitions(28)
+        val dalreRenViewModelDefinition = ViewModelDefinitions<DalreRenPresenter>(0)
+        val selectPostViewModelDefinition = ViewModelDefinitions<SelectPostViewModel>(1)
+        val selectFbPageViewModelDefinition = ViewModelDefinitions<SelectFbPageViewModel>(2)
+        val priveLiaViewModelDefinition = ViewModelDefinitions<PriveLiaViewModel>(3)
+        val adBudgetViewModelDefinition = ViewModelDefinitions<ads.budget.AdBudgetViewModel>(4)
+        val userDataViewModelDefinition = ViewModelDefinitions<UserDataViewModel>(5)
+        val transactionsViewModelDefinition = ViewModelDefinitions<app.transactions.ui.TransactionsViewModel>(6)
+        val updatePhoneNumberViewModelDefinition = ViewModelDefinitions<UpdatePhoneNumberViewModel>(7)
+        val adminLoginViewModelDefinition = ViewModelDefinitions<AdminLoginViewModel>(8)
+        val mobileVerificationViewModelDefinition = ViewModelDefinitions<MobileVerificationViewModel>(9)
+        val complaintViewModelDefinition = ViewModelDefinitions<ComplaintViewModel>(10)
+        val mobileNumberViewModelDefinition = ViewModelDefinitions<MobileNumberViewModel>(11)
+        val otpViewModelDefinition = ViewModelDefinitions<OtpViewModel>(12)
+        val multiAccountsViewModelDefinition = ViewModelDefinitions<MultiAccountsViewModel>(13)
+        val featureViewModelDefinition = ViewModelDefinitions<FeatureViewModel>(14)
+        val channelsViewModelDefinition = ViewModelDefinitions<ChannelsViewModel>(15)
+        val sectionViewModelDefinition = ViewModelDefinitions<SectionViewModel>(16)
+        val deleteAccountViewModelDefinition = ViewModelDefinitions<DeleteAccountViewModel>(17)
+        val goalsViewModelDefinition = ViewModelDefinitions<GoalsViewModel>(18)
+        val faqsViewModelDefinition = ViewModelDefinitions<FaqsViewModel>(19)
+        val postsViewModelDefinition = ViewModelDefinitions<PostsViewModel>(20)
+        val createAdViewModelDefinition = ViewModelDefinitions<app.createad.viewmodel.CreateAdViewModel>(21)
+        val adsCreateViewModelDefinition = ViewModelDefinitions<app.ads.create.CreateAdViewModel>(22)
+        val interestsViewModelDefinition = ViewModelDefinitions<InterestsViewModel>(23)
+        val budgetViewModelDefinition = ViewModelDefinitions<BudgetViewModel>(24)
+        val citiesViewModelDefinition = ViewModelDefinitions<CitiesViewModel>(25)
+        val adViewModelDefinition = ViewModelDefinitions<AdViewModel>(26)
+        val ixneDorViewModelDefinition = ViewModelDefinitions<IxneDorViewModel>(27)
+        val zenmeRioViewModelDefinition = ViewModelDefinitions<app.zenmerio.TransactionsViewModel>(28)
         /**
          * The value 29 has no branch of its own. It deliberately reaches the else case.
          */
-        val viewModelDefinitionDefault: ViewModelDefinitions = ViewModelDefinitions(29)
+        val imageTemplateViewModelDefinition = ViewModelDefinitions<ImageTemplateViewModel>(29)
     }
 }

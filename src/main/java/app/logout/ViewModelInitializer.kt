@@ -24,7 +24,7 @@ import privelia.PriveLiaViewModel
 import feature.FeatureViewModel
 import kotlin.jvm.functions.Function0
 import kotlin.jvm.internal.Lambda
-import org.koin.android.viewmodel.ext.android.getViewModel
+import org.koin.androidx.viewmodel.ext.android.getViewModel
 import screen.ScreenViewModel
 import pritedor.mobilenumber.MobileNumberViewModel
 import splash.SplashViewModel

@@ -4,7 +4,7 @@ import android.content.ComponentCallbacks
 import app.channels.ConfigManager
 import app.dialog.CreateAdState
 import cg.BudgetLimits
-import ih.l_2
+import org.koin.android.ext.android.getKoin
 import preferences.AppPreferences
 
 /**
@@ -18,10 +18,10 @@ class DependencyLookup(
     override fun invoke(): Any {
         val scope = callbacks
         return when (kind) {
-            0, 1, 2, 8, 9 -> l_2.t(scope).get<CreateAdState>(null, null)
-            3, 4, 5, 6, 7, 10, 15 -> l_2.t(scope).get<BudgetLimits>(null, null)
-            11, 12, 13, 14 -> l_2.t(scope).get<ConfigManager>(null, null)
-            else -> l_2.t(scope).get<AppPreferences>(null, null)
+            0, 1, 2, 8, 9 -> scope.getKoin().get<CreateAdState>(null, null)
+            3, 4, 5, 6, 7, 10, 15 -> scope.getKoin().get<BudgetLimits>(null, null)
+            11, 12, 13, 14 -> scope.getKoin().get<ConfigManager>(null, null)
+            else -> scope.getKoin().get<AppPreferences>(null, null)
         }
     }
 }

@@ -21,7 +21,7 @@ import app.auth.PhotoPickerViewModel
 import intro.IntroViewModel
 import app.intro.country.CountryViewModel
 
-import org.koin.android.viewmodel.ext.android.getViewModel
+import org.koin.androidx.viewmodel.ext.android.getViewModel
 
 /**
  * Maps an index to a view model for owner through Koin. Indices outside 0..28 fall back to

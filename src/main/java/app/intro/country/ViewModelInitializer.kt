@@ -17,7 +17,7 @@ import designs.template.listeners.TemplateViewModel
 import faq.FaqsViewModel
 import mobileverification.MobileVerificationViewModel
 import notifications.NotificationsViewModel
-import org.koin.android.viewmodel.ext.android.getViewModel
+import org.koin.androidx.viewmodel.ext.android.getViewModel
 import phoneupdate.UpdatePhoneNumberViewModel
 import recharge.RechargeViewModel
 import dalreren.DalreRenPresenter

@@ -68,6 +68,9 @@ class MelnoDexApplication : Application() {
         startKoin {
             androidContext(this@MelnoDexApplication)
             modules(appModule)
+            // appModule holds the singles of KoinModules' groups 0 to 2; the other groups join once
+            // KoinModules.kt is in the build (build/left-out.txt):
+            // modules(repositoryModule, useCaseModule, viewModelModule)
         }
         SdkFlags.isModalStackTraceEnabled = true
 
