@@ -6,7 +6,7 @@ import state.StateHolder
 /**
  * Holds one state holder per step of the OTP-based account deletion flow.
  */
-class DeleteAccountViewModel(val repository: DeleteAccountRepository) : BaseViewModel(repository) {
+class DeleteAccountViewModel(val repository: ChannelsRepository) : BaseViewModel(repository) {
     val sendOtpState = StateHolder<String?>()
     val verifyOtpState = StateHolder<String?>()
     val deleteAccountState = StateHolder<String?>()

@@ -46,7 +46,7 @@ object ExtraViewModelDefinitions {
     }
 
     val roleViewModelFactory: Scope.(DefinitionParameters) -> SnapchatAdViewModel = {
-        SnapchatAdViewModel(viewModel = get<UserApiCallsViewModel>())
+        SnapchatAdViewModel(repository = get<UserApiCallsViewModel>())
     }
 
     val teamsViewModelFactory: Scope.(DefinitionParameters) -> UserViewModel = {
@@ -79,7 +79,7 @@ object ExtraViewModelDefinitions {
     }
 
     val paymentsViewModelFactory: Scope.(DefinitionParameters) -> AdPreviewViewModel = {
-        AdPreviewViewModel(userApi = get<UserApiHolder>())
+        AdPreviewViewModel(repository = get<UserApiHolder>())
     }
 
     val supportViewModelFactory: Scope.(DefinitionParameters) -> SupportViewModel = {
@@ -117,7 +117,7 @@ object ExtraViewModelDefinitions {
     }
 
     val backupViewModelFactory: Scope.(DefinitionParameters) -> SignUpViewModel = {
-        SignUpViewModel(settingsUserRepository = get<SettingsUserRepository>())
+        SignUpViewModel(repository = get<SettingsUserRepository>())
     }
 
 }

@@ -763,11 +763,11 @@ class KoinModules(val groupIndex: Int) : Function1<Module, Unit> {
                     module.rootScope.save(it)
                     it.setIsViewModel()
                 }
-                BeanDefinition<app.imageviewer.ImageViewerViewModel>(
+                BeanDefinition<imageviewer.ImageViewerViewModel>(
                     module.rootScope,
-                    app.imageviewer.ImageViewerViewModel::class,
+                    imageviewer.ImageViewerViewModel::class,
                     null,
-                    ViewModelDefinitions2.imageViewerViewModelFactory,
+                    ViewModelDefinitions2.profileFormFactory,
                     Kind.Factory,
                     emptyList(),
                     module.makeOptions(false)
@@ -823,9 +823,9 @@ class KoinModules(val groupIndex: Int) : Function1<Module, Unit> {
                     module.rootScope.save(it)
                     it.setIsViewModel()
                 }
-                BeanDefinition<tags.TagsViewModel>(
+                BeanDefinition<app.tags.TagsViewModel>(
                     module.rootScope,
-                    tags.TagsViewModel::class,
+                    app.tags.TagsViewModel::class,
                     null,
                     ViewModelDefinitions2.tagsViewModelFactory,
                     Kind.Factory,
@@ -923,7 +923,7 @@ class KoinModules(val groupIndex: Int) : Function1<Module, Unit> {
                     module.rootScope,
                     cart.CartViewModel::class,
                     null,
-                    ViewModelDefinitions2.cartViewModelFactory,
+                    ViewModelDefinitions2.feedbackViewModelFactory,
                     Kind.Factory,
                     emptyList(),
                     module.makeOptions(false)
@@ -947,7 +947,7 @@ class KoinModules(val groupIndex: Int) : Function1<Module, Unit> {
                     module.rootScope,
                     talreNix.photo.PostEditorViewModel::class,
                     null,
-                    ViewModelDefinitions2.timerViewModelFactory,
+                    ViewModelDefinitions2.locationViewModelFactory,
                     Kind.Factory,
                     emptyList(),
                     module.makeOptions(false)
@@ -1020,7 +1020,7 @@ class KoinModules(val groupIndex: Int) : Function1<Module, Unit> {
                     module.rootScope,
                     chat.ChatViewModel::class,
                     null,
-                    ViewModelDefinitions2.chatViewModelFactory,
+                    ViewModelDefinitions2.alarmsViewModelFactory,
                     Kind.Factory,
                     emptyList(),
                     module.makeOptions(false)
@@ -1225,11 +1225,11 @@ class KoinModules(val groupIndex: Int) : Function1<Module, Unit> {
                     module.rootScope.save(it)
                     it.setIsViewModel()
                 }
-                BeanDefinition<app.imageviewer.OnboardingViewModel>(
+                BeanDefinition<ad.onboarding.AdTargetsViewModel>(
                     module.rootScope,
-                    app.imageviewer.OnboardingViewModel::class,
+                    ad.onboarding.AdTargetsViewModel::class,
                     null,
-                    ViewModelDefinitions2.profileFormFactory,
+                    ExtraViewModelDefinitions.projectsViewModelFactory,
                     Kind.Factory,
                     emptyList(),
                     module.makeOptions(false)
@@ -1668,7 +1668,7 @@ class KoinModules(val groupIndex: Int) : Function1<Module, Unit> {
                 module.rootScope,
                 phoneupdate.PhoneUpdateRepository::class,
                 null,
-                ServiceDefinitions.phoneUpdateRepositoryDefinition,
+                ServiceDefinitions.phoneUpdateServiceDefinition,
                 Kind.Single,
                 emptyList(),
                 module.makeOptions(false, false)
@@ -1732,9 +1732,9 @@ class KoinModules(val groupIndex: Int) : Function1<Module, Unit> {
         module.rootScope.save(
             BeanDefinition(
                 module.rootScope,
-                accounts.AccountsRepository::class,
+                app.feature.FeatureRepository::class,
                 null,
-                ServiceDefinitions.accountsRepositoryDefinition,
+                ServiceDefinitions.apiRepositoryDefinition,
                 Kind.Single,
                 emptyList(),
                 module.makeOptions(false, false)
@@ -1754,9 +1754,9 @@ class KoinModules(val groupIndex: Int) : Function1<Module, Unit> {
         module.rootScope.save(
             BeanDefinition(
                 module.rootScope,
-                pages.PagesRepository::class,
+                app.section.SectionRepository::class,
                 null,
-                ServiceDefinitions.pagesRepositoryDefinition,
+                ServiceDefinitions.apiDataSourceDefinition,
                 Kind.Single,
                 emptyList(),
                 module.makeOptions(false, false)
@@ -1765,9 +1765,9 @@ class KoinModules(val groupIndex: Int) : Function1<Module, Unit> {
         module.rootScope.save(
             BeanDefinition(
                 module.rootScope,
-                app.channels2.DeleteAccountRepository::class,
+                app.channels2.ChannelsRepository::class,
                 null,
-                ServiceDefinitions.deleteAccountRepositoryDefinition,
+                ServiceDefinitions.channelsRepositoryDefinition,
                 Kind.Single,
                 emptyList(),
                 module.makeOptions(false, false)
@@ -1916,7 +1916,7 @@ class KoinModules(val groupIndex: Int) : Function1<Module, Unit> {
                 module.rootScope,
                 app.createad.specialcategories.SpecialCategoriesRepository::class,
                 null,
-                ServiceDefinitions.specialCategoriesRepositoryDefinition,
+                ServiceDefinitions.specialCategoriesServiceDefinition,
                 Kind.Single,
                 emptyList(),
                 module.makeOptions(false, false)

@@ -9,9 +9,9 @@ import app.goals.GoalsRepository
 import app.catalog.PostsRepository
 import app.channels.MyAccountsRepository
 import app.channels2.ChannelsRepository
-import app.cart.CartRepository
+import cart.CartRepository
 import app.createad.locations.LocationRepository
-import app.createad.specialcategories.SpecialCategoriesService
+import app.createad.specialcategories.SpecialCategoriesRepository as SpecialCategoriesService
 import app.auth.AuthRepository
 import app.complaint.UserRepository
 import app.core.database.UserApiHolder
@@ -20,8 +20,8 @@ import app.imagecreation.UserApiHolder as ImageUserApiHolder
 import app.intro.country.CountryRepository
 import app.otp.OtpRepository
 import app.pritedor.MultiAccountsRepository
-import app.dependencies.ApiRepository
-import app.dependencies.ApiDataSource
+import app.feature.FeatureRepository as ApiRepository
+import app.section.SectionRepository as ApiDataSource
 import app.ads2.UserRepository as Ads2UserRepository
 import app.ads.create.AdRepository as AdsCreateRepository
 import app.createad.viewmodel.AdRepository as ViewModelAdRepository
@@ -31,7 +31,7 @@ import faq.FaqRepository
 import mobileverification.MobileVerificationRepository
 import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
-import phoneupdate.PhoneUpdateService
+import phoneupdate.PhoneUpdateRepository as PhoneUpdateService
 import adminlogin.AdminLoginRepository
 import pritedor.mobilenumber.UserRepository as MobileNumberUserRepository
 

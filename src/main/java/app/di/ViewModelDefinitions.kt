@@ -8,7 +8,7 @@ import app.cashback.viewmodel.WalletRepository
 import app.channels.ChannelsViewModel
 import app.channels.MyAccountsRepository
 import app.channels2.DeleteAccountViewModel
-import app.channels2.DeleteAccountRepository
+import app.channels2.ChannelsRepository as DeleteAccountRepository
 import app.complaint.ComplaintViewModel
 import app.createad.locations.LocationRepository
 import app.goals.GoalsRepository

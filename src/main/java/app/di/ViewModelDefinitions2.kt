@@ -10,13 +10,13 @@ import app.ads.create.AdRepository
 import app.auth.AuthRepository
 import app.auth.PhotoPickerViewModel
 import app.budget2.CampaignAttributesViewModel
-import app.cart.CartRepository
-import app.cart.CartViewModel
+import cart.CartRepository
+import cart.CartViewModel
 import app.cashback.viewmodel.WalletRepository
 import app.catalog.PostsRepository
 import app.changepassword.ChangePasswordViewModel
 import app.checkout.CheckoutViewModel
-import app.chat.ChatViewModel
+import chat.ChatViewModel
 import app.core.database.UserApiHolder
 import app.core.network.CreatePasswordViewModel
 import app.core.network.SignUpRepository
@@ -29,7 +29,7 @@ import app.export.ActionsViewModel
 import app.favorites.TemplateDetailsViewModel
 import app.goals2.PixelViewModel
 import app.history.CreateVideoViewModel
-import app.imageviewer.OnboardingViewModel
+import imageviewer.ImageViewerViewModel as OnboardingViewModel
 import app.intro.country.CountryViewModel
 import app.leads.LeadsViewModel
 import app.media.ForgotPasswordViewModel
@@ -43,7 +43,7 @@ import app.intro.SyncRepository
 import app.tags.TagsViewModel
 import app.transactions.ui.TransactionRepository
 import app.ads2.UserRepository
-import app.userapi.UserApiHolderViewModel
+import talreNix.photo.PostEditorViewModel as UserApiHolderViewModel
 import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
 
@@ -74,27 +74,27 @@ object ViewModelDefinitions2 {
     }
 
     /**
-     * This and the next four factories all resolve app.reminders.UserViewModel, so they receive
+     * This and the next four factories all resolve app.data.repository.UserViewModel, so they receive
      * whatever instance that type's own definition provides.
      */
     val onboardingViewModelFactory: Scope.(DefinitionParameters) -> VideoTemplatesViewModel = {
-        VideoTemplatesViewModel(repository = get<app.reminders.UserViewModel>())
+        VideoTemplatesViewModel(repository = get<app.data.repository.UserViewModel>())
     }
 
     val notesViewModelFactory: Scope.(DefinitionParameters) -> MyFenleTecViewModel = {
-        MyFenleTecViewModel(repository = get<app.reminders.UserViewModel>())
+        MyFenleTecViewModel(repository = get<app.data.repository.UserViewModel>())
     }
 
     val remindersViewModelFactory: Scope.(DefinitionParameters) -> TemplateDetailsViewModel = {
-        TemplateDetailsViewModel(repository = get<app.reminders.UserViewModel>())
+        TemplateDetailsViewModel(repository = get<app.data.repository.UserViewModel>())
     }
 
     val calendarViewModelFactory: Scope.(DefinitionParameters) -> CreateVideoViewModel = {
-        CreateVideoViewModel(repository = get<app.reminders.UserViewModel>())
+        CreateVideoViewModel(repository = get<app.data.repository.UserViewModel>())
     }
 
     val tagsViewModelFactory: Scope.(DefinitionParameters) -> TagsViewModel = {
-        TagsViewModel(repository = get<app.reminders.UserViewModel>())
+        TagsViewModel(repository = get<app.data.repository.UserViewModel>())
     }
 
     val aboutViewModelFactory: Scope.(DefinitionParameters) -> AboutViewModel = {
@@ -102,7 +102,7 @@ object ViewModelDefinitions2 {
     }
 
     val favoritesViewModelFactory: Scope.(DefinitionParameters) -> PhotoPickerViewModel = {
-        PhotoPickerViewModel(authRepository = get<AuthRepository>())
+        PhotoPickerViewModel(repository = get<AuthRepository>())
     }
 
     /**
@@ -114,7 +114,7 @@ object ViewModelDefinitions2 {
     }
 
     val goalsViewModelFactory: Scope.(DefinitionParameters) -> CampaignAttributesViewModel = {
-        CampaignAttributesViewModel(userApiCalls = get<UserApiHolder>())
+        CampaignAttributesViewModel(repository = get<UserApiHolder>())
     }
 
     val budgetViewModelFactory: Scope.(DefinitionParameters) -> IntroViewModel = {
@@ -149,7 +149,7 @@ object ViewModelDefinitions2 {
     }
 
     val locationViewModelFactory: Scope.(DefinitionParameters) -> UserApiHolderViewModel = {
-        UserApiHolderViewModel(apiClient = get<UserApiHolder>())
+        UserApiHolderViewModel(repository = get<UserApiHolder>())
     }
 
     val userViewModelFactory: Scope.(DefinitionParameters) -> SettingsViewModel = {
@@ -208,7 +208,7 @@ object ViewModelDefinitions2 {
      * app.core.database.UserApiHolder used above. A lookup for one never returns the other.
      */
     val checkoutViewModelFactory: Scope.(DefinitionParameters) -> AdCreationViewModel = {
-        AdCreationViewModel(apiClient = get<app.api.UserApiHolder>())
+        AdCreationViewModel(repository = get<app.api.UserApiHolder>())
     }
 
 }
