@@ -48,7 +48,6 @@ import phoneupdate.UpdatePhoneNumberViewModel
 import pritedor.mobilenumber.MobileNumberViewModel
 import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
-import kotlin.jvm.functions.Function2
 import kotlin.jvm.internal.Lambda
 
 /**

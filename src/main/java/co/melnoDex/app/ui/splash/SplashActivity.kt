@@ -62,7 +62,7 @@ class SplashActivity : BaseActivity() {
      * Created on first access with no locking, so it must only be read from one thread.
      */
     private val viewModelLazy: Lazy<SplashViewModel> =
-        lazy(LazyThreadSafetyMode.NONE, ViewModelInitializer(this, 16))
+        lazy(LazyThreadSafetyMode.NONE, ViewModelInitializer(this, 16) as () -> SplashViewModel)
 
     val splashViewModel: SplashViewModel
         get() = viewModelLazy.value
