@@ -133,6 +133,9 @@ val appModule = module {
         UserApiCalls(api, get())
     }
 
+    // The repositories below and SplashRepository are KoinModules' repositoryModule (group 3,
+    // ServiceDefinition.*); a line here for one of them would register it twice once that module
+    // joins startKoin.
 //    single {
 //        val repository: UserApiCalls = get()
 //        PaymentsRepository(repository)

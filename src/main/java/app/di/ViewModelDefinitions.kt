@@ -90,7 +90,7 @@ class ViewModelDefinitions<T>(val index: Int) : Lambda<T>(2), Function2<Scope, D
             4 -> {
                 // Fully qualified because the package names differ from the imported app.budget
                 // types used at index 24.
-                val deps = scope.get<app.ads.budget.AdBudgetRepository>()
+                val deps = scope.get<ads.budget.BudgetRepository>()
                 ads.budget.AdBudgetViewModel(deps)
             }
             5 -> {
