@@ -22,9 +22,8 @@ import androidx.lifecycle.ViewModelStoreOwner
 import chat.ChatViewModel
 import privelia.PriveLiaViewModel
 import feature.FeatureViewModel
-import kotlin.jvm.functions.Function0
 import kotlin.jvm.internal.Lambda
-import org.koin.android.viewmodel.ext.android.getViewModel
+import org.koin.androidx.viewmodel.ext.android.getViewModel
 import screen.ScreenViewModel
 import pritedor.mobilenumber.MobileNumberViewModel
 import splash.SplashViewModel
