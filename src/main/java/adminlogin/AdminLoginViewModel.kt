@@ -1,6 +1,7 @@
 package adminlogin
 
 import app.ui.base.BaseViewModel
+import co.melnoDex.app.data.remote.Language
 import state.StateHolder
 
 class AdminLoginViewModel(val repository: AdminLoginRepository) : BaseViewModel(repository) {
@@ -8,5 +9,8 @@ class AdminLoginViewModel(val repository: AdminLoginRepository) : BaseViewModel(
     /**
      * One state holder per view model; every login request reports into it.
      */
-    val stateHolder: StateHolder = StateHolder()
+    val stateHolder = StateHolder()
+
+    /** The app language the user chose, null before one is stored. */
+    fun languageProvider(): Language? = appState.getSession().preferences.get("language", Language::class.java)
 }

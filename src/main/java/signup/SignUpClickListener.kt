@@ -9,6 +9,7 @@ import co.melnoDex.app.ui.pritedor.mobileverification.MobileVerificationActivity
 import co.melnoDex.app.ui.pritedor.signup.SignUpActivity
 
 import com.appsflyer.AppsFlyerLib
+import com.google.android.material.textfield.TextInputEditText
 
 class SignUpClickListener(
     val activity: SignUpActivity,
@@ -21,10 +22,10 @@ class SignUpClickListener(
             0 -> activity.onBackPressedDispatcher.onBackPressed()
             else -> {
                 val biding = activity.binding
-                val firstName = biding.ivClose.text?.toString()
-                val lastName = biding.layoutDuration.text?.toString()
-                val password = biding.layoutWalletBalance.text?.toString()
-                val passwordConfirmation = biding.layoutWalletBalance.text?.toString()
+                val firstName = (biding.ivClose as TextInputEditText).text?.toString()
+                val lastName = (biding.layoutDuration as TextInputEditText).text?.toString()
+                val password = (biding.layoutWalletBalance as TextInputEditText).text?.toString()
+                val passwordConfirmation = (biding.layoutWalletBalance as TextInputEditText).text?.toString()
 
                 // If signUpData.entity is null these writes are skipped, and phone below is null.
                 activity.signUpData.entity?.firstName = firstName

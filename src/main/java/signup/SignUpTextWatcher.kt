@@ -2,6 +2,8 @@ package signup
 
 import android.text.Editable
 import android.text.TextWatcher
+import com.google.android.material.textfield.TextInputEditText
+import com.google.android.material.textfield.TextInputLayout
 
 import co.melnoDex.app.ui.pritedor.signup.SignUpActivity
 
@@ -29,29 +31,29 @@ class SignUpTextWatcher(
             0 -> {
                 value?.takeIf { !it.isBlank() }?.let { it ->
                     if (it.length >= 2) {
-                        views.tilBudget.isErrorEnabled = false
-                        views.tilBudget.error = null
+                        (views.tilBudget as TextInputLayout).isErrorEnabled = false
+                        (views.tilBudget as TextInputLayout).error = null
                     } else {
-                        views.tilBudget.isErrorEnabled = true
-                        views.tilBudget.error = ac.getString(R.string.ss_name_error)
+                        (views.tilBudget as TextInputLayout).isErrorEnabled = true
+                        (views.tilBudget as TextInputLayout).error = ac.getString(R.string.ss_name_error)
                     }
                 } ?: run {
-                    views.tilBudget.isErrorEnabled = true
-                    views.tilBudget.error = ac.getString(R.string.ss_first_name_empty)
+                    (views.tilBudget as TextInputLayout).isErrorEnabled = true
+                    (views.tilBudget as TextInputLayout).error = ac.getString(R.string.ss_first_name_empty)
                 }
             }
 
             1 -> value?.takeIf { !it.isBlank() }?.let { it ->
                 if (it.length >= 2) {
-                    views.tvDisclaimer.isErrorEnabled = false
-                    views.tvDisclaimer.error = null
+                    (views.tvDisclaimer as TextInputLayout).isErrorEnabled = false
+                    (views.tvDisclaimer as TextInputLayout).error = null
                 } else {
-                    views.tvDisclaimer.isErrorEnabled = true
-                    views.tvDisclaimer.error = ac.getString(R.string.ss_name_error)
+                    (views.tvDisclaimer as TextInputLayout).isErrorEnabled = true
+                    (views.tvDisclaimer as TextInputLayout).error = ac.getString(R.string.ss_name_error)
                 }
             } ?: run {
-                views.tvDisclaimer.isErrorEnabled = true
-                views.tvDisclaimer.error = ac.getString(R.string.ss_last_name_empty)
+                (views.tvDisclaimer as TextInputLayout).isErrorEnabled = true
+                (views.tvDisclaimer as TextInputLayout).error = ac.getString(R.string.ss_last_name_empty)
             }
 
             2 -> {
@@ -85,14 +87,14 @@ class SignUpTextWatcher(
             else -> {
                 // Matched against the current layoutWalletBalance text. Blank input leaves the
                 // error state as it was.
-                val value1 = views.layoutWalletBalance.text.toString()
+                val value1 = (views.layoutWalletBalance as TextInputEditText).text.toString()
                 value?.let {
                     if (it == value1) {
-                        views.llWarning.isErrorEnabled = false
-                        views.llWarning.error = null
+                        (views.llWarning as TextInputLayout).isErrorEnabled = false
+                        (views.llWarning as TextInputLayout).error = null
                     } else {
-                        views.llWarning.isErrorEnabled = true
-                        views.llWarning.error = ac.getString(R.string.passwords_do_not_match)
+                        (views.llWarning as TextInputLayout).isErrorEnabled = true
+                        (views.llWarning as TextInputLayout).error = ac.getString(R.string.passwords_do_not_match)
                     }
                 }
             }

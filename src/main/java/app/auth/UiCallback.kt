@@ -418,9 +418,9 @@ class UiCallback(private val target: Any?, private val kind: Int) : (Any?) -> Un
             25 -> {
                 val activity = target as ChangePasswordActivity
                 when (state) {
-                    is LoadingState -> activity.showLoading()
+                    is LoadingState -> activity.showProgress()
                     is SuccessState -> {
-                        activity.hideLoading()
+                        activity.dismissProgress()
                         // A successful password change only closes this screen.
                         activity.finish()
                     }
@@ -431,22 +431,22 @@ class UiCallback(private val target: Any?, private val kind: Int) : (Any?) -> Un
             26 -> {
                 val activity = target as CreatePasswordActivity
                 when (state) {
-                    is LoadingState -> activity.showLoading()
+                    is LoadingState -> activity.showProgress()
                     is SuccessState -> {
-                        activity.hideLoading()
+                        activity.dismissProgress()
                         // Kinds 26, 27 and 28 all continue to the main screen on success.
                         ActivityLauncher.startMain(activity)
                     }
-                    is ErrorState -> activity.handleError(state, true, DeferredAction(activity, 21))
+                    is ErrorState -> activity.handleError(state, true) { DeferredAction(activity, 21)() }
                     else -> {}
                 }
             }
             27 -> {
                 val activity = target as VerifyFacebookActivity
                 when (state) {
-                    is LoadingState -> activity.showLoading()
+                    is LoadingState -> activity.showProgress()
                     is SuccessState -> {
-                        activity.hideLoading()
+                        activity.dismissProgress()
                         ActivityLauncher.startMain(activity)
                     }
                     is ErrorState -> activity.handleError(state, false, ErrorRetryAction(3, activity, state))
@@ -456,22 +456,22 @@ class UiCallback(private val target: Any?, private val kind: Int) : (Any?) -> Un
             28 -> {
                 val activity = target as ForgotPasswordActivity
                 when (state) {
-                    is LoadingState -> activity.showLoading()
+                    is LoadingState -> activity.showProgress()
                     is SuccessState -> {
-                        activity.hideLoading()
+                        activity.dismissProgress()
                         ActivityLauncher.startMain(activity)
                     }
-                    is ErrorState -> activity.handleError(state, true, DeferredAction(activity, 22))
+                    is ErrorState -> activity.handleError(state, true) { DeferredAction(activity, 22)() }
                     else -> {}
                 }
             }
             else -> {
                 val activity = target as LoginWithPasswordActivity
                 when (state) {
-                    is LoadingState -> activity.showLoading()
+                    is LoadingState -> activity.showProgress()
                     is SuccessState -> {
-                        activity.hideLoading()
-                        val response = activity.viewModel.repository.getCachedUser()
+                        activity.dismissProgress()
+                        val response = activity.viewModel.repository.getCurrentUser()
                         val number = response?.user?.mobileNumber?.number
                         // The phone value is null when there is no cached user or no mobile
                         // number.

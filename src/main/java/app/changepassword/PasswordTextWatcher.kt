@@ -4,6 +4,7 @@ import android.text.Editable
 import android.text.TextWatcher
 import app.ui.binding.FragmentPostSelectionBinding
 import co.melnoDex.app.ui.pritedor.changePassword.ChangePasswordActivity
+import co.melnoDex.app.ui.pritedor.changePassword.doneSelectionLayout
 import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
 import `in`.converted.flyerz.R
@@ -12,6 +13,12 @@ import `in`.converted.flyerz.R
  * Type 0 watches the new-password field and any other value watches the confirm field. Both paths
  * end by revalidating the form.
  */
+// The watcher's names for the views of the shared binding (its variant 2).
+private val FragmentPostSelectionBinding.adNumberText get() = tvAdNumber
+private val FragmentPostSelectionBinding.adNumberTitleText get() = tvAdNumberTitle
+private val FragmentPostSelectionBinding.dateText get() = tvDate
+private val FragmentPostSelectionBinding.separatorView get() = separator1
+
 class PasswordTextWatcher(
     val binding: FragmentPostSelectionBinding,
     val activity: ChangePasswordActivity,

@@ -90,11 +90,11 @@ abstract class BaseOtpFragment : BaseFragment() {
                                 if (task.isSuccessful)
                                     getBaseOtpViewModel().verifyOtpResult.postValue(
                                         SuccessState(
-                                            BaseResponse(
-                                                Otp(
+                                            BaseResponse<Otp>().apply {
+                                                data = Otp(
                                                     otp = getOtpView().otp
                                                 )
-                                            )
+                                            }
                                         )
                                     )
                                 else getBaseOtpViewModel().sendOtpResult.postValue(
@@ -111,7 +111,7 @@ abstract class BaseOtpFragment : BaseFragment() {
                     launchRequest(
                         { repository.api.verifyOtp(isTwilio, countryCode, phoneNumber, otpInDb) },
                         verifyOtpResult,
-                        { BaseResponse(Otp(otp = otpInDb)) }
+                        { BaseResponse<Otp>().apply { data = Otp(otp = otpInDb) } }
                     )
                 }
             }

@@ -31,7 +31,7 @@ class OtpCallbacks(
                 ) { task ->
                     if (task.isSuccessful) {
                         getBaseOtpViewModel().verifyOtpResult.postValue(
-                            SuccessState(BaseResponse(Otp(otp = getOtpView().otp)))
+                            SuccessState(BaseResponse<Otp>().apply { data = Otp(otp = getOtpView().otp) })
                         )
                     } else getBaseOtpViewModel().sendOtpResult.postValue(
                         ErrorState(task.exception?.message ?: getString(R.string.p_oob))

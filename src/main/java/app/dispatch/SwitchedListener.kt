@@ -614,11 +614,11 @@ class SwitchedListener(
                 val createPasswordActivity = target as CreatePasswordActivity
                 if (task.isSuccessful) {
                     val uniqueId = task.result as String?
-                    val entity = createPasswordActivity.getViewModel().entity
+                    val entity = createPasswordActivity.getSignUpViewModel().entity
                     // With a null entity the unique id is dropped. A failed task leaves the entity
                     // unchanged.
                     if (entity != null) {
-                        entity.setUniqueId(uniqueId)
+                        entity.uniqueId = uniqueId
                     }
                 }
             }
@@ -627,9 +627,9 @@ class SwitchedListener(
                 val loginWithPasswordActivity = target as LoginWithPasswordActivity
                 if (task.isSuccessful) {
                     val uniqueId = task.result as String?
-                    val entity = loginWithPasswordActivity.getViewModel().entity
+                    val entity = loginWithPasswordActivity.signUpData.entity
                     if (entity != null) {
-                        entity.setUniqueId(uniqueId)
+                        entity.uniqueId = uniqueId
                     }
                 }
             }
@@ -640,7 +640,7 @@ class SwitchedListener(
                     val uniqueId = task.result as String?
                     val entity = signUpActivity.getSignUpData().entity
                     if (entity != null) {
-                        entity.setUniqueId(uniqueId)
+                        entity.uniqueId = uniqueId
                     }
                 }
             }

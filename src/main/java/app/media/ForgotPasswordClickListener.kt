@@ -19,15 +19,15 @@ class ForgotPasswordClickListener(private val activity: ForgotPasswordActivity, 
                 // The typed texts are stored in signUpEntity and read back below. If signUpEntity
                 // is null nothing is stored, every argument becomes null, and the request is still
                 // sent.
-                activity.signUpState.signUpEntity?.password = activity.binding.etPassword.text.toString()
-                activity.signUpState.signUpEntity?.passwordConfirmation = activity.binding.etPasswordConfirmation.text.toString()
+                activity.signUpData.entity?.password = activity.binding.etPassword.text.toString()
+                activity.signUpData.entity?.passwordConfirmation = activity.binding.etPasswordConfirmation.text.toString()
                 val viewModel = activity.viewModel
-                val phoneCode = activity.signUpState.signUpEntity?.phoneCode
-                val phone = activity.signUpState.signUpEntity?.phone
-                val verifiedCode = activity.signUpState.signUpEntity?.verifiedCode
-                val password = activity.signUpState.signUpEntity?.password
-                val passwordConfirmation = activity.signUpState.signUpEntity?.passwordConfirmation
-                viewModel.execute({
+                val phoneCode = activity.signUpData.entity?.phoneCode
+                val phone = activity.signUpData.entity?.phone
+                val verifiedCode = activity.signUpData.entity?.verifiedCode
+                val password = activity.signUpData.entity?.password
+                val passwordConfirmation = activity.signUpData.entity?.passwordConfirmation
+                viewModel.launchRequest({
                     viewModel.repository.apiCalls.forgotPassword(phoneCode, phone, verifiedCode, password, passwordConfirmation)
                 }, viewModel.requestJobs)
             }

@@ -8,4 +8,8 @@ class ForgotPasswordViewModel(val repository: SignUpRepository) : BaseViewModel(
 
     val requestJobs = StateHolder()
 
+    /** Sets the new password of the number verified by code, and signs in. */
+    fun savePassword(countryCode: String?, mobileNumber: String?, otp: String?, password: String?) =
+        launchRequest({ repository.apiCalls.forgotPassword(countryCode, mobileNumber, otp, password, password) }, requestJobs)
+
 }

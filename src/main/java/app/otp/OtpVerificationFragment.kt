@@ -130,7 +130,7 @@ class OtpVerificationFragment : BaseOtpFragment() {
                 viewModel.launchRequest({
                     val repository = viewModel.repository
                     // Falls back to "1" when no country has been saved.
-                    val savedCountry = (repository.localDataSource().settings.store.preferences as SharedPreferences)
+                    val savedCountry = repository.getSession().preferences.sharedPreferences
                         .getString("country", "1") ?: "1"
                     repository.api.registration(phoneCode, phone, code, firstName, lastName, savedCountry, advertiserId,
                         appsFlyerUid, password, passwordConfirmation)

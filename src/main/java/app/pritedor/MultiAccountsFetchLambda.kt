@@ -1,5 +1,9 @@
 package app.pritedor
 
+import co.melnoDex.app.data.remote.BaseResponse
+import co.melnoDex.app.data.remote.MultiAccount
+import retrofit2.Response
+
 /**
  * Arguments are fixed at construction, so each invoke repeats the same request.
  */
@@ -8,6 +12,6 @@ class MultiAccountsFetchLambda(
  private val userId: String?,
  private val accessToken: String?,
  private val pageId: String?,
-) : suspend () -> Any? {
+) : suspend () -> Response<BaseResponse<List<MultiAccount>>> {
  override suspend fun invoke() = viewModel.repository.apiCalls.getMultiAccounts(userId, accessToken, pageId)
 }

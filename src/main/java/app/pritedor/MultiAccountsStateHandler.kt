@@ -6,6 +6,8 @@ import app.editprofile.DispatchLambda
 import co.melnoDex.app.data.remote.BaseResponse
 import co.melnoDex.app.data.remote.MultiAccount
 import co.melnoDex.app.ui.pritedor.multiaccounts.MultiAccountsActivity
+import co.melnoDex.app.ui.pritedor.multiaccounts.layoutError
+import co.melnoDex.app.ui.pritedor.multiaccounts.rvAccounts
 import `in`.converted.flyerz.R
 import state.ErrorState
 import state.LoadingState
@@ -57,7 +59,7 @@ class MultiAccountsStateHandler(
                             activity.binding.rvAccounts.adapter = MultiTypeListAdapter(data, MultiAccountsStateHandler(activity, 0), 10)
                         }
                     }
-                    is ErrorState -> activity.handleError(state, true, DispatchLambda(5, activity, state))
+                    is ErrorState -> activity.handleError(state, true) { DispatchLambda(5, activity, state)() }
                 }
             }
         }

@@ -27,7 +27,7 @@ class CreatePasswordClickListener(private val activity: CreatePasswordActivity,p
                     if (hasNoOtp) {
 
                         val viewModel = passwordViewModel.value
-                        viewModel.request(
+                        viewModel.launchRequest(
                             { viewModel.signUpRepository.apiCalls.createPassword(newPassword, confirmPassword) },
                             viewModel.pending
                         )
@@ -57,7 +57,7 @@ class CreatePasswordClickListener(private val activity: CreatePasswordActivity,p
                         val verifiedCode = getSignUpViewModel().entity?.verifiedCode
                         val password = getSignUpViewModel().entity?.password
                         val passwordConfirmation = getSignUpViewModel().entity?.passwordConfirmation
-                        viewModel.request(
+                        viewModel.launchRequest(
                             {
                                 viewModel.signUpRepository.apiCalls.createPassword(
                                     phoneCode, phone, verifiedCode, password, passwordConfirmation

@@ -4,6 +4,7 @@ import android.text.Editable
 import android.text.TextWatcher
 import app.ui.binding.ForgotPasswordBinding
 import co.melnoDex.app.ui.pritedor.createPassword.CreatePasswordActivity
+import co.melnoDex.app.ui.pritedor.createPassword.CreatePasswordActivity.Companion.updateSaveButton
 import `in`.converted.flyerz.R
 
 /**
@@ -59,7 +60,7 @@ class PasswordTextWatcher(
                 }
 
                 // The save button is checked again after every change to either field.
-                CreatePasswordActivity.updateSaveButton(activity)
+                activity.updateSaveButton()
             }
             else -> {
 
@@ -78,7 +79,7 @@ class PasswordTextWatcher(
                         binding.confirmPasswordLayout.error = null
                     }
                 }
-                CreatePasswordActivity.updateSaveButton(activity)
+                activity.updateSaveButton()
             }
         }
     }

@@ -173,7 +173,7 @@ class InvitationCodeDialogFragment : BaseBindingDialogFragment() {
         dialog?.setCancelable(false)
         // If no stored user response or user exists, user is null. tvCode then gets null text, and
         // the share listener receives null.
-        val user = (viewModelLazy.value as UserViewModel).userStore.getUserResponse()?.user
+        val user = (viewModelLazy.value as UserViewModel).repository.getCurrentUser()?.user
         checkNotNull(binding).tvCode.text = user?.invitationPromoCode
         checkNotNull(binding).ivShare.setOnClickListener(ClickDispatcher(6, user, this))
         // Code 0 applies the entered code; code 1 dismisses the dialog.

@@ -333,7 +333,7 @@ public final class AddExtraBudgetBinding implements ViewBinding {
             TextInputEditText layoutDuration,
             TextInputEditText layoutWalletBalance,
             AppCompatEditText decrease,
-            CommonIncludeBinding ll,
+            databinding.ToolbarBinding ll,
             LinearLayoutCompat etAddExtraBudget,
             TextInputLayout llWarning,
             TextInputLayout tilBudget,

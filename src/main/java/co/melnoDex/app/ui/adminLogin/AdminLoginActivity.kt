@@ -1,5 +1,6 @@
 package co.melnoDex.app.ui.adminLogin
 
+import adminlogin.AdminLoginClickListener
 import adminlogin.AdminLoginViewModel
 import android.os.Bundle
 import android.view.Gravity
@@ -15,6 +16,11 @@ import app.ui.binding.AdReferenceBinding
 import databinding.ToolbarBinding
 import `in`.converted.flyerz.R
 import kotlin.LazyThreadSafetyMode
+import app.phone.ActivityLauncher
+import org.koin.androidx.viewmodel.ext.android.getViewModel
+import state.ErrorState
+import state.LoadingState
+import state.SuccessState
 import ui.LiveDataExtensions
 
 class AdminLoginActivity : BaseActivity() {
@@ -22,38 +28,42 @@ class AdminLoginActivity : BaseActivity() {
      * Assigned in onCreate before super.onCreate runs; any read before that throws
      * UninitializedPropertyAccessException.
      */
-    private lateinit var binding: AdReferenceBinding
-    private val viewModel: AdminLoginViewModel by lazy(LazyThreadSafetyMode.NONE) {
+    lateinit var binding: AdReferenceBinding
+    val viewModel: AdminLoginViewModel by lazy(LazyThreadSafetyMode.NONE) {
         // Scoped to this activity alone, unlike the onboarding model.
-        ViewModelProvider(this)[AdminLoginViewModel::class.java]
+        getViewModel<AdminLoginViewModel>()
     }
 
     override fun getViewModel(): BaseViewModel = viewModel
 
     override fun setupObservers() {
-        binding.footerView.primaryView.setOnClickListener {
-            finish()
-        }
-        binding.iconView.setOnClickListener {
-            navigate(R.id.action_admin_login_to_navigationActivity) {
-                // Inclusive pop takes admin_login off the back stack, so Back does not return to
-                // it.
-                popUpTo(R.id.admin_login) { inclusive = true }
-            }
-        }
+        ToolbarBinding.bind(binding.footerView).primaryView.setOnClickListener(AdminLoginClickListener(this, 0))
+        binding.iconView.setOnClickListener(AdminLoginClickListener(this, 1))
     }
 
     override fun setupViews() {
-        binding.footerView.secondaryView.text = getString(R.string.admin_login)
+        ToolbarBinding.bind(binding.footerView).secondaryView.text = getString(R.string.admin_login)
         // For language id "ar" the title is aligned to the end; for every other language, to the
         // start.
-        if (viewModel.languageProvider().getCurrentLanguageId() == "ar") binding.titleView.gravity =
+        if (viewModel.languageProvider()?.currentLanguageId == "ar") binding.titleView.gravity =
             Gravity.END or Gravity.CENTER_VERTICAL
         else binding.titleView.gravity = Gravity.START or Gravity.CENTER_VERTICAL
     }
 
     override fun loadData() {
         LiveDataExtensions.observe(this, viewModel.stateHolder) {
+            // The server signs in as the user named by id; the main screen then opens as that user.
+            when (it) {
+                is LoadingState -> showProgress()
+                is SuccessState -> {
+                    dismissProgress()
+                    ActivityLauncher.startMain(this)
+                }
+                is ErrorState -> {
+                    dismissProgress()
+                    showError(it.message)
+                }
+            }
         }
     }
 
@@ -80,7 +90,7 @@ class AdminLoginActivity : BaseActivity() {
                             val toolbar = ToolbarBinding.bind(toolbarView)
                             binding = AdReferenceBinding(
                                 view as ConstraintLayout, confirmButton, nameField,
-                                passwordField, userIdField, toolbar, 1
+                                passwordField, userIdField, toolbar.root, 1
                             )
                             // Content and binding are in place before super.onCreate, which comes
                             // last on this path.

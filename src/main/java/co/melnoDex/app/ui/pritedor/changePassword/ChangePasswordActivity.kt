@@ -15,16 +15,24 @@ import app.ui.base.BaseViewModel
 import app.auth.UiCallback
 import app.changepassword.ChangePasswordClickListener
 import app.changepassword.ChangePasswordViewModel
-import changepassword.PasswordTextWatcher
+import app.changepassword.PasswordTextWatcher
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
+import app.ui.binding.DetailsBinding
 import app.ui.binding.FragmentPostSelectionBinding
 import databinding.ToolbarBinding
 import `in`.converted.flyerz.R
 import kotlin.LazyThreadSafetyMode
 import ui.observe
-import utils.isStrongPassword
+import app.referral2.isStrongPassword
+import org.koin.androidx.viewmodel.ext.android.getViewModel
+
+// The screen's names for the views of the shared binding (its variant 2).
+private val FragmentPostSelectionBinding.buttonContainer get() = cvImg
+private val FragmentPostSelectionBinding.postImage get() = glVertical
+private val FragmentPostSelectionBinding.postText get() = separator1
+val FragmentPostSelectionBinding.doneSelectionLayout get() = flDoneSelection
 
 /**
  * Change-password screen. The layout is bound by hand in onCreate, and the save button's state is
@@ -39,8 +47,8 @@ class ChangePasswordActivity : BaseActivity() {
      * ViewModelProvider(this) scopes the model to this activity, so the same instance survives
      * recreation.
      */
-    private val viewModel by lazy(LazyThreadSafetyMode.NONE) {
-        ViewModelProvider(this)[ChangePasswordViewModel::class.java]
+    val viewModel by lazy(LazyThreadSafetyMode.NONE) {
+        getViewModel<ChangePasswordViewModel>()
     }
 
     override fun getViewModel(): BaseViewModel {
@@ -52,7 +60,7 @@ class ChangePasswordActivity : BaseActivity() {
      * int argument.
      */
     override fun setupObservers() {
-        ((binding.rootView as ToolbarBinding).primaryView as AppCompatImageView)
+        ((binding.ivPost as DetailsBinding).primaryView as AppCompatImageView)
             .setOnClickListener(ChangePasswordClickListener(this, 0))
         (binding.buttonContainer as MaterialButton).setOnClickListener(ChangePasswordClickListener(this, 1))
     }
@@ -100,7 +108,7 @@ class ChangePasswordActivity : BaseActivity() {
                                     missingId = R.id.toolbar
                                     val toolbarView = ViewBindings.findChildViewById<View>(view, R.id.toolbar)
                                     if (toolbarView != null) {
-                                        val toolbar = ToolbarBinding.bind(toolbarView)
+                                        val toolbar = DetailsBinding.bindToolbar(toolbarView)
                                         missingId = R.id.tv_password_validation
                                         val passwordValidation = ViewBindings.findChildViewById<TextView>(view, R.id.tv_password_validation)
                                         if (passwordValidation != null) {
@@ -125,7 +133,7 @@ class ChangePasswordActivity : BaseActivity() {
                                                             subtitleView, titleView
                                                         )
                                                         super.onCreate(savedInstanceState)
-                                                        setContentView(binding.layoutVariant)
+                                                        setContentView(binding.root)
 
                                                         val passwordField = binding.postText as TextInputEditText
                                                         // The new-password field gets two watchers. Both run
@@ -155,6 +163,8 @@ class ChangePasswordActivity : BaseActivity() {
 
 
     companion object {
+        fun validateForm(activity: ChangePasswordActivity) = activity.updateSaveButton()
+
         /**
          * Enables the save button only for a non-blank current password and a strong,
          * confirmed new password that differs from the current one.

@@ -20,15 +20,20 @@ import com.google.android.material.textfield.TextInputLayout
 import com.google.firebase.installations.FirebaseInstallations
 import app.core.network.CreatePasswordClickListener
 import app.core.network.CreatePasswordViewModel
-import createpassword.PasswordTextWatcher
+import app.core.network.PasswordTextWatcher
 import app.ui.binding.ForgotPasswordBinding
 import databinding.ToolbarBinding
 import `in`.converted.flyerz.R
 import kotlin.LazyThreadSafetyMode
-import listeners.TaskCompleteListener
+import app.dispatch.SwitchedListener
+import com.google.android.gms.tasks.Task
+import org.koin.androidx.viewmodel.ext.android.getViewModel
+import signup.SignUpStore
+import state.ErrorState
+import state.ErrorType
 import app.phone.ActivityLauncher
 import ui.observe
-import utils.isStrongPassword
+import app.referral2.isStrongPassword
 
 /**
  * Create-password screen. It binds its layout by hand and enables saving only when the password
@@ -50,11 +55,20 @@ class CreatePasswordActivity : BaseActivity() {
     val signupViewModel by lazy(LazyThreadSafetyMode.NONE) {
         ActivityLauncher(this)
     }
-    private val passwordViewModel by lazy(LazyThreadSafetyMode.NONE) {
-        ViewModelProvider(this)[CreatePasswordViewModel::class.java]
+    val passwordViewModel = lazy(LazyThreadSafetyMode.NONE) {
+        getViewModel<CreatePasswordViewModel>()
     }
 
-    override fun getViewModel(): BaseViewModel = passwordViewModel
+    override fun getViewModel(): BaseViewModel = passwordViewModel.value
+
+    fun getSignUpViewModel() = SignUpStore.getInstance()
+
+    /** After an error: a refused session token is refreshed, then the password is sent again. */
+    fun retry() {
+        if ((passwordViewModel.value.pending.value as? ErrorState)?.type == ErrorType.RETRYABLE) {
+            setRetryAction { binding.btnSave.performClick() }
+        }
+    }
 
     override fun setupObservers() {
         binding.buttonContainer.setOnClickListener(CreatePasswordClickListener(this, 1))
@@ -63,7 +77,7 @@ class CreatePasswordActivity : BaseActivity() {
     override fun setupViews() {
         // The installation id arrives asynchronously, and the listener runs only when the task
         // completes, possibly after the views are set up.
-        FirebaseInstallations.getInstance().id.addOnCompleteListener(TaskCompleteListener(this, 3))
+        (FirebaseInstallations.getInstance().id as Task<Any?>).addOnCompleteListener(SwitchedListener(this, 3))
         (binding.rootView.primaryView as AppCompatImageView).setOnClickListener(CreatePasswordClickListener(this, 0))
         // The initial tint follows the button's enabled state from the layout, so the colour is
         // right before any text is typed.
@@ -81,7 +95,7 @@ class CreatePasswordActivity : BaseActivity() {
     }
 
     override fun loadData() {
-        observe(passwordViewModel.pending, UiCallback(this, 26))
+        observe(passwordViewModel.value.pending, UiCallback(this, 26))
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -128,7 +142,7 @@ class CreatePasswordActivity : BaseActivity() {
                                                 // any override BaseActivity reaches during it finds
                                                 // the lateinit set.
                                                 super.onCreate(savedInstanceState)
-                                                setContentView(binding.variant)
+                                                setContentView(binding.root)
                                                 // Read after setContentView. A missing extras bundle
                                                 // yields false through the elvis operator.
                                                 hasNoOtp = intent.extras?.getBoolean("has_no_otp", false) ?: false

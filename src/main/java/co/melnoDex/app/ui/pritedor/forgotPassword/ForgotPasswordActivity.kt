@@ -16,25 +16,29 @@ import app.ui.base.BaseViewModel
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
-import compat.ContextColors
-import app.ui.binding.DetailsBinding
+import androidx.core.content.ContextCompat as ContextColors
+import databinding.ToolbarBinding
 import app.ui.binding.ForgotPasswordBinding
 import `in`.converted.flyerz.R
 import kotlin.LazyThreadSafetyMode
 import app.media.ForgotPasswordViewModel
-import signup.SignUpHolderDependency
+import app.auth.UiCallback
+import org.koin.androidx.viewmodel.ext.android.getViewModel
+import signup.SignUpStore
+import state.ErrorState
+import state.ErrorType
 import ui.observe
-import validation.isStrongPassword
+import app.referral2.isStrongPassword
 
 class ForgotPasswordActivity() : BaseActivity() {
 
   lateinit var binding: ForgotPasswordBinding
 
-  private val viewModel by lazy(LazyThreadSafetyMode.NONE) {
-    ViewModelProvider(this)[ForgotPasswordViewModel::class.java]
+  val viewModel by lazy(LazyThreadSafetyMode.NONE) {
+    getViewModel<ForgotPasswordViewModel>()
   }
 
-  val signUpData by lazy(LazyThreadSafetyMode.NONE) { SignUpHolderDependency.getInstance() }
+  val signUpData by lazy(LazyThreadSafetyMode.NONE) { SignUpStore.getInstance() }
 
   override fun getViewModel(): BaseViewModel = viewModel
 
@@ -64,7 +68,7 @@ class ForgotPasswordActivity() : BaseActivity() {
               missingId = R.id.toolbar
               val toolbarView: View? = ViewBindings.findChildViewById(view, R.id.toolbar)
               if (toolbarView != null) {
-                val toolbar = DetailsBinding.bind(toolbarView)
+                val toolbar = ToolbarBinding.bind(toolbarView)
                 missingId = R.id.tv_password_validation
                 val tvPasswordValidation = ViewBindings.findChildViewById(view, R.id.tv_password_validation) as TextView?
                 if (tvPasswordValidation != null) {
@@ -123,10 +127,19 @@ class ForgotPasswordActivity() : BaseActivity() {
   }
 
   override fun loadData() {
-    observe(viewModel.state) {
-      handleUIState(it)
+    observe(viewModel.requestJobs) {
+      UiCallback(this, 28)(it)
     }
   }
+
+  /** After an error: a refused session token is refreshed, then the new password is sent again. */
+  fun retry() {
+    if ((viewModel.requestJobs.value as? ErrorState)?.type == ErrorType.RETRYABLE) {
+      setRetryAction { binding.btnSave.performClick() }
+    }
+  }
+
+  fun validateForm() = checkFields()
 
   private fun checkFields() {
     val password = binding.etPassword.text.toString()

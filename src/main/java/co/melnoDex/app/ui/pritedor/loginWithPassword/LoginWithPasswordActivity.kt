@@ -14,31 +14,42 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.viewbinding.ViewBindings
 import app.ui.base.BaseActivity
 import app.ui.base.BaseViewModel
-import co.melnoDex.app.ui.pritedor.forgotPassword.ForgotPasswordActivity
+import co.melnoDex.app.ui.pritedor.mobileverification.MobileVerificationActivity
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.hbb20.CountryCodePicker
-import compat.ContextColors
+import androidx.core.content.ContextCompat as ContextColors
 import app.ui.binding.DetailsBinding
 import app.ui.binding.FragmentPostSelectionBinding
 import `in`.converted.flyerz.R
 import kotlin.LazyThreadSafetyMode
-import passwordlogin.ChatViewModel
-import signup.SignUpHolderDependency
+import app.auth.UiCallback
+import chat.ChatViewModel
+import org.koin.androidx.viewmodel.ext.android.getViewModel
+import signup.SignUpStore
 import ui.bindCountry
 import ui.observe
+
+// The screen's names for the views of the shared binding (its variant 7).
+private val FragmentPostSelectionBinding.postImage get() = ivPost
+private val FragmentPostSelectionBinding.imageCard get() = cvImg
+private val FragmentPostSelectionBinding.ccpPicker get() = flDoneSelection
+private val FragmentPostSelectionBinding.separatorView get() = separator1
+private val FragmentPostSelectionBinding.etPassword get() = glVertical
+// tv_forgot_password
+private val FragmentPostSelectionBinding.showInterestsText get() = tvAdNumber
 
 class LoginWithPasswordActivity() : BaseActivity() {
 
   lateinit var binding: FragmentPostSelectionBinding
 
-  private val viewModel by lazy(LazyThreadSafetyMode.NONE) {
-    ViewModelProvider(this)[ChatViewModel::class.java]
+  val viewModel by lazy(LazyThreadSafetyMode.NONE) {
+    getViewModel<ChatViewModel>()
   }
 
-  val signUpData by lazy(LazyThreadSafetyMode.NONE) { SignUpHolderDependency.getInstance() }
+  val signUpData by lazy(LazyThreadSafetyMode.NONE) { SignUpStore.getInstance() }
 
   override fun getViewModel(): BaseViewModel = viewModel
 
@@ -85,15 +96,15 @@ class LoginWithPasswordActivity() : BaseActivity() {
       viewModel.loginWithPassword(signUpData.entity?.phoneCode, signUpData.entity?.phone, (binding.etPassword as TextInputEditText).text.toString())
     }
     binding.showInterestsText.setOnClickListener {
-      // No extras are passed. The reset screen reads the phone data itself from
-      // SignUpHolderDependency.
-      startActivity(Intent(this, ForgotPasswordActivity::class.java))
+      // The stored number is verified by code first; the reset screen then reads the phone data
+      // and the verified code from SignUpStore.
+      MobileVerificationActivity.start(this, true, false)
     }
   }
 
   override fun loadData() {
     observe(viewModel.state) {
-      handleUIState(it)
+      UiCallback(this, 29)(it)
     }
   }
 
@@ -120,7 +131,7 @@ class LoginWithPasswordActivity() : BaseActivity() {
             missingId = R.id.l_toolbar
             val toolbarView: View? = ViewBindings.findChildViewById(view, R.id.l_toolbar)
             if (toolbarView != null) {
-              val toolbar = DetailsBinding.bind(toolbarView)
+              val toolbar = DetailsBinding.bindToolbar(toolbarView)
               missingId = R.id.ll_phone_number
               val llPhoneNumber = ViewBindings.findChildViewById(view, R.id.ll_phone_number) as LinearLayoutCompat?
               if (llPhoneNumber != null) {

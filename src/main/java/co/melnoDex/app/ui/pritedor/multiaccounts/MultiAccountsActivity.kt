@@ -25,6 +25,10 @@ import signup.SignUpStore
 import ui.observe
 import org.koin.androidx.viewmodel.ext.android.getViewModel
 
+// The screen's names for the views of the shared binding.
+val PhoneVerificationBinding.layoutError get() = resendButton as AdReferenceBinding
+val PhoneVerificationBinding.rvAccounts get() = timerText as RecyclerView
+
 /**
  * Lists the accounts tied to the phone number and code that were verified earlier in the sign-up
  * flow.
@@ -46,8 +50,8 @@ class MultiAccountsActivity : BaseActivity() {
 
     override fun setupObservers() {
         // The number passed to each listener tells the four clickable views apart, 0 to 3.
-        binding.otpView.primaryView.setOnClickListener(MultiAccountsClickListener(this, 0))
-        binding.resendButton.footerView.setOnClickListener(
+        (binding.otpView as DetailsBinding).primaryView.setOnClickListener(MultiAccountsClickListener(this, 0))
+        (binding.resendButton as AdReferenceBinding).footerView.setOnClickListener(
             MultiAccountsClickListener(
                 this,
                 1
@@ -74,7 +78,7 @@ class MultiAccountsActivity : BaseActivity() {
                 id = R.id.l_toolbar
                 val toolbarView: View? = ViewBindings.findChildViewById(view, id)
                 if (toolbarView != null) {
-                    val toolbarBinding = DetailsBinding.bind(toolbarView)
+                    val toolbarBinding = DetailsBinding.bindToolbar(toolbarView)
                     id = R.id.ll_warning
                     val llWarning: LinearLayout? = ViewBindings.findChildViewById(view, id)
                     if (llWarning != null) {

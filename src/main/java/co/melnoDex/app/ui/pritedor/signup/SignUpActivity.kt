@@ -14,21 +14,29 @@ import app.ui.base.BaseViewModel
 import app.ui.binding.AddExtraBudgetBinding
 import databinding.ToolbarBinding
 import app.dispatch.SwitchedListener
-import validation.isStrongPassword
-import app.teams.DependencyLookup
+import app.referral2.isStrongPassword
+import com.google.android.gms.tasks.Task
+import com.google.firebase.installations.FirebaseInstallations
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
 import com.hbb20.CountryCodePicker
 import `in`.converted.flyerz.R
-import installations.ComponentHandle
-import installations.ComponentKey
-import components.ComponentRegistry
 import androidx.core.content.ContextCompat
 import signup.SignUpClickListener
 import signup.SignUpTextWatcher
 import ui.ViewUtils
-import signupdata.SignUpViewModel
+import signup.SignUpStore
+
+// The screen's names for the views of the shared binding (its variant 2).
+private val AddExtraBudgetBinding.btnContinue get() = btnConfirmPayment as MaterialButton
+private val AddExtraBudgetBinding.ccpPicker get() = cvDuration as CountryCodePicker
+private val AddExtraBudgetBinding.etConfirmPassword get() = increase as TextInputEditText
+private val AddExtraBudgetBinding.etFirstName get() = ivClose as TextInputEditText
+private val AddExtraBudgetBinding.etLastName get() = layoutDuration as TextInputEditText
+private val AddExtraBudgetBinding.etPassword get() = layoutWalletBalance as TextInputEditText
+private val AddExtraBudgetBinding.etPhoneNumber get() = decrease as AppCompatEditText
+private val AddExtraBudgetBinding.lToolbar get() = ll as ToolbarBinding
 
 /**
  * Sign-up form; Continue is enabled only while both names are non-blank, the password passes
@@ -39,8 +47,10 @@ class SignUpActivity : BaseActivity() {
     /**
      * Created on first access with no locking (NONE), so it must only be read from one thread.
      */
-    private val viewModelLazy: Lazy<SignUpViewModel> =
-        lazy(LazyThreadSafetyMode.NONE, DependencyLookup(this, 23))
+    private val viewModelLazy: Lazy<SignUpStore> =
+        lazy(LazyThreadSafetyMode.NONE) { SignUpStore.getInstance() }
+
+    val signUpData get() = viewModelLazy.value
 
     override fun getViewModel(): BaseViewModel? = null
 
@@ -51,7 +61,7 @@ class SignUpActivity : BaseActivity() {
     }
 
     override fun setupViews() {
-        (ComponentRegistry.getInstance().get(ComponentKey::class.java) as ComponentHandle).fetchId()
+        (FirebaseInstallations.getInstance().id as Task<Any?>)
             .addOnCompleteListener(SwitchedListener(this, 5))
 
 
@@ -94,7 +104,7 @@ class SignUpActivity : BaseActivity() {
 
     }
 
-    fun getSignUpData(): SignUpViewModel {
+    fun getSignUpData(): SignUpStore {
         return viewModelLazy.value
     }
 
