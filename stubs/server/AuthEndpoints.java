@@ -1,4 +1,4 @@
-// Stand-in for the app's backend: sign-in endpoints (mobile check, codes, accounts, passwords, sign-up, admin, tokens).
+// Stand-in for the app's backend: sign-in endpoints (mobile check, codes, accounts, passwords, sign-up, invitation codes, admin, tokens).
 package server;
 
 import com.google.gson.JsonArray;
@@ -142,6 +142,22 @@ final class AuthEndpoints {
             store.useCode(countryCode, mobileNumber);
             call.message = "Your account has been created.";
             return store.signIn(account);
+        });
+
+        // An invitation code of another account, taken once by the signed-in account.
+        Backend.route("POST", "v2/promo-code/invitation", call -> {
+            JsonObject account = store.signedIn(call);
+            String code = call.required("promoCode");
+            if (account.has("invitedBy")) throw new Call.Fail(422, "You have already used an invitation code.");
+            for (JsonObject inviter : store.accounts) {
+                if (inviter != account && code.equalsIgnoreCase(Store.str(inviter, "invitationPromoCode"))) {
+                    account.addProperty("invitedBy", Store.str(inviter, "identifier"));
+                    JsonObject applied = new JsonObject();
+                    applied.addProperty("message", "The invitation code has been applied.");
+                    return applied;
+                }
+            }
+            throw new Call.Fail(422, "The invitation code is invalid.");
         });
 
         Backend.route("POST", "v2/flyerz-admin-login", call -> {

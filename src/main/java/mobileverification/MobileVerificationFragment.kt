@@ -12,6 +12,7 @@ import app.args.AdDetailsArgs
 import app.dispatch.BaseOtpFragment
 import app.dispatch.OtpViewModel
 import app.ui.base.BaseViewModel
+import app.ui.binding.DetailsBinding
 import app.ui.binding.PhoneVerificationBinding
 import co.melnoDex.app.data.remote.Phone
 import `in`.aabhasjindal.otptextview.OtpTextView
@@ -19,6 +20,13 @@ import `in`.converted.flyerz.R
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import ui.LiveDataExtensions
 import ui.ViewUtils
+
+// The screen's names for the views of the shared binding (its kind 4).
+private val PhoneVerificationBinding.btnConfirm get() = confirmButton
+private val PhoneVerificationBinding.btnResend get() = resendButton as AppCompatButton
+private val PhoneVerificationBinding.tvTimer get() = timerText as TextView
+private val PhoneVerificationBinding.tvOtpError get() = errorText
+private val PhoneVerificationBinding.toolbar get() = otpView as DetailsBinding
 
 class MobileVerificationFragment :
     BaseOtpFragment() {
@@ -53,7 +61,7 @@ class MobileVerificationFragment :
             phone = arguments?.let { AdDetailsArgs.getPhone(it) }
             super.setupViews()
             ViewUtils.hide(binding!!.btnConfirm)
-            binding!!.subtitleText.text = getString(R.string.p_please_enter_verification_code, fullPhoneNumber)
+            (binding!!.subtitleText as TextView).text = getString(R.string.p_please_enter_verification_code, fullPhoneNumber)
         }
 
         override fun proceedWithOtp() {
@@ -82,7 +90,7 @@ class MobileVerificationFragment :
         /**
          * One view model fills both the OTP and the base view model roles.
          */
-        override fun getOtpViewModel(): OtpViewModel = viewModel
+        override fun getBaseOtpViewModel(): OtpViewModel = viewModel
 
         override fun setupListeners() {
             super.setupListeners()
@@ -114,7 +122,7 @@ class MobileVerificationFragment :
 
         override fun getResendButton(): AppCompatButton = binding!!.btnResend
 
-        override fun getOtpView(): OtpTextView = binding!!.otpView
+        override fun getOtpView(): OtpTextView = binding!!.toolbarView as OtpTextView
 
         /**
          * A null phone or number gives the string "null", not an empty string.
@@ -123,5 +131,5 @@ class MobileVerificationFragment :
 
         override fun getCountryCode(): String = phone?.countryCode.toString()
 
-        override fun getBaseViewModel(): BaseViewModel = viewModel
+        override fun getViewModel(): BaseViewModel = viewModel
     }

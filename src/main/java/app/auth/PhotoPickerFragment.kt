@@ -9,9 +9,16 @@ import androidx.activity.result.contract.ActivityResultContracts
 import app.ui.base.BaseDialogFragment
 import app.ui.binding.PhoneVerificationBinding
 import java.io.File
-import org.koin.androidx.viewmodel.ext.android.activityViewModel
+import android.widget.ImageView
+import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import ui.applyDefaults
 import ui.observe
+
+// The sheet's names for the views of the shared binding (its kind 8).
+private val PhoneVerificationBinding.clEdit get() = confirmButton
+private val PhoneVerificationBinding.closeIcon get() = otpView as ImageView
+private val PhoneVerificationBinding.takePhoto get() = toolbarView
+private val PhoneVerificationBinding.pickFromGallery get() = timerText
 
 class PhotoPickerFragment : BaseDialogFragment() {
 
@@ -21,7 +28,9 @@ class PhotoPickerFragment : BaseDialogFragment() {
      * The model is scoped to the activity, so the host still sees selectedImagePath after this
      * dialog is gone.
      */
-    override val viewModel: PhotoPickerViewModel by activityViewModel()
+    val viewModel: PhotoPickerViewModel by sharedViewModel()
+
+    override fun getViewModel() = viewModel
 
     var onPhotoSelected: ((String) -> Unit)? = null
 
@@ -68,6 +77,7 @@ class PhotoPickerFragment : BaseDialogFragment() {
 
     override fun observeData() {
         observe(viewModel.selectedImagePath) { path ->
+            onPhotoSelected?.invoke(path)
         }
     }
 

@@ -146,9 +146,9 @@ class UiCallback(private val target: Any?, private val kind: Int) : (Any?) -> Un
             4 -> {
                 val dialog = target as InvitationCodeDialogFragment
                 when (state) {
-                    is LoadingState -> dialog.showLoading()
+                    is LoadingState -> dialog.showProgress()
                     is SuccessState -> {
-                        dialog.hideLoading()
+                        dialog.dismissProgress()
                         @Suppress("UNCHECKED_CAST")
                         val data = (state.data as BaseResponse<MessageResponse>).data
                         // The binding must still exist when a state arrives. After the view is
@@ -160,7 +160,7 @@ class UiCallback(private val target: Any?, private val kind: Int) : (Any?) -> Un
                         dialog.binding!!.btnUse.visibility = View.GONE
                     }
                     is ErrorState -> {
-                        dialog.hideLoading()
+                        dialog.dismissProgress()
                         dialog.binding!!.tvCodeError.visibility = View.VISIBLE
                         dialog.binding!!.tvCodeError.text = state.message
                     }

@@ -46,6 +46,16 @@ import org.koin.dsl.module
 //import userdetails.UserDetailsRepository
 //import usersettings.UserSettingsRepository
 //import userstatus.UserStatusRepository
+//import org.koin.androidx.viewmodel.dsl.viewModel
+//import app.core.network.SignUpRepository
+//import adminlogin.AdminLoginRepository
+//import adminlogin.AdminLoginViewModel
+//import app.auth.AuthRepository
+//import app.auth.PhotoPickerViewModel
+//import app.changepassword.ChangePasswordViewModel
+//import app.core.network.CreatePasswordViewModel
+//import app.media.ForgotPasswordViewModel
+//import chat.ChatViewModel
 
 /**
  * Each single is built once per container on first request. Every repository below shares the same
@@ -221,4 +231,15 @@ val appModule = module {
 //        val repository: UserApiCalls = get()
 //        BudgetRepository(repository)
 //    }
+
+    // Sign-in screens (org.koin.androidx.viewmodel.dsl.viewModel).
+//    single { SignUpRepository(get()) }
+//    single { AdminLoginRepository(get()) }
+//    single { AuthRepository() }
+//    viewModel { ChatViewModel(get()) }
+//    viewModel { ForgotPasswordViewModel(get()) }
+//    viewModel { CreatePasswordViewModel(get()) }
+//    viewModel { ChangePasswordViewModel(get()) }
+//    viewModel { AdminLoginViewModel(get()) }
+//    viewModel { PhotoPickerViewModel(get()) }
 }

@@ -2,7 +2,7 @@ package app.invitation.ui
 
 import android.view.View
 import `in`.converted.flyerz.R
-import app.events.ApplyPromoCodeContinuation
+import app.events.apply
 import app.events.UserViewModel
 
 /**
@@ -25,7 +25,7 @@ class InviteClickListener(
                     val viewModel = fragment.viewModelLazy.value as UserViewModel
                     // The result is published to promoState, which the dialog observes.
                     viewModel.launchRequest(
-                        ApplyPromoCodeContinuation(viewModel, promoCode, null),
+                        { viewModel.apply(promoCode) },
                         viewModel.promoState
                     )
                 } else {

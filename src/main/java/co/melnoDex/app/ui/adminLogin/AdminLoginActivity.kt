@@ -45,9 +45,9 @@ class AdminLoginActivity : BaseActivity() {
         ToolbarBinding.bind(binding.footerView).secondaryView.text = getString(R.string.admin_login)
         // For language id "ar" the title is aligned to the end; for every other language, to the
         // start.
-        if (viewModel.languageProvider()?.currentLanguageId == "ar") binding.titleView.gravity =
+        if (viewModel.languageProvider()?.currentLanguageId == "ar") (binding.titleView as AppCompatEditText).gravity =
             Gravity.END or Gravity.CENTER_VERTICAL
-        else binding.titleView.gravity = Gravity.START or Gravity.CENTER_VERTICAL
+        else (binding.titleView as AppCompatEditText).gravity = Gravity.START or Gravity.CENTER_VERTICAL
     }
 
     override fun loadData() {

@@ -11,7 +11,10 @@ import app.facebook.BaseFacebookLoginActivity
 import facebook.FacebookLoginViewModel
 import facebookverify.SignUpWithFacebookViewModel
 import kotlin.LazyThreadSafetyMode
-import signup.SignUpHolderDependency
+import signup.SignUpStore
+import android.app.Activity
+import android.content.Intent
+import app.auth.UiCallback
 import app.social.SocialUser
 import ui.observe
 import unnamed.joinPhone
@@ -27,7 +30,7 @@ class VerifyFacebookActivity : BaseFacebookLoginActivity() {
     ViewModelProvider(this)[SignUpWithFacebookViewModel::class.java]
   }
 
-  val signUpData by lazy(LazyThreadSafetyMode.NONE) { SignUpHolderDependency.getInstance() }
+  val signUpData by lazy(LazyThreadSafetyMode.NONE) { SignUpStore.getInstance() }
 
   override fun getViewModel(): BaseViewModel = viewModel
 
@@ -50,7 +53,7 @@ class VerifyFacebookActivity : BaseFacebookLoginActivity() {
 
   override fun loadData() {
     observe(viewModel.state) {
-      handleUIState(it)
+      UiCallback(this, 27)(it)
     }
   }
 
@@ -70,5 +73,9 @@ class VerifyFacebookActivity : BaseFacebookLoginActivity() {
     viewModel.verifyFacebookUser(signUpData.entity?.phoneCode, signUpData.entity?.phone, signUpData.entity?.verifiedCode, signUpData.entity?.facebookUserId, socialUser.accessToken)
   }
 
-  companion object
+  companion object {
+    fun start(activity: Activity) {
+      activity.startActivity(Intent(activity, VerifyFacebookActivity::class.java))
+    }
+  }
 }
