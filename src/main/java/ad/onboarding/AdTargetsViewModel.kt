@@ -13,9 +13,9 @@ class AdTargetsViewModel(
 ) : BaseViewModel(repository) {
 
     val progressState = MutableLiveData<Int>()
-    val userDataState = MutableLiveData<UserDataModel?>()
+    val userDataState = MutableLiveData<Int?>()
     val navigationEvents = StateHolder<Int>()
-    val demoViewedEvents = StateHolder<Int>()
+    val demoViewedEvents = StateHolder()
 
     /**
      * Ids 1–3 pick matching images in AdCreatedUiLambda; any other id shows the Snapchat image.
@@ -64,6 +64,22 @@ class AdTargetsViewModel(
     fun markDemoViewed() {
         // The result of this call is posted to demoViewedEvents, which observers can react to.
         launchRequest({ repository.api.adDemoViewed() }, demoViewedEvents)
+    }
+
+    var goal: GoalItem? = null
+    var budget: BudgetOption? = null
+
+    /** Keeps the chosen platform id; the created screen shows its image. */
+    fun setPlatform(id: Int) {
+        userDataState.value = id
+    }
+
+    fun setGoal(position: Int) {
+        goal = objectives.getOrNull(position)
+    }
+
+    fun setBudget(option: BudgetOption?) {
+        budget = option
     }
 
     fun setProgress(progress: Int) {

@@ -22,7 +22,7 @@ class SelectPostClickListener(
                 // Inputs are disabled first so no further tap or edit can start another navigation
                 // during the delay.
                 binding.confirmButton.isEnabled = false
-                binding.reasonInput.isEnabled = false
+                (binding.reasonInput as View).isEnabled = false
                 fragment.showLoading()
                 fragment.lifecycleScope.launch {
                     // Short pause lets the loading indicator appear before the AI loading screen
@@ -34,7 +34,7 @@ class SelectPostClickListener(
             }
             else -> {
                 binding.confirmButton.isEnabled = false
-                binding.reasonInput.isEnabled = false
+                (binding.reasonInput as View).isEnabled = false
                 fragment.showLoading()
                 fragment.lifecycleScope.launch {
                     delay(300L)

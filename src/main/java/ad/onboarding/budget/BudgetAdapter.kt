@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBindings
 import app.ui.binding.ImageModificationItemBinding
 import com.google.android.material.card.MaterialCardView
 import `in`.converted.flyerz.R
-import model.Choice
+import ad.onboarding.BudgetOption as Choice
 import ui.gone
 import ui.visible
 
@@ -24,7 +24,7 @@ import ui.visible
 class BudgetAdapter(
     val currency: String,
     val onSelected: () -> Unit
-) : ListAdapter<Choice, BudgetViewHolder>(ItemDiffCallback.instance) {
+) : ListAdapter<Choice, BudgetViewHolder>(ItemDiffCallback) {
 
     /**
      * Index of the highlighted row. It stays NO_POSITION until the first tap, so no card starts

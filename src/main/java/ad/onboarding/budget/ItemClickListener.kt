@@ -28,7 +28,7 @@ import co.melnoDex.app.data.remote.SpecialCategory
 import co.melnoDex.app.ui.createAd.facebook.channels.ChannelsActivity
 import co.melnoDex.app.ui.createAd.facebook.posts.PostsActivity
 import com.appsflyer.AppsFlyerLib
-import ad.onboarding.goals.GoalViewHolder
+import app.onboarding.goals.ChoiceViewHolder as GoalViewHolder
 import app.onboarding.goals.GoalsAdapter
 import talreNix.photo.SelectedMediaViewHolder
 import talreNix.photo.SelectedPhotoViewHolder

@@ -1,7 +1,7 @@
 package ad.onboarding.budget
 
 import androidx.recyclerview.widget.DiffUtil
-import ad.onboarding.BudgetItem
+import ad.onboarding.BudgetOption as BudgetItem
 
 /**
  * Rows match by id and are redrawn when equals reports a difference.
@@ -9,7 +9,7 @@ import ad.onboarding.BudgetItem
 object ItemDiffCallback : DiffUtil.ItemCallback<BudgetItem>() {
 
     override fun areItemsTheSame(oldItem: BudgetItem, newItem: BudgetItem): Boolean {
-        return oldItem.id == newItem.id
+        return oldItem.amount == newItem.amount
     }
 
     override fun areContentsTheSame(oldItem: BudgetItem, newItem: BudgetItem): Boolean {

@@ -57,25 +57,25 @@ class GoalsAdapter(val onGoalSelected : (() -> Unit)) : ListAdapter<GoalItem, Ch
 		with(holder.binding) {
 			val colorSelected = "#1E3BA2"
 			val colorUnselected = "#EDF1F7"
-			titleView.text = holder.itemView.resources.getString(getItem(position).titleRes)
-			contentView.setImageResource(getItem(position).iconRes)
+			(footerView as TextView).text = holder.itemView.resources.getString(getItem(position).titleRes)
+			(contentView as ImageView).setImageResource(getItem(position).iconRes)
 
 			// Both branches set the stroke and background, so a recycled view never keeps the
 			// other item's selected look.
-			footerView.setImageResource(
+			(titleView as ImageView).setImageResource(
 					if (holder.adapter.selectedPosition == holder.bindingAdapterPosition) {
-						subtitleView.apply {
+						(iconView as MaterialCardView).apply {
 							strokeWidth = 4
 							setStrokeColor(ColorStateList.valueOf(Color.parseColor(colorSelected)))
 						}
-						rootView.setBackgroundColor(Color.parseColor("#F4F6FF"))
+						subtitleView.setBackgroundColor(Color.parseColor("#F4F6FF"))
 						R.drawable.ic_radio_checked
 					} else {
-						subtitleView.apply {
+						(iconView as MaterialCardView).apply {
 							strokeWidth = 4
 							setStrokeColor(ColorStateList.valueOf(Color.parseColor(colorUnselected)))
 						}
-						rootView.setBackgroundColor(Color.parseColor("#FFFFFFFF"))
+						subtitleView.setBackgroundColor(Color.parseColor("#FFFFFFFF"))
 
 
 						R.drawable.ic_baseline_radio_button_unchecked_24

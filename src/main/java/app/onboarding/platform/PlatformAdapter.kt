@@ -35,13 +35,13 @@ class PlatformAdapter(
     ) {
         val item = getItem(position)
         val binding = holder.binding
-        (binding.titleView as TextView).text = holder.itemView.resources.getString(item.titleRes)
-        val logo = binding.iconView as ImageView
+        (binding.subtitleView as TextView).text = holder.itemView.resources.getString(item.titleRes)
+        val logo = binding.titleView as ImageView
         logo.setImageResource(item.iconRes)
         val adapter = holder.adapter
-        val tvPlatformName = binding.titleView as TextView
-        val card = binding.containerView as MaterialCardView
-        val tvSoon = binding.subtitleView as TextView
+        val tvPlatformName = binding.subtitleView as TextView
+        val card = binding.iconView as MaterialCardView
+        val tvSoon = binding.footerView as TextView
         // Enabled cards use a 4px stroke whose colour marks the selection; disabled ones use a
         // thinner 2px stroke, show the soon label and a disabled logo.
         if (item.enabled) {
@@ -55,13 +55,13 @@ class PlatformAdapter(
             )
             ViewUtils.hide(tvSoon)
             tvPlatformName.setTextColor(Color.parseColor("#344054"))
-            ViewUtils.markEnabled(logo)
+            ViewUtils.enable(logo)
         } else {
             card.strokeWidth = 2
             card.setStrokeColor(ColorStateList.valueOf(Color.parseColor("#F2F4F7")))
             ViewUtils.show(tvSoon)
             tvPlatformName.setTextColor(Color.parseColor("#667085"))
-            ViewUtils.markDisabled(logo)
+            ViewUtils.disable(logo)
         }
         // A new listener is set on every bind so the click always refers to the item and holder
         // currently bound.

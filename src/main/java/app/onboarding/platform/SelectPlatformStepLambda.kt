@@ -24,7 +24,7 @@ class SelectPlatformStepLambda(
                 // navigates only once.
                 if (fragment.refreshPending) {
                     fragment.refreshPending = false
-                    fragment.viewModel.value.userDataState.value = status
+                    fragment.viewModel.userDataState.value = status
                     fragment.lifecycleScope.launch {
                         // The status is stored first; navigation follows 300 ms later on the
                         // fragment's lifecycle scope.
@@ -39,7 +39,7 @@ class SelectPlatformStepLambda(
                 // A null n is shown as the text "null", because toString is called on the nullable
                 // value.
                 val n = p1 as Int?
-                fragment.binding!!.stepText.text = fragment.getString(R.string.step_n, n.toString())
+                fragment.binding!!.stepCountView.text = fragment.getString(R.string.step_n, n.toString())
             }
         }
     }

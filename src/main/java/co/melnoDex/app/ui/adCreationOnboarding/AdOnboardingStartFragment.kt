@@ -23,7 +23,7 @@ class AdOnboardingStartFragment : BaseFragment() {
      * Scoped to the activity, so this fragment and the other onboarding screens that ask the same
      * activity share one AdTargetsViewModel. NONE skips locking on first access.
      */
-    private val viewModel: AdTargetsViewModel by lazy(LazyThreadSafetyMode.NONE) {
+    val viewModel: AdTargetsViewModel by lazy(LazyThreadSafetyMode.NONE) {
         ViewModelProvider(requireActivity())[AdTargetsViewModel::class.java]
     }
     /**
@@ -35,8 +35,8 @@ class AdOnboardingStartFragment : BaseFragment() {
     override fun getViewModel(): BaseViewModel = viewModel
 
     override fun setupListeners() {
-        (this.binding!!.btnFacebookLogin as MaterialButton).setOnClickListener(StartFragmentClickListener(this, 0))
-        (this.binding!!.tvPermissions as TextView).setOnClickListener(StartFragmentClickListener(this, 1))
+        (this.binding!!.fbBtn as MaterialButton).setOnClickListener(StartFragmentClickListener(this, 0))
+        (this.binding!!.btnFacebookLogin as TextView).setOnClickListener(StartFragmentClickListener(this, 1))
     }
 
     override fun onCreateView(

@@ -13,6 +13,7 @@ import androidx.viewbinding.ViewBindings
 import app.ui.base.BaseFragment
 import app.ui.base.BaseViewModel
 import app.ui.clicks.ClickDispatcher
+import app.dispatch2.DispatchLambda
 import co.melnoDex.app.ui.adCreationOnboarding.budget.AdOnboardingBudgetFragment
 import com.google.android.material.button.MaterialButton
 import app.ui.binding.AdBudgetBinding
@@ -32,7 +33,7 @@ class AdOnboardingTargetsFragment : BaseFragment() {
     private val viewModel: AdTargetsViewModel by lazy(LazyThreadSafetyMode.NONE) {
         ViewModelProvider(requireActivity())[AdTargetsViewModel::class.java]
     }
-    private var binding: AdBudgetBinding? = null
+    var binding: AdBudgetBinding? = null
 
     override fun getViewModel(): BaseViewModel {
         return viewModel
@@ -53,19 +54,7 @@ class AdOnboardingTargetsFragment : BaseFragment() {
     override fun loadData() {
         // Tied to viewLifecycleOwner so the observer is removed with the view. A view recreated
         // from the back stack then gets one observer, not one per recreation.
-        viewModel.progressState.observe(viewLifecycleOwner){
-            showProgress(it.loading)
-            if (it.processed)
-                // add keeps this fragment under the budget step. With the back stack entry, Back
-                // returns here and onResume sets step 4 again.
-                parentFragmentManager.commit {
-                    add(
-                        R.id.fl_content,
-                        AdOnboardingBudgetFragment()
-                    )
-                    addToBackStack("AdOnboardingBudgetFragment")
-                }
-        }
+        viewModel.progressState.observe(viewLifecycleOwner){ DispatchLambda(this, 28).invoke(it) }
     }
 
     override fun onCreateView(

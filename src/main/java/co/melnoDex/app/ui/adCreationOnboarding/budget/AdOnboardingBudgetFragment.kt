@@ -14,6 +14,10 @@ import androidx.recyclerview.widget.RecyclerView
 import app.ui.base.BaseFragment
 import app.ui.base.BaseViewModel
 import ad.onboarding.budget.BudgetAdapter
+import ad.onboarding.budget.NavigateToCreationCoroutine
+import app.dispatch2.DispatchLambda
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.launch
 import co.melnoDex.app.ui.adCreationOnboarding.AdOnboardingActivity
 import com.google.android.material.card.MaterialCardView
 import app.ui.binding.MultiTypeBinding
@@ -29,7 +33,7 @@ class AdOnboardingBudgetFragment : BaseFragment() {
     private val viewModel: AdTargetsViewModel by lazy(LazyThreadSafetyMode.NONE) {
         ViewModelProvider(requireActivity())[AdTargetsViewModel::class.java]
     }
-    private var binding: MultiTypeBinding? = null
+    var binding: MultiTypeBinding? = null
 
     private var adapter: BudgetAdapter? = null
 
@@ -41,7 +45,8 @@ class AdOnboardingBudgetFragment : BaseFragment() {
         // The currency symbol falls back to "EGP" when the user, currency or symbol is missing. A
         // picked budget goes straight to the shared view model.
         adapter = BudgetAdapter(viewModel.repository.getUserResponse()?.user?.currency?.symbol?:"EGP"){
-            viewModel.setBudget(it)
+            viewModel.setBudget(adapter!!.currentList[adapter!!.selectedPosition])
+            lifecycleScope.launch { NavigateToCreationCoroutine(this@AdOnboardingBudgetFragment).invoke() }
         }
         (binding!!.listView as RecyclerView).setHasFixedSize(true)
         (binding!!.listView as RecyclerView).adapter = adapter
@@ -112,17 +117,7 @@ class AdOnboardingBudgetFragment : BaseFragment() {
     override fun setupListeners() {
         // Scoped to viewLifecycleOwner, so it ends with the view. Each processed emission adds the
         // audience step on top of this one.
-        viewModel.progressState.observe(viewLifecycleOwner){
-            showProgress(it.loading)
-            if (it.processed)
-                parentFragmentManager.commit {
-                    add(
-                        R.id.fl_content,
-                        AdOnboardingAudienceFragment()
-                    )
-                    addToBackStack("AdOnboardingAudienceFragment")
-                }
-        }
+        viewModel.progressState.observe(viewLifecycleOwner){ DispatchLambda(this, 29).invoke(it) }
     }
 
 

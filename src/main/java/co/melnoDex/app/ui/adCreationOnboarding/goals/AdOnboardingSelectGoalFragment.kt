@@ -8,6 +8,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.ViewModelProvider
+import androidx.navigation.fragment.findNavController
 import androidx.viewbinding.ViewBindings
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.base.BaseFragment
@@ -23,7 +24,7 @@ import kotlin.LazyThreadSafetyMode
  * Step of the ad onboarding flow where a goal is picked; choosing one stores it and moves on.
  */
 class AdOnboardingSelectGoalFragment : BaseFragment() {
-    private var binding: OnboardingBinding? = null
+    var binding: OnboardingBinding? = null
     private var adapter: GoalsAdapter? = null
     /**
      * Scoped to the activity, so the other onboarding steps share this model. NONE skips locking,
@@ -79,8 +80,8 @@ class AdOnboardingSelectGoalFragment : BaseFragment() {
 
     override fun setupViews() {
         adapter = GoalsAdapter {
-            viewModel.setGoal(it)
-            navigate(R.id.action_selectGoal_to_selectCloths)
+            viewModel.setGoal(adapter!!.selectedPosition)
+            findNavController().navigate(R.id.action_adOnboardingSelectGoalFragment_to_adOnboardingSelectPostFragment)
         }
         // Throws if called while no view exists.
         val binding = binding!!

@@ -8,6 +8,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.ViewModelProvider
+import androidx.navigation.fragment.findNavController
 import androidx.viewbinding.ViewBindings
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.base.BaseFragment
@@ -20,19 +21,19 @@ import app.onboarding.platform.PlatformAdapter
 import kotlin.LazyThreadSafetyMode
 
 class AdOnboardingSelectPlatformFragment : BaseFragment() {
-    private var binding: OnboardingBinding? = null
+    var binding: OnboardingBinding? = null
     private var adapter: PlatformAdapter? = null
     /**
      * Shared with the other onboarding steps through the activity. NONE means no locking, so it
      * must be read from one thread only, after attach.
      */
-    private val viewModel: AdTargetsViewModel by lazy(LazyThreadSafetyMode.NONE) {
+    val viewModel: AdTargetsViewModel by lazy(LazyThreadSafetyMode.NONE) {
         ViewModelProvider(requireActivity())[AdTargetsViewModel::class.java]
     }
     /**
      * Lets the step label take only one progressState update per view.
      */
-    private var refreshPending: Boolean = true
+    var refreshPending: Boolean = true
 
     override fun getViewModel(): BaseViewModel = viewModel
 
@@ -77,7 +78,7 @@ class AdOnboardingSelectPlatformFragment : BaseFragment() {
         // A tap stores the chosen platform in the shared model, then navigates to the next step.
         adapter = PlatformAdapter {
             viewModel.setPlatform(it)
-            navigate(R.id.action_selectPlatform_to_selectCloths)
+            findNavController().navigate(R.id.action_adOnboardingSelectPlatformFragment_to_adOnboardingSelectGoalFragment)
         }
 
         binding!!.recyclerView

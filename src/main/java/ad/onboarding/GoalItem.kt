@@ -1,0 +1,3 @@
+package ad.onboarding
+
+data class GoalItem(val titleRes: Int, val iconRes: Int)
