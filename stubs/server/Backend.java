@@ -64,6 +64,7 @@ public final class Backend {
         AuthEndpoints.register(store);
         AppEndpoints.register(store);
         WalletEndpoints.register(store, data);
+        SnapEndpoints.register(store, data);
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         server.createContext(PREFIX, Backend::handle);
         server.start();

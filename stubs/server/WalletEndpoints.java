@@ -138,7 +138,7 @@ final class WalletEndpoints {
         });
     }
 
-    private static JsonObject transaction(JsonObject account, String typeId, String typeName, double amount) {
+    static JsonObject transaction(JsonObject account, String typeId, String typeName, double amount) {
         JsonArray transactions = account.getAsJsonArray("transactions");
         JsonObject transaction = new JsonObject();
         transaction.addProperty("id", String.valueOf(transactions.size() + 1));

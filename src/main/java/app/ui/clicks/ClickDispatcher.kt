@@ -27,7 +27,7 @@ import app.trackselection.TrackSelectionConfigBuilder
 import `in`.converted.flyerz.R
 
 import app.account.AccountDeletedFragment
-import app.adonboarding.AdOnboardingViewModel
+import ad.onboarding.AdTargetsViewModel as AdOnboardingViewModel
 import ad.onboarding.MarkDemoViewedSuspendLambda
 import ad.onboarding.TargetsBudgetNavigation
 import app.tallano.RateAdBottomSheet
@@ -214,14 +214,14 @@ class ClickDispatcher(
                 val binding = fragment.binding!!
                 (binding.nextButton as MaterialButton).setEnabled(false)
                 val viewModel = fragment.viewModelLazy.value as AdOnboardingViewModel
-                BaseViewModel.launchRequest(viewModel, MarkDemoViewedSuspendLambda(viewModel, null), viewModel.requestState, null, 12)
+                viewModel.markDemoViewed()
                 return
             }
             7 -> {
                 val fragment = receiver as AdOnboardingTargetsFragment
                 val binding = fragment.binding!!
                 (binding.nextButton as MaterialButton).setEnabled(false)
-                CoroutineHelpers.launch(ScopeUtils.lifecycleScopeOf(fragment), null, 0, TargetsBudgetNavigation(fragment, null), 3)
+                TargetsBudgetNavigation(fragment).run()
                 return
             }
             8 -> {
