@@ -33,7 +33,7 @@ class AiSuggestionsClickListener(
           )
           // Skipping sets fixed ages 18 to 50 and clears aiSuggestions; nothing changes when
           // snapChatAd is null.
-          adHolder.value.snapChatAd?.apply {
+          adHolder.value.snapChatAdEntity?.apply {
             minAge = 18
             maxAge = 50
             aiSuggestions = false

@@ -30,7 +30,7 @@ class StatusHandlerLambda(
                         // null.
                         val response = (status.value as BaseResponse<*>?)?.data as AdSuggestions?
 
-                        activity.adHolder.value.snapChatAd?.apply {
+                        activity.adHolder.value.snapChatAdEntity?.apply {
                             // Stripping "+" lets "18+" parse as 18; any other non-numeric text
                             // gives null.
                             minAge = response?.minimumAge?.replace("+", "")?.toIntOrNull()
@@ -39,7 +39,7 @@ class StatusHandlerLambda(
                         }
 
                         // Without a channel the match request is sent with an empty channel id.
-                        val channelId = activity.adHolder.value.snapChatAd?.channel?.id ?: ""
+                        val channelId = activity.adHolder.value.snapChatAdEntity?.channel?.id ?: ""
                         val viewModel = activity.viewModel
                         // The match request runs next; its result is published on responseState.
                         viewModel.launch({

@@ -73,7 +73,7 @@ class GetSnapchatAiSuggestionsActivity : BaseActivity() {
     fun fetchHeadlineSuggestions() {
         val model = viewModel
         // A missing ad or headline sends an empty headline, so the request still goes out.
-        val headLine = adHolder.snapChatAd?.headLine ?: ""
+        val headLine = adHolder.snapChatAdEntity?.headLine ?: ""
         model.launchRequest({ model.getHeadlineSuggestions(headLine) }, model.requestState)
     }
 
@@ -81,7 +81,7 @@ class GetSnapchatAiSuggestionsActivity : BaseActivity() {
         // Progress is dismissed first because this screen is left right after the fields are
         // copied.
         dismissProgress()
-        adHolder.snapChatAd?.apply {
+        adHolder.snapChatAdEntity?.apply {
             // A null response or field overwrites the stored value with empty or null rather than
             // keeping the old one. Interests become an empty list, while gender, duration and
             // budget become null.

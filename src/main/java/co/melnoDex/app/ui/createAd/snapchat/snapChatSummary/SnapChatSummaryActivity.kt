@@ -35,7 +35,7 @@ import `in`.converted.flyerz.R
 
 import talreNix.photo.ServiceResolver
 
-import state.AdFlowState
+import app.dialog.CreateAdState as AdFlowState
 
 import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult
 
@@ -46,7 +46,7 @@ import app.ui.base.BaseActivity
 import app.ui.base.BaseViewModel
 
 /**
- * Summary screen for a Snapchat ad draft. Every field comes from adDraft.snapChatAd. A null field
+ * Summary screen for a Snapchat ad draft. Every field comes from adDraft.snapChatAdEntity. A null field
  * leaves its row empty, and where the layout has an empty-state label, that label is shown
  * instead.
  */
@@ -242,7 +242,7 @@ class SnapChatSummaryActivity : BaseActivity() {
         bindInterests() // Also bind interests for display
 
         // AI suggestion labels are shown only for AI-suggested ads
-        val isAiSuggested = adDraft.snapChatAd?.isAiSuggestions == true
+        val isAiSuggested = adDraft.snapChatAdEntity?.isAiSuggestions == true
         ((binding.animationView as ActivityGetAiSuggestionsBinding).labelView as AppCompatTextView).visibility =
             if (isAiSuggested) View.VISIBLE else View.GONE
         ((binding.subtitleText as DetailsBinding).secondLabel as AppCompatTextView).visibility =
@@ -287,7 +287,7 @@ class SnapChatSummaryActivity : BaseActivity() {
     fun bindAdSummary() {
         // --- 1. Bind Ad Creative Details (Text, Media, CTA) ---
         val talreNix = binding.secondContainer as AdDesignBinding
-        val adEntity = adDraft.snapChatAd
+        val adEntity = adDraft.snapChatAdEntity
         // With no snapChatAd the whole creative block is skipped, and the views keep their layout
         // values.
         adEntity?.let { entity ->
@@ -317,7 +317,7 @@ class SnapChatSummaryActivity : BaseActivity() {
 
         // --- 2. Bind Targeting and Budget Details ---
         val details = binding.subtitleText as DetailsBinding
-        val snapChatAd = adDraft.snapChatAd
+        val snapChatAd = adDraft.snapChatAdEntity
         // A null goal sets null text, which a TextView shows as empty.
         details.seventhLabel.text = snapChatAd?.goal?.name
 
@@ -411,7 +411,7 @@ class SnapChatSummaryActivity : BaseActivity() {
      * so the website path applies.
      */
     fun isAppInstallType(): Boolean {
-        return adDraft.snapChatAd?.selectedCreativeType?.key == "APP_INSTALL"
+        return adDraft.snapChatAdEntity?.selectedCreativeType?.key == "APP_INSTALL"
     }
 
     /**
@@ -420,7 +420,7 @@ class SnapChatSummaryActivity : BaseActivity() {
      */
     fun bindDevices() {
         (binding.subtitleText as DetailsBinding).sixthLabel.text = getString(
-            when (adDraft.snapChatAd?.selectedDevices) {
+            when (adDraft.snapChatAdEntity?.selectedDevices) {
                 "android" -> R.string.android
                 "ios" -> R.string.iphone
                 else -> R.string.both
@@ -432,7 +432,7 @@ class SnapChatSummaryActivity : BaseActivity() {
     fun bindInterests() {
         // Null interests set null text, and an empty list sets "". Either way the no-interests
         // label becomes visible.
-        val selectedInterests = adDraft.snapChatAd?.selectedInterests
+        val selectedInterests = adDraft.snapChatAdEntity?.selectedInterests
         (binding.animationView as ActivityGetAiSuggestionsBinding).titleText.text =
             selectedInterests?.joinToString(transform = ItemNameExtractor.interestName)
         ((binding.animationView as ActivityGetAiSuggestionsBinding).toolbarBinding as AppCompatTextView).visibility =

@@ -49,7 +49,7 @@ class SnapChatAgeRangesActivity : BaseActivity() {
     }
 
     override fun setupViews() {
-        val genderList = Gender.getGenderList(adHolder.snapChatAd?.gender)
+        val genderList = Gender.getGenderList(adHolder.snapChatAdEntity?.gender)
         ageAdapter = MultiTypeAdapter(genderList, 1)
         binding.cardView.apply {
             adapter = ageAdapter
@@ -64,8 +64,8 @@ class SnapChatAgeRangesActivity : BaseActivity() {
             // Each stored age outside 18..50, or missing, is replaced on its own. For example,
             // minAge 16 becomes 18 and maxAge 55 becomes 50. An in-range value passes through
             // unchanged.
-            val min = adHolder.snapChatAd?.minAge?.takeIf { it in 18..50 }?.toFloat() ?: 18.0f
-            val max = adHolder.snapChatAd?.maxAge?.takeIf { it in 18..50 }?.toFloat() ?: 50.0f
+            val min = adHolder.snapChatAdEntity?.minAge?.takeIf { it in 18..50 }?.toFloat() ?: 18.0f
+            val max = adHolder.snapChatAdEntity?.maxAge?.takeIf { it in 18..50 }?.toFloat() ?: 50.0f
             g(min, max)
         }
     }

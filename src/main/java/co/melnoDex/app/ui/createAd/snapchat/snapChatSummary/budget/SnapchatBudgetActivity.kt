@@ -57,8 +57,8 @@ class SnapchatBudgetActivity : BaseActivity() {
         }
         binding.btnAction.setOnClickListener {
             // Both values are written even when null, so an empty budget clears the stored one.
-            adHolder.snapChatAd?.budget = budget
-            adHolder.snapChatAd?.duration = duration
+            adHolder.snapChatAdEntity?.budget = budget
+            adHolder.snapChatAdEntity?.duration = duration
             // finish returns to whichever screen opened this one instead of starting a new summary
             // screen.
             finish()
@@ -66,8 +66,8 @@ class SnapchatBudgetActivity : BaseActivity() {
     }
 
     override fun setupViews() {
-        budget = adHolder.snapChatAd?.budget
-        duration = adHolder.snapChatAd?.duration
+        budget = adHolder.snapChatAdEntity?.budget
+        duration = adHolder.snapChatAdEntity?.duration
         // A null budget leaves the field empty.
         binding.ivPageLogo.setText(budget?.toString())
         // An unset duration falls back to 3 days. The same default feeds both the label here and
