@@ -95,7 +95,7 @@ class AdOnboardingSelectPostFragment : BaseFragment() {
     }
 
     override fun loadData() {
-        viewModel.progressState.observe(viewLifecycleOwner) { DispatchLambda(this, 27).invoke(it) }
+        viewModel.progressState.observe(viewLifecycleOwner) { DispatchLambda(this, 27).updateStepLabel(it) }
     }
 
     /** Shows the loading label while the next step is opened. */

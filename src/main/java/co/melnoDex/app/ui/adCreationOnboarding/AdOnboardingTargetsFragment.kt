@@ -46,7 +46,7 @@ class AdOnboardingTargetsFragment : BaseFragment() {
         // With no user response, or no user or country in it, the chain gives null and the label
         // shows empty text.
         val response = viewModel.repository.getUserResponse()
-        currentBinding.labelTwo.text = response?.user?.country?.name
+        (currentBinding.labelTwo as TextView).text = response?.user?.country?.name
 
         (binding!!.actionView as MaterialButton).setOnClickListener(ClickDispatcher(this, 7))
     }
@@ -54,7 +54,7 @@ class AdOnboardingTargetsFragment : BaseFragment() {
     override fun loadData() {
         // Tied to viewLifecycleOwner so the observer is removed with the view. A view recreated
         // from the back stack then gets one observer, not one per recreation.
-        viewModel.progressState.observe(viewLifecycleOwner){ DispatchLambda(this, 28).invoke(it) }
+        viewModel.progressState.observe(viewLifecycleOwner){ DispatchLambda(this, 28).updateStepLabel(it) }
     }
 
     override fun onCreateView(

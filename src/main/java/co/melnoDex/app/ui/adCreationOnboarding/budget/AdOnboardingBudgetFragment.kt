@@ -117,7 +117,7 @@ class AdOnboardingBudgetFragment : BaseFragment() {
     override fun setupListeners() {
         // Scoped to viewLifecycleOwner, so it ends with the view. Each processed emission adds the
         // audience step on top of this one.
-        viewModel.progressState.observe(viewLifecycleOwner){ DispatchLambda(this, 29).invoke(it) }
+        viewModel.progressState.observe(viewLifecycleOwner){ DispatchLambda(this, 29).updateStepLabel(it) }
     }
 
 

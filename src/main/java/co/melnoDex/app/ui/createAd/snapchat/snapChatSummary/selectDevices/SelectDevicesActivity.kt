@@ -34,20 +34,20 @@ class SelectDevicesActivity : BaseActivity() {
 
     override fun setupViews() {
         setContentView(R.layout.activity_select_devices)
-        val group = findViewById<RadioGroup>(R.id.rg_devices)
+        val group = requireViewById<RadioGroup>(R.id.rg_devices)
         // The buttons are in the order the choice reads them: Android, iOS, both.
         val checked = when (viewModel.adEntity?.selectedDevices) {
             "android" -> R.id.rb_android
             "ios" -> R.id.rb_ios
             else -> R.id.rb_both
         }
-        findViewById<RadioButton>(checked).isChecked = true
+        requireViewById<RadioButton>(checked).isChecked = true
         group.setOnCheckedChangeListener(RadioCheckListener(this, 1))
     }
 
     override fun setupObservers() {
-        findViewById<ImageView>(R.id.iv_back).setOnClickListener(SelectDevicesClickListener(this, 0))
-        findViewById<MaterialButton>(R.id.btn_save).setOnClickListener(SelectDevicesClickListener(this, 1))
+        requireViewById<ImageView>(R.id.iv_back).setOnClickListener(SelectDevicesClickListener(this, 0))
+        requireViewById<MaterialButton>(R.id.btn_save).setOnClickListener(SelectDevicesClickListener(this, 1))
     }
 
     override fun loadData() {
