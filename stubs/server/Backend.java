@@ -66,6 +66,7 @@ public final class Backend {
         WalletEndpoints.register(store, data);
         CreateAdEndpoints.register(store, data);
         AccountEndpoints.register(store, data);
+        SnapEndpoints.register(store, data);
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         server.createContext(PREFIX, Backend::handle);
         server.start();

@@ -11,10 +11,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
 import com.google.android.material.button.MaterialButton;
+import com.google.android.material.card.MaterialCardView;
 
 /**
  * Binding shared by the home slide (fragment_home_slider, variant 1) and the trial-ad steps screen
- * (activity_trial_ad_steps, variant 0).
+ * (activity_trial_ad_steps, variant 0), and a budget row of the ad onboarding (card, selection icon, amount,
+ * duration and the recommended label).
  */
 public final class ImageModificationItemBinding implements ViewBinding {
     public final int variant;
@@ -28,6 +30,12 @@ public final class ImageModificationItemBinding implements ViewBinding {
     public final MaterialButton createButton;
     public final ImageView backButton;
     public final RecyclerView stepsList;
+    public final MaterialCardView cardView;
+    public final ImageView selectionIcon;
+    public final ConstraintLayout rootLayout;
+    public final TextView budgetView;
+    public final TextView durationView;
+    public final TextView recommendedView;
 
     /** The home slide. */
     public ImageModificationItemBinding(ViewGroup rootView, ConstraintLayout containerLayout, ImageView backgroundView,
@@ -43,6 +51,12 @@ public final class ImageModificationItemBinding implements ViewBinding {
         this.createButton = null;
         this.backButton = null;
         this.stepsList = null;
+        this.cardView = null;
+        this.selectionIcon = null;
+        this.rootLayout = null;
+        this.budgetView = null;
+        this.durationView = null;
+        this.recommendedView = null;
     }
 
     /** The trial-ad steps screen. */
@@ -59,6 +73,34 @@ public final class ImageModificationItemBinding implements ViewBinding {
         this.createButton = createButton;
         this.backButton = backButton;
         this.stepsList = stepsList;
+        this.cardView = null;
+        this.selectionIcon = null;
+        this.rootLayout = null;
+        this.budgetView = null;
+        this.durationView = null;
+        this.recommendedView = null;
+    }
+
+    /** A budget row of the ad onboarding. */
+    public ImageModificationItemBinding(ConstraintLayout root, MaterialCardView cardView, ImageView selectionIcon,
+            ConstraintLayout rootLayout, TextView budgetView, TextView durationView, TextView recommendedView, int variant) {
+        this.variant = variant;
+        this.rootView = root;
+        this.containerLayout = null;
+        this.backgroundView = null;
+        this.imageView = null;
+        this.descriptionView = null;
+        this.knowMoreView = null;
+        this.titleView = null;
+        this.createButton = null;
+        this.backButton = null;
+        this.stepsList = null;
+        this.cardView = cardView;
+        this.selectionIcon = selectionIcon;
+        this.rootLayout = rootLayout;
+        this.budgetView = budgetView;
+        this.durationView = durationView;
+        this.recommendedView = recommendedView;
     }
 
     @NonNull
