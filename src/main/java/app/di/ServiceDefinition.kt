@@ -38,10 +38,10 @@ import retrofit2.converter.gson.GsonConverterFactory
 import org.koin.android.ext.koin.androidApplication
 import org.koin.dsl.module
 import org.koin.androidx.viewmodel.dsl.viewModel
-import ad.onboarding.AdTargetsViewModel
-import ad.onboarding.UserApiViewModel
-import app.createad.viewmodel.AdRepository
-import app.invoices.SnapchatAiViewModel
+//import ad.onboarding.AdTargetsViewModel
+//import ad.onboarding.UserApiViewModel
+//import app.createad.viewmodel.AdRepository
+//import app.invoices.SnapchatAiViewModel
 
 //import app.payments.PaymentsRepository
 //import recharge.RechargeRepository
@@ -262,8 +262,8 @@ val appModule = module {
 //    viewModel { AdminLoginViewModel(get()) }
 //    viewModel { PhotoPickerViewModel(get()) }
     // Ad-creation onboarding and the Snapchat AI suggestions
-    single { UserApiViewModel(get()) }
-    viewModel { AdTargetsViewModel(get()) }
-    single { AdRepository(get()) }
-    viewModel { SnapchatAiViewModel(get()) }
+//    single { UserApiViewModel(get()) }
+//    viewModel { AdTargetsViewModel(get()) }
+//    single { AdRepository(get()) }
+//    viewModel { SnapchatAiViewModel(get()) }
 }
