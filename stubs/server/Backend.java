@@ -64,6 +64,8 @@ public final class Backend {
         AuthEndpoints.register(store);
         AppEndpoints.register(store);
         WalletEndpoints.register(store, data);
+        AccountsEndpoints.register(store, data);
+        AutoReplyEndpoints.register(store, data);
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         server.createContext(PREFIX, Backend::handle);
         server.start();

@@ -55,8 +55,8 @@ class AddReplyClickListener(
                         val replyType = if ((activity.binding!!.etReplyOnComment).text.toString().isNotEmpty() && (activity.binding!!.etReplyByMsg).text.toString().isNotEmpty()) "both" else if ((activity.binding!!.etReplyOnComment).text.toString().isNotEmpty()) "comment" else "message"
                         val postType = if ((activity.binding!!.checkAllPosts).isChecked) "all" else "post"
                         // The outcome is published to saveState, not templatesState.
-                        viewModel.execute(
-                            action = {
+                        viewModel.launchRequest(
+                            dataSource = {
                                 viewModel.repository.apiCalls.addAutoReply(
                                     AddAutoReplyRequest(
                                         templateId,
@@ -68,7 +68,7 @@ class AddReplyClickListener(
                                     )
                                 )
                             },
-                            state = viewModel.saveState
+                            stateHolder = viewModel.saveState
                         )
                     } else {
                         activity.showError(activity.getString(R.string.select_reply_post))

@@ -15,8 +15,8 @@ class AutoReplyViewModel(
 
     fun loadTemplates() {
         launchRequest(
-            action = { repository.apiCalls.getAutoReplyTemplates() },
-            state = templatesState
+            dataSource = { repository.apiCalls.getAutoReplyTemplates() },
+            stateHolder = templatesState
         )
     }
 }

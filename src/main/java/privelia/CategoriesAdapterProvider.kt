@@ -29,7 +29,7 @@ class CategoriesAdapterProvider(
             // dismiss progress.
             1 -> {
                 activity.dismissProgress()
-                (activity.binding.tertiaryView as AdReferenceBinding).clError.visibility = View.VISIBLE
+                (activity.binding.tertiaryView as AdReferenceBinding).rootView.visibility = View.VISIBLE
             }
 
             else -> activity.dismissProgress()

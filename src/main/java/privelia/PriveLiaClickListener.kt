@@ -14,7 +14,7 @@ class PriveLiaClickListener(
             0 -> activity.onBackPressedDispatcher.onBackPressed()
             1 -> activity.viewModel.fetchCategories()
             else -> {
-                val entity = activity.accountEntity.entity
+                val entity = activity.accountEntity.account
                 // No request is sent until a category is picked; the error text is shown instead.
                 if (entity?.selectedCategory == null) {
                     activity.showError(activity.getString(R.string.at_type))

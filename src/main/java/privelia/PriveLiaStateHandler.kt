@@ -20,7 +20,7 @@ class PriveLiaStateHandler(
         when (kind) {
             0 -> {
                 val category = p1 as CategoryResponse
-                activity.accountEntity.entity?.selectedCategory = category
+                activity.accountEntity.account?.selectedCategory = category
             }
 
             1 -> {
@@ -34,12 +34,12 @@ class PriveLiaStateHandler(
                 val state = p1 as ResultState
                 if (state is LoadingState) {
                     activity.showProgress()
-                    (activity.binding.tertiaryView as AdReferenceBinding).clError.visibility = View.GONE
+                    (activity.binding.tertiaryView as AdReferenceBinding).rootView.visibility = View.GONE
                 } else if (state is SuccessState) {
                     activity.dismissProgress()
-                    val entity = activity.accountEntity.entity
+                    val entity = activity.accountEntity.account
                     if (entity != null) {
-                        val categories = (state.value as BaseResponse<ArrayList<CategoryResponse>>).data
+                        val categories = (state.data as BaseResponse<ArrayList<CategoryResponse>>).data
                             ?: arrayListOf()
                         val selected = entity.selectedCategory
                         // Marks the previously chosen category again in the fresh list so a reload
@@ -50,12 +50,12 @@ class PriveLiaStateHandler(
                     (activity.adapter.value as CategoryAdapter).run {
                         // Falls back to an empty list when the entity is null, so the adapter is
                         // cleared rather than showing old items.
-                        items = (activity.accountEntity.entity?.categories ?: arrayListOf())
+                        items = (activity.accountEntity.account?.categories ?: arrayListOf())
                         notifyDataSetChanged()
                     }
                 } else if (state is ErrorState) {
                     // Kind 1 dismisses progress and shows the error view.
-                    activity.handleError(state, true, CategoriesAdapterProvider(activity, 1))
+                    activity.handleError(state, true, CategoriesAdapterProvider(activity, 1)::invoke)
                 }
             }
 
@@ -65,16 +65,16 @@ class PriveLiaStateHandler(
                 else if (state is SuccessState) {
                     activity.dismissProgress()
                     // Only first-time connections are logged, not page updates.
-                    if (activity.accountEntity.entity?.isUpdatePage != true)
+                    if (activity.accountEntity.account?.isUpdatePage != true)
                         AnalyticsEvents.getInstance()
                             .logEvent("Facebbok_Connected", mapOf(Pair("FB_connected", "TRUE")))
                     // The flag is reached through the entity, so it must be set before the entity
                     // is cleared.
-                    activity.accountEntity.entity?.finish?.value = true
-                    activity.accountEntity.entity = null
+                    activity.accountEntity.account?.finish?.value = true
+                    activity.accountEntity.account = null
                 } else if (state is ErrorState) {
                     // Kind 2 only dismisses progress; the error view stays hidden.
-                    activity.handleError(state, true, CategoriesAdapterProvider(activity, 2))
+                    activity.handleError(state, true, CategoriesAdapterProvider(activity, 2)::invoke)
                 }
             }
         }

@@ -1,7 +1,7 @@
 package app.assign
 
 import android.view.View
-import app.referral2.BoostsUtil
+import app.referral2.openUrl
 
 /**
  * Click handler for [AssignPageSheet]: kind 0 runs the retry callback,
@@ -17,7 +17,7 @@ class AssignPageClickListener(
     override fun onClick(v: View) {
         when (kind) {
             0 -> sheet.onRetry?.invoke()
-            else -> BoostsUtil.openUrl(
+            else -> openUrl(
                 sheet.requireContext(),
                 "https://forms.example/form"
             )

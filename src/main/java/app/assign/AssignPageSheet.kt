@@ -110,7 +110,7 @@ class AssignPageSheet : BaseDialogFragment() {
         binding = null
     }
 
-    override val viewModel: BaseViewModel? = null
+    override fun getViewModel(): BaseViewModel? = null
 
     override fun onDismiss(dialog: DialogInterface) {
         super.onDismiss(dialog)
@@ -121,10 +121,10 @@ class AssignPageSheet : BaseDialogFragment() {
     override fun observeData() {}
 
     override fun setupViews() {
-        binding!!.closeIcon.setOnClickListener(AssignPageClickListener(this, 0))
-        binding!!.targetingIcon.setOnClickListener(AssignPageClickListener(this, 1))
+        binding!!.leadingView.setOnClickListener(AssignPageClickListener(this, 0))
+        (binding!!.secondaryItem as View).setOnClickListener(AssignPageClickListener(this, 1))
         // Turns every line of the text into a bullet point.
-        binding!!.createAiText.apply {
+        binding!!.titleText.apply {
             // Null text gives no lines. An empty string, or a trailing newline, yields an empty
             // line that still gets its own bullet.
             val lines = text?.split("\n") ?: emptyList()

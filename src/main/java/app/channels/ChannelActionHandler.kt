@@ -4,7 +4,10 @@ import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.clicks.ChannelAdapter
+import state.ErrorState
+import state.LoadingState
 import state.ResultState
+import state.SuccessState
 import app.ui.binding.AdReferenceBinding
 import co.melnoDex.app.application.MelnoDexApplication
 import co.melnoDex.app.data.local.entities.ConnectAccountEntity
@@ -46,7 +49,7 @@ class ChannelActionHandler (
             0 -> {
                 // Only codes "1" and "2" act. Any other code is ignored.
                 if (channel.code == "1") {
-                    val user = activity.myAccountsViewModel().userPreferences.getUserResponse()
+                    val user = activity.myAccountsViewModel().repository.getCurrentUser()
                     val number: String? = user?.user?.mobileNumber?.number
                     // The event is logged only when the application's analytics instance exists.
                     // The phone may be null, and a null AppsFlyer id is sent as the string "null".
@@ -64,14 +67,14 @@ class ChannelActionHandler (
 
                     // isVerified is true only for a connected channel whose connected account
                     // reports an invalid token.
-                    activity.accountsViewModel.connectAccount = ConnectAccountEntity(
+                    activity.accountsViewModel.account = ConnectAccountEntity(
                         channelId = channel.id,
-                        isVerified = channel.isConnected == true
+                        isRefreshFacebookToken = channel.isConnected == true
                                 && channel.connectedAccount != null && channel.connectedAccount?.isTokenValid == false,
                     )
                     ConnectFacebookActivity.start(activity)
                 } else if (channel.code == "2") {
-                    val user = activity.myAccountsViewModel().userPreferences.getUserResponse()
+                    val user = activity.myAccountsViewModel().repository.getCurrentUser()
                     val number: String? = user?.user?.mobileNumber?.number
                     MelnoDexApplication.analytics?.let { analytics ->
                         val appsFlyerId: String? = AppsFlyerLib.getInstance().getAppsFlyerUID(activity)
@@ -90,7 +93,7 @@ class ChannelActionHandler (
                     val adapter = activity.binding
                     // Page of the connected Facebook channel, if any
                     val pageId = if (adapter != null) {
-                        adapter.items.firstOrNull { it.code == "1" }?.connectedAccount?.page?.id
+                        (adapter.mChannels as List<Channel>).firstOrNull { it.code == "1" }?.connectedAccount?.page?.id
                     } else {
                         null
                     }
@@ -100,14 +103,14 @@ class ChannelActionHandler (
                     )
                     // The connect result arrives through connectState, not through this call.
                     viewModel.launchRequest(
-                        ChannelsConnectLambda(viewModel, request, null),
-                        viewModel.connectState
+                        ConnectChannelLambda(viewModel, request)::invoke,
+                        viewModel.connectResult
                     )
                 }
             }
 
             1 -> {
-                val user = activity.myAccountsViewModel().userPreferences.getUserResponse()
+                val user = activity.myAccountsViewModel().repository.getCurrentUser()
                 val number: String? = user?.user?.mobileNumber?.number
                 MelnoDexApplication.analytics?.let { analytics ->
                     val appsFlyerId: String? = AppsFlyerLib.getInstance().getAppsFlyerUID(activity)
@@ -122,15 +125,15 @@ class ChannelActionHandler (
                     )
                 }
                 // Only isChangePage is set; every other field keeps its default.
-                activity.accountsViewModel.connectAccount = ConnectAccountEntity(isChangePage = true)
+                activity.accountsViewModel.account = ConnectAccountEntity(isUpdatePage = true)
                 SelectFbPageActivity.start(activity)
             }
 
             else -> {
                 val viewModel = activity.myAccountsViewModel()
                 viewModel.launchRequest(
-                    ChannelsLoadLambda(viewModel, null),
-                    viewModel.accountsState
+                    AssignChannelLambda(viewModel)::invoke,
+                    viewModel.connectionChannelsResult
                 )
             }
         }
@@ -143,21 +146,21 @@ class ChannelActionHandler (
     fun handleResult(result: ResultState) {
         when (mode) {
             3 -> {
-                if (result is ResultState.LoadingState) {
+                if (result is LoadingState) {
                     val errorLayout = activity.contentBinding!!.animationView as AdReferenceBinding
-                    val clError: View = errorLayout.clError as ConstraintLayout
+                    val clError: View = errorLayout.rootView as ConstraintLayout
                     clError.visibility = View.GONE
                     // Full-screen progress appears only before the first list is shown. After
                     // that, reloads keep the current list visible.
                     if (activity.binding == null) {
                         activity.showProgress()
                     }
-                } else if (result is ResultState.SuccessState) {
+                } else if (result is SuccessState) {
                     activity.dismissProgress()
                     val errorLayout = activity.contentBinding!!.animationView as AdReferenceBinding
-                    val clError: View = errorLayout.clError as ConstraintLayout
+                    val clError: View = errorLayout.rootView as ConstraintLayout
                     clError.visibility = View.GONE
-                    val response = result.data as BaseResponse<*, *>?
+                    val response = result.data as BaseResponse<*>?
                     if (response != null) {
                         val currentAccounts = response.data as MyAccounts?
                         if (currentAccounts != null) {
@@ -174,7 +177,7 @@ class ChannelActionHandler (
                             activity.binding = adapter
                         }
                     }
-                } else if (result is ResultState.ErrorState) {
+                } else if (result is ErrorState) {
                     // The second argument lets the full error layout appear only while no list is
                     // loaded.
                     activity.handleError(result, activity.binding == null, MyAccountsResultAction(activity, result, 0))
@@ -182,9 +185,9 @@ class ChannelActionHandler (
             }
 
             4 -> {
-                if (result is ResultState.LoadingState) {
+                if (result is LoadingState) {
                     activity.showProgress()
-                } else if (result is ResultState.SuccessState) {
+                } else if (result is SuccessState) {
                     activity.dismissProgress()
                     // A success after a retry closes the reassign sheet opened by
                     // MyAccountsResultAction and drops the reference to it.
@@ -193,23 +196,23 @@ class ChannelActionHandler (
                         activity.viewModelFactory?.dismiss()
                         activity.viewModelFactory = null
                     }
-                    activity.myAccountsViewModel().loadAccounts()
-                } else if (result is ResultState.ErrorState) {
+                    activity.myAccountsViewModel().loadChannels()
+                } else if (result is ErrorState) {
                     activity.handleError(result, false, MyAccountsResultAction(activity, result, 1))
                 }
             }
 
             else -> {
-                if (result is ResultState.LoadingState) {
+                if (result is LoadingState) {
                     activity.showProgress()
-                } else if (result is ResultState.SuccessState) {
+                } else if (result is SuccessState) {
                     activity.dismissProgress()
                     EventTracker.getInstance().logEvent(
                         "Instagram_Connected",
                         mapOf(Pair("Insta_connected", "TRUE"))
                     )
-                    activity.myAccountsViewModel().loadAccounts()
-                } else if (result is ResultState.ErrorState) {
+                    activity.myAccountsViewModel().loadChannels()
+                } else if (result is ErrorState) {
                     // On error, the callback is MyAccountsAction mode 2, which only hides
                     // progress.
                     activity.handleError(result, true, MyAccountsAction(activity, 2))

@@ -15,8 +15,8 @@ class MyAccountsAction (
             0 -> {
                 val viewModel = activity.myAccountsViewModel()
                 viewModel.launchRequest(
-                    ChannelsLoadLambda(viewModel, null),
-                    viewModel.accountsState
+                    AssignChannelLambda(viewModel)::invoke,
+                    viewModel.connectionChannelsResult
                 )
             }
             1 -> {
@@ -26,7 +26,7 @@ class MyAccountsAction (
                 activity.dismissProgress()
             }
             else -> {
-                activity.myAccountsViewModel().loadAccounts()
+                activity.myAccountsViewModel().loadChannels()
             }
         }
     }

@@ -12,9 +12,9 @@ class MyAccountsClickListener(activity: MyAccountsActivity, mode: Int) : View.On
 
     override fun onClick(view: View) {
         if (mode == 0) {
-            activity.onBackPressedDispatcher.c()
+            activity.onBackPressedDispatcher.onBackPressed()
         } else {
-            activity.myAccountsViewModel().loadAccounts()
+            activity.myAccountsViewModel().loadChannels()
         }
     }
 

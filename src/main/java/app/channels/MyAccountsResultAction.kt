@@ -4,6 +4,8 @@ import android.view.View
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
+import state.ErrorState
+import state.ErrorType
 import state.ResultState
 import app.ui.binding.AdReferenceBinding
 import co.melnoDex.app.ui.main.settings.myaccounts.MyAccountsActivity
@@ -25,19 +27,19 @@ class MyAccountsResultAction (
                 // screen.
                 if (activity.binding == null) {
                     activity.dismissProgress()
-                    val errorData = (result as ResultState.ErrorState).error
+                    val errorData = (result as ErrorState).type
                     val errorLayout = activity.contentBinding!!.animationView as AdReferenceBinding
-                    val clError: View = errorLayout.clError as ConstraintLayout
+                    val clError: View = errorLayout.rootView as ConstraintLayout
                     clError.visibility = View.VISIBLE
                     val subtitleView: TextView = errorLayout.subtitleView as AppCompatTextView
 
-                    if (errorData is ResultState.NetworkError) {
+                    if (errorData == ErrorType.NETWORK_ERROR) {
                         subtitleView.text = activity.getString(R.string.check_internet_connection)
                     } else {
                         subtitleView.text = activity.getString(R.string.error_unknown)
                         // Retry is offered only for RetryableError. A network error shows only its
                         // message.
-                        if (errorData == ResultState.RetryableError) {
+                        if (errorData == ErrorType.RETRYABLE) {
                             activity.setRetryAction(MyAccountsAction(activity, 3))
                         }
                     }
@@ -49,7 +51,7 @@ class MyAccountsResultAction (
                 // message inside it instead of opening a second sheet.
                 if (activity.isRefreshing) {
                     activity.viewModelFactory?.showError(
-                        (result as ResultState.ErrorState).message
+                        (result as ErrorState).message
                     )
                 } else {
                     activity.isRefreshing = true

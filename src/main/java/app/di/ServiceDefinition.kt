@@ -16,7 +16,7 @@ import co.melnoDex.app.data.remote.apiCalls.UserApiCalls
 import co.melnoDex.app.data.remote.apis.UserApi
 
 import okhttp3.OkHttpClient as HttpClient
-//import app.channels.ConfigManager
+import app.channels.ConfigManager
 //import core.AppComponent
 //import app.dialog.CreateAdState
 //import privelia.PriveLiaRepository
@@ -32,6 +32,13 @@ import retrofit2.converter.gson.GsonConverterFactory
 
 import org.koin.android.ext.koin.androidApplication
 import org.koin.dsl.module
+//import org.koin.androidx.viewmodel.dsl.viewModel
+//import app.channels.ChannelsViewModel
+//import app.channels.MyAccountsRepository
+//import app.facebook.ConnectFacebookViewModel
+//import app.ui.selectfbpage.SelectFbPageViewModel
+//import facebookverify.SignUpWithFacebookViewModel
+//import privelia.PriveLiaViewModel
 
 //import app.payments.PaymentsRepository
 //import recharge.RechargeRepository
@@ -58,7 +65,7 @@ val appModule = module {
 
 //    single { CreateAdState() }
 
-//    single { ConfigManager() }
+    single { ConfigManager() }
 
     single {
         // AppConfig is resolved by type, so the order of declarations in this module does not
@@ -221,4 +228,16 @@ val appModule = module {
 //        val repository: UserApiCalls = get()
 //        BudgetRepository(repository)
 //    }
+
+//    single { MyAccountsRepository(get()) }
+
+//    viewModel { ChannelsViewModel(get()) }
+
+//    viewModel { ConnectFacebookViewModel(get(), get()) }
+
+//    viewModel { SelectFbPageViewModel(get()) }
+
+//    viewModel { PriveLiaViewModel(get()) }
+
+//    viewModel { SignUpWithFacebookViewModel(get()) }
 }

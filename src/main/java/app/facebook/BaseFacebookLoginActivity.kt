@@ -35,7 +35,7 @@ abstract class BaseFacebookLoginActivity : BaseActivity() {
 
     override fun setupViews() {
         facebookLoginUtils = FacebookLoginUtils()
-        (getBinding().btnFacebookLogin as RecyclerView).adapter = MultiTypeAdapter(
+        (getBinding().fbBtn as RecyclerView).adapter = MultiTypeAdapter(
             mutableListOf<Point>().apply {
                 add(Point(R.string.f_access_posts))
                 add(Point(R.string.f_help_facebook_instagram))
@@ -62,7 +62,12 @@ abstract class BaseFacebookLoginActivity : BaseActivity() {
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         // Login results go to the Facebook callback manager. When it is null, they are dropped.
-        facebookLoginUtils.callbackManager?.a(requestCode, resultCode, data)
+        facebookLoginUtils.callbackManager?.onActivityResult(requestCode, resultCode, data)
+    }
+
+    fun loginWithFacebook() {
+        showProgress()
+        facebookLoginUtils.login(this, FacebookLoginCallback(this, 0), FacebookLoginCallback(this, 1))
     }
 
     override fun onResume() {

@@ -49,7 +49,7 @@ class FacebookLoginCallback(
                 // Only these two messages offer the sheet, and only when the user has a non-blank
                 // facebookLoginUrl.
                 if ((s?.contains("Invalid claims") ?: false) || (s?.contains("User logged in as different Facebook user") ?: false)) {
-                    val response: UserResponse? = activity.getLoginViewModel().repository.getUserResponse()
+                    val response: UserResponse? = activity.getLoginViewModel().repository.getCurrentUser()
                     val facebookLoginUrl: String? = response?.user?.facebookLoginUrl
                     if (facebookLoginUrl?.isBlank()?.not() ?: false) {
                         FacebookLoginCallback(activity, 2).run {
@@ -73,7 +73,7 @@ class FacebookLoginCallback(
                 // user comes back.
                 activity.finished = true
                 if (s != null) {
-                    activity.openUrl(s)
+                    openUrl(activity, s)
                 }
             }
         }

@@ -173,7 +173,7 @@ public final class FlexibleLayoutBinding implements ViewBinding {
           // rather than loginId.
           break missingId;
         }
-        DetailsBinding toolbarBinding = DetailsBinding.bind(lToolbar);
+        DetailsBinding toolbarBinding = DetailsBinding.bindToolbar(lToolbar);
 
         id = R.id.tv_title;
         TextView tvTitle = ViewBindings.findChildViewById(rootView, id);

@@ -59,7 +59,7 @@ class FbPageSelectAdapter(val onPageSelected: (PageItem) -> Unit, pages: ArrayLi
                 // The border and the radio button both follow isChecked, so they always agree.
                 val cardBackground = if (page.isChecked) R.drawable.bg_blue_border_22 else R.drawable.bg_grey_border_22
                 binding.cardLayout.setBackgroundResource(cardBackground)
-                binding.ivImage.loadImage(page.facebook?.image)
+                binding.imageView.loadImage(page.facebook?.image)
                 binding.selectRadio.isChecked = page.isChecked
                 // The listener receives the page, adapter and holder so a click can update this
                 // row.

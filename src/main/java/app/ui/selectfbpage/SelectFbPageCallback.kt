@@ -1,6 +1,10 @@
 package app.ui.selectfbpage
 
 import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import app.ui.binding.AdReferenceBinding
+import app.ui.binding.ImageMessageBinding
 import app.ui.fbpages.FbPageSelectAdapter
 import co.melnoDex.app.data.remote.BaseResponse
 import co.melnoDex.app.data.remote.PageItem
@@ -29,16 +33,16 @@ class SelectFbPageCallback(val activity: SelectFbPageActivity, val action:Int): 
                         // The list, empty view and error panel are all hidden while loading, so
                         // only the progress indicator shows.
                         activity.binding.apply {
-                            rvPages.visibility = View.GONE
-                            titleText.clNoData.visibility = View.GONE
+                            (timerText as RecyclerView).visibility = View.GONE
+                            (titleText as ImageMessageBinding).rootView.visibility = View.GONE
                             activity.showProgress()
-                            resendButton.clError.visibility = View.GONE
+                            (resendButton as AdReferenceBinding).rootView.visibility = View.GONE
                         }
                     }
                     is SuccessState -> {
                         activity.dismissProgress()
                         activity.binding.apply {
-                            titleText.clNoData.visibility = View.GONE
+                            (titleText as ImageMessageBinding).rootView.visibility = View.GONE
                             val dataList = resultState.data as BaseResponse<ArrayList<PageItem>>
                             // A null data payload is treated as an empty list, so the no-pages
                             // message shows instead of failing.
@@ -47,10 +51,10 @@ class SelectFbPageCallback(val activity: SelectFbPageActivity, val action:Int): 
                             // The account keeps the fetched list even when it is empty.
                             account?.pages = pages
                             if (pages.isEmpty()){
-                                titleText.secondChild.text = activity.getString(R.string.no_pages)
-                                titleText.clNoData.visibility = View.VISIBLE
+                                ((titleText as ImageMessageBinding).secondaryView as TextView).text = activity.getString(R.string.no_pages)
+                                (titleText as ImageMessageBinding).rootView.visibility = View.VISIBLE
                             }else {
-                                rvPages.visibility = View.VISIBLE
+                                (timerText as RecyclerView).visibility = View.VISIBLE
                                 // The activity's adapter must be a FbPageSelectAdapter, or this
                                 // cast throws.
                                 val pageAdapter = activity.adapter as FbPageSelectAdapter
@@ -62,8 +66,9 @@ class SelectFbPageCallback(val activity: SelectFbPageActivity, val action:Int): 
                     is ErrorState -> {
                         // SHOW_ERROR (1) is not ADAPTER in the factory, so the factory takes its
                         // error-panel branch.
-                        activity.handleError(resultState, true, SelectFbPageFactory(activity, SHOW_ERROR))
+                        activity.handleError(resultState, true, SelectFbPageFactory(activity, SHOW_ERROR)::invoke)
                     }
+                    null -> {}
                 }
             }
         }

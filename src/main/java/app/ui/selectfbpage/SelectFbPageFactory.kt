@@ -1,6 +1,9 @@
 package app.ui.selectfbpage
 
 import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import app.ui.binding.AdReferenceBinding
+import app.ui.binding.ImageMessageBinding
 import app.ui.fbpages.FbPageSelectAdapter
 import co.melnoDex.app.ui.main.settings.myaccounts.selectfbpage.SelectFbPageActivity
 
@@ -17,9 +20,9 @@ class SelectFbPageFactory(val activity: SelectFbPageActivity,val action:Int): Fu
                 activity.binding.apply {
                     // The list and empty view are hidden so only the error panel with its retry
                     // button is visible.
-                    rvPages.visibility = View.GONE
-                    titleText.clNoData.visibility = View.GONE
-                    resendButton.clError.visibility = View.VISIBLE
+                    (timerText as RecyclerView).visibility = View.GONE
+                    (titleText as ImageMessageBinding).rootView.visibility = View.GONE
+                    (resendButton as AdReferenceBinding).rootView.visibility = View.VISIBLE
                 }
                 Unit
             }

@@ -20,7 +20,7 @@ data class ConnectAccountEntity(
      * Declared outside the constructor, so equals, hashCode and toString ignore it, and copy()
      * gives the copy a new StateHolder.
      */
-    val finish = StateHolder()
+    val finish = StateHolder<Boolean>()
 
 
 }

@@ -3,18 +3,18 @@ package co.melnoDex.app.ui.pritedor.facebook
 import android.os.Bundle
 import androidx.appcompat.widget.AppCompatButton
 import androidx.appcompat.widget.AppCompatImageView
-import androidx.lifecycle.ViewModelProvider
 import app.ui.base.BaseViewModel
 import app.ui.binding.DetailsBinding
 import app.ui.binding.FlexibleLayoutBinding
 import app.facebook.BaseFacebookLoginActivity
-import facebook.FacebookLoginViewModel
+import app.facebook.LoginViewModel
 import facebookverify.SignUpWithFacebookViewModel
 import kotlin.LazyThreadSafetyMode
-import signup.SignUpHolderDependency
+import signup.SignUpStore as SignUpHolderDependency
 import app.social.SocialUser
 import ui.observe
-import unnamed.joinPhone
+import app.auth.UiCallback
+import org.koin.androidx.viewmodel.ext.android.getViewModel
 
 class VerifyFacebookActivity : BaseFacebookLoginActivity() {
   lateinit var binding: FlexibleLayoutBinding
@@ -24,7 +24,7 @@ class VerifyFacebookActivity : BaseFacebookLoginActivity() {
    * activity across configuration changes.
    */
   private val viewModel by lazy(LazyThreadSafetyMode.NONE) {
-    ViewModelProvider(this)[SignUpWithFacebookViewModel::class.java]
+    getViewModel<SignUpWithFacebookViewModel>()
   }
 
   val signUpData by lazy(LazyThreadSafetyMode.NONE) { SignUpHolderDependency.getInstance() }
@@ -34,7 +34,7 @@ class VerifyFacebookActivity : BaseFacebookLoginActivity() {
   /**
    * Either entity field may be null and is passed to joinPhone as is.
    */
-  override fun getLoginSource() = signUpData.entity?.phoneCode.joinPhone(signUpData.entity?.phone)
+  override val loginSource get() = signUpData.entity?.phoneCode.orEmpty() + signUpData.entity?.phone.orEmpty()
   override fun onCreate(savedInstanceState: Bundle?) {
     // Keep this ahead of super.onCreate. The overrides below read the lateinit binding, which
     // throws if it is read before being set.
@@ -44,22 +44,22 @@ class VerifyFacebookActivity : BaseFacebookLoginActivity() {
   }
 
   override fun setupObservers() {
-    (getFacebookLoginBinding().actionView as AppCompatButton).setOnClickListener { loginWithFacebook() }
-    ((binding.actionView as DetailsBinding).primaryView as AppCompatImageView).setOnClickListener { finish() }
+    (getBinding().rvPermissions as AppCompatButton).setOnClickListener { loginWithFacebook() }
+    ((binding.rvPermissions as DetailsBinding).primaryView as AppCompatImageView).setOnClickListener { finish() }
   }
 
   override fun loadData() {
     observe(viewModel.state) {
-      handleUIState(it)
+      UiCallback(this, 27)(it)
     }
   }
 
-  override fun getFacebookViewModel(): FacebookLoginViewModel {
+  override fun getLoginViewModel(): LoginViewModel {
     return viewModel
   }
 
-  override fun getFacebookLoginBinding(): FlexibleLayoutBinding {
-    return binding.lLoginFacebook as FlexibleLayoutBinding
+  override fun getBinding(): FlexibleLayoutBinding {
+    return binding.fbBtn as FlexibleLayoutBinding
   }
 
   /**

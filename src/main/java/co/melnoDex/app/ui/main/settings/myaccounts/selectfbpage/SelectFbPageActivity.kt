@@ -1,5 +1,7 @@
 package co.melnoDex.app.ui.main.settings.myaccounts.selectfbpage
 
+import android.app.Activity
+import android.content.Intent
 import android.os.Bundle
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatButton
@@ -12,10 +14,11 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.ui.binding.DetailsBinding
 import app.ui.binding.AdReferenceBinding
-import app.ui.binding.NoDataLayoutBinding
+import app.ui.binding.ImageMessageBinding
 import app.ui.binding.PhoneVerificationBinding
 import `in`.converted.flyerz.R
-import app.phone.ActivityLauncher
+import org.koin.android.ext.android.get
+import org.koin.androidx.viewmodel.ext.android.getViewModel
 import kotlin.LazyThreadSafetyMode
 import app.channels.ConfigManager
 import ui.observe
@@ -23,6 +26,9 @@ import app.ui.base.BaseActivity
 import app.ui.base.BaseViewModel
 import app.ui.selectfbpage.SelectFbPageViewModel
 import app.ui.fbpages.FbPageSelectAdapter
+import app.ui.selectfbpage.SelectFbPageCallback
+import app.ui.selectfbpage.SelectFbPageClickListener
+import app.ui.selectfbpage.SelectFbPageFactory
 
 class SelectFbPageActivity : BaseActivity() {
 
@@ -30,49 +36,45 @@ class SelectFbPageActivity : BaseActivity() {
      * NONE is enough because these are only touched from activity callbacks on the main thread.
      */
     private val viewModel: SelectFbPageViewModel by lazy(LazyThreadSafetyMode.NONE) {
-        getViewModel(SelectFbPageViewModel::class.java)
+        getViewModel<SelectFbPageViewModel>()
     }
 
     val accountStore: ConfigManager by lazy(LazyThreadSafetyMode.NONE) {
         getAccountStore()
     }
 
-    private val adapter by lazy {
-        FbPageSelectAdapter()
+    val adapter by lazy {
+        SelectFbPageFactory(this, 0)() as FbPageSelectAdapter
     }
 
     lateinit var binding: PhoneVerificationBinding
 
-    override val mViewModel: BaseViewModel
-        get() = viewModel
+    override fun getViewModel(): BaseViewModel = viewModel
+
+    fun getAccountStore(): ConfigManager = get()
 
     override fun setupObservers() {
-        binding.lToolbar.ivBack.setOnClickListener {
-            onBackPressed()
-        }
+        (binding.otpView as DetailsBinding).primaryView.setOnClickListener(SelectFbPageClickListener(this, 0))
 
-        binding.lError.tvRetry.setOnClickListener {
+        (binding.resendButton as AdReferenceBinding).footerView.setOnClickListener(SelectFbPageClickListener(this, 1))
+
+        (binding.subtitleText as SwipeRefreshLayout).setOnRefreshListener {
             fetchPages()
         }
 
-        binding.srlRefresh.setOnRefreshListener {
-            fetchPages()
-        }
-
-        binding.etSearch.doAfterTextChanged {
+        (binding.toolbarView as AppCompatEditText).doAfterTextChanged { text ->
             // Runs after each edit and narrows the list that is already loaded. No new request is
             // made.
-            adapter.filter.filter(it)
+            adapter.pages = accountStore.account?.pages.orEmpty().filter { it.facebook?.name.orEmpty().contains(text ?: "", true) }
+            adapter.notifyDataSetChanged()
         }
 
-        binding.btnNext.setOnClickListener {
-            finish()
-        }
+        binding.confirmButton.setOnClickListener(SelectFbPageClickListener(this, 2))
 
     }
 
     override fun setupViews() {
-        binding.rvPages.adapter = adapter
+        (binding.timerText as RecyclerView).adapter = adapter
         // The request starts before loadData observes pages. LiveData hands a new observer its
         // latest value, so an early result is not lost.
         fetchPages()
@@ -88,8 +90,8 @@ class SelectFbPageActivity : BaseActivity() {
 
     override fun loadData() {
         observe(viewModel.pages) { pages ->
-            binding.srlRefresh.isRefreshing = false
-            adapter.setItemsAndNotify(pages)
+            (binding.subtitleText as SwipeRefreshLayout).isRefreshing = false
+            SelectFbPageCallback(this, 1)(pages)
         }
     }
 
@@ -100,7 +102,9 @@ class SelectFbPageActivity : BaseActivity() {
         val selectedPage = accountStore.account?.selectedPage
         // Token and selected page are read when the request starts. A selection changed later
         // shows only after the next fetch.
-        viewModel.launchRequest({ viewModel.getFbPages(token) }, viewModel.pages, { it.markSelected(selectedPage) })
+        viewModel.launchRequest({ viewModel.repository.apiCalls.getFbPages(token) }, viewModel.pages) {
+            it?.data?.forEach { page -> page.isChecked = page.facebook?.pageId == selectedPage?.facebook?.pageId }
+        }
     }
 
     private var finishObserver: Observer<Any?>? = null
@@ -118,9 +122,9 @@ class SelectFbPageActivity : BaseActivity() {
             id = R.id.l_error
             val lError = AdReferenceBinding.bind(ViewBindings.findChildViewById(view, id) ?: return@run)
             id = R.id.l_no_data
-            val lNoData = NoDataLayoutBinding.bind(ViewBindings.findChildViewById(view, id) ?: return@run)
+            val lNoData = ImageMessageBinding.bindImageMessage(ViewBindings.findChildViewById(view, id) ?: return@run)
             id = R.id.l_toolbar
-            val lToolbar = DetailsBinding.bind(ViewBindings.findChildViewById(view, id) ?: return@run)
+            val lToolbar = DetailsBinding.bindToolbar(ViewBindings.findChildViewById(view, id) ?: return@run)
             id = R.id.rv_pages
             val rvPages = ViewBindings.findChildViewById(view, id) as RecyclerView? ?: return@run
             id = R.id.srl_refresh
@@ -147,7 +151,8 @@ class SelectFbPageActivity : BaseActivity() {
     }
 
     companion object {
-        @JvmField
-        val launcher = ActivityLauncher(24, 0)
+        fun start(activity: Activity) {
+            activity.startActivity(Intent(activity, SelectFbPageActivity::class.java))
+        }
     }
 }
