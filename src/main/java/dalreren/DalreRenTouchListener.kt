@@ -3,6 +3,7 @@ package dalreren
 import android.annotation.SuppressLint
 import android.view.MotionEvent
 import android.view.View
+import androidx.appcompat.widget.AppCompatEditText
 import co.melnoDex.app.ui.main.plugins.designsPlugin.dalreRen.DalreRenActivity
 import com.google.android.material.textfield.j_2
 
@@ -18,11 +19,11 @@ class DalreRenTouchListener(
                 // it to j_2, so a target of the wrong type throws ClassCastException.
                 val activity = target as DalreRenActivity
                 activity.isTitleSelected = true
-                activity.binding!!.llTxt.visibility = View.VISIBLE
-                activity.binding!!.btnSelectImage.visibility = View.GONE
-                activity.binding!!.etText.setText(activity.getTitleView().text)
-                activity.setColorListeners(activity.getTitleView())
-                activity.getTitleView().performClick()
+                activity.binding!!.etAddExtraBudget.visibility = View.VISIBLE
+                activity.binding!!.btnConfirmPayment.visibility = View.GONE
+                (activity.binding!!.decrease as AppCompatEditText).setText(activity.titleView.text)
+                activity.setColorClickListeners(activity.titleView)
+                activity.titleView.performClick()
                 // Returning false leaves the touch unconsumed, so the view's own handling still
                 // runs after performClick.
                 return false
@@ -32,18 +33,18 @@ class DalreRenTouchListener(
                 // Actions 0 and 1 differ only in this flag and in which view feeds etText and the
                 // colour listeners.
                 activity.isTitleSelected = false
-                activity.binding!!.llTxt.visibility = View.VISIBLE
-                activity.binding!!.btnSelectImage.visibility = View.GONE
-                activity.binding!!.etText.setText(activity.getPriceView().text)
-                activity.setColorListeners(activity.getPriceView())
-                activity.getPriceView().performClick()
+                activity.binding!!.etAddExtraBudget.visibility = View.VISIBLE
+                activity.binding!!.btnConfirmPayment.visibility = View.GONE
+                (activity.binding!!.decrease as AppCompatEditText).setText(activity.priceView.text)
+                activity.setColorClickListeners(activity.priceView)
+                activity.priceView.performClick()
                 return false
             }
             2 -> {
                 val activity = target as DalreRenActivity
-                activity.binding!!.llTxt.visibility = View.GONE
-                activity.binding!!.btnSelectImage.visibility = View.VISIBLE
-                activity.mScaleGestureDetector.onTouchEvent(event)
+                activity.binding!!.etAddExtraBudget.visibility = View.GONE
+                activity.binding!!.btnConfirmPayment.visibility = View.VISIBLE
+                activity.scaleDetector.onTouchEvent(event)
                 // event.action keeps the pointer index bits, so this matches ACTION_POINTER_UP
                 // only when pointer 0 is lifted. Every other event is left unconsumed.
                 return event.action == MotionEvent.ACTION_POINTER_UP

@@ -9,8 +9,8 @@ class DesignScaleListener(private val activity: DalreRenActivity) : ScaleGesture
         // is stored as 10. Both axes get the same value, so the aspect ratio is kept.
         activity.baseScale *= scaleGestureDetector.scaleFactor
         activity.baseScale = Math.max(0.1f, Math.min(activity.baseScale, 10.0f))
-        activity.getImageView().scaleX = activity.baseScale
-        activity.getImageView().scaleY = activity.baseScale
+        activity.imageView.scaleX = activity.baseScale
+        activity.imageView.scaleY = activity.baseScale
         // Returning true marks the event handled, so the detector starts measuring the next factor
         // from here.
         return true

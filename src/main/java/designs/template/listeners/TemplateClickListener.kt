@@ -58,7 +58,7 @@ class TemplateClickListener(
                     // current colors and slot contents.
                     ImageSaver.saveImage(
                         activity,
-                        TemplateActivity.createBitmapFromLayout(activity.binding!!.background)
+                        TemplateActivity.createBitmapFromLayout(activity.binding!!.backgroud)
                     )
                     CoroutineLauncher.showStatusMessage(
                         activity,
@@ -77,49 +77,49 @@ class TemplateClickListener(
             }
             7 -> {
                 // Actions 7 to 14 map to color_1 to color_8 in order.
-                activity.binding!!.background.setBackgroundColor(
+                activity.binding!!.backgroud.setBackgroundColor(
                     ContextCompat.getColor(activity, R.color.color_1)
                 )
             }
             8 -> {
-                activity.binding!!.background.setBackgroundColor(
+                activity.binding!!.backgroud.setBackgroundColor(
                     ContextCompat.getColor(activity, R.color.color_2)
                 )
             }
             9 -> {
-                activity.binding!!.background.setBackgroundColor(
+                activity.binding!!.backgroud.setBackgroundColor(
                     ContextCompat.getColor(activity, R.color.color_3)
                 )
             }
             10 -> {
-                activity.binding!!.background.setBackgroundColor(
+                activity.binding!!.backgroud.setBackgroundColor(
                     ContextCompat.getColor(activity, R.color.color_4)
                 )
             }
             11 -> {
-                activity.binding!!.background.setBackgroundColor(
+                activity.binding!!.backgroud.setBackgroundColor(
                     ContextCompat.getColor(activity, R.color.color_5)
                 )
             }
             12 -> {
-                activity.binding!!.background.setBackgroundColor(
+                activity.binding!!.backgroud.setBackgroundColor(
                     ContextCompat.getColor(activity, R.color.color_6)
                 )
             }
             13 -> {
-                activity.binding!!.background.setBackgroundColor(
+                activity.binding!!.backgroud.setBackgroundColor(
                     ContextCompat.getColor(activity, R.color.color_7)
                 )
             }
             14 -> {
-                activity.binding!!.background.setBackgroundColor(
+                activity.binding!!.backgroud.setBackgroundColor(
                     ContextCompat.getColor(activity, R.color.color_8)
                 )
             }
             else -> {
                 // Any other value, including negatives and numbers above 14, falls through to
                 // color_9.
-                activity.binding!!.background.setBackgroundColor(
+                activity.binding!!.backgroud.setBackgroundColor(
                     ContextCompat.getColor(activity, R.color.color_9)
                 )
             }

@@ -18,29 +18,29 @@ class TemplateFocusListener(
                 if (hasFocus) {
                     // Style listeners are bound, the size field is filled, then title listeners
                     // are bound, so the shared controls act on this view.
-                    activity.setupTextStyleListeners(activity.binding!!.titleInput)
+                    activity.setupTextStyleListeners(activity.binding!!.title1)
                     // A Float divided by the Double 2.75 gives a Double, so a 55 px title shows
                     // "20.0".
-                    activity.binding!!.textSizeInput.setText(
-                        (activity.binding!!.titleInput.textSize / 2.75).toString()
+                    activity.binding!!.etSize.setText(
+                        (activity.binding!!.title1.textSize / 2.75).toString()
                     )
-                    activity.setupTitleListeners(activity.binding!!.titleInput)
+                    activity.setupTitleListeners(activity.binding!!.title1)
                 }
             }
             1 -> {
                 if (hasFocus) {
-                    activity.setupTextStyleListeners(activity.binding!!.dateInput)
-                    activity.binding!!.textSizeInput.setText(
-                        (activity.binding!!.dateInput.textSize / 2.75).toString()
+                    activity.setupTextStyleListeners(activity.binding!!.title2)
+                    activity.binding!!.etSize.setText(
+                        (activity.binding!!.title2.textSize / 2.75).toString()
                     )
-                    activity.setupTitleListeners(activity.binding!!.dateInput)
+                    activity.setupTitleListeners(activity.binding!!.title2)
                 }
             }
             // Actions 2 to 5 map to tvImg1 to tvImg4, and any other value uses tvImg5.
             2 -> {
                 if (hasFocus) {
                     activity.setupTextStyleListeners(activity.binding!!.tvImg1)
-                    activity.binding!!.textSizeInput.setText(
+                    activity.binding!!.etSize.setText(
                         (activity.binding!!.tvImg1.textSize / 2.75).toString()
                     )
                     activity.setupTitleListeners(activity.binding!!.tvImg1)
@@ -49,7 +49,7 @@ class TemplateFocusListener(
             3 -> {
                 if (hasFocus) {
                     activity.setupTextStyleListeners(activity.binding!!.tvImg2)
-                    activity.binding!!.textSizeInput.setText(
+                    activity.binding!!.etSize.setText(
                         (activity.binding!!.tvImg2.textSize / 2.75).toString()
                     )
                     activity.setupTitleListeners(activity.binding!!.tvImg2)
@@ -58,7 +58,7 @@ class TemplateFocusListener(
             4 -> {
                 if (hasFocus) {
                     activity.setupTextStyleListeners(activity.binding!!.tvImg3)
-                    activity.binding!!.textSizeInput.setText(
+                    activity.binding!!.etSize.setText(
                         (activity.binding!!.tvImg3.textSize / 2.75).toString()
                     )
                     activity.setupTitleListeners(activity.binding!!.tvImg3)
@@ -67,7 +67,7 @@ class TemplateFocusListener(
             5 -> {
                 if (hasFocus) {
                     activity.setupTextStyleListeners(activity.binding!!.tvImg4)
-                    activity.binding!!.textSizeInput.setText(
+                    activity.binding!!.etSize.setText(
                         (activity.binding!!.tvImg4.textSize / 2.75).toString()
                     )
                     activity.setupTitleListeners(activity.binding!!.tvImg4)
@@ -76,7 +76,7 @@ class TemplateFocusListener(
             else -> {
                 if (hasFocus) {
                     activity.setupTextStyleListeners(activity.binding!!.tvImg5)
-                    activity.binding!!.textSizeInput.setText(
+                    activity.binding!!.etSize.setText(
                         (activity.binding!!.tvImg5.textSize / 2.75).toString()
                     )
                     activity.setupTitleListeners(activity.binding!!.tvImg5)

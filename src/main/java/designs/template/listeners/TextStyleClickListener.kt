@@ -54,7 +54,7 @@ class TextStyleClickListener(
                         editText.textSize / 2.75f + 2
                     )
                     // textSize is read again after the change, so the field shows the new size.
-                    activity.binding!!.textSizeInput.setText(
+                    activity.binding!!.etSize.setText(
                         (editText.textSize / 2.75f).toString()
                     )
                 }
@@ -67,7 +67,7 @@ class TextStyleClickListener(
                         TypedValue.COMPLEX_UNIT_SP,
                         editText.textSize / 2.75f - 2
                     )
-                activity.binding!!.textSizeInput.setText(
+                activity.binding!!.etSize.setText(
                     (editText.textSize / 2.75f).toString()
                 )
             }

@@ -6,6 +6,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.recyclerview.widget.AsyncListDiffer
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
@@ -13,8 +14,8 @@ import app.ui.base.BaseActivity
 import app.ui.base.BaseViewModel
 import co.melnoDex.app.data.remote.Template
 import databinding.ActivityPosterPluginBinding
-import designs.DesignPluginListener
-import designs.DesignPluginViewModel
+import templates.DesignPluginListener
+import designplugin.DesignPluginViewModel
 import `in`.converted.flyerz.R
 import java.util.ArrayList
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -31,12 +32,12 @@ class DesignPluginActivity : BaseActivity(),
     var binding: ActivityPosterPluginBinding? = null
     private val viewModel: DesignPluginViewModel by viewModel()
 
-    override fun getBaseViewModel(): BaseViewModel {
+    override fun getViewModel(): BaseViewModel {
         return viewModel
     }
 
     override fun setupObservers() {
-        binding!!.fbBtn.setNavigationOnClickListener {
+        binding!!.toolbar.setNavigationOnClickListener {
             onBackPressed()
         }
     }
@@ -45,10 +46,10 @@ class DesignPluginActivity : BaseActivity(),
         // The list always holds exactly one template.
         val designList = ArrayList<Template>()
         designList.add(Template("1", R.drawable.bg))
-        binding!!.btnFacebookLogin.layoutManager = GridLayoutManager(this, 2)
+        binding!!.rv.layoutManager = GridLayoutManager(this, 2)
         val itemListAdapter = ItemListAdapter(this)
-        binding!!.btnFacebookLogin.adapter = itemListAdapter
-        itemListAdapter.differ.submitList(designList)
+        binding!!.rv.adapter = itemListAdapter
+        (itemListAdapter.differ as AsyncListDiffer<Template>).submitList(designList)
     }
 
     override fun loadData() {

@@ -27,7 +27,8 @@ import app.ui.base.BaseActivity
 import app.ui.base.BaseViewModel
 import app.ui.binding.AddExtraBudgetBinding
 import co.melnoDex.app.data.remote.Template
-import contract.GetContentContract
+import androidx.activity.result.contract.ActivityResultContracts
+import org.koin.androidx.viewmodel.ext.android.getViewModel
 import de.hdodenhof.circleimageview.CircleImageView
 import dalreren.ColorChoiceClickListener
 import dalreren.DesignScaleListener
@@ -42,13 +43,13 @@ import ui.fromJson
 
 class DalreRenActivity : BaseActivity(), View.OnDragListener,
     View.OnLongClickListener {
-    private var binding: AddExtraBudgetBinding? = null
-    private val presenter by lazy(LazyThreadSafetyMode.NONE) { viewModel<DalreRenPresenter>() }
+    var binding: AddExtraBudgetBinding? = null
+    private val presenter by lazy(LazyThreadSafetyMode.NONE) { getViewModel<DalreRenPresenter>() }
     lateinit var titleView: TextView
     lateinit var priceView: TextView
     lateinit var imageView: ImageView
-    private lateinit var scaleDetector: ScaleGestureDetector
-    private var baseScale = 1f
+    lateinit var scaleDetector: ScaleGestureDetector
+    var baseScale = 1f
     private var startTextSize = 0f
     private var startSpacing = DEFAULT_ZERO
     private val pinchSensitivity = 200f  // Lower = faster scaling
@@ -57,10 +58,10 @@ class DalreRenActivity : BaseActivity(), View.OnDragListener,
      * Chooses whether typed or pinched sizes go to the title or to the price. It starts on the
      * title.
      */
-    private var isTitleSelected = true
+    var isTitleSelected = true
 
-    private val pickImageLauncher =
-        registerForActivityResult(GetContentContract()) { uri ->
+    val pickImageLauncher =
+        registerForActivityResult(ActivityResultContracts.GetContent()) { uri ->
             uri?.let {
                 // A null result leaves the current image unchanged.
                 imageView.setImageURI(it)
@@ -144,7 +145,7 @@ class DalreRenActivity : BaseActivity(), View.OnDragListener,
             pickImageLauncher.launch("image/*")
         }
 
-        (binding!!.etText as AppCompatEditText).addTextChangedListener {
+        (binding!!.decrease as AppCompatEditText).addTextChangedListener {
             // The field's text is read as a whole number and an empty field counts as 0. For
             // example "5" makes the selected text view 20 sp. This value is separate from the
             // pinch value in textScale.
@@ -220,15 +221,15 @@ class DalreRenActivity : BaseActivity(), View.OnDragListener,
 
     // Hooks every color swatch up to the given text view
     fun setColorClickListeners(view: TextView) {
-        (binding!!.tvColor1 as CircleImageView).setOnClickListener(ColorChoiceClickListener(view, this, 0))
-        (binding!!.tvColor2 as CircleImageView).setOnClickListener(ColorChoiceClickListener(view, this, 1))
-        (binding!!.tvColor3 as CircleImageView).setOnClickListener(ColorChoiceClickListener(view, this, 2))
-        (binding!!.tvColor4 as CircleImageView).setOnClickListener(ColorChoiceClickListener(view, this, 3))
-        (binding!!.tvColor5 as CircleImageView).setOnClickListener(ColorChoiceClickListener(view, this, 4))
-        (binding!!.tvColor6 as CircleImageView).setOnClickListener(ColorChoiceClickListener(view, this, 5))
-        (binding!!.tvColor7 as CircleImageView).setOnClickListener(ColorChoiceClickListener(view, this, 6))
-        (binding!!.tvColor8 as CircleImageView).setOnClickListener(ColorChoiceClickListener(view, this, 7))
-        (binding!!.tvColor9 as CircleImageView).setOnClickListener(ColorChoiceClickListener(view, this, 8))
+        (binding!!.layoutWalletBalance as CircleImageView).setOnClickListener(ColorChoiceClickListener(view, this, 0))
+        (binding!!.ll as CircleImageView).setOnClickListener(ColorChoiceClickListener(view, this, 1))
+        (binding!!.llWarning as CircleImageView).setOnClickListener(ColorChoiceClickListener(view, this, 2))
+        (binding!!.tilBudget as CircleImageView).setOnClickListener(ColorChoiceClickListener(view, this, 3))
+        (binding!!.tvDisclaimer as CircleImageView).setOnClickListener(ColorChoiceClickListener(view, this, 4))
+        (binding!!.tvErrorDuration as CircleImageView).setOnClickListener(ColorChoiceClickListener(view, this, 5))
+        (binding!!.tvInvalidBudget as CircleImageView).setOnClickListener(ColorChoiceClickListener(view, this, 6))
+        (binding!!.tvSubtitle as CircleImageView).setOnClickListener(ColorChoiceClickListener(view, this, 7))
+        (binding!!.tvTitle as CircleImageView).setOnClickListener(ColorChoiceClickListener(view, this, 8))
     }
 
     @Suppress("DEPRECATION")

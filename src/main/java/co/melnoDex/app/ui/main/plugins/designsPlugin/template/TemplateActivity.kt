@@ -11,33 +11,33 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.widget.LinearLayoutCompat
 import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
-import androidx.lifecycle.ViewModelProvider
+import org.koin.androidx.viewmodel.ext.android.getViewModel
 import app.ui.base.BaseActivity
 import app.ui.base.BaseViewModel
 import co.melnoDex.app.data.remote.Template
 import `in`.converted.flyerz.R
 import `in`.converted.flyerz.databinding.ActivityTemplateBinding
 import designs.template.listeners.TemplateViewModel
-import ui.saveBitmap
+import ui.ImageSaver
 import ui.toObject
-import utils.showSuccessAnimation
+import widgets.CoroutineLauncher
 
 class TemplateActivity : BaseActivity() {
     /**
      * NONE skips locking, since only the main thread reads this.
      */
     private val templateViewModel: TemplateViewModel by lazy(LazyThreadSafetyMode.NONE) {
-        ViewModelProvider(this)[TemplateViewModel::class.java]
+        getViewModel<TemplateViewModel>()
     }
 
-    private var binding: ActivityTemplateBinding?=null
+    var binding: ActivityTemplateBinding?=null
 
     private var template: Template?=null
     /**
      * Values 1..5 map to img1..img5 and are set just before the picker opens; any other value
      * makes a returned image go nowhere.
      */
-    private var selectedPosition = -1  // Default, no selection
+    var selectedPosition = -1  // Default, no selection
 
     /**
      * A cancelled pick returns no data and changes nothing.
@@ -104,8 +104,9 @@ class TemplateActivity : BaseActivity() {
                 // The saved image is the backgroud layout with the chosen colours, pictures and
                 // text sizes.
                 val bitmap = createBitmapFromLayout(binding!!.backgroud)
-                saveBitmap(bitmap)
-                showSuccessAnimation(
+                ImageSaver.saveImage(this, bitmap)
+                CoroutineLauncher.showStatusMessage(
+                    this,
                     getString(R.string.saved),
                     R.color.color_F0FDFA,
                     R.raw.la_success_colorful
@@ -219,7 +220,7 @@ class TemplateActivity : BaseActivity() {
      * Each focus replaces the click handlers on all nine swatches, so they only recolour the last
      * focused field; earlier fields keep whatever colour they already have.
      */
-    private fun setupTextStyleListeners(text:EditText) {
+    fun setupTextStyleListeners(text:EditText) {
         binding!!.tvColor1.setOnClickListener { text.setTextColor(binding!!.tvColor1.circleBackgroundColor) }
         binding!!.tvColor2.setOnClickListener { text.setTextColor(binding!!.tvColor2.circleBackgroundColor) }
         binding!!.tvColor3.setOnClickListener { text.setTextColor(binding!!.tvColor3.circleBackgroundColor) }
@@ -236,7 +237,7 @@ class TemplateActivity : BaseActivity() {
      * Each focus rebinds the shared increase and decrease buttons, so they always resize the title
      * that was focused last.
      */
-    private fun setupTitleListeners(text:EditText) {
+    fun setupTitleListeners(text:EditText) {
         binding!!.increase.setOnClickListener {
             // textSize reads back in pixels while the setter takes sp, so dividing by
             // scaledDensity keeps one unit; at scaledDensity 3, 48 px reads as 16 sp and one press
@@ -264,7 +265,7 @@ class TemplateActivity : BaseActivity() {
         }
     }
 
-    private fun openImagePicker() {
+    fun openImagePicker() {
         if (ContextCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE)
             == PackageManager.PERMISSION_GRANTED) {
             // Permission granted, proceed with opening image picker
@@ -296,8 +297,9 @@ class TemplateActivity : BaseActivity() {
             }
         } else if (grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
             val bitmap = createBitmapFromLayout(binding!!.backgroud)
-            saveBitmap(bitmap)
-            showSuccessAnimation(
+            ImageSaver.saveImage(this, bitmap)
+            CoroutineLauncher.showStatusMessage(
+                this,
                 getString(R.string.saved),
                 R.color.color_F0FDFA,
                 R.raw.la_success_colorful
