@@ -39,6 +39,9 @@ import org.koin.dsl.module
 //import app.ui.selectfbpage.SelectFbPageViewModel
 //import facebookverify.SignUpWithFacebookViewModel
 //import privelia.PriveLiaViewModel
+//import designs.template.listeners.TemplateViewModel
+//import designplugin.DesignPluginViewModel
+//import dalreren.DalreRenPresenter
 
 //import app.payments.PaymentsRepository
 //import recharge.RechargeRepository
@@ -240,4 +243,10 @@ val appModule = module {
 //    viewModel { PriveLiaViewModel(get()) }
 
 //    viewModel { SignUpWithFacebookViewModel(get()) }
+
+//    viewModel { TemplateViewModel(get()) }
+
+//    viewModel { DesignPluginViewModel(get()) }
+
+//    viewModel { DalreRenPresenter(get()) }
 }
