@@ -67,6 +67,8 @@ public final class Backend {
         CreateAdEndpoints.register(store, data);
         AccountEndpoints.register(store, data);
         SnapEndpoints.register(store, data);
+        AccountsEndpoints.register(store, data);
+        AutoReplyEndpoints.register(store, data);
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         server.createContext(PREFIX, Backend::handle);
         server.start();

@@ -16,7 +16,7 @@ import co.melnoDex.app.data.remote.apiCalls.UserApiCalls
 import co.melnoDex.app.data.remote.apis.UserApi
 
 import okhttp3.OkHttpClient as HttpClient
-//import app.channels.ConfigManager
+import app.channels.ConfigManager
 //import core.AppComponent
 //import app.dialog.CreateAdState
 //import app.channels2.ChannelsRepository
@@ -42,6 +42,15 @@ import org.koin.androidx.viewmodel.dsl.viewModel
 //import ad.onboarding.UserApiViewModel
 //import app.createad.viewmodel.AdRepository
 //import app.invoices.SnapchatAiViewModel
+//import app.channels.ChannelsViewModel
+//import app.channels.MyAccountsRepository
+//import app.facebook.ConnectFacebookViewModel
+//import app.ui.selectfbpage.SelectFbPageViewModel
+//import facebookverify.SignUpWithFacebookViewModel
+//import privelia.PriveLiaViewModel
+//import designs.template.listeners.TemplateViewModel
+//import designplugin.DesignPluginViewModel
+//import dalreren.DalreRenPresenter
 
 //import app.payments.PaymentsRepository
 //import recharge.RechargeRepository
@@ -84,7 +93,7 @@ val appModule = module {
 //    single { PostsRepository(get()) }
 //    viewModel { PostsViewModel(get()) }
 
-//    single { ConfigManager() }
+    single { ConfigManager() }
 
     single {
         // AppConfig is resolved by type, so the order of declarations in this module does not
@@ -266,4 +275,21 @@ val appModule = module {
 //    viewModel { AdTargetsViewModel(get()) }
 //    single { AdRepository(get()) }
 //    viewModel { SnapchatAiViewModel(get()) }
+//    single { MyAccountsRepository(get()) }
+
+//    viewModel { ChannelsViewModel(get()) }
+
+//    viewModel { ConnectFacebookViewModel(get(), get()) }
+
+//    viewModel { SelectFbPageViewModel(get()) }
+
+//    viewModel { PriveLiaViewModel(get()) }
+
+//    viewModel { SignUpWithFacebookViewModel(get()) }
+
+//    viewModel { TemplateViewModel(get()) }
+
+//    viewModel { DesignPluginViewModel(get()) }
+
+//    viewModel { DalreRenPresenter(get()) }
 }
