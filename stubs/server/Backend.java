@@ -64,8 +64,10 @@ public final class Backend {
         AuthEndpoints.register(store);
         AppEndpoints.register(store);
         WalletEndpoints.register(store, data);
+        MediaEndpoints.register(store, data);
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         server.createContext(PREFIX, Backend::handle);
+        server.createContext("/media/", MediaEndpoints::serve);
         server.start();
         System.out.println("[server] listening on " + baseUrl());
         return baseUrl();

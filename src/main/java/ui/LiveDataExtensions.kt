@@ -3,6 +3,11 @@ package ui
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LiveData
 import com.google.gson.Gson
+import java.io.File
+import java.net.URLConnection
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
+import okhttp3.MultipartBody
+import okhttp3.RequestBody.Companion.asRequestBody
 
 object LiveDataExtensions {
 
@@ -21,6 +26,15 @@ object LiveDataExtensions {
     fun serialize(value: Any?): String = Gson().toJson(value)
 
     fun <T> fromJson(json: String?, type: Class<T>): T? = Gson().fromJson(json, type)
+
+    /** Media type of a file from its name, e.g. "image/jpeg" for "a.jpg"; null when unknown. */
+    fun getMediaType(path: String): String? = URLConnection.guessContentTypeFromName(path)
+
+    fun mimeTypeOf(path: String): String? = getMediaType(path)
+
+    /** A multipart file part named [key] holding [file] sent as [mediaType]. */
+    fun createFilePart(key: String, file: File, mediaType: String): MultipartBody.Part =
+        MultipartBody.Part.createFormData(key, file.name, file.asRequestBody(mediaType.toMediaTypeOrNull()))
 }
 
 fun <T> LifecycleOwner.observe(liveData: LiveData<T>?, action: (T) -> Unit) =

@@ -45,7 +45,9 @@ import java.io.File
 
 class CreateVideoFragment : BaseFragment() {
 
-    private val createVideoViewModel: CreateVideoViewModel by viewModel()
+    val createVideoViewModel: CreateVideoViewModel by viewModel()
+
+    fun getCreateVideoViewModel() = createVideoViewModel
 
     /**
      * Built lazily so the callbacks capture this fragment. The adapter outlives each view, and
@@ -55,6 +57,7 @@ class CreateVideoFragment : BaseFragment() {
         ModificationsAdapter(
             VideoCreationCallback(this, 0),
             VideoCreationCallback(this, 1),
+            if (java.util.Locale.getDefault().language == "ar") 1 else 0,
         )
     }
 

@@ -22,9 +22,9 @@ class CreateVideoViewModel(
     /**
      * Read once when the ViewModel is built, so later changes to the user are not reflected here.
      */
-    val wallet: Double? = repository.currentUserValue?.user?.wallet
+    val wallet: Double? = repository.getCurrentUser()?.user?.wallet
 
-    val currencySymbol: String? = repository.currentUserValue?.user?.currency?.symbol
+    val currencySymbol: String? = repository.getCurrentUser()?.user?.currency?.symbol
 
     /**
      * Keyed by adapter position. The entries are complete when the size equals
@@ -33,4 +33,6 @@ class CreateVideoViewModel(
     val modificationsMap = HashMap<Int, ModificationRequest>()
 
     val canContinue = MutableLiveData<Boolean>()
+
+    val userResponseLiveData = MutableLiveData(repository.getCurrentUser())
 }

@@ -2,8 +2,8 @@ package app.history
 
 import android.util.Log
 import androidx.work.ListenableWorker.Result
-import app.ui.createPart
-import app.ui.mimeTypeOf
+import ui.LiveDataExtensions
+import ui.LiveDataExtensions.createFilePart as createPart
 import co.melnoDex.app.data.remote.FileToUpload
 import co.melnoDex.app.data.remote.videoCreation.ModificationRequest
 import co.melnoDex.app.ui.videoCreation.createVideo.CreateVideoWorker
@@ -20,7 +20,6 @@ internal suspend fun CreateVideoWorker.doWorkContinuation(): Result {
     // than stopping the work.
     val templateId = inputData.getString("video_template_id")
     val modificationsMap = inputData.getString("video_modifications_map")
-    com.google.gson.l_2()
     val modificationsMapType = object : TypeToken<HashMap<String, ModificationRequest>>() {}.type
     val gson = GsonBuilder().create()
     val map = gson.fromJson<HashMap<String, ModificationRequest>>(
@@ -45,7 +44,7 @@ internal suspend fun CreateVideoWorker.doWorkContinuation(): Result {
                 FileToUpload(
                     it.value.modificationKey,
                     File(it.value.modificationValue),
-                    it.value.modificationValue.mimeTypeOf() ?: ""
+                    LiveDataExtensions.getMediaType(it.value.modificationValue) ?: ""
                 )
             )
         }

@@ -19,10 +19,12 @@ import `in`.converted.flyerz.databinding.VideoModificationsListItemBinding
  */
 class ModificationsAdapter(
     private val modificationListener: (HashMap<Int, ModificationRequest>) -> Unit,
-    private val pickImageListener: (ImageModificationViewHolder) -> Unit,
+    private val pickImageListener: (Int) -> Unit,
     private val languageId: Int
 ) :
     ListAdapter<Modification, RecyclerView.ViewHolder>(ModificationDiffCallback) {
+
+    private val modifications = HashMap<Int, ModificationRequest>()
 
     override fun getItemViewType(position: Int): Int {
         // Types other than "image", including a null type (which becomes "null"), render as text
@@ -60,7 +62,7 @@ class ModificationsAdapter(
                         modificationListener.invoke(modifications)
                     }
                     binding.btnSelectImage.setOnClickListener {
-                        pickImageListener.invoke(holder)
+                        pickImageListener.invoke(holder.bindingAdapterPosition)
                     }
                 }
             }

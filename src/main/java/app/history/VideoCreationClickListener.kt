@@ -6,7 +6,7 @@ import app.about.VideoPlayerFragment
 import app.tallano.ClickDispatcher
 import app.budget2.BottomSheetDismissListener
 import app.imagecreation2.BottomSheetClickListener
-import com.stripe.android.R as StripeR
+import `in`.converted.flyerz.R as StripeR
 import `in`.converted.flyerz.R
 import `in`.converted.flyerz.databinding.VideoCreationCostBottomSheetBinding
 import `in`.converted.flyerz.databinding.VideoCreationPaymentBottomSheetBinding
@@ -118,12 +118,12 @@ class VideoCreationClickListener(
                     dialogBinding.tvTotalCost.text = LiveDataExtensions.format(viewWrapper.createVideoViewModel.template?.cost?.amount)
                     dialogBinding.tvTotalCurrency.text = currencySymbol
 
-                    val balanceText = "${viewWrapper.createVideoViewModel.budget} ${viewWrapper.createVideoViewModel.currencyCode}"
+                    val balanceText = "${viewWrapper.createVideoViewModel.wallet} ${viewWrapper.createVideoViewModel.currencySymbol}"
 
                     // A missing budget or cost counts as 0.0, and the check is inclusive. Budget
                     // 5.0 with cost 5.0 counts as enough, and so does the case where both are
                     // missing (0.0 >= 0.0).
-                    val hasEnoughBalance = (viewWrapper.createVideoViewModel.budget?:0.0) >= (viewWrapper.createVideoViewModel.template?.cost?.amount?:0.0)
+                    val hasEnoughBalance = (viewWrapper.createVideoViewModel.wallet?:0.0) >= (viewWrapper.createVideoViewModel.template?.cost?.amount?:0.0)
                     // Exactly one of the two balance cards is visible. Both show the same balance
                     // text, but the button reads "payment" or "recharge" depending on the check.
                     if (hasEnoughBalance) {

@@ -6,12 +6,12 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.activity.OnBackPressedCallback
-import androidx.activity.c0_2
+import app.imagecreation.ContainerBackCallback as c0_2
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.Fragment
 import androidx.viewbinding.ViewBindings
 import androidx.viewpager2.widget.ViewPager2
-import app.tabs.TabTitleStrategy
+import app.bundle.TabTitleStrategy
 import app.ui.binding.DetailsBinding
 import app.ui.binding.ViewPagerTabsBinding
 import com.google.android.material.tabs.TabLayout

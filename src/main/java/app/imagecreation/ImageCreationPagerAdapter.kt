@@ -5,7 +5,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import app.zenmerio.MyZenmeRioFragment
 import app.fenletec.MyFenleTecFragment
-import app.creation.ImageCreationFragment
+import app.imagecreation2.CreateImageFragment as ImageCreationFragment
 import app.ixnedor.IxneDorFragment
 import app.reminders.VideoTemplatesFragment
 import androidx.viewpager2.adapter.FragmentStateAdapter

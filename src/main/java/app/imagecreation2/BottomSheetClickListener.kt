@@ -48,7 +48,7 @@ class BottomSheetClickListener(
                 if (templateFlow) {
                     target.startUploadWork(
                             templateId = target.getCreateVideoViewModel().template?.templateId ?: "",
-                            uploadParams = target.getCreateVideoViewModel().uploadParams
+                            modificationsMap = target.getCreateVideoViewModel().modificationsMap
                     )
                 } else {
                     target.getCreateVideoViewModel().apply {

@@ -86,7 +86,7 @@ class CreateImageFragment : BaseFragment() {
         getCreateImageViewModel().run {
             // Template details are fetched again on every resume. Results go to imageState, which
             // loadData observes.
-            launchTask(TemplateDetailsFetcher(this, null), imageState)
+            launchRequest({ TemplateDetailsFetcher(this)() }, imageState)
         }
         requireActivity().window.setFlags(
                 WindowManager.LayoutParams.FLAG_SECURE,

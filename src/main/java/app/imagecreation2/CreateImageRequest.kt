@@ -3,10 +3,9 @@ package app.imagecreation2
 import co.melnoDex.app.data.remote.FileToUpload
 import co.melnoDex.app.ui.imageCreation.createImage.CreateImageWorker
 import java.io.File
-import k8.n_2
-import k8.q_2
-import lw.g0_2
-import lw.z_2
+import androidx.work.ListenableWorker.Result
+import okhttp3.MultipartBody
+import okhttp3.RequestBody.Companion.toRequestBody
 import ui.LiveDataExtensions
 
 class CreateImageRequest(private val worker: CreateImageWorker) {
@@ -30,7 +29,7 @@ class CreateImageRequest(private val worker: CreateImageWorker) {
         )
 
         // Null when no file exists at the given path at upload time, so no image part is built.
-        val file: g0_2? = fileToUpload.run {
+        val file: MultipartBody.Part? = fileToUpload.run {
             if (!file.exists()) null else LiveDataExtensions.createFilePart(
                 key = fileKeyName,
                 file = file,
@@ -39,13 +38,13 @@ class CreateImageRequest(private val worker: CreateImageWorker) {
         }
 
 
-        val n = z_2.i("$imageTemplateId")
+        val n = "$imageTemplateId".toRequestBody()
 
 
         // A successful response yields q_2.a(), anything else n_2().
         userApiHolder.apiCalls.createImage(
             n, file
 
-        ).run { if (isSuccessful) q_2.a() else n_2() }
+        ).run { if (isSuccessful) Result.success() else Result.failure() }
     }
 }

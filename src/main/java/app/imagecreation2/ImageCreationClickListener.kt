@@ -9,7 +9,6 @@ import androidx.viewbinding.ViewBindings
 import app.tallano.ClickDispatcher
 import app.auth.PhotoPickerFragment
 import app.budget2.BottomSheetDismissListener
-import app.coroutines.RequestLauncher
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import app.imageviewer.ImageViewerFragment
 import com.google.android.material.button.MaterialButton
@@ -38,7 +37,7 @@ class ImageCreationClickListener(val fragment: CreateImageFragment, val action: 
                 fragment.requireActivity().supportFragmentManager.beginTransaction().apply {
                     // The viewer is added to the back stack, so pressing back returns to this
                     // screen.
-                    replace(com.stripe.android.R.id.fragment_container, ImageViewerFragment.newInstance(fragment.createImageViewModel.style, false))
+                    replace(R.id.fragment_container, ImageViewerFragment.newInstance(fragment.getCreateImageViewModel().style, false))
                     addToBackStack(null)
                     commit()
                 }
@@ -87,13 +86,13 @@ class ImageCreationClickListener(val fragment: CreateImageFragment, val action: 
 
                         ViewUtils.loadImage(
                             ivSelectedImage,
-                            fragment.createImageViewModel.prompt,
+                            fragment.getCreateImageViewModel().prompt,
                             0,
                             30
                         )
                         ViewUtils.loadImage(
                             ivTemplate,
-                            fragment.createImageViewModel.style,
+                            fragment.getCreateImageViewModel().style,
                             0,
                             30
                         )
@@ -158,13 +157,13 @@ class ImageCreationClickListener(val fragment: CreateImageFragment, val action: 
 
                     ViewUtils.loadImage(
                         ivSelectedImage,
-                        fragment.createImageViewModel.prompt,
+                        fragment.getCreateImageViewModel().prompt,
                         0,
                         30
                     )
                     ViewUtils.loadImage(
                         ivTemplate,
-                        fragment.createImageViewModel.style,
+                        fragment.getCreateImageViewModel().style,
                         0,
                         30
                     )
@@ -180,12 +179,12 @@ class ImageCreationClickListener(val fragment: CreateImageFragment, val action: 
                     tvTotalCurrency.text = currency
                     // The wallet and symbol are written as is, so a null wallet shows as "null",
                     // for example "null $".
-                    val budget = "${fragment.createImageViewModel.wallet} ${fragment.createImageViewModel.currencySymbol}"
+                    val budget = "${fragment.getCreateImageViewModel().wallet} ${fragment.getCreateImageViewModel().currencySymbol}"
 
                     // A missing wallet or missing cost counts as 0, and an equal balance counts as
                     // enough. For example, a wallet of 5.0 against a cost of 5.0 is enough, a null
                     // wallet against 2.5 is not, and a null cost is always enough.
-                    val budgetEnough = (fragment.createImageViewModel.wallet ?: 0.toDouble()) >= ((fragment.imageTemplateData?.cost?.amount) ?:0.toDouble())
+                    val budgetEnough = (fragment.getCreateImageViewModel().wallet ?: 0.toDouble()) >= ((fragment.imageTemplateData?.cost?.amount) ?:0.toDouble())
                     // Exactly one of the two balance cards is visible, chosen by budgetEnough.
                     cvAvailableBalance.visibility = if(budgetEnough) View.VISIBLE else View.GONE
                     cvAvailableBalanceNotEnough.visibility = if(budgetEnough) View.GONE else View.VISIBLE
@@ -204,8 +203,8 @@ class ImageCreationClickListener(val fragment: CreateImageFragment, val action: 
                 bottomSheet.show()
             }
             else -> {
-                val viewModel = fragment.createImageViewModel
-                RequestLauncher.launchRequest(viewModel, CreateImageRequest(viewModel, null), viewModel.requestState, null, 12)
+                val viewModel = fragment.getCreateImageViewModel()
+                viewModel.launchRequest({ TemplateDetailsFetcher(viewModel)() }, viewModel.imageState)
             }
         }
     }

@@ -2,6 +2,7 @@ package app.imagecreation2
 
 import app.imagecreation.UserApiHolder
 import app.ui.base.BaseViewModel
+import androidx.lifecycle.MutableLiveData
 import state.StateHolder
 
 class ImageTemplateViewModel constructor(
@@ -16,6 +17,7 @@ class ImageTemplateViewModel constructor(
     var style: String = ""
     var prompt: String = ""
     val imageState = StateHolder()
+    val userResponseLiveData = MutableLiveData(repository.getCurrentUser())
     /**
      * Both values are read once at construction, not on each access.
      */

@@ -15,22 +15,22 @@ class LoadStateObserver(
     override suspend fun invoke(scope: CoroutineScope) {
         val refresh = loadStates.refresh
         if (refresh is LoadState.Loading) {
-            viewModel.uiState.value = SettingsDialogHolder
+            viewModel.uiState.value = VideoTemplatesUiState.Loading
         } else if (refresh is LoadState.Error) {
             val message: String =
                 refresh.error.message
                     ?: ""
-            viewModel.uiState.value = ActivityChannelsBinding(message)
+            viewModel.uiState.value = VideoTemplatesUiState.Error(message)
         } else if (refresh is LoadState.NotLoading) {
             if (itemCount > 0) {
-                viewModel.uiState.value = ChannelsViewModel.CONTENT
+                viewModel.uiState.value = VideoTemplatesUiState.Content
             } else {
                 // With zero items, EMPTY is set only after append reports the end of pagination.
                 // Until then the previous state stays.
                 if (!loadStates.append.endOfPaginationReached) {
                     return
                 }
-                viewModel.uiState.value = ChannelsViewModel.EMPTY
+                viewModel.uiState.value = VideoTemplatesUiState.Empty
             }
         } else {
             return

@@ -6,6 +6,7 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.paging.PagingData
 import app.favorites.TemplateDetailsFragment
 import app.ui.clicks2.SwitchClickListener
+import `in`.converted.flyerz.R
 import co.melnoDex.app.data.remote.videoCreation.VideoTemplate
 import kotlin.jvm.functions.Function1
 import kotlin.jvm.internal.Lambda
@@ -22,8 +23,8 @@ class TemplatesStateHandler(
     override fun invoke(state: Any?) {
         when (classId) {
             0 -> {
-                val uiState = state as AdListAdapter
-                val isLoading = uiState is SettingsDialogHolder
+                val uiState = state as VideoTemplatesUiState
+                val isLoading = uiState is VideoTemplatesUiState.Loading
                 // Runs for every state except loading, so progress is dismissed before the error
                 // or content views change.
                 if (!isLoading) {
@@ -33,23 +34,23 @@ class TemplatesStateHandler(
                     videoTemplatesFragment.showProgress()
                     val binding = videoTemplatesFragment.binding!!
                     // The list's visibility is left as it was while loading.
-                    binding.layoutError.root.visibility = View.GONE
-                } else if (uiState is ActivityChannelsBinding) {
+                    binding.contentBinding.root.visibility = View.GONE
+                } else if (uiState is VideoTemplatesUiState.Error) {
                     val binding = videoTemplatesFragment.binding!!
-                    binding.rvTemplates.visibility = View.GONE
-                    val errorBinding = binding.layoutError
+                    binding.recyclerView.visibility = View.GONE
+                    val errorBinding = binding.contentBinding
                     // The error layout replaces the list, and the retry button gets its listener
                     // again each time an error arrives.
                     errorBinding.root.visibility = View.VISIBLE
-                    (errorBinding.title as AppCompatTextView).text = uiState.message
-                    (errorBinding.retryButton as AppCompatTextView).setOnClickListener(
+                    (errorBinding.subtitleView as AppCompatTextView).text = uiState.message
+                    (errorBinding.footerView as AppCompatTextView).setOnClickListener(
                         SwitchClickListener(videoTemplatesFragment, 17)
                     )
-                } else if (uiState != ChannelsViewModel.EMPTY && uiState == ChannelsViewModel.CONTENT) {
+                } else if (uiState != VideoTemplatesUiState.Empty && uiState == VideoTemplatesUiState.Content) {
                     val binding = videoTemplatesFragment.binding!!
-                    binding.layoutError.root.visibility = View.GONE
+                    binding.contentBinding.root.visibility = View.GONE
                     val contentBinding = videoTemplatesFragment.binding!!
-                    contentBinding.rvTemplates.visibility = View.VISIBLE
+                    contentBinding.recyclerView.visibility = View.VISIBLE
                 }
                 return
             }
@@ -70,7 +71,7 @@ class TemplatesStateHandler(
                 bundle.putLong("video_template_id", templateId)
                 val fragment = TemplateDetailsFragment()
                 fragment.arguments = bundle
-                transaction.replace(com.stripe.android.R.id.fragment_container, fragment, null)
+                transaction.replace(R.id.fragment_container, fragment, null)
                 // Put on the back stack so Back returns to the template list.
                 transaction.addToBackStack(null)
                 transaction.commit()

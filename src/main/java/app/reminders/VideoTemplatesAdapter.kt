@@ -16,8 +16,8 @@ import kotlin.jvm.functions.Function1
 import ui.ViewUtils
 
 class VideoTemplatesAdapter(val onItemClick: Function1<Any?, Unit>) :
-    PagingDataAdapter<VideoTemplate, ErrorListDialog>(VideoTemplateDiffCallback) {
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ErrorListDialog {
+    PagingDataAdapter<VideoTemplate, VideoTemplateViewHolder>(VideoTemplateDiffCallback) {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): VideoTemplateViewHolder {
         val view: View = LayoutInflater.from(parent.context)
             .inflate(R.layout.video_templates_list_item, parent, false)
         // missingViewId is updated before each lookup, so the exception names the first missing
@@ -40,7 +40,7 @@ class VideoTemplatesAdapter(val onItemClick: Function1<Any?, Unit>) :
                             view as MaterialCardView, ivDownload, ivTemplate,
                             tvTemplateDescription, tvTemplateTitle
                         )
-                        return ErrorListDialog(this, binding)
+                        return VideoTemplateViewHolder(this, binding)
                     }
                 }
             }
@@ -50,7 +50,7 @@ class VideoTemplatesAdapter(val onItemClick: Function1<Any?, Unit>) :
         throw NullPointerException("Missing required view with ID: $missingId")
     }
 
-    override fun onBindViewHolder(holder: ErrorListDialog, position: Int) {
+    override fun onBindViewHolder(holder: VideoTemplateViewHolder, position: Int) {
         var item: VideoTemplate? = getItem(position)
         // getItem is null for a position that has not loaded yet. A blank VideoTemplate is bound
         // instead, so empty fields are shown.

@@ -18,8 +18,7 @@ import kotlinx.coroutines.launch
 import ui.LiveDataExtensions
 
 class VideoTemplatesFragment : BaseFragment() {
-    override val viewModel: VideoTemplatesViewModel
-        get() = templatesViewModel
+    override fun getViewModel() = templatesViewModel
 
     /**
      * NONE skips locking, so this must only be read from one thread, here the main thread.
@@ -33,7 +32,7 @@ class VideoTemplatesFragment : BaseFragment() {
     val adapter: VideoTemplatesAdapter
         get() = templatesAdapter as VideoTemplatesAdapter
 
-    private val templatesAdapter: Any? by lazy(EmptyState(this, 1))
+    private val templatesAdapter: Any? by lazy(VideoTemplatesLambda(this, 1))
     var binding: RecyclerListBinding? = null
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -66,22 +65,22 @@ class VideoTemplatesFragment : BaseFragment() {
         // Valid only between onCreateView and onDestroyView. Outside that window this throws.
         val binding = binding!!
         val adapterWithLoadState =
-            adapter.withLoadStateFooter(DiffCallbackAdapter(EmptyState(this, 0)))
+            adapter.withLoadStateFooter(DiffCallbackAdapter { VideoTemplatesLambda(this, 0)() })
         // The RecyclerView gets the wrapped adapter with the footer, not the plain adapter.
-        binding.rvTemplates.adapter = adapterWithLoadState
+        binding.recyclerView.adapter = adapterWithLoadState
     }
 
     override fun setupListeners() {}
     override fun loadData() {
         // Tied to the view lifecycle, so it is cancelled when the view is destroyed.
-        viewLifecycleOwner.lifecycleScope.launch(block = VideoTemplatesLauncher(this, null))
+        viewLifecycleOwner.lifecycleScope.launch(block = VideoTemplatesLauncher(this))
         LiveDataExtensions.observe(
             this,
             templatesViewModel.uiState, TemplatesStateHandler(this, 0)
         )
         LiveDataExtensions.observe(
             this,
-            templatesViewModel.navigationState,
+            templatesViewModel.pagingState,
             TemplatesStateHandler(this, 1)
         )
     }

@@ -4,7 +4,7 @@ internal class VideoTemplatesLambda(val fragment: VideoTemplatesFragment,val act
     override fun invoke(): Any {
         return when(action){
             // Any action other than RELOAD builds a new adapter.
-            RELOAD->fragment.adapter.c()
+            RELOAD->fragment.adapter.retry()
             else->VideoTemplatesAdapter(TemplatesStateHandler(fragment, 2))
         }
     }

@@ -4,8 +4,8 @@ import androidx.lifecycle.viewModelScope
 import androidx.paging.Pager
 import androidx.paging.PagingConfig
 import androidx.paging.PagingData
+import androidx.paging.PagingSource
 import androidx.paging.cachedIn
-import app.collectors.LeadsCollector
 import app.data.repository.ServiceFactoryLambda
 import app.data.repository.UserViewModel
 import app.ui.base.BaseViewModel
@@ -18,25 +18,29 @@ import kotlinx.coroutines.launch
 
 class VideoTemplatesViewModel(val repository: UserViewModel) : BaseViewModel(repository) {
 
-    val uiState: StateHolder<AdListAdapter> = StateHolder<AdListAdapter>()
-    val navigationState: StateHolder<PagingData<VideoTemplate>> = StateHolder<PagingData<VideoTemplate>>()
+    val uiState: StateHolder<VideoTemplatesUiState> = StateHolder<VideoTemplatesUiState>()
+    val pagingState: StateHolder<PagingData<VideoTemplate>> = StateHolder<PagingData<VideoTemplate>>()
 
     init {
+        loadTemplates()
+    }
+
+    fun loadTemplates() {
         viewModelScope.launch {
             // Connectivity is checked once, when the ViewModel is created.
             if (isConnected()) {
                 val templatesFlow = Pager(
                     PagingConfig(10),
-                    pagingSourceFactory = ServiceFactoryLambda(repository, 1)
+                    pagingSourceFactory = ServiceFactoryLambda(repository, 1) as () -> PagingSource<Int, VideoTemplate>
                 ).flow
                 templatesFlow
                     .flowOn(Dispatchers.Main)
                     .cachedIn(this@VideoTemplatesViewModel.viewModelScope)
-                    .collect(LeadsCollector(this@VideoTemplatesViewModel, 10))
+                    .collect { pagingState.value = it }
             } else {
                 // Without a connection, paging is never started and only this error state is
                 // published.
-                uiState.value = ActivityChannelsBinding(repository.getStringRes(R.string.check_internet_connection))
+                uiState.value = VideoTemplatesUiState.Error(repository.getStringRes(R.string.check_internet_connection))
             }
         }
     }

@@ -2,9 +2,9 @@ package app.work
 
 import enums.EnumSupport
 import hashing.IntEnumHashes
-import workcore.Constraints
-import workcore.Data
-import workcore.WorkInfoState
+import androidx.work.Constraints
+import androidx.work.Data
+import androidx.work.WorkInfo.State as WorkInfoState
 
 /**
  * Snapshot of a work item: its state, output, scheduling settings, tags and progress.

@@ -71,8 +71,8 @@ class StartVideoCreationFragment : Fragment() {
         binding!!.run {
             // Action 0 navigates forward; the toolbar's 1 triggers back navigation.
             button.setOnClickListener(NavigationClickListener(this@StartVideoCreationFragment, 0))
-            toolbar.run {
-                toolbar.primaryView.setOnClickListener(NavigationClickListener(this@StartVideoCreationFragment, 1))
+            toolbarBinding.run {
+                primaryView.setOnClickListener(NavigationClickListener(this@StartVideoCreationFragment, 1))
             }
         }
     }

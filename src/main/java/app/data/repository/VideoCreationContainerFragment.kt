@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.activity.OnBackPressedCallback
-import androidx.activity.c0_2
+import app.imagecreation.ContainerBackCallback as c0_2
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.Fragment
 import androidx.viewbinding.ViewBindings
@@ -100,8 +100,8 @@ class VideoCreationContainerFragment : Fragment() {
             callback = c0_2(this@VideoCreationContainerFragment, 5)
             requireActivity().onBackPressedDispatcher.addCallback(requireActivity(), callback)
 
-            toolbar.run {
-                toolbar.primaryView.setOnClickListener(SwitchClickListener(this@VideoCreationContainerFragment, 15))
+            toolbarBinding.run {
+                primaryView.setOnClickListener(SwitchClickListener(this@VideoCreationContainerFragment, 15))
             }
         }
     }

@@ -130,7 +130,7 @@ class SwitchClickListener(private val target: Any, private val index: Int) : Vie
                 viewModel.refreshPage()
             }
             17 -> (target as VideoTemplatesFragment).apply {
-                viewModel.loadTemplates()
+                templatesViewModel.loadTemplates()
             }
             18 -> (target as WaitingListNotificationSheet).apply {
                 dismiss()

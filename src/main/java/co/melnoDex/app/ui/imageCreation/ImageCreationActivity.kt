@@ -41,10 +41,10 @@ class ImageCreationActivity : BaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         val view = layoutInflater.inflate(R.layout.image_creation_activity, null, false)
-        val fragmentContainer = ViewBindings.findChildViewById<FragmentContainerView>(view, com.stripe.android.R.id.fragment_container)
+        val fragmentContainer = ViewBindings.findChildViewById<FragmentContainerView>(view, R.id.fragment_container)
             ?: throw NullPointerException(
                 "Missing required view with ID: " +
-                    view.resources.getResourceName(com.stripe.android.R.id.fragment_container)
+                    view.resources.getResourceName(R.id.fragment_container)
             )
         // The binding is assigned before super.onCreate runs; reading the lateinit binding any
         // earlier throws.
@@ -62,10 +62,10 @@ class ImageCreationActivity : BaseActivity() {
                 val bundle = Bundle()
                 bundle.putBoolean("is_go_to_my_images", true)
                 ft.replace(
-                    com.stripe.android.R.id.fragment_container,
+                    R.id.fragment_container,
                     ImageCreationContainerFragment().also { it.arguments = bundle }
                 )
-            } else ft.replace(com.stripe.android.R.id.fragment_container, StartImageCreationFragment())
+            } else ft.replace(R.id.fragment_container, StartImageCreationFragment())
         }.commit()
 
     }

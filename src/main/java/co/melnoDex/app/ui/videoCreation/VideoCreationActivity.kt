@@ -13,7 +13,7 @@ import `in`.converted.flyerz.R
 import app.data.repository.StartVideoCreationFragment
 import app.data.repository.VideoCreationContainerFragment
 
-class VideoCreationActivity : BaseActivity<BaseViewModel>() {
+class VideoCreationActivity : BaseActivity() {
     override fun getViewModel(): BaseViewModel? = null
     override fun setupObservers() {}
     override fun setupViews() {}

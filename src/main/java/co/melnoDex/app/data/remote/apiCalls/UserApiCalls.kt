@@ -73,7 +73,7 @@ class UserApiCalls (
                 rate = stars
             ))
 
-    suspend fun createImage(templateId : RequestBody, image : MultipartBody.Part) =
+    suspend fun createImage(templateId : RequestBody, image : MultipartBody.Part?) =
         userApi.createImage(templateId,image)
 
     /**

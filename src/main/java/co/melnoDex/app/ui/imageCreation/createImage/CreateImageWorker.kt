@@ -4,6 +4,7 @@ import android.content.Context
 import androidx.work.CoroutineWorker
 import androidx.work.ListenableWorker.Result
 import androidx.work.WorkerParameters
+import app.imagecreation.UserApiHolder
 import app.imagecreation2.CreateImageRequest
 import kotlinx.coroutines.withContext
 import org.koin.core.KoinComponent
@@ -13,14 +14,14 @@ import kotlinx.coroutines.Dispatchers
 class CreateImageWorker(context: Context, params: WorkerParameters) :
 	CoroutineWorker(context, params), KoinComponent {
 
-	private val createImageRequest: CreateImageRequest by inject()
+	val koinLazy: Lazy<UserApiHolder> = inject()
 
 	/**
-	 * The Result from execute becomes this worker's result, and inputData is passed to it
-	 * unchanged.
+	 * The Result of the create-image request becomes this worker's result; the request reads
+	 * inputData.
 	 */
 	override suspend fun doWork(): Result = withContext(Dispatchers.IO) {
-		createImageRequest.execute(inputData)
+		CreateImageRequest(this@CreateImageWorker)()
 	}
 
 }

@@ -6,6 +6,7 @@ import androidx.work.CoroutineWorker
 import androidx.work.ListenableWorker.Result
 import androidx.work.WorkerParameters
 
+import app.history.doWorkContinuation
 import co.melnoDex.app.data.repository.VideoCreationRepository
 
 import kotlinx.coroutines.Dispatchers
@@ -24,11 +25,11 @@ class CreateVideoWorker(
     val videoCreationRepository: VideoCreationRepository by inject()
 
     /**
-     * Runs doWorkBlock on the IO dispatcher and hands its Result back to WorkManager.
+     * Runs doWorkContinuation on the IO dispatcher and hands its Result back to WorkManager.
      */
     override suspend fun doWork(): Result {
         return withContext(Dispatchers.IO) {
-            doWorkBlock()
+            doWorkContinuation()
         }
     }
 }
