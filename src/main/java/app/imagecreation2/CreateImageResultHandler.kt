@@ -55,13 +55,13 @@ class CreateImageResultHandler(
                 if (isLoading) {
                     fragment.showProgress()
                 } else if (state is SuccessState) {
-                    @Suppress("UNCHECKED_CAST") val response = state.value
+                    @Suppress("UNCHECKED_CAST") val response = state.data
                             as BaseResponse<ImageTemplateData>?
                     fragment.imageTemplateData = response?.data
                     // Throws if the view has already been destroyed.
                     val binding = fragment.binding!!
                     ViewUtils.loadImage(
-                            view = binding.ivTemplate,
+                            imageView = binding.ivTemplate,
                             url = fragment.imageTemplateData?.template?.image
                     )
                     fragment.getCreateImageViewModel().apply {

@@ -22,7 +22,6 @@ import androidx.lifecycle.ViewModelStoreOwner
 import chat.ChatViewModel
 import privelia.PriveLiaViewModel
 import feature.FeatureViewModel
-import kotlin.jvm.functions.Function0
 import kotlin.jvm.internal.Lambda
 import org.koin.android.viewmodel.ext.android.getViewModel
 import screen.ScreenViewModel

@@ -8,7 +8,6 @@ import app.favorites.TemplateDetailsFragment
 import app.ui.clicks2.SwitchClickListener
 import `in`.converted.flyerz.R
 import co.melnoDex.app.data.remote.videoCreation.VideoTemplate
-import kotlin.jvm.functions.Function1
 import kotlin.jvm.internal.Lambda
 
 /**

@@ -12,7 +12,6 @@ import app.ui.binding.WalletTypeListItemBinding
 import co.melnoDex.app.data.remote.videoCreation.VideoTemplate
 import com.google.android.material.card.MaterialCardView
 import `in`.converted.flyerz.R
-import kotlin.jvm.functions.Function1
 import ui.ViewUtils
 
 class VideoTemplatesAdapter(val onItemClick: Function1<Any?, Unit>) :
