@@ -221,8 +221,6 @@ val appModule = module {
 //        val repository: UserApiCalls = get()
 //        BudgetRepository(repository)
 //    }
-    // Image and video creation; commented until their classes come off build/left-out.txt.
-//    single { app.imagecreation.UserApiHolder(get()) }
-//    single { app.data.repository.UserViewModel(get()) }
+    // CreateVideoWorker's repository; commented until it comes off build/left-out.txt.
 //    single { co.melnoDex.app.data.repository.VideoCreationRepository(get()) }
 }
