@@ -41,7 +41,7 @@ class CreateImageRequest(private val worker: CreateImageWorker) {
         val n = "$imageTemplateId".toRequestBody()
 
 
-        // A successful response yields q_2.a(), anything else n_2().
+        // A successful response makes the work succeed, anything else fail.
         userApiHolder.apiCalls.createImage(
             n, file
 

@@ -18,8 +18,8 @@ import ui.ViewUtils
 
 /**
  * The action value picks the click behaviour. 0 opens the image viewer, 1 opens the photo picker,
- * 2 goes back, 3 shows the free-trial or payment sheet, and any other value launches an image
- * creation request.
+ * 2 goes back, 3 shows the free-trial or payment sheet, and any other value (the error layout's retry)
+ * loads the template details again.
  */
 class ImageCreationClickListener(val fragment: CreateImageFragment, val action: Int): View.OnClickListener {
     override fun onClick(view: View?) {

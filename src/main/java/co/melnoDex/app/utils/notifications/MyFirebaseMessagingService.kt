@@ -39,8 +39,9 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
             val notificationId =  System.currentTimeMillis().toInt()
             val intent = Intent(this, SplashActivity::class.java).apply {
                 data?.let {
-                    // The extra is null when the message has no actionName.
-                    putExtra("actionName", it.getOrDefault("actionName", null))
+                    // The actionName goes in the "type" extra that splash hands to MainActivity;
+                    // null when the message has none.
+                    putExtra("type", it.getOrDefault("actionName", null))
                 }
             }
             // FLAG_UPDATE_CURRENT replaces the extras if a request code repeats.
