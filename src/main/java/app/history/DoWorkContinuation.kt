@@ -20,6 +20,7 @@ internal suspend fun CreateVideoWorker.doWorkContinuation(): Result {
     // than stopping the work.
     val templateId = inputData.getString("video_template_id")
     val modificationsMap = inputData.getString("video_modifications_map")
+    com.google.gson.Gson()
     val modificationsMapType = object : TypeToken<HashMap<String, ModificationRequest>>() {}.type
     val gson = GsonBuilder().create()
     val map = gson.fromJson<HashMap<String, ModificationRequest>>(
