@@ -64,15 +64,12 @@ public final class Backend {
         AuthEndpoints.register(store);
         AppEndpoints.register(store);
         WalletEndpoints.register(store, data);
-<<<<<<< HEAD
         CreateAdEndpoints.register(store, data);
         AccountEndpoints.register(store, data);
         SnapEndpoints.register(store, data);
         AccountsEndpoints.register(store, data);
         AutoReplyEndpoints.register(store, data);
-=======
         MediaEndpoints.register(store, data);
->>>>>>> w4-media
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         server.createContext(PREFIX, Backend::handle);
         server.createContext("/media/", MediaEndpoints::serve);

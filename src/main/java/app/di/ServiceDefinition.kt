@@ -259,7 +259,6 @@ val appModule = module {
 //        val repository: UserApiCalls = get()
 //        BudgetRepository(repository)
 //    }
-<<<<<<< HEAD
 
     // Sign-in screens (org.koin.androidx.viewmodel.dsl.viewModel).
 //    single { SignUpRepository(get()) }
@@ -293,8 +292,6 @@ val appModule = module {
 //    viewModel { DesignPluginViewModel(get()) }
 
 //    viewModel { DalreRenPresenter(get()) }
-=======
     // CreateVideoWorker's repository; commented until it comes off build/left-out.txt.
 //    single { co.melnoDex.app.data.repository.VideoCreationRepository(get()) }
->>>>>>> w4-media
 }
