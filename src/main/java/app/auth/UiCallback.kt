@@ -44,7 +44,6 @@ import co.melnoDex.app.ui.splash.SplashActivity
 
 import app.maps.ItemActionAdapter
 import app.tallano.ClickDispatcher
-import gh.logEvent
 import app.phone.ActivityLauncher
 import app.sheets.SuccessSheet
 import app.common.actions.SwitchLambda
@@ -64,7 +63,7 @@ import ui.toJson
 import app.invitation.ui.InvitationCodeDialogFragment
 import app.dashboard2.WalletBottomSheet
 import app.transactions.ui.TransactionsViewModel
-import xi.hideKeyboard
+import widgets.CoroutineLauncher
 
 import java.util.ArrayList
 
@@ -140,7 +139,7 @@ class UiCallback(private val target: Any?, private val kind: Int) : (Any?) -> Un
             3 -> {
                 if (state is ErrorState) {
                     val activity = target as MainActivity
-                    activity.handleError(state, true, SwitchLambda(19, state, activity))
+                    activity.handleError(state, true) { SwitchLambda(19, state, activity)() }
                 }
             }
             4 -> {
@@ -185,20 +184,20 @@ class UiCallback(private val target: Any?, private val kind: Int) : (Any?) -> Un
                         dialog.userDataViewModel.loadUserData()
                         dialog.dismiss()
                     }
-                    is ErrorState -> dialog.handleError(state, false, SwitchLambda(24, dialog, state))
+                    is ErrorState -> dialog.handleError(state, false) { SwitchLambda(24, dialog, state)() }
                     else -> {}
                 }
             }
             6 -> {
                 val sheet = target as VerifyEmailSheet
                 when (state) {
-                    is LoadingState -> sheet.showLoading()
+                    is LoadingState -> sheet.showProgress()
                     is SuccessState -> {
-                        sheet.hideLoading()
+                        sheet.dismissProgress()
                         sheet.binding!!.layoutVerify.visibility = View.GONE
                         sheet.binding!!.layoutDone.visibility = View.VISIBLE
                     }
-                    is ErrorState -> sheet.handleError(state, true, SwitchLambda(25, sheet, state))
+                    is ErrorState -> sheet.handleError(state, true) { SwitchLambda(25, sheet, state)() }
                     else -> {}
                 }
             }
@@ -206,11 +205,11 @@ class UiCallback(private val target: Any?, private val kind: Int) : (Any?) -> Un
                 val activity = target as SelectPaymentActivity
                 when (state) {
                     is LoadingState -> {
-                        activity.showLoading()
-                        activity.hideKeyboard()
+                        activity.showProgress()
+                        CoroutineLauncher.hideKeyboard(activity)
                     }
                     is SuccessState -> {
-                        activity.hideLoading()
+                        activity.dismissProgress()
                         @Suppress("UNCHECKED_CAST")
                         val data = (state.data as BaseResponse<RechargeResponse>).data
                         // A null iFrame shows RechargedSheet. A blank iFrame shows the no-wallet
@@ -221,22 +220,22 @@ class UiCallback(private val target: Any?, private val kind: Int) : (Any?) -> Un
                         } else {
                             val iFrame = data.iFrame
                             if (!iFrame.isNullOrBlank()) {
-                                ActivityLauncher.startPaymob(activity, data.iFrame ?: "", activity.paymentLauncher)
+                                ActivityLauncher.startPaymob(activity, data.iFrame ?: "", activity.resultLauncher)
                             } else {
                                 activity.showError(activity.getString(R.string.no_wallet_for_mobile_number))
                             }
                         }
                     }
-                    is ErrorState -> activity.handleError(state, true, SwitchLambda(26, activity, state))
+                    is ErrorState -> activity.handleError(state, true) { SwitchLambda(26, activity, state)() }
                     else -> {}
                 }
             }
             9 -> {
                 val activity = target as RefundRequestActivity
                 when (state) {
-                    is LoadingState -> activity.showLoading()
+                    is LoadingState -> activity.showProgress()
                     is SuccessState -> {
-                        activity.hideLoading()
+                        activity.dismissProgress()
                         @Suppress("UNCHECKED_CAST")
                         val data = (state.data as BaseResponse<RefundSummaryDetails>).data
                         if (data != null) {
@@ -248,19 +247,19 @@ class UiCallback(private val target: Any?, private val kind: Int) : (Any?) -> Un
                             sheet.show(activity.supportFragmentManager, "SuccessRefundSheet")
                         }
                     }
-                    is ErrorState -> activity.handleError(state, true, DeferredAction(activity, 12))
+                    is ErrorState -> activity.handleError(state, true) { DeferredAction(activity, 12)() }
                     else -> {}
                 }
             }
             12 -> {
                 val activity = target as AutoReplyPluginActivity
                 when (state) {
-                    is LoadingState -> activity.showLoading()
-                    is SuccessState -> activity.hideLoading()
+                    is LoadingState -> activity.showProgress()
+                    is SuccessState -> activity.dismissProgress()
                     is ErrorState -> {
                         // Loading is hidden on every non-loading outcome, including the fallback
                         // branch.
-                        activity.hideLoading()
+                        activity.dismissProgress()
                         activity.showError(state.message)
                         val selected = activity.selectedIndex
                         // An item is flipped only when selectedIndex is set, is not -1, and is
@@ -283,7 +282,7 @@ class UiCallback(private val target: Any?, private val kind: Int) : (Any?) -> Un
                             }
                         }
                     }
-                    else -> activity.hideLoading()
+                    else -> activity.dismissProgress()
                 }
             }
             16 -> {
@@ -306,21 +305,21 @@ class UiCallback(private val target: Any?, private val kind: Int) : (Any?) -> Un
                             fragment.updateVerificationWarning()
                         }
                     }
-                    is ErrorState -> fragment.handleError(state, SwitchLambda(29, state, fragment))
+                    is ErrorState -> fragment.handleError(state) { SwitchLambda(29, state, fragment)() }
                     else -> {}
                 }
             }
             17 -> {
                 val fragment = target as MobileVerificationFragment
                 when (state) {
-                    is LoadingState -> fragment.showLoading()
+                    is LoadingState -> fragment.showLoading(true)
                     is SuccessState -> {
-                        fragment.hideLoading()
+                        fragment.showLoading(false)
                         // On success, the countdown stops and both timer and resend views are
                         // hidden.
-                        fragment.countDownTimer?.cancel()
-                        fragment.timerView.visibility = View.GONE
-                        fragment.resendView.visibility = View.GONE
+                        fragment.resendTimer?.cancel()
+                        fragment.getCountdownText().visibility = View.GONE
+                        fragment.getResendButton().visibility = View.GONE
                         // The cached user is rewritten with the verified phone. If the cached
                         // response has no user, the response is saved unchanged. If there is no
                         // cached response, nothing is saved, but the done sheet is still shown.
@@ -346,9 +345,9 @@ class UiCallback(private val target: Any?, private val kind: Int) : (Any?) -> Un
             19 -> {
                 val sheet = target as LogoutSheet
                 when (state) {
-                    is LoadingState -> sheet.showLoading()
+                    is LoadingState -> sheet.showProgress()
                     is SuccessState -> {
-                        sheet.hideLoading()
+                        sheet.dismissProgress()
                         sheet.dismiss()
                         // The stored "user" and "validations" entries are cleared before
                         // clearSession(). With no sessionManager, both steps are skipped.
@@ -368,16 +367,16 @@ class UiCallback(private val target: Any?, private val kind: Int) : (Any?) -> Un
                         sheet.startActivity(intent)
                         sheet.requireActivity().finishAffinity()
                     }
-                    is ErrorState -> sheet.handleError(state, true, DeferredAction(sheet, 19))
+                    is ErrorState -> sheet.handleError(state, true) { DeferredAction(sheet, 19)() }
                     else -> {}
                 }
             }
             20 -> {
                 val activity = target as ConnectFacebookActivity
                 when (state) {
-                    is LoadingState -> activity.showLoading()
+                    is LoadingState -> activity.showProgress()
                     is SuccessState -> {
-                        activity.hideLoading()
+                        activity.dismissProgress()
                         val account = activity.viewModel.connectAccount
                         val finish = account?.finish
                         finish?.value = true
@@ -385,16 +384,16 @@ class UiCallback(private val target: Any?, private val kind: Int) : (Any?) -> Un
                         // success has nothing left to signal. A null account sends no signal.
                         activity.viewModel.connectAccount = null
                     }
-                    is ErrorState -> activity.handleError(state, true, DeferredAction(activity, 20))
+                    is ErrorState -> activity.handleError(state, true) { DeferredAction(activity, 20)() }
                     else -> {}
                 }
             }
             23 -> {
                 val fragment = target as PhotoPickerFragment
                 when (state) {
-                    is LoadingState -> fragment.showLoading()
+                    is LoadingState -> fragment.showProgress()
                     is SuccessState -> {
-                        fragment.hideLoading()
+                        fragment.dismissProgress()
                         // The code is read and trimmed before dismiss() while the binding still
                         // exists. Null text becomes "". The cached user gets the code before
                         // onCodeApplied sees it.
@@ -408,7 +407,7 @@ class UiCallback(private val target: Any?, private val kind: Int) : (Any?) -> Un
                         fragment.dismiss()
                     }
                     is ErrorState -> {
-                        fragment.hideLoading()
+                        fragment.dismissProgress()
                         fragment.binding!!.tvError.visibility = View.VISIBLE
                         fragment.binding!!.tvError.text = state.message
                     }
@@ -596,7 +595,7 @@ class UiCallback(private val target: Any?, private val kind: Int) : (Any?) -> Un
                 }
             }
             else -> {
-                (target as ReferralActivity).binding!!.tvReferralCode.text = value!!
+                (target as ReferralActivity).binding!!.etCode.text = value!!
             }
         }
     }

@@ -46,8 +46,8 @@ import coroutines.Launcher
 import crash.CrashLogger
 import crash.NativeComponent
 import crash.NativeComponentHolder
-import deferred.ComponentProvider
-import deferred.ReadyHandler
+import com.google.firebase.inject.Provider
+import com.google.firebase.inject.Deferred.DeferredHandler
 import encoders.EncodeFailure
 import events.ChoiceClickListener
 import app.gartetia.ActivityTags
@@ -88,8 +88,8 @@ import messages.CampaignMessage
 import metrics.MetricsSnapshot
 import player.PlayerSnapshot
 import player.SnapshotListener
-import result.PickerCallback
-import result.PickerResult
+import androidx.activity.result.ActivityResultCallback
+import androidx.activity.result.ActivityResult
 import review.ReviewResultReceiver
 import review.ReviewToken
 import review.ReviewTokenImpl
@@ -102,7 +102,7 @@ import scheduling.UploadScheduler
 import shared.CompositeHolder
 import streams.StreamSource
 import subscribers.RolloutsSubscriber
-import sync.GuardedBlock
+import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard.CriticalSection
 import telemetry.EventPriority
 import telemetry.EventTransport
 import telemetry.TelemetryEvent
@@ -110,7 +110,7 @@ import time.WallClock
 import transport.CctUploader
 import transport.UploadRequest
 import transport.UploadResponse
-import widget.RefreshListener
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener
 
 /**
  * One listener object that serves many callback roles; [kind] selects which branch runs
@@ -119,15 +119,15 @@ import widget.RefreshListener
 class SwitchedListener(
     val target: Any,
     val kind: Int,
-) : OnCompleteListener<Any?>, RefreshListener, PickerCallback, GuardedBlock, StoreFunction, BytePublisher,
-    ReadyHandler, Continuation<Any?, Any?>,
+) : OnCompleteListener<Any?>, OnRefreshListener, ActivityResultCallback<Any?>, CriticalSection<Any?>, StoreFunction, BytePublisher,
+    DeferredHandler<Any?>, Continuation<Any?, Any?>,
     Predicate<Any>, FlowableOnSubscribe<Any>, ChoiceClickListener, ViewCommand {
-    override fun onResult(o: Any?) {
+    override fun onActivityResult(o: Any?) {
         when (kind) {
             1 -> {
                 val addReplyActivity = target as AddReplyActivity
-                val activityResult = o as PickerResult
-                val intent = activityResult.intent
+                val activityResult = o as ActivityResult
+                val intent = activityResult.data
                 if (intent != null) {
                     // Missing extras or an unreadable post item return without touching the list.
                     val extras = (intent.extras ?: return)
@@ -146,12 +146,12 @@ class SwitchedListener(
 
             3 -> {
                 val dalreRenActivity = target as DalreRenActivity
-                val activityResult = o as PickerResult
+                val activityResult = o as ActivityResult
                 // -1 is Activity.RESULT_OK; a cancelled or failed pick leaves the image unchanged.
                 if (activityResult.resultCode != -1) {
                     return
                 }
-                val intent = activityResult.intent
+                val intent = activityResult.data
                 if (intent != null) {
                     val data = intent.data ?: return
                     val path = FileUtils.getPath(dalreRenActivity, data) ?: return
@@ -173,11 +173,11 @@ class SwitchedListener(
 
             4 -> {
                 val templateActivity = target as TemplateActivity
-                val activityResult = o as PickerResult
+                val activityResult = o as ActivityResult
                 if (activityResult.resultCode != -1) {
                     return
                 }
-                val intent = activityResult.intent
+                val intent = activityResult.data
                 if (intent != null) {
                     val data = intent.data ?: return
                     val path = FileUtils.getPath(templateActivity, data) ?: return
@@ -193,11 +193,11 @@ class SwitchedListener(
                         if (selectedPosition in 1..5) {
                             val views = templateActivity.binding!!
                             when (selectedPosition) {
-                                1 -> views.image1
-                                2 -> views.image2
-                                3 -> views.image3
-                                4 -> views.image4
-                                else -> views.image5
+                                1 -> views.img1
+                                2 -> views.img2
+                                3 -> views.img3
+                                4 -> views.img4
+                                else -> views.img5
                             }.setImageURI(data)
                         } else {
                             return
@@ -210,7 +210,7 @@ class SwitchedListener(
 
             5 -> {
                 val updatePhoneNumberActivity = target as UpdatePhoneNumberActivity
-                val activityResult = o as PickerResult
+                val activityResult = o as ActivityResult
                 if (activityResult.resultCode != -1) {
                     return
                 }
@@ -394,7 +394,7 @@ class SwitchedListener(
         when (kind) {
             0 -> {
                 val autoReplyPluginActivity = target as AutoReplyPluginActivity
-                (autoReplyPluginActivity.binding!!.swipeRefresh as SwipeRefreshLayout).isRefreshing = false
+                (autoReplyPluginActivity.binding!!.bottomView as SwipeRefreshLayout).isRefreshing = false
                 // The view model is reset before loadData, so loading runs from the reset state.
                 autoReplyPluginActivity.getViewModel().reset()
                 autoReplyPluginActivity.loadData()
@@ -402,14 +402,14 @@ class SwitchedListener(
 
             2 -> {
                 val selectPostActivity = target as SelectPostActivity
-                val swipeRefreshLayout = selectPostActivity.binding.swipeRefresh as SwipeRefreshLayout
+                val swipeRefreshLayout = selectPostActivity.binding.srlRefresh as SwipeRefreshLayout
                 swipeRefreshLayout.isRefreshing = false
                 selectPostActivity.getViewModel().loadPosts()
             }
 
             6 -> {
                 val selectFbPageActivity = target as SelectFbPageActivity
-                val swipeRefreshLayout = selectFbPageActivity.binding.swipeRefresh as SwipeRefreshLayout
+                val swipeRefreshLayout = selectFbPageActivity.binding.subtitleText as SwipeRefreshLayout
                 swipeRefreshLayout.setRefreshing(false)
                 selectFbPageActivity.getAccountStore()
             }
@@ -464,7 +464,7 @@ class SwitchedListener(
         }
     }
 
-    override fun handle(provider: ComponentProvider) {
+    override fun handle(provider: Provider<Any?>) {
         when (kind) {
             20 -> {
                 val holder = target as NativeComponentHolder
@@ -518,7 +518,7 @@ class SwitchedListener(
         when (kind) {
             0 -> {
                 val baseOtpFragment = target as BaseOtpFragment
-                baseOtpFragment.hideProgress()
+                baseOtpFragment.showLoading(false)
                 // On success the auth state is reset and resend mode is set before the OTP fetch
                 // is launched.
                 if (task.isSuccessful) {

@@ -11,4 +11,10 @@ object Freshchat {
     @JvmStatic
     fun handleFcmMessage(context: Context, message: RemoteMessage) {
     }
+
+    @JvmStatic
+    fun getInstance(context: Context): Freshchat = this
+
+    fun setPushRegistrationToken(token: String?) {
+    }
 }
