@@ -83,7 +83,7 @@ class MultiTypeListAdapter(
                 // them.
                 GoalHolder(this, ImageModificationItemBinding(rootLayout, containerLayout, rootLayout, imageView, selectButton, descriptionView, nameView))
             }
-            3 -> CountryHolder(this, ItemChildBinding.inflate(LayoutInflater.from(parent.context), parent))
+            3 -> CountryHolder(this, ItemChildBinding.inflateChild(LayoutInflater.from(parent.context), parent))
             4 -> {
                 val view = TextUtils2.inflateLayout(parent, R.layout.item_channel_goal, parent, false)
                 val containerLayout = ViewBindings.findChildViewById(view, R.id.cl_container) as ConstraintLayout?
@@ -153,7 +153,7 @@ class MultiTypeListAdapter(
                     ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.tv_number))
                 val questionView = ViewBindings.findChildViewById(view, R.id.tv_question) as TextView?
                     ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.tv_question))
-                val lineView = ViewBindings.findChildViewById(view, R.id.v_line)
+                val lineView = ViewBindings.findChildViewById<View>(view, R.id.v_line)
                     ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.v_line))
                 val rootLayout = view as ConstraintLayout
                 FaqHolder(this, FlexibleLayoutBinding(rootLayout, arrowView, numberView, questionView, lineView, 16))
@@ -202,20 +202,20 @@ class MultiTypeListAdapter(
                     val item = items[position] as OptimizationEvents
 
                     holder.binding.apply {
-                        titleText.text = item.name
+                        tvTitle.text = item.name
 
                         // Both the selected and unselected states set a background because holders
                         // are recycled. Dropping the else branch would let a row keep a previous
                         // item's selected look.
                         if (item.isSelected) {
-                            contentLayout.setBackgroundResource(R.drawable.bg_blue_border_grey)
+                            clParent.setBackgroundResource(R.drawable.bg_blue_border_grey)
                         } else {
-                            contentLayout.setBackgroundResource(R.drawable.bg_grey_border_12)
+                            clParent.setBackgroundResource(R.drawable.bg_grey_border_12)
                         }
 
                         // A new listener is created on every bind and captures the current item. A
                         // recycled row therefore reports the item it now shows.
-                        rootLayout.setOnClickListener(ItemClickListener(4, holder.adapter, item))
+                        root.setOnClickListener(ItemClickListener(4, holder.adapter, item))
                     }
                 }
             }
@@ -224,15 +224,15 @@ class MultiTypeListAdapter(
                     val item = items[position] as CallToActions
 
                     holder.binding.apply {
-                        titleText.text = item.name
+                        tvTitle.text = item.name
 
                         if (item.isSelected) {
-                            contentLayout.setBackgroundResource(R.drawable.bg_blue_border_grey)
+                            clParent.setBackgroundResource(R.drawable.bg_blue_border_grey)
                         } else {
-                            contentLayout.setBackgroundResource(R.drawable.bg_grey_border_12)
+                            clParent.setBackgroundResource(R.drawable.bg_grey_border_12)
                         }
 
-                        rootLayout.setOnClickListener(ItemClickListener(5, holder.adapter, item))
+                        root.setOnClickListener(ItemClickListener(5, holder.adapter, item))
                     }
                 }
             }
@@ -241,21 +241,21 @@ class MultiTypeListAdapter(
                     val item = items[position] as Goal
 
                     holder.binding.apply {
-                        (titleText as TextView).text = item.name
+                        (titleView as TextView).text = item.name
                         (containerLayout as ConstraintLayout).tag = item.id
-                        descriptionText.text = item.description?.trim()
+                        (knowMoreView as TextView).text = item.description?.trim()
 
                         if (item.isSelected) {
-                            (rootLayout as ConstraintLayout).setBackgroundResource(R.drawable.bg_blue_border_22)
+                            (backgroundView as ConstraintLayout).setBackgroundResource(R.drawable.bg_blue_border_22)
                         } else {
-                            (rootLayout as ConstraintLayout).setBackgroundResource(R.drawable.bg_grey_border_22)
+                            (backgroundView as ConstraintLayout).setBackgroundResource(R.drawable.bg_grey_border_22)
                         }
 
                         // If images is null, the loader gets null. If images is an empty map,
                         // first() throws NoSuchElementException. The chosen image is the first
                         // value in the map's iteration order.
-                        ViewUtils.loadImage(iconView as ImageView, item.images?.values?.first(), 0, 30)
-                        (checkBox as RadioButton).isChecked = item.isSelected
+                        ViewUtils.loadImage(imageView as ImageView, item.images?.values?.first(), 0, 30)
+                        (descriptionView as RadioButton).isChecked = item.isSelected
 
                         root.setOnClickListener(ItemClickListener(9, holder.adapter, item))
                     }
@@ -269,9 +269,9 @@ class MultiTypeListAdapter(
                         tvName.text = item.name
 
                         if (item.isSelected) {
-                            ivAddCheck.setImageResource(R.drawable.ic_check_circle_blue)
+                            ivDelete.setImageResource(R.drawable.ic_check_circle_blue)
                         } else {
-                            ivAddCheck.setImageResource(R.drawable.bg_grey_circle)
+                            ivDelete.setImageResource(R.drawable.bg_grey_circle)
                         }
 
                         clContainer.setOnClickListener(ItemClickListener(13, holder.adapter, item))
@@ -300,12 +300,12 @@ class MultiTypeListAdapter(
                         // to the first entry of images, with the same null and empty-map rules as
                         // goal rows.
                         if (!item.icon.isNullOrBlank()) {
-                            ViewUtils.loadImageUrl(contentView as ImageView, item.icon)
+                            ViewUtils.loadImage(contentView as ImageView, item.icon)
                         } else {
                             ViewUtils.loadImage(contentView as ImageView, item.images?.values?.first(), 0, 30)
                         }
 
-                        constraintRoot.setOnClickListener(ItemClickListener(17, holder.adapter, item))
+                        root.setOnClickListener(ItemClickListener(17, holder.adapter, item))
                     }
                 }
             }
@@ -316,17 +316,17 @@ class MultiTypeListAdapter(
                     // The casts below follow the FlexibleLayoutBinding argument order used in
                     // branch 5 of onCreateViewHolder.
                     holder.binding.apply {
-                        (tvPermissions as TextView).text = item.reason
+                        (btnFacebookLogin as TextView).text = item.reason
 
-                        ViewUtils.loadImage(fbBtn as ImageView, item.icon, 0, 30)
+                        ViewUtils.loadImage(rvPermissions as ImageView, item.icon, 0, 30)
 
                         if (item.isSelected) {
-                            (btnFacebookLogin as ConstraintLayout).setBackgroundResource(R.drawable.bg_blue_border_22)
+                            (fbBtn as ConstraintLayout).setBackgroundResource(R.drawable.bg_blue_border_22)
                         } else {
-                            (btnFacebookLogin as ConstraintLayout).setBackgroundResource(R.drawable.bg_grey_border_22)
+                            (fbBtn as ConstraintLayout).setBackgroundResource(R.drawable.bg_grey_border_22)
                         }
 
-                        (rvPermissions as RadioButton).isChecked = item.isSelected
+                        (tvPermissions as RadioButton).isChecked = item.isSelected
 
                         root.setOnClickListener(ItemClickListener(29, holder.adapter, item))
                     }
@@ -340,8 +340,8 @@ class MultiTypeListAdapter(
                     // items.lastIndex. This is decided at bind time, so when the list grows, the
                     // former last row keeps it hidden until it is rebound.
                     holder.binding.apply {
-                        (subtitleView as TextView).text = item.title
-                        (titleView as TextView).text = item.subtitle
+                        (subtitleView as TextView).setText(item.title)
+                        (titleView as TextView).setText(item.subtitle)
                         (iconView as ImageView).setImageResource(item.icon)
 
                         val checkView = contentView as ImageView
@@ -357,9 +357,9 @@ class MultiTypeListAdapter(
                             checkView.setColorFilter(ContextCompat.getColor(checkView.context, R.color.color_D4DCF7), PorterDuff.Mode.SRC_IN)
                         }
 
-                        (footerView as View).visibility = if (holder.absoluteAdapterPosition == holder.adapter.items.lastIndex) View.GONE else View.VISIBLE
+                        (footerView as View).visibility = if (holder.absoluteAdapterPosition == items.lastIndex) View.GONE else View.VISIBLE
 
-                        constraintRoot.setOnClickListener(ClickDispatcher<Any, Any>(7, item, holder.adapter))
+                        root.setOnClickListener(ClickDispatcher(7, item, holder.adapter))
                     }
                 }
             }
@@ -368,19 +368,19 @@ class MultiTypeListAdapter(
                     val item = items[position] as Statues
 
                     holder.binding.apply {
-                        nameText.text = item.name
+                        tvName.text = item.name
 
                         if (item.isSelected) {
                             // The background and the select icon are both reset in each branch, so
                             // recycled status rows never mix states.
-                            containerLayout.setBackgroundResource(R.drawable.bg_light_grey_f7f9fc_blue_border_8)
-                            selectIcon.setBackgroundResource(R.drawable.ic_check_circle_blue)
+                            clContainer.setBackgroundResource(R.drawable.bg_light_grey_f7f9fc_blue_border_8)
+                            ivSelect.setBackgroundResource(R.drawable.ic_check_circle_blue)
                         } else {
-                            containerLayout.setBackgroundResource(R.drawable.bg_grey_border_8)
-                            selectIcon.setBackgroundResource(R.drawable.bg_grey_circle)
+                            clContainer.setBackgroundResource(R.drawable.bg_grey_border_8)
+                            ivSelect.setBackgroundResource(R.drawable.bg_grey_circle)
                         }
 
-                        rootLayout.setOnClickListener(ClickDispatcher<Any, Any>(11, holder.adapter, item))
+                        root.setOnClickListener(ClickDispatcher(11, holder.adapter, item))
                     }
                 }
             }
@@ -389,10 +389,10 @@ class MultiTypeListAdapter(
                     val item = items[position] as WalletFilter
 
                     holder.binding.apply {
-                        nameText.text = item.name
-                        selectIcon.setImageResource(item.icon)
+                        tvName.setText(item.name)
+                        ivSelect.setImageResource(item.icon)
 
-                        rootLayout.setOnClickListener(ClickDispatcher<Any, Any>(12, holder.adapter, item))
+                        root.setOnClickListener(ClickDispatcher(12, holder.adapter, item))
                     }
                 }
             }
@@ -403,10 +403,10 @@ class MultiTypeListAdapter(
                     // The visible number is the adapter position plus one. For example, the
                     // question at position 0 shows "1".
                     holder.binding.apply {
-                        (fbBtn as TextView).text = item.question
-                        (tvPermissions as TextView).text = (holder.absoluteAdapterPosition + 1).toString()
+                        (rvPermissions as TextView).text = item.question
+                        (btnFacebookLogin as TextView).text = (holder.absoluteAdapterPosition + 1).toString()
 
-                        root.setOnClickListener(ClickDispatcher<Any, Any>(18, holder.adapter, item))
+                        root.setOnClickListener(ClickDispatcher(18, holder.adapter, item))
                     }
                 }
             }
@@ -418,8 +418,8 @@ class MultiTypeListAdapter(
                     // default branch of onCreateViewHolder. adsCount and wallet go through string
                     // templates, so each is shown via its toString.
                     holder.binding.apply {
-                        (subtitleText as TextView).text = item.page?.name
-                        ViewUtils.loadImage(targetingIcon as ImageView, item.page?.image, 0, 14)
+                        (auxiliaryView as TextView).text = item.page?.name
+                        ViewUtils.loadImage(secondaryItem as ImageView, item.page?.image, 0, 14)
 
                         if (item.isSelected) {
                             contentLayout.setBackgroundResource(R.drawable.bg_blue_border_22)
@@ -427,11 +427,11 @@ class MultiTypeListAdapter(
                             contentLayout.setBackgroundResource(R.drawable.bg_grey_border_22)
                         }
 
-                        (cardView as RadioButton).isChecked = item.isSelected
-                        createAiText.text = "${item.adsCount}"
-                        (titleText as TextView).text = "${item.wallet}"
+                        (containerView as RadioButton).isChecked = item.isSelected
+                        titleText.text = "${item.adsCount}"
+                        (trailingView as TextView).text = "${item.wallet}"
 
-                        rootLayout.setOnClickListener(ClickDispatcher<Any, Any>(21, item, holder.adapter))
+                        rootLayout.setOnClickListener(ClickDispatcher(21, item, holder.adapter))
                     }
                 }
             }

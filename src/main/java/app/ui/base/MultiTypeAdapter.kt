@@ -35,7 +35,6 @@ import app.ui.binding.PhoneVerificationBinding2
 import app.ui.binding.PixelAttributeItemBinding
 import app.ui.binding.ReasonItemBinding
 import app.ui.binding.ReferralItemBinding
-import app.ui.binding.TextItemBinding
 import co.melnoDex.app.data.local.entities.Gender
 import co.melnoDex.app.data.local.entities.Point
 import co.melnoDex.app.data.local.entities.RefundPaymentTime
@@ -271,17 +270,17 @@ class MultiTypeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 str.also {
                     // Numbering starts at 1. Position 0 holding "Foo" shows "1. Foo".
                     val text = (position + 1).toString() + ". " + it
-                    choiceHolder.binding.textView.text = text
+                    choiceHolder.binding.tvValue.text = text
                 }
             }
             1 -> {
                 if (holder is GenderViewHolder) {
                     val gender = (data as List<Gender>)[position]
                     val binding = holder.binding
-                    binding.tvName.text = gender.name
+                    binding.tvTitle.setText(gender.name)
                     val isSelected = gender.isSelected
-                    val clContainer = binding.clContainer
-                    val tvName = binding.tvName
+                    val clContainer = binding.clParent
+                    val tvName = binding.tvTitle
                     val root = binding.root
                     // Both the text colour and the background are set in each branch, so a
                     // recycled holder never keeps the other state's look.
@@ -302,11 +301,11 @@ class MultiTypeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 if (holder is SpecialCategoryViewHolder) {
                     val specialCategory = (data as List<SpecialCategory>)[position]
                     val binding = holder.binding
-                    binding.tvName.text = specialCategory.name
-                    binding.tvDescription.text = specialCategory.description
+                    binding.nameText.text = specialCategory.name
+                    binding.countText.text = specialCategory.description
                     val isSelected = specialCategory.isSelected
-                    val ivSelect = binding.ivSelect
-                    val clContainer = binding.clContainer
+                    val ivSelect = binding.logo
+                    val clContainer = binding.container
                     // Both the container and the check icon are reset in each branch, since
                     // holders are reused across items.
                     if (isSelected) {
@@ -324,35 +323,35 @@ class MultiTypeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 if (holder is AdviceViewHolder) {
                     val value = (data as List<Value>)[position]
                     val binding = holder.binding
-                    (binding.tvTitle as TextView).text = value.title
-                    (binding.tvDescription as TextView).text = value.description
+                    (binding.btnFacebookLogin as TextView).text = value.title
+                    (binding.tvPermissions as TextView).text = value.description
                     value.icon?.also {
-                        (binding.ivImage as ImageView).setImageResource(it.toInt())
+                        (binding.fbBtn as ImageView).setImageResource(it.toInt())
                     }
                 }
             }
             4 -> {
                 if (holder is ConversionTextViewHolder) {
                     val text = (data as List<String>)[position]
-                    holder.binding.textView.text = text
+                    holder.binding.tvValue.text = text
                 }
             }
             5 -> {
                 if (holder is PerformanceViewHolder) {
                     val value = (data as List<Value>)[position]
                     val binding = holder.binding
-                    (binding.tvTitle as TextView).text = value.title
-                    (binding.tvValue as TextView).text = value.value
+                    (binding.primaryView as TextView).text = value.title
+                    (binding.secondaryView as TextView).text = value.value
                 }
             }
             6 -> {
                 if (holder is StatisticsViewHolder) {
                     val value = (data as List<Value>)[position]
                     val binding = holder.binding
-                    (binding.tvTitle as TextView).text = value.title
-                    (binding.tvSubTitle as TextView).text = value.value
+                    (binding.subtitleView as TextView).text = value.title
+                    (binding.footerView as TextView).text = value.value
                     val showHint = value.showHint
-                    val ivShowHint = binding.ivImage as ImageView
+                    val ivShowHint = binding.titleView as ImageView
                     // GONE also stops the hint icon from receiving the click set below, so items
                     // without a hint ignore taps there.
                     ivShowHint.visibility = if (showHint) View.VISIBLE else View.GONE
@@ -367,12 +366,12 @@ class MultiTypeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     // Both branches set a colour, because a reused holder may come from an item in
                     // the other state.
                     if (isCompleted) {
-                        binding.vLine.setBackgroundColor(
-                            ContextCompat.getColor(binding.rootView().context, R.color.color_FEC84B)
+                        binding.frameContainer.setBackgroundColor(
+                            ContextCompat.getColor(binding.root.context, R.color.color_FEC84B)
                         )
                     } else {
-                        binding.vLine.setBackgroundColor(
-                            ContextCompat.getColor(binding.rootView().context, R.color.color_CBD0D7)
+                        binding.frameContainer.setBackgroundColor(
+                            ContextCompat.getColor(binding.root.context, R.color.color_CBD0D7)
                         )
                     }
                 }
@@ -381,18 +380,18 @@ class MultiTypeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 if (holder is TrialAdStepViewHolder) {
                     val trialAdStep = (data as List<TrialAdStep>)[position]
                     val binding = holder.binding
-                    (binding.tvStep as TextView).text = trialAdStep.title
-                    (binding.tvSubTitle as TextView).text = trialAdStep.subtitle
-                    (binding.ivImage as ImageView).setImageResource(trialAdStep.icon)
-                    (binding.tvTitle as TextView).text = binding.rootView().context.getString(
+                    (binding.contentView as TextView).setText(trialAdStep.title)
+                    (binding.titleView as TextView).setText(trialAdStep.subtitle)
+                    (binding.iconView as ImageView).setImageResource(trialAdStep.icon)
+                    (binding.subtitleView as TextView).text = binding.root.context.getString(
                         R.string.h_step_no,
                         (holder.absoluteAdapterPosition + 1).toString()
                     )
-                    val vLine = binding.vLine
+                    val vLine = binding.footerView
                     // The connecting line is hidden only on the last step. With three steps it
                     // shows for positions 0 and 1 and is hidden for 2.
                     vLine.visibility =
-                        if (holder.absoluteAdapterPosition != (holder.adapter.data as List<*>).lastIndex) {
+                        if (holder.absoluteAdapterPosition != (data as List<*>).lastIndex) {
                             View.VISIBLE
                         } else {
                             View.GONE
@@ -412,7 +411,7 @@ class MultiTypeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     // holder's adapter list, not only this one. Items already on screen keep their
                     // old look until they are bound again.
                     if (isDisabled) {
-                        (adapter.data as List<Objectives>).apply {
+                        (data as List<Objectives>).apply {
                             forEach {
                                 it.isSelected = false
                             }
@@ -444,28 +443,28 @@ class MultiTypeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
             }
             10 -> {
                 if (holder is CashbackTermsViewHolder) {
-                    holder.binding.textView.text = (data as List<String>)[position]
+                    holder.binding.tvValue.text = (data as List<String>)[position]
                 }
             }
             11 -> {
                 if (holder is RefundPaymentTimeViewHolder) {
                     val refundPaymentTime = (data as List<RefundPaymentTime>)[position]
                     val binding = holder.binding
-                    binding.messageView.text = refundPaymentTime.title
-                    binding.shareCodeView.text = refundPaymentTime.subtitle
+                    binding.messageView.setText(refundPaymentTime.title)
+                    binding.shareCodeView.setText(refundPaymentTime.subtitle)
                     binding.imageView.setImageResource(refundPaymentTime.icon)
                 }
             }
             12 -> {
                 if (holder is FbIssueViewHolder) {
                     val point = (data as List<Point>)[position]
-                    holder.binding.textView.text = point.title
+                    holder.binding.tvValue.setText(point.title)
                 }
             }
             13 -> {
                 if (holder is RequiredPermissionViewHolder) {
                     val point = (data as List<Point>)[position]
-                    holder.binding.textView.text = point.title
+                    holder.binding.tvValue.setText(point.title)
                 }
             }
             else -> {
@@ -690,7 +689,7 @@ class MultiTypeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
             7 -> {
                 val view = TextUtils2.inflate(parent, R.layout.item_home_trial_progress, parent, false)
-                val vLine = ViewBindings.findChildViewById(view, R.id.v_line)
+                val vLine = ViewBindings.findChildViewById<View>(view, R.id.v_line)
                 if (vLine == null) {
                     throw NullPointerException(
                         "Missing required view with ID: " + view.resources.getResourceName(R.id.v_line)
@@ -710,7 +709,7 @@ class MultiTypeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                         if (tvSubTitle != null) {
                             val tvTitle = ViewBindings.findChildViewById(view, R.id.tv_title) as TextView?
                             if (tvTitle != null) {
-                                val vLine = ViewBindings.findChildViewById(view, R.id.v_line)
+                                val vLine = ViewBindings.findChildViewById<View>(view, R.id.v_line)
                                 if (vLine != null) {
                                     // This holder keeps a reference to this adapter.
                                     // onBindViewHolder reads its data to find the last step.
@@ -761,7 +760,7 @@ class MultiTypeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 if (ViewBindings.findChildViewById(view, R.id.iv_dot) as ImageView? != null) {
                     val tvText = ViewBindings.findChildViewById(view, R.id.tv_text) as AppCompatTextView?
                     if (tvText != null) {
-                        return CashbackTermsViewHolder(TextItemBinding(view as ConstraintLayout, tvText, 0))
+                        return CashbackTermsViewHolder(ReasonItemBinding(view as ConstraintLayout, tvText, 0))
                     }
                     missingId = R.id.tv_text
                 } else {
@@ -803,7 +802,7 @@ class MultiTypeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 if (ViewBindings.findChildViewById(view, R.id.iv_dot) as ImageView? != null) {
                     val tvText = ViewBindings.findChildViewById(view, R.id.tv_text) as AppCompatTextView?
                     if (tvText != null) {
-                        return FbIssueViewHolder(TextItemBinding(view as ConstraintLayout, tvText, 1))
+                        return FbIssueViewHolder(ReasonItemBinding(view as ConstraintLayout, tvText, 1))
                     }
                     missingId = R.id.tv_text
                 } else {
@@ -820,7 +819,7 @@ class MultiTypeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 if (ViewBindings.findChildViewById(view, R.id.iv_dot) as ImageView? != null) {
                     val tvText = ViewBindings.findChildViewById(view, R.id.tv_text) as AppCompatTextView?
                     if (tvText != null) {
-                        return RequiredPermissionViewHolder(TextItemBinding(view as ConstraintLayout, tvText, 2))
+                        return RequiredPermissionViewHolder(ReasonItemBinding(view as ConstraintLayout, tvText, 2))
                     }
                     missingId = R.id.tv_text
                 } else {

@@ -38,7 +38,7 @@ public final class ImageModificationItemBinding implements ViewBinding {
     public final TextView recommendedView;
 
     /** The home slide. */
-    public ImageModificationItemBinding(ViewGroup rootView, ConstraintLayout containerLayout, ImageView backgroundView,
+    public ImageModificationItemBinding(ViewGroup rootView, ConstraintLayout containerLayout, View backgroundView,
             ImageView imageView, TextView descriptionView, TextView knowMoreView, TextView titleView) {
         this.variant = 1;
         this.rootView = rootView;
