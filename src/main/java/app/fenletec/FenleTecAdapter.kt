@@ -16,7 +16,7 @@ import `in`.converted.flyerz.R
 import ui.loadVideo
 
 class FenleTecAdapter(
-    private val onItemClick: (CreatedVideo) -> Unit,
+    val onItemClick: (CreatedVideo) -> Unit,
 ) : PagingDataAdapter<CreatedVideo, CreatedVideoViewHolder>(
     CreatedVideoDiffCallback.DIFF_CALLBACK
 ) {

@@ -7,7 +7,6 @@ import android.content.Intent
 import android.view.View
 import android.widget.Toast
 import androidx.recyclerview.widget.RecyclerView
-import app.analytics.logEvent
 import app.base.ObjectivesAdapter
 import app.base.launch
 import app.ui.category.CategoryAdapter
@@ -34,7 +33,7 @@ import app.adapters2.SelectionAdapter
 import app.backup.SettingsFragment
 import app.ui.binding.DetailBinding
 import app.ui.binding.FragmentPostSelectionBinding
-import app.util.shareReferralLink
+import app.referral2.shareReferralLink
 import app.history.CreateVideoFragment
 import app.history.ImageModificationViewHolder
 import app.reminders.VideoTemplatesAdapter
@@ -83,16 +82,16 @@ class ClickDispatcher(val caseId: Int, val receiver: Any?, val extra: Any?) :
     override fun onClick(view: View) {
         when (caseId) {
             0 -> {
-                (receiver as RateAdBottomSheet).getReviewViewModel().reviewRequest.message =
+                (receiver as RateAdBottomSheet).rateAdViewModel.reviewAdRequest.message =
                     (extra as FragmentPostSelectionBinding).postImage.text.toString()
                         .trim()
                 // The message and ad id are written into the shared request before launching, so
                 // the submit call sends them.
-                receiver.getReviewViewModel().reviewRequest.adId = receiver.reviewSource
-                val reviewViewModel = receiver.getReviewViewModel()
-                reviewViewModel.launch(
-                    SubmitReviewAd(reviewViewModel, null),
-                    reviewViewModel.submitState
+                receiver.rateAdViewModel.reviewAdRequest.adId = receiver.reviewSource
+                val reviewViewModel = receiver.rateAdViewModel
+                reviewViewModel.launchRequest(
+                    reviewViewModel::submitReviewAd,
+                    reviewViewModel.reviewAdResult
                 )
             }
 
@@ -235,7 +234,7 @@ class ClickDispatcher(val caseId: Int, val receiver: Any?, val extra: Any?) :
                         var budget: String
                         // Unverified users choosing identifier2 "6", "10", "2", "7" or "1" get the
                         // verification sheet and nothing else happens for this click.
-                        if ((extra as PaymentItem).identifier2 == "6" || (extra as PaymentItem).identifier2 == "10" || (extra as PaymentItem).identifier2 == "2" || (extra as PaymentItem).identifier2 == "7" || (extra as PaymentItem).identifier2 == "1") {
+                        if ((extra as PaymentItem).getIdentifierId() == "6" || (extra as PaymentItem).getIdentifierId() == "10" || (extra as PaymentItem).getIdentifierId() == "2" || (extra as PaymentItem).getIdentifierId() == "7" || (extra as PaymentItem).getIdentifierId() == "1") {
                             VerifyEmailSheet()
                                 .show(
                                     it.supportFragmentManager,
@@ -244,7 +243,7 @@ class ClickDispatcher(val caseId: Int, val receiver: Any?, val extra: Any?) :
                             return@let
                         } else {
                             // Remaining unverified choices go through selectPayment.
-                            if ((extra as PaymentItem).identifier2 == "7" || (extra as PaymentItem).identifier2 == "6" || (extra as PaymentItem).identifier2 == "10" || (extra as PaymentItem).identifier2 == "2") {
+                            if ((extra as PaymentItem).getIdentifierId() == "7" || (extra as PaymentItem).getIdentifierId() == "6" || (extra as PaymentItem).getIdentifierId() == "10" || (extra as PaymentItem).getIdentifierId() == "2") {
                                 it.paymentItem = extra as PaymentItem
                                 val walletViewModel = it.viewModel
                                 walletViewModel.launch(
@@ -272,7 +271,7 @@ class ClickDispatcher(val caseId: Int, val receiver: Any?, val extra: Any?) :
                         var budget: String
                         // Verified users choosing identifier2 "7", "6", "10" or "2" recharge
                         // through the view model; every other method goes through selectPayment.
-                        if ((extra as PaymentItem).identifier2 == "7" || (extra as PaymentItem).identifier2 == "6" || (extra as PaymentItem).identifier2 == "10" || (extra as PaymentItem).identifier2 == "2") {
+                        if ((extra as PaymentItem).getIdentifierId() == "7" || (extra as PaymentItem).getIdentifierId() == "6" || (extra as PaymentItem).getIdentifierId() == "10" || (extra as PaymentItem).getIdentifierId() == "2") {
                             // Stored on the activity before the recharge starts so the result
                             // handler can see which method was chosen.
                             it.paymentItem = extra as PaymentItem

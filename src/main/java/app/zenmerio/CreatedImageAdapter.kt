@@ -16,7 +16,7 @@ import com.google.android.material.card.MaterialCardView
 import `in`.converted.flyerz.R
 
 class CreatedImageAdapter(
-    private val onItemClick: (CreatedImage) -> Unit
+    val onItemClick: (CreatedImage) -> Unit
 ) : PagingDataAdapter<CreatedImage, ImageViewHolder>(ImageDiffCallback) {
 
     override fun onCreateViewHolder(

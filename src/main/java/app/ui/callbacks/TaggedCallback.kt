@@ -1,7 +1,7 @@
 package app.ui.callbacks
 
-import activityresult.PickerResult
-import activityresult.ResultCallback
+import androidx.activity.result.ActivityResult
+import androidx.activity.result.ActivityResultCallback
 import android.app.Activity
 import android.content.ClipData
 import android.content.Intent
@@ -14,7 +14,7 @@ import android.view.View
 import androidx.fragment.app.d2_2
 import androidx.lifecycle.i1_2
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
-import cancellation.CancelListener
+import androidx.core.os.CancellationSignal.OnCancelListener
 import channelads.ChannelAdsFragment
 import co.melnoDex.app.ui.createAd.facebook.ai.show.interests.SelectInterestsActivity
 import co.melnoDex.app.ui.createAd.facebook.posts.PostsActivity
@@ -26,7 +26,7 @@ import co.melnoDex.app.ui.main.notifications.NotificationsActivity
 import codec.CodecInfo
 import codec.CodecScoreProvider
 import codec.CodecUtil
-import compat.CompatWrapper
+import androidx.core.view.inputmethod.InputContentInfoCompat
 import demography.DemographyFragment
 import discovery.AdsDiscoveryFragment
 import drm.DrmEventDispatcher
@@ -34,7 +34,7 @@ import extractor.StreamMetadata
 import extractor.TimestampConverter
 import functions.ValueMapper
 import `in`.converted.flyerz.R
-import inputcompat.InputContentImpl
+import androidx.core.view.ViewCompat
 import java.lang.reflect.Type
 import media.MetadataInfo
 import media.PlaybackDeviceInfo
@@ -49,7 +49,7 @@ import mediautil.PlaybackConstants
 import mediautil.ValueConsumer
 import permission.NotificationPermissionHost
 import player.PlayerEventRelay
-import refresh.RefreshListener
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener
 import runtime.StateValue
 import selection.SelectionItem
 import selection.TrackSelectorHost
@@ -58,24 +58,23 @@ import sinks.CueCollector
 import subtitle.CueSample
 import subtitle.CueSampleWriter
 import subtitle.TimedCues
-import tabs.TabConfigurator
-import tabs.TabHandle
+import com.google.android.material.tabs.TabLayoutMediator.TabConfigurationStrategy
+import com.google.android.material.tabs.TabLayout.Tab
 import text.CueGroupInfo
 import video.FrameReleaseHelper
-import viewcompat.ContentInfoBuilder
-import viewcompat.ViewTagStore
+import androidx.core.view.ContentInfoCompat
 
 /** Callback shared by several screens and player components; [kind] selects the behaviour and [target] is the captured receiver. */
 class TaggedCallback(val target: Any?, val kind: Int) :
-	ResultCallback<Any?>,
-	RefreshListener,
+	ActivityResultCallback<Any?>,
+	OnRefreshListener,
 	ListenerEvent<Any?>,
 	ValueConsumer<Any?>,
 	CodecScoreProvider<Any?>,
 	TimestampConverter,
-	TabConfigurator,
+	TabConfigurationStrategy,
 	ValueMapper<Any?, Any?>,
-	CancelListener
+	OnCancelListener
 {
 	// Kind 0 forwards the result to a lambda, kind 24 handles a permission answer, and every other
 	// kind treats the result as a payment picker result.
@@ -97,7 +96,7 @@ class TaggedCallback(val target: Any?, val kind: Int) :
 			}
 			else -> {
 				val activity = target as SelectPaymentActivity
-				val result = value as PickerResult
+				val result = value as ActivityResult
 				val resultCode = result.resultCode
 				// Any other result code leaves this screen open with its result unset.
 				if (resultCode == Activity.RESULT_OK) {
@@ -171,8 +170,8 @@ class TaggedCallback(val target: Any?, val kind: Int) :
 			}
 			21 -> {
 				val activity = target as LeadsFormsActivity
-				activity.getLeadsViewModel().reload()
-				(activity.binding.swipeRefresh as SwipeRefreshLayout).setRefreshing(false)
+				activity.viewModel.loadLeads()
+				activity.binding.swipeRefreshLayout.setRefreshing(false)
 			}
 			22 -> {
 				val fragment = target as DemographyFragment
@@ -191,8 +190,8 @@ class TaggedCallback(val target: Any?, val kind: Int) :
 			}
 			26 -> {
 				val activity = target as RejectedAdsActivity
-				(activity.binding.swipeRefresh as SwipeRefreshLayout).setRefreshing(false)
-				activity.listAdapter?.refresh()
+				(activity.binding.subtitleView as SwipeRefreshLayout).setRefreshing(false)
+				activity.adapter.refresh()
 			}
 			27 -> {
 				val fragment = target as AdsDiscoveryFragment
@@ -201,8 +200,8 @@ class TaggedCallback(val target: Any?, val kind: Int) :
 			}
 			else -> {
 				val activity = target as NotificationsActivity
-				(activity.viewBinding!!.swipeRefresh as SwipeRefreshLayout).setRefreshing(false)
-				activity.getNotificationsViewModel().reload()
+				activity.binding!!.swipeToRefresh.setRefreshing(false)
+				activity.viewModel.loadLastNotifications()
 				// The list is reset after the reload has been started.
 				activity.resetList()
 			}
@@ -220,36 +219,36 @@ class TaggedCallback(val target: Any?, val kind: Int) :
 	}
 
 	// If the permission request fails, this returns false and the view receives no content.
-	fun onCommitContent(info: CompatWrapper, flags: Int, opts: Bundle?): Boolean {
+	fun onCommitContent(info: InputContentInfoCompat, flags: Int, opts: Bundle?): Boolean {
 		val view = target as View
 		var extras = opts
 		// with the read-permission flag set, access is granted before the content is passed on
 		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N_MR1 && (flags and 1) != 0) {
 			try {
-				(info.impl as InputContentImpl).requestPermission()
+				info.requestPermission()
 			} catch (e: Exception) {
 				Log.w("InputConnectionCompat", "Can't insert content from IME; requestPermission() failed", e)
 				return false
 			}
-			val contentInfo = (info.impl as InputContentImpl).unwrap() as Parcelable
+			val contentInfo = info.unwrap() as Parcelable
 			// The extras are copied rather than changed, so the caller's bundle keeps its
 			// contents.
 			extras = if (extras == null) Bundle() else Bundle(extras)
 			extras.putParcelable("androidx.core.view.extra.INPUT_CONTENT_INFO", contentInfo)
 		}
-		val clipData = ClipData((info.impl as InputContentImpl).description, ClipData.Item((info.impl as InputContentImpl).contentUri()))
-		val contentInfoBuilder = CompatWrapper(clipData, 2)
-		val linkUri = (info.impl as InputContentImpl).linkUri()
-		(contentInfoBuilder.impl as ContentInfoBuilder).setLinkUri(linkUri)
-		(contentInfoBuilder.impl as ContentInfoBuilder).setExtras(extras)
+		val clipData = ClipData(info.description, ClipData.Item(info.contentUri))
+		val contentInfoBuilder = ContentInfoCompat.Builder(clipData, 2)
+		val linkUri = info.linkUri
+		contentInfoBuilder.setLinkUri(linkUri)
+		contentInfoBuilder.setExtras(extras)
 		// The commit counts as handled only when performReceiveContent returns null.
-		return ViewTagStore.performReceiveContent(view, (contentInfoBuilder.impl as ContentInfoBuilder).build()) == null
+		return ViewCompat.performReceiveContent(view, contentInfoBuilder.build()) == null
 	}
 
 	// For kind 19, position 0 is the suggested tab and any other position is the history tab.
 	// Otherwise the title comes from the array, and a position past its end throws
 	// ArrayIndexOutOfBoundsException.
-	override fun populateTabs(tab: TabHandle, position: Int) {
+	override fun onConfigureTab(tab: Tab, position: Int) {
 		when (kind) {
 			19 -> {
 				val activity = target as SelectInterestsActivity
