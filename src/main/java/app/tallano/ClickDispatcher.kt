@@ -97,8 +97,8 @@ class ClickDispatcher(val caseId: Int, val receiver: Any?, val extra: Any?) :
 
             1 -> {
                 (receiver as CreateImageFragment).startImageCreation(
-                    receiver.getCreateImageViewModel().selectedTemplate,
-                    receiver.getCreateImageViewModel().selectedImage
+                    receiver.getCreateImageViewModel().templateId,
+                    receiver.getCreateImageViewModel().prompt
                 )
                 (extra as BottomSheetDialog).dismiss()
             }
@@ -127,7 +127,7 @@ class ClickDispatcher(val caseId: Int, val receiver: Any?, val extra: Any?) :
             }
 
             5 -> {
-                (receiver as SelectionAdapter).payload = extra as String
+                (receiver as SelectionAdapter).selectedTarget = extra as String
                 receiver.notifyDataSetChanged()
             }
 
@@ -310,7 +310,7 @@ class ClickDispatcher(val caseId: Int, val receiver: Any?, val extra: Any?) :
 
             15 -> {
                 (receiver as PostsAdapter).let { adapter ->
-                    adapter.items().forEach {
+                    adapter.snapshot().forEach {
                         // Items may be null; a null item is skipped and never compared.
                         it?.isSelected = it?.id == (extra as PostItem).id
                     }
@@ -397,8 +397,8 @@ class ClickDispatcher(val caseId: Int, val receiver: Any?, val extra: Any?) :
 
             22 -> {
                 (receiver as CreateVideoFragment).startUploadWork(
-                    receiver.getCreateVideoViewModel().selectedTemplate?.templateId.orEmpty(),
-                    receiver.getCreateVideoViewModel().selectedVideo
+                    receiver.getCreateVideoViewModel().template?.templateId.orEmpty(),
+                    receiver.getCreateVideoViewModel().modificationsMap
                 )
                 (extra as BottomSheetDialog).dismiss()
             }

@@ -32,7 +32,7 @@ class MyZenmeRioFragment : BaseFragment() {
 
 
     private var binding: ListScreenBinding? = null
-    private val viewModel: TransactionsViewModel by viewModel()
+    val viewModel: TransactionsViewModel by viewModel()
 
     val adapter by lazy { CreatedImageAdapter(::onItemClick) }
     override fun setupListeners() = Unit

@@ -38,9 +38,9 @@ import app.deletecode.DeleteCodeSheet
 import app.events.LanguageSelectedEvent
 import app.facebook.FacebookLoginCallback
 import app.facebook.FacebookLoginCallbackImpl
-import app.facebookcore.FacebookSdkException
-import app.facebookinternal.LoginCallbackManagerImpl
-import app.facebookinternal.RequestCodeKind
+import com.facebook.FacebookException
+import com.facebook.internal.CallbackManagerImpl
+import com.facebook.internal.FragmentWrapper
 import app.goals2.PixelRequestSentBottomSheet
 import app.imagecreation.ImageCreationContainerFragment
 import app.ixnedor.IxneDorFragment
@@ -61,9 +61,8 @@ import app.ui.base.BaseFragment
 import app.ui.base.BaseViewModel
 import app.ui.base.PlayStoreDialog
 import app.ui.callbacks.RetryDialog
-import app.util.LoginController
-import app.util.LoginControllerCompanion
-import app.util.LoginPermissionsRequest
+import com.facebook.login.LoginManager
+import com.facebook.login.LoginConfiguration
 import app.util.StrategyHolder
 import interests.InterestsViewModel
 
@@ -163,33 +162,33 @@ class ClickDispatcher(
                     // Both callbacks wrap the same fragment; the wrapper below receives both.
                     val fallbackCallback = FacebookLoginCallback(fragment, 0)
                     val primaryCallback = FacebookLoginCallback(fragment, 1)
-                    val readLogin = LoginController.Companion.getInstance()
+                    val readLogin = LoginManager.getInstance()
                     val readPermissions: Collection<String> = listOf("pages_show_list", "email", "pages_read_engagement", "catalog_management", "public_profile", "instagram_basic", "business_management", "pages_manage_metadata", "pages_messaging")
                     // Read and publish permissions go in separate requests. If a permission of the
                     // wrong kind is in a list, the loop throws before that list's logIn runs.
                     for (element in readPermissions) {
-                        if (LoginControllerCompanion.isPublishPermission(element)) {
-                            throw FacebookSdkException("Cannot pass a publish or manage permission (" + element + ") to a request for read authorization")
+                        if (LoginManager.isPublishPermission(element)) {
+                            throw FacebookException("Cannot pass a publish or manage permission (" + element + ") to a request for read authorization")
                         }
                     }
-                    readLogin.logIn(fragment, LoginPermissionsRequest(readPermissions))
-                    val publishLogin = LoginController.Companion.getInstance()
+                    readLogin.logIn(FragmentWrapper(fragment), LoginConfiguration(readPermissions))
+                    val publishLogin = LoginManager.getInstance()
                     val publishPermissions: Collection<String> = listOf("ads_management")
                     for (element in publishPermissions) {
-                        if (!LoginControllerCompanion.isPublishPermission(element)) {
-                            throw FacebookSdkException("Cannot pass a read permission (" + element + ") to a request for publish authorization")
+                        if (!LoginManager.isPublishPermission(element)) {
+                            throw FacebookException("Cannot pass a read permission (" + element + ") to a request for publish authorization")
                         }
                     }
-                    publishLogin.logIn(fragment, LoginPermissionsRequest(publishPermissions))
+                    publishLogin.logIn(FragmentWrapper(fragment), LoginConfiguration(publishPermissions))
                     // Every click builds a new callback manager and stores it on loginUtils. The
                     // handler is registered under the login request code.
-                    val callbackManager = LoginCallbackManagerImpl()
+                    val callbackManager = CallbackManagerImpl()
                     loginUtils.callbackManager = callbackManager
                     val callbackWrapper = LoginCallbackWrapper(loginUtils, primaryCallback, fallbackCallback)
-                    val instance = button.loginManagerLazy.value as LoginController
-                    val requestCode = RequestCodeKind.Login.toRequestCode()
+                    val instance = button.loginManagerLazy.value as LoginManager
+                    val requestCode = CallbackManagerImpl.RequestCodeOffset.Login.toRequestCode()
                     val handler = StrategyHolder(instance, callbackWrapper)
-                    callbackManager.callbacks.put(requestCode, handler)
+                    callbackManager.registerCallback(requestCode, handler)
                     val existingManager = button.callbackManager
                     // The button's manager is set only once. On later clicks the new manager
                     // differs, so it is only logged and is never installed on the button.
@@ -278,7 +277,7 @@ class ClickDispatcher(
             }
             17 -> {
                 val fragment = receiver as MyZenmeRioFragment
-                fragment.viewModel.reload()
+                fragment.viewModel.loadTransactions()
                 return
             }
             18 -> {
