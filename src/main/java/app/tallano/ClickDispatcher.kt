@@ -207,7 +207,7 @@ class ClickDispatcher(val caseId: Int, val receiver: Any?, val extra: Any?) :
                     receiver.absoluteAdapterPosition
                     // The analytics event is only sent when the repository holds a response and
                     // analytics is set up; the payment flow below runs either way.
-                    val response = (it as PaymentsActivity).viewModel.repository.value()
+                    val response = (it as PaymentsActivity).viewModel.repository.getUserResponse()
                     if (response != null) {
                         MelnoDexApplication.analytics?.let { it2 ->
                             val pairs = arrayOfNulls<Pair<String, String>>(3)
@@ -227,7 +227,7 @@ class ClickDispatcher(val caseId: Int, val receiver: Any?, val extra: Any?) :
                             )
                         }
                     }
-                    val response2 = it.viewModel.repository.value()
+                    val response2 = it.viewModel.repository.getUserResponse()
                     // A missing response, missing user, missing email or an email that is not
                     // verified all count as unverified.
                     if (response2?.user == null || response2.user?.email == null || !(response2.user?.email?.isVerified ?: false)) {
@@ -246,13 +246,12 @@ class ClickDispatcher(val caseId: Int, val receiver: Any?, val extra: Any?) :
                             if ((extra as PaymentItem).getIdentifierId() == "7" || (extra as PaymentItem).getIdentifierId() == "6" || (extra as PaymentItem).getIdentifierId() == "10" || (extra as PaymentItem).getIdentifierId() == "2") {
                                 it.paymentItem = extra as PaymentItem
                                 val walletViewModel = it.viewModel
-                                walletViewModel.launch(
+                                walletViewModel.launchRequest(
                                     RechargeLambda(
                                         walletViewModel,
                                         (it.budget ?: "0").toInt(),
                                         (extra as PaymentItem).code,
-                                        (extra as PaymentItem).id,
-                                        null
+                                        (extra as PaymentItem).id
                                     ),
                                     walletViewModel.rechargeState
                                 )
@@ -276,13 +275,12 @@ class ClickDispatcher(val caseId: Int, val receiver: Any?, val extra: Any?) :
                             // handler can see which method was chosen.
                             it.paymentItem = extra as PaymentItem
                             val walletViewModel = it.viewModel
-                            walletViewModel.launch(
+                            walletViewModel.launchRequest(
                                 RechargeLambda(
                                     walletViewModel,
                                     (it.budget ?: "0").toInt(),
                                     (extra as PaymentItem).code,
-                                    (extra as PaymentItem).id,
-                                    null
+                                    (extra as PaymentItem).id
                                 ),
                                 walletViewModel.rechargeState
                             )
