@@ -7,7 +7,6 @@ import android.content.Intent
 import android.view.View
 import android.widget.Toast
 import androidx.recyclerview.widget.RecyclerView
-import app.analytics.logEvent
 import app.base.ObjectivesAdapter
 import app.base.launch
 import app.ui.category.CategoryAdapter
@@ -34,7 +33,7 @@ import app.adapters2.SelectionAdapter
 import app.backup.SettingsFragment
 import app.ui.binding.DetailBinding
 import app.ui.binding.FragmentPostSelectionBinding
-import app.util.shareReferralLink
+import app.referral2.shareReferralLink
 import app.history.CreateVideoFragment
 import app.history.ImageModificationViewHolder
 import app.reminders.VideoTemplatesAdapter
@@ -83,23 +82,23 @@ class ClickDispatcher(val caseId: Int, val receiver: Any?, val extra: Any?) :
     override fun onClick(view: View) {
         when (caseId) {
             0 -> {
-                (receiver as RateAdBottomSheet).getReviewViewModel().reviewRequest.message =
+                (receiver as RateAdBottomSheet).rateAdViewModel.reviewAdRequest.message =
                     (extra as FragmentPostSelectionBinding).postImage.text.toString()
                         .trim()
                 // The message and ad id are written into the shared request before launching, so
                 // the submit call sends them.
-                receiver.getReviewViewModel().reviewRequest.adId = receiver.reviewSource
-                val reviewViewModel = receiver.getReviewViewModel()
-                reviewViewModel.launch(
-                    SubmitReviewAd(reviewViewModel, null),
-                    reviewViewModel.submitState
+                receiver.rateAdViewModel.reviewAdRequest.adId = receiver.reviewSource
+                val reviewViewModel = receiver.rateAdViewModel
+                reviewViewModel.launchRequest(
+                    reviewViewModel::submitReviewAd,
+                    reviewViewModel.reviewAdResult
                 )
             }
 
             1 -> {
                 (receiver as CreateImageFragment).startImageCreation(
-                    receiver.getCreateImageViewModel().selectedTemplate,
-                    receiver.getCreateImageViewModel().selectedImage
+                    receiver.getCreateImageViewModel().templateId,
+                    receiver.getCreateImageViewModel().prompt
                 )
                 (extra as BottomSheetDialog).dismiss()
             }
@@ -128,7 +127,7 @@ class ClickDispatcher(val caseId: Int, val receiver: Any?, val extra: Any?) :
             }
 
             5 -> {
-                (receiver as SelectionAdapter).payload = extra as String
+                (receiver as SelectionAdapter).selectedTarget = extra as String
                 receiver.notifyDataSetChanged()
             }
 
@@ -208,7 +207,7 @@ class ClickDispatcher(val caseId: Int, val receiver: Any?, val extra: Any?) :
                     receiver.absoluteAdapterPosition
                     // The analytics event is only sent when the repository holds a response and
                     // analytics is set up; the payment flow below runs either way.
-                    val response = (it as PaymentsActivity).viewModel.repository.value()
+                    val response = (it as PaymentsActivity).viewModel.repository.getUserResponse()
                     if (response != null) {
                         MelnoDexApplication.analytics?.let { it2 ->
                             val pairs = arrayOfNulls<Pair<String, String>>(3)
@@ -228,14 +227,14 @@ class ClickDispatcher(val caseId: Int, val receiver: Any?, val extra: Any?) :
                             )
                         }
                     }
-                    val response2 = it.viewModel.repository.value()
+                    val response2 = it.viewModel.repository.getUserResponse()
                     // A missing response, missing user, missing email or an email that is not
                     // verified all count as unverified.
                     if (response2?.user == null || response2.user?.email == null || !(response2.user?.email?.isVerified ?: false)) {
                         var budget: String
                         // Unverified users choosing identifier2 "6", "10", "2", "7" or "1" get the
                         // verification sheet and nothing else happens for this click.
-                        if ((extra as PaymentItem).identifier2 == "6" || (extra as PaymentItem).identifier2 == "10" || (extra as PaymentItem).identifier2 == "2" || (extra as PaymentItem).identifier2 == "7" || (extra as PaymentItem).identifier2 == "1") {
+                        if ((extra as PaymentItem).getIdentifierId() == "6" || (extra as PaymentItem).getIdentifierId() == "10" || (extra as PaymentItem).getIdentifierId() == "2" || (extra as PaymentItem).getIdentifierId() == "7" || (extra as PaymentItem).getIdentifierId() == "1") {
                             VerifyEmailSheet()
                                 .show(
                                     it.supportFragmentManager,
@@ -244,16 +243,15 @@ class ClickDispatcher(val caseId: Int, val receiver: Any?, val extra: Any?) :
                             return@let
                         } else {
                             // Remaining unverified choices go through selectPayment.
-                            if ((extra as PaymentItem).identifier2 == "7" || (extra as PaymentItem).identifier2 == "6" || (extra as PaymentItem).identifier2 == "10" || (extra as PaymentItem).identifier2 == "2") {
+                            if ((extra as PaymentItem).getIdentifierId() == "7" || (extra as PaymentItem).getIdentifierId() == "6" || (extra as PaymentItem).getIdentifierId() == "10" || (extra as PaymentItem).getIdentifierId() == "2") {
                                 it.paymentItem = extra as PaymentItem
                                 val walletViewModel = it.viewModel
-                                walletViewModel.launch(
+                                walletViewModel.launchRequest(
                                     RechargeLambda(
                                         walletViewModel,
                                         (it.budget ?: "0").toInt(),
                                         (extra as PaymentItem).code,
-                                        (extra as PaymentItem).id,
-                                        null
+                                        (extra as PaymentItem).id
                                     ),
                                     walletViewModel.rechargeState
                                 )
@@ -272,18 +270,17 @@ class ClickDispatcher(val caseId: Int, val receiver: Any?, val extra: Any?) :
                         var budget: String
                         // Verified users choosing identifier2 "7", "6", "10" or "2" recharge
                         // through the view model; every other method goes through selectPayment.
-                        if ((extra as PaymentItem).identifier2 == "7" || (extra as PaymentItem).identifier2 == "6" || (extra as PaymentItem).identifier2 == "10" || (extra as PaymentItem).identifier2 == "2") {
+                        if ((extra as PaymentItem).getIdentifierId() == "7" || (extra as PaymentItem).getIdentifierId() == "6" || (extra as PaymentItem).getIdentifierId() == "10" || (extra as PaymentItem).getIdentifierId() == "2") {
                             // Stored on the activity before the recharge starts so the result
                             // handler can see which method was chosen.
                             it.paymentItem = extra as PaymentItem
                             val walletViewModel = it.viewModel
-                            walletViewModel.launch(
+                            walletViewModel.launchRequest(
                                 RechargeLambda(
                                     walletViewModel,
                                     (it.budget ?: "0").toInt(),
                                     (extra as PaymentItem).code,
-                                    (extra as PaymentItem).id,
-                                    null
+                                    (extra as PaymentItem).id
                                 ),
                                 walletViewModel.rechargeState
                             )
@@ -311,7 +308,7 @@ class ClickDispatcher(val caseId: Int, val receiver: Any?, val extra: Any?) :
 
             15 -> {
                 (receiver as PostsAdapter).let { adapter ->
-                    adapter.items().forEach {
+                    adapter.snapshot().forEach {
                         // Items may be null; a null item is skipped and never compared.
                         it?.isSelected = it?.id == (extra as PostItem).id
                     }
@@ -398,8 +395,8 @@ class ClickDispatcher(val caseId: Int, val receiver: Any?, val extra: Any?) :
 
             22 -> {
                 (receiver as CreateVideoFragment).startUploadWork(
-                    receiver.getCreateVideoViewModel().selectedTemplate?.templateId.orEmpty(),
-                    receiver.getCreateVideoViewModel().selectedVideo
+                    receiver.getCreateVideoViewModel().template?.templateId.orEmpty(),
+                    receiver.getCreateVideoViewModel().modificationsMap
                 )
                 (extra as BottomSheetDialog).dismiss()
             }
