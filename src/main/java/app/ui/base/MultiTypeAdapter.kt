@@ -2,7 +2,6 @@ package app.ui.base
 
 import ad.onboarding.budget.ItemClickListener
 import ads.ObjectiveViewHolder
-import android.support.v4.media.d_2
 import android.util.Log
 import android.view.LayoutInflater
 import android.view.View
@@ -18,10 +17,7 @@ import androidx.constraintlayout.widget.Guideline
 import androidx.core.content.ContextCompat
 import androidx.viewbinding.ViewBindings
 import androidx.recyclerview.widget.ConcatAdapter
-import androidx.recyclerview.widget.NestedAdapterWrapper
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.StableIdStorage
-import androidx.recyclerview.widget.ViewTypeStorage
 import app.adapters2.GenderViewHolder
 import app.tallano.ClickDispatcher
 import app.cashback.viewmodel.CashbackTermsViewHolder
@@ -46,18 +42,13 @@ import hometrial.TrialProgressViewHolder
 import `in`.converted.flyerz.R
 import issues.FbIssueViewHolder
 import issues.RequiredPermissionViewHolder
-import java.lang.ref.WeakReference
-import java.util.IdentityHashMap
 import performance.AdviceViewHolder
 import performance.ConversionTextViewHolder
 import performance.PerformanceViewHolder
 import performance.StatisticsViewHolder
-import positions.LocalPosition
 import refund.RefundPaymentTimeViewHolder
-import storage.ViewTypeMapping
 import trialads.TrialAdStepViewHolder
 import views.TextUtils2
-import validation.Checks
 
 /**
  * Adapter shared by several lists: [mode] 0..13 selects the item type bound from a plain list,
@@ -68,8 +59,8 @@ class MultiTypeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     /**
      * Chosen once in a constructor and read on every call; data has to match it: a List for 0..13,
-     * the d_2 controller for 14. Any other value reaches the concatenation branches of
-     * getItemCount, onBindViewHolder and onCreateViewHolder and casts data to d_2.
+     * a ConcatAdapter for 14. Any other value reaches the concatenation branches of
+     * getItemCount, onBindViewHolder and onCreateViewHolder and casts data to ConcatAdapter.
      */
     var mode: Int
     /**
@@ -79,80 +70,23 @@ class MultiTypeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
     val data: Any
 
     /**
-     * Builds the concatenating form (mode 14). Each adapter is wrapped in a NestedAdapterWrapper
-     * and appended in list order, so the first adapter's items come first.
+     * Builds the concatenating form (mode 14) on a ConcatAdapter. Each adapter is appended
+     * in list order, so the first adapter's items come first.
      */
     constructor(adapters: List<RecyclerView.Adapter<RecyclerView.ViewHolder>>) : super() {
         mode = 14
-        // The controller's fields are all set here, before any adapter is added. The loop below
-        // reads c, e, b and h, so it depends on this order.
-        val controller = d_2()
-        controller.c = ArrayList<WeakReference<RecyclerView>>()
-        controller.d = IdentityHashMap<RecyclerView.ViewHolder, NestedAdapterWrapper>()
-        controller.e = ArrayList<NestedAdapterWrapper>()
-        controller.f = LocalPosition()
-        controller.a = this
-        controller.b = ViewTypeMapping(5)
-        // Set together with the NoStableIdStorage on the next line. The lookup handed to each
-        // wrapper comes from h, so these two have to agree.
-        controller.g = ConcatAdapter.Config.StableIdMode.NO_STABLE_IDS
-        controller.h = StableIdStorage.NoStableIdStorage()
-        data = controller
-        for (adapter in adapters) {
-            val wrappers = controller.e as MutableList<NestedAdapterWrapper>
-            // The index equals the current size, so each wrapper is appended after those already
-            // added.
-            val index = wrappers.size
-            if (index < 0 || index > wrappers.size) {
-                throw IndexOutOfBoundsException(
-                    "Index must be between 0 and " + wrappers.size + ". Given:" + index
-                )
-            }
-            // The stable-id rule is applied before the duplicate check below, so a repeated
-            // adapter is still checked or warned about. When controller.i() is true, a sub adapter
-            // without stable ids fails Checks.checkArgument.
-            if (controller.i()) {
-                Checks.checkArgument(
-                    "All sub adapters must have stable ids when stable id mode is ISOLATED_STABLE_IDS or SHARED_STABLE_IDS",
-                    adapter.hasStableIds()
-                )
-            } else if (adapter.hasStableIds()) {
-                Log.w(
-                    "ConcatAdapter",
-                    "Stable ids in the adapter will be ignored as the ConcatAdapter is configured not to have stable ids"
-                )
-            }
-            // an adapter that is already part of the concatenation is not added twice
-            val existing = wrappers.firstOrNull { it.c === adapter }
-            // The match uses ===, so two distinct adapter instances that are equal() are both
-            // added.
-            if (existing != null) {
-                continue
-            }
-            val wrapper = NestedAdapterWrapper(
-                adapter,
-                controller,
-                controller.b as ViewTypeStorage,
-                (controller.h as StableIdStorage).createStableIdLookup()
-            )
-            wrappers.add(index, wrapper)
-            // References whose RecyclerView has been collected return null and are skipped. Only
-            // live views get the attach callback.
-            for (reference in controller.c as List<WeakReference<RecyclerView>>) {
-                val recyclerView = reference.get()
-                if (recyclerView != null) {
-                    adapter.onAttachedToRecyclerView(recyclerView)
-                }
-            }
-            // Skipped when wrapper.e is 0. getItemCount sums these same e values, so the inserted
-            // range is exactly what this wrapper adds to the total.
-            if (wrapper.e > 0) {
-                (controller.a as MultiTypeAdapter).notifyItemRangeInserted(controller.b(wrapper), wrapper.e)
-            }
-            controller.a()
-        }
+        val concat = ConcatAdapter(adapters)
+        // Changes the ConcatAdapter announces are passed on to this adapter's own observers.
+        concat.registerAdapterDataObserver(object : RecyclerView.AdapterDataObserver() {
+            override fun onChanged() = notifyDataSetChanged()
+            override fun onItemRangeChanged(positionStart: Int, itemCount: Int, payload: Any?) = notifyItemRangeChanged(positionStart, itemCount, payload)
+            override fun onItemRangeInserted(positionStart: Int, itemCount: Int) = notifyItemRangeInserted(positionStart, itemCount)
+            override fun onItemRangeRemoved(positionStart: Int, itemCount: Int) = notifyItemRangeRemoved(positionStart, itemCount)
+            override fun onItemRangeMoved(fromPosition: Int, toPosition: Int, itemCount: Int) = notifyItemMoved(fromPosition, toPosition)
+        })
+        data = concat
         // This calls super because the override below throws in mode 14.
-        super.setHasStableIds((data as d_2).i())
+        super.setHasStableIds(concat.hasStableIds())
     }
 
     /**
@@ -189,13 +123,7 @@ class MultiTypeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
      */
     override fun getItemCount(): Int = when (mode) {
         in 0..13 -> (data as List<*>).size
-        else -> {
-            var count = 0
-            for (wrapper in (data as d_2).e as List<NestedAdapterWrapper>) {
-                count += wrapper.e
-            }
-            count
-        }
+        else -> (data as ConcatAdapter).itemCount
     }
 
     override fun setHasStableIds(hasStableIds: Boolean): Unit = when (mode) {
@@ -225,17 +153,17 @@ class MultiTypeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
     ): Int = when (mode) {
         // In mode 14, positions are translated by the controller. The list modes use the default
         // mapping.
-        14 -> (data as d_2).g(adapter, viewHolder, localPosition)
+        14 -> (data as ConcatAdapter).findRelativeAdapterPositionIn(adapter, viewHolder, localPosition)
         else -> super.findRelativeAdapterPositionIn(adapter, viewHolder, localPosition)
     }
 
     override fun getItemId(position: Int): Long = when (mode) {
-        14 -> (data as d_2).e(position)
+        14 -> (data as ConcatAdapter).getItemId(position)
         else -> super.getItemId(position)
     }
 
     override fun getItemViewType(position: Int): Int = when (mode) {
-        14 -> (data as d_2).f(position)
+        14 -> (data as ConcatAdapter).getItemViewType(position)
         else -> super.getItemViewType(position)
     }
 
@@ -243,20 +171,7 @@ class MultiTypeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
         // A RecyclerView is registered once. The early return stops sub adapters from being told
         // twice when the same view attaches again.
         when (mode) {
-            14 -> {
-                val controller = data as d_2
-                for (reference in controller.c as List<WeakReference<RecyclerView>>) {
-                    if (reference.get() === recyclerView) {
-                        return
-                    }
-                }
-                (controller.c as MutableList<WeakReference<RecyclerView>>).add(WeakReference(recyclerView))
-                for (wrapper in controller.e as List<NestedAdapterWrapper>) {
-                    // Only adapters that are already wrapped are told here. Those added later are
-                    // told in the constructor loop.
-                    wrapper.c.onAttachedToRecyclerView(recyclerView)
-                }
-            }
+            14 -> (data as ConcatAdapter).onAttachedToRecyclerView(recyclerView)
 
             else -> super.onAttachedToRecyclerView(recyclerView)
         }
@@ -467,27 +382,7 @@ class MultiTypeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     holder.binding.tvValue.setText(point.title)
                 }
             }
-            else -> {
-                val controller = data as d_2
-                // The global position is resolved to the owning wrapper and that adapter's local
-                // position. Example: with sub adapters of 3 and 5 items, position 4 is local
-                // position 1 in the second adapter.
-                val entry = controller.d(position)
-                (controller.d as IdentityHashMap<RecyclerView.ViewHolder, NestedAdapterWrapper>)
-                    .put(holder, entry.wrapper as NestedAdapterWrapper)
-                val wrapper = entry.wrapper as NestedAdapterWrapper
-                val adapterPosition = entry.localPosition
-                // bindViewHolder is called on the sub adapter itself, so its own binding logic
-                // runs with the local position.
-                wrapper.c.bindViewHolder(holder, adapterPosition)
-                // The entry is cleared before it is stored back in controller.f, the slot first
-                // filled with a LocalPosition in the constructor. A stale wrapper or position must
-                // not remain in it.
-                entry.inUse = false
-                entry.wrapper = null
-                entry.localPosition = -1
-                controller.f = entry
-            }
+            else -> (data as ConcatAdapter).onBindViewHolder(holder, position)
         }
     }
 
@@ -830,39 +725,32 @@ class MultiTypeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 )
             }
 
-            else -> {
-                // viewType here is the global type. It is mapped back to the owning wrapper and
-                // then to that adapter's own type, so sub adapters can reuse the same type numbers
-                // without clashing.
-                val wrapper = ((data as d_2).b as ViewTypeStorage).getWrapperForGlobalType(viewType)
-                val localType = wrapper.a.b(viewType)
-                return wrapper.c.onCreateViewHolder(parent, localType)
-            }
+            else -> return (data as ConcatAdapter).onCreateViewHolder(parent, viewType)
         }
     }
 
     override fun onDetachedFromRecyclerView(recyclerView: RecyclerView): Unit = when (mode) {
-        14 -> (data as d_2).k(recyclerView)
+        14 -> (data as ConcatAdapter).onDetachedFromRecyclerView(recyclerView)
         else -> super.onDetachedFromRecyclerView(recyclerView)
     }
 
     override fun onFailedToRecycleView(holder: RecyclerView.ViewHolder): Boolean = when (mode) {
-        14 -> (data as d_2).l(holder)
+        14 -> (data as ConcatAdapter).onFailedToRecycleView(holder)
         else -> super.onFailedToRecycleView(holder)
     }
 
     override fun onViewAttachedToWindow(holder: RecyclerView.ViewHolder): Unit = when (mode) {
-        14 -> (data as d_2).m(holder)
+        14 -> (data as ConcatAdapter).onViewAttachedToWindow(holder)
         else -> super.onViewAttachedToWindow(holder)
     }
 
     override fun onViewDetachedFromWindow(holder: RecyclerView.ViewHolder): Unit = when (mode) {
-        14 -> (data as d_2).n(holder)
+        14 -> (data as ConcatAdapter).onViewDetachedFromWindow(holder)
         else -> super.onViewDetachedFromWindow(holder)
     }
 
     override fun onViewRecycled(holder: RecyclerView.ViewHolder): Unit = when (mode) {
-        14 -> (data as d_2).o(holder)
+        14 -> (data as ConcatAdapter).onViewRecycled(holder)
         else -> super.onViewRecycled(holder)
     }
 }
