@@ -15,7 +15,7 @@ import androidx.fragment.app.d2_2
 import androidx.lifecycle.i1_2
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import androidx.core.os.CancellationSignal.OnCancelListener
-import channelads.ChannelAdsFragment
+import ads.ui.MyAdsFragment
 import co.melnoDex.app.ui.createAd.facebook.ai.show.interests.SelectInterestsActivity
 import co.melnoDex.app.ui.createAd.facebook.posts.PostsActivity
 import co.melnoDex.app.ui.details.facebookdetails.leadsForms.LeadsFormsActivity
@@ -47,7 +47,7 @@ import mediautil.ListenerEvent
 import mediautil.MediaLog
 import mediautil.PlaybackConstants
 import mediautil.ValueConsumer
-import permission.NotificationPermissionHost
+import app.dashboard.HomeFragment
 import player.PlayerEventRelay
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener
 import runtime.StateValue
@@ -87,7 +87,7 @@ class TaggedCallback(val target: Any?, val kind: Int) :
 				((target as StateValue<*>).value as (Any?) -> Any?).invoke(value)
 			}
 			24 -> {
-				val host = target as NotificationPermissionHost
+				val host = target as HomeFragment
 				val isGranted = value as Boolean
 				// A granted permission needs no action; only a denial shows an error.
 				if (!isGranted) {
@@ -178,12 +178,12 @@ class TaggedCallback(val target: Any?, val kind: Int) :
 				fragment.getDemographyViewModel().reload()
 			}
 			25 -> {
-				val fragment = target as ChannelAdsFragment
-				(fragment.viewBinding!!.swipeRefresh as SwipeRefreshLayout).setRefreshing(false)
+				val fragment = target as MyAdsFragment
+				(fragment.binding!!.srMyAds as SwipeRefreshLayout).setRefreshing(false)
 				// Once a channel is loaded, only that channel's ads are requested again. Otherwise
 				// the whole screen reloads.
 				if (fragment.channelLoaded) {
-					fragment.getAdsViewModel().observeCreateAdsByChannel(fragment.channel?.channelId.toString())
+					fragment.adsViewModel.observeCreateAdsByChannel(fragment.channel?.channelId.toString())
 				} else {
 					fragment.refreshData()
 				}
@@ -203,7 +203,7 @@ class TaggedCallback(val target: Any?, val kind: Int) :
 				activity.binding!!.swipeToRefresh.setRefreshing(false)
 				activity.viewModel.loadLastNotifications()
 				// The list is reset after the reload has been started.
-				activity.resetList()
+				activity.adapter.refresh()
 			}
 		}
 	}

@@ -119,9 +119,9 @@ class ChoiceListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
         if(holder is AutoTemplateViewHolder){
             val item  = (mDiffer as AsyncListDiffer<TemplateItem>).currentList[position]
             with(holder.binding){
-                val title = rbTitle as AppCompatRadioButton
+                val title = primaryView as AppCompatRadioButton
                 title.text = item.name
-                (tvDescription as TextView).text = item.description
+                (secondaryView as TextView).text = item.description
                 val adapter = holder.adapter
                 // The checked row is matched against the holder's absolute position, not the
                 // position argument.

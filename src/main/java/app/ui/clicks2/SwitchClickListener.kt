@@ -34,9 +34,9 @@ import com.google.android.material.textfield.v_2
 import com.stripe.android.paymentsheet.PaymentOptionsActivity
 import info.InfoSheet
 import notice.NoticeSheet
-import permissions.PermissionRequester
+import androidx.core.app.ActivityCompat
 import recharge.RechargedSheet
-import result.ReturnToMainFragment
+import refund.RefundDetailsSheet
 import com.facebook.internal.instrument.crashshield.CrashShieldHandler
 import ui.EventTracker
 
@@ -54,7 +54,7 @@ class SwitchClickListener(private val target: Any, private val index: Int) : Vie
             1 -> (target as RechargedSheet).apply {
                 dismiss()
             }
-            2 -> (target as ReturnToMainFragment).apply {
+            2 -> (target as RefundDetailsSheet).apply {
                 // Does nothing when the fragment is not attached to an activity.
                 activity?.let { context ->
                     val intent = Intent(context, MainActivity::class.java)
@@ -74,7 +74,7 @@ class SwitchClickListener(private val target: Any, private val index: Int) : Vie
                 }
             }
             5 -> (target as AutoTemplateViewHolder).apply {
-                binding.secondView.performClick()
+                binding.root.performClick()
             }
             6 -> (target as DesignPluginActivity).apply {
                 finish()
@@ -93,9 +93,9 @@ class SwitchClickListener(private val target: Any, private val index: Int) : Vie
                             action = Intent.ACTION_GET_CONTENT
                             type = "image/*"
                         }
-                    pickImageLauncher.launch(intent)
+                    pickImageLauncher.launch(intent.type)
                 } else {
-                    PermissionRequester.request(
+                    ActivityCompat.requestPermissions(
                         this,
                         arrayOf(Manifest.permission.READ_EXTERNAL_STORAGE),
                         122
@@ -127,7 +127,7 @@ class SwitchClickListener(private val target: Any, private val index: Int) : Vie
                 requireActivity().onBackPressedDispatcher.onBackPressed()
             }
             16 -> (target as MyFenleTecFragment).apply {
-                viewModel.refreshPage()
+                adapterProvider.refresh()
             }
             17 -> (target as VideoTemplatesFragment).apply {
                 templatesViewModel.loadTemplates()
