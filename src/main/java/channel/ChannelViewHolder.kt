@@ -10,7 +10,7 @@ import app.ui.binding.DetailBinding
 class ChannelViewHolder(
     val callback: ChannelAdapter,
     val binding: DetailBinding
-) : RecyclerView.ViewHolder(binding.rootLayout) {
+) : RecyclerView.ViewHolder(binding.root) {
 
     /**
      * Only an explicit false counts as disconnected; null isConnected or a missing account does
@@ -20,5 +20,7 @@ class ChannelViewHolder(
         // True when the channel is not connected or its account token is no longer valid
         fun Channel.isDisconnected() =
             isConnected == false || connectedAccount?.isTokenValid == false
+
+        fun isChannelUsable(channel: Channel) = channel.isDisconnected()
     }
 }

@@ -244,14 +244,14 @@ class ChannelAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
             val binding = holder.binding
             with(binding){
-                tvPageName.text = channel.connectedAccount?.page?.name
+                sellerName.text = channel.connectedAccount?.page?.name
 
                 val pixelId = channel.pixel?.id
                 // The pixel row shows only for a non-null, non-blank id.
-                layoutPixelId.visibility =
+                sellerHeader.visibility =
                     if (pixelId != null && !pixelId.isBlank()) View.VISIBLE else View.GONE
 
-                tvPixelId.text = channel.pixel?.id
+                sellerPhone.text = channel.pixel?.id
 
                 // Codes "1" and "2" get their platform icons, and any other code shows the grey
                 // circle.
@@ -260,16 +260,16 @@ class ChannelAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     "2" -> R.drawable.ic_instagram2
                     else -> null
                 }
-                (ivImage as ImageView).setImageResource(imageRes ?: R.drawable.bg_grey_circle)
-                ViewUtils.loadImage(ivPageImage as ImageView, channel.connectedAccount?.page?.image, 0, 14)
+                (headerDivider as ImageView).setImageResource(imageRes ?: R.drawable.bg_grey_circle)
+                ViewUtils.loadImage(sellerContactDivider as ImageView, channel.connectedAccount?.page?.image, 0, 14)
 
-                tvName.text = channel.name
-                tvCategoryName.text = channel.connectedAccount?.category?.title
+                itemPrice.text = channel.name
+                dismissText.text = channel.connectedAccount?.category?.title
 
-                clPage.visibility =
+                headerLayout.visibility =
                     if (channel.isConnected == true) View.VISIBLE else View.GONE
 
-                ((cvNotAssigned as AdReferenceBinding).cvNotAssigned as MaterialCardView).visibility =
+                (openSeller as AdReferenceBinding).root.visibility =
                     if (channel.connectedAccount?.isAssigned == false && !ChannelViewHolder.isChannelUsable(
                             channel
                         ) && !Objects.equals(
@@ -278,7 +278,7 @@ class ChannelAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                         )
                     ) View.VISIBLE else View.GONE
 
-                (btnChangePage as MaterialButton).visibility =
+                (btnNext as MaterialButton).visibility =
                     if (!ChannelViewHolder.isChannelUsable(
                             channel
                         )
@@ -289,24 +289,24 @@ class ChannelAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 // actions. Anything else shows the connected label.
                 if (ChannelViewHolder.isChannelUsable(channel)) {
 
-                    tvConnected.visibility = View.GONE
-                    tvConnect.visibility = View.VISIBLE
+                    buyerLocationValue.visibility = View.GONE
+                    buyerContactValue.visibility = View.VISIBLE
 
-                    tvNotConnected.visibility = View.VISIBLE
-                    tvNotConnected.text = root.context.getString(R.string.ss_not_connected)
+                    buyerTypeValue.visibility = View.VISIBLE
+                    buyerTypeValue.text = root.context.getString(R.string.ss_not_connected)
                 }
                 else {
                     if (channel.connectedAccount != null && channel.connectedAccount?.isAssigned == false) {
-                        tvConnected.visibility = View.GONE
-                        tvConnect.visibility = View.GONE
+                        buyerLocationValue.visibility = View.GONE
+                        buyerContactValue.visibility = View.GONE
 
-                        tvNotConnected.visibility = View.VISIBLE
-                        tvNotConnected.text = root.context.getString(R.string.ss_can_not_use_page_2)
+                        buyerTypeValue.visibility = View.VISIBLE
+                        buyerTypeValue.text = root.context.getString(R.string.ss_can_not_use_page_2)
                     }
                     else {
-                        tvNotConnected.visibility = View.GONE
-                        tvConnect.visibility = View.GONE
-                        tvConnected.visibility = View.VISIBLE
+                        buyerTypeValue.visibility = View.GONE
+                        buyerContactValue.visibility = View.GONE
+                        buyerLocationValue.visibility = View.VISIBLE
                     }
                 }
 
@@ -314,20 +314,20 @@ class ChannelAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
             val isInstagram: Boolean =
                 Objects.equals(channel.code, "2")
-            val ad = holder.callbacks
+            val ad = holder.callback
 
 
             if (isInstagram && !ad.hasInstagramConnected()) {
-                binding.cvWarning.visibility = View.VISIBLE
-                binding.cvFacebookConnected.visibility =
+                binding.openBuyer.visibility = View.VISIBLE
+                binding.itemContainer.visibility =
                     View.GONE
             } else if (Objects.equals(channel.code, "2")) {
                 var instagram = (ad.mChannels as List<Channel>)
                     .firstOrNull { it.code == "2"}
                 if (instagram?.isConnected == false && ad.hasInstagramConnected() ||
                     channel.connectedAccount?.isAssigned == false) {
-                    binding.cvWarning.visibility = View.GONE
-                    binding.cvFacebookConnected.visibility = View.VISIBLE
+                    binding.openBuyer.visibility = View.GONE
+                    binding.itemContainer.visibility = View.VISIBLE
                 }
             }
 
@@ -337,12 +337,12 @@ class ChannelAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
             if (Objects.equals(channel.code, "2") &&
                 !ad.hasInstagramConnected()
             ) {
-                ViewUtils.show(binding.tvConnect as AppCompatTextView)
+                ViewUtils.show(binding.buyerContactValue as AppCompatTextView)
             } else {
-                ViewUtils.hide(binding.tvConnect as AppCompatTextView)
+                ViewUtils.hide(binding.buyerContactValue as AppCompatTextView)
             }
 
-            (binding.tvConnect as AppCompatTextView).setOnClickListener(
+            (binding.buyerContactValue as AppCompatTextView).setOnClickListener(
                 ChannelClickListener(
                     ad,
                     channel,
@@ -350,7 +350,7 @@ class ChannelAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 )
             )
 
-            (binding.btnChangePage as MaterialButton).setOnClickListener(
+            (binding.btnNext as MaterialButton).setOnClickListener(
                 ChannelClickListener(
                     ad,
                     channel,
@@ -358,7 +358,7 @@ class ChannelAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 )
             )
 
-            (binding.cvNotAssigned as AdReferenceBinding).root.setOnClickListener(
+            (binding.openSeller as AdReferenceBinding).root.setOnClickListener(
                 ChannelClickListener(
                     ad,
                     channel,
@@ -366,7 +366,7 @@ class ChannelAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 )
             )
 
-            binding.layoutPixelId.setOnClickListener(ClickDispatcher(19,binding,
+            binding.sellerHeader.setOnClickListener(ClickDispatcher(19,binding,
                 channel))
 
 

@@ -247,7 +247,7 @@ class ClickDispatcher(
             }
             11 -> {
                 val fragment: BaseFragment = receiver as AccountDeletedFragment
-                fragment.goBack()
+                fragment.logout()
                 return
             }
             12 -> {
@@ -312,9 +312,9 @@ class ClickDispatcher(
                 val activity = receiver as MainActivity
                 // If any link in the chain is null, the empty string is used. The number is read
                 // again for savePhone, so both calls get the same fallback.
-                val number = activity.viewModel.userRepository.getUserResponse()?.user?.mobileNumber?.number ?: ""
+                val number = activity.viewModel.repository.getUserResponse()?.user?.mobileNumber?.number ?: ""
                 UserInfoHelper.registerPhone(activity, number)
-                val phone = activity.viewModel.userRepository.getUserResponse()?.user?.mobileNumber?.number ?: ""
+                val phone = activity.viewModel.repository.getUserResponse()?.user?.mobileNumber?.number ?: ""
                 UserInfoHelper.savePhone(activity, phone)
                 // Ad creation starts only after the phone number has been registered and saved.
                 activity.startAdCreation()
