@@ -2,11 +2,10 @@ package autoreply
 
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.binding.ImageMessageBinding
-import app.ui.clicks.ChoiceListAdapter
 
-/** A reply-template row; [clickCallback] is told which template was picked. */
+/** A reply-template row of [adapter]; [clickCallback] is told which template was picked. */
 class AutoTemplateViewHolder(
-    val adapter: ChoiceListAdapter,
+    val adapter: RecyclerView.Adapter<*>,
     val binding: ImageMessageBinding,
     val clickCallback: AutoTemplateSelectListener?
 ) : RecyclerView.ViewHolder(binding.root)

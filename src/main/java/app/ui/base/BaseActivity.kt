@@ -67,7 +67,7 @@ abstract class BaseActivity : AppCompatActivity() {
     /** Stores the chosen language and restarts from the splash screen. */
     fun setLanguage(it: String) {
         // With no view model nothing is stored, but the restart still happens.
-        getViewModel()?.appState?.getSession()?.preferences?.storage?.put("language", Language(it))
+        getViewModel()?.appState?.getSession()?.preferences?.put("language", Language(it))
         // Restarting from the splash screen rebuilds every screen, so the new language takes
         // effect everywhere.
         navigateToSplash()

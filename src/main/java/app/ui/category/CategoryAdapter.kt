@@ -51,14 +51,14 @@ class CategoryAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         if (holder is ContentBinding) {
             val item = items[position]
             val binding = holder.binding
-            (binding.secondChild as TextView).text = item.title
-            val imageView = binding.firstChild as AppCompatImageView
+            (binding.secondaryView as TextView).text = item.title
+            val imageView = binding.primaryView as AppCompatImageView
             ViewUtils.loadImage(imageView, item.image)
 
             // A null isSelected counts as not selected and gets the blue-grey tint with the grey
             // border.
             if (item.isSelected == true) {
-                val color = ContextCompat.getColor(binding.asConstraintLayout().context, R.color.white)
+                val color = ContextCompat.getColor(binding.constraintRoot.context, R.color.white)
                 val paint = Paint()
                 // SRC_ATOP recolours only the image's opaque pixels, so the icon turns one colour
                 // and keeps its transparent outline.
@@ -66,22 +66,25 @@ class CategoryAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 // setLayerPaint applies the filter to the view's layer, so the image loaded above
                 // is recoloured too.
                 imageView.setLayerPaint(paint)
-                (binding.secondChild as TextView).setTextColor(color)
-                (binding.layoutView as ConstraintLayout).setBackgroundResource(R.drawable.bg_blue2_22)
+                (binding.secondaryView as TextView).setTextColor(color)
+                (binding.contentView as ConstraintLayout).setBackgroundResource(R.drawable.bg_blue2_22)
             } else {
-                val color = ContextCompat.getColor(binding.asConstraintLayout().context, R.color.color_14286C)
+                val color = ContextCompat.getColor(binding.constraintRoot.context, R.color.color_14286C)
                 val paint = Paint()
                 paint.colorFilter = PorterDuffColorFilter(color, PorterDuff.Mode.SRC_ATOP)
                 imageView.setLayerPaint(paint)
-                (binding.secondChild as TextView).setTextColor(color)
-                (binding.layoutView as ConstraintLayout).setBackgroundResource(R.drawable.bg_grey_border_22)
+                (binding.secondaryView as TextView).setTextColor(color)
+                (binding.contentView as ConstraintLayout).setBackgroundResource(R.drawable.bg_grey_border_22)
             }
 
             // The listener is replaced on every bind, so a recycled row always reports its current
             // item.
-            binding.asConstraintLayout().setOnClickListener(ClickDispatcher(20, holder.adapter, item))
+            binding.constraintRoot.setOnClickListener(ClickDispatcher(20, holder.adapter, item))
         }
     }
 
     override fun getItemCount(): Int = items.size
 }
+
+/** A category tile row of [adapter]. */
+class ContentBinding(val adapter: CategoryAdapter, val binding: ImageMessageBinding) : RecyclerView.ViewHolder(binding.root)

@@ -122,7 +122,7 @@ class ChoiceListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 val title = primaryView as AppCompatRadioButton
                 title.text = item.name
                 (secondaryView as TextView).text = item.description
-                val adapter = holder.adapter
+                val adapter = holder.adapter as ChoiceListAdapter
                 // The checked row is matched against the holder's absolute position, not the
                 // position argument.
                 title.isChecked = adapter.mSelectedPosition == holder.absoluteAdapterPosition

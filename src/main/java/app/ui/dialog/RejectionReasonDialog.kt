@@ -80,10 +80,10 @@ class RejectionReasonDialog : BaseBindingDialogFragment() {
         // Requires a live binding from onCreateView; after onDestroyView this throws.
         with(_binding!!) {
             // Both clickable views only dismiss, whatever code is passed.
-            secondaryView.setOnClickListener(DismissClickListener(this@RejectionReasonDialog, 0))
+            (secondaryView as View).setOnClickListener(DismissClickListener(this@RejectionReasonDialog, 0))
             // A null rejection sets all three texts to null, which leaves them empty.
-            listView.text = rejection?.title
-            subtitleView.text = rejection?.solutionSteps
+            (listView as TextView).text = rejection?.title
+            (subtitleView as TextView).text = rejection?.solutionSteps
             titleText.text = rejection?.reason
             primaryView.setOnClickListener(DismissClickListener(this@RejectionReasonDialog, 1))
         }
