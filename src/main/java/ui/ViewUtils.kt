@@ -1,6 +1,7 @@
 package ui
 
 import android.view.View
+import android.widget.HorizontalScrollView
 import android.widget.ImageView
 
 object ViewUtils {
@@ -28,4 +29,11 @@ object ViewUtils {
     fun setBackgroundColorRes(view: View, colorRes: Int) = view.setBackgroundColorRes(colorRes)
 
     fun setCountryByNameCode(picker: com.hbb20.CountryCodePicker, nameCode: String) = picker.setupCountry(nameCode)
+
+    /** Moves the scroll indicator [channelView] by the share of [scrollView]'s content scrolled so far. */
+    @JvmStatic
+    fun updateScrollChannel(channelView: View, scrollView: HorizontalScrollView) {
+        val content = scrollView.getChildAt(0) ?: return
+        channelView.translationX = scrollView.scrollX.toFloat() * scrollView.width / content.width
+    }
 }

@@ -41,16 +41,16 @@ import drm.PrepareHolder
 import exceptions.Format
 import exceptions.MediaSource
 import exceptions.Timeline
-import fonts.FontRequester
+import androidx.core.provider.FontsContractCompat.FontRequestCallback
 import foreground.ResultHolder
 import futures.CancellationException
 import futures.ResultFuture
-import handlers.HandlerFactory
+import androidx.core.os.HandlerCompat
 import helpers.Tasks2
 import java.util.Arrays
 import java.util.Random
 import java.util.concurrent.CopyOnWriteArrayList
-import layout.ViewLayoutHelper
+import androidx.core.view.ViewCompat
 import metrics.MetricsCallback
 import metrics.MetricsHost
 import receivers.ValueReceiver
@@ -58,7 +58,7 @@ import seeking.MediaTimeline
 import seeking.PlaceholderTimeline
 import source.ClippedTimeline
 import source.MediaPeriodHolder
-import strictmode.StrictViolation
+import androidx.fragment.app.strictmode.Violation
 import tasks.InstallTask
 import tasks.SerialExecutor
 import tokens.TokenManager
@@ -126,7 +126,7 @@ class DispatchRunnable(
                 return
             }
             4 -> {
-                val contractImpl = first as FontRequester
+                val contractImpl = first as FontRequestCallback
                 val typeface = second as Typeface?
                 contractImpl.onTypefaceRetrieved(typeface)
                 return
@@ -144,7 +144,7 @@ class DispatchRunnable(
             }
             7 -> {
                 val tag = first as String?
-                val e = second as StrictViolation
+                val e = second as Violation
                 // The violation is logged and then rethrown, so this runnable ends by crashing
                 // whatever thread runs it.
                 Log.e("FragmentStrictMode", "Policy violation with PENALTY_DEATH in $tag", e)
@@ -366,7 +366,7 @@ class DispatchRunnable(
                 val installer = first as ProfileInstallerInitializer
                 val context = second as Context?
                 val handler: Handler =
-                    if (Build.VERSION.SDK_INT >= 28) HandlerFactory.createAsync(Looper.getMainLooper()) else Handler(
+                    if (Build.VERSION.SDK_INT >= 28) HandlerCompat.createAsync(Looper.getMainLooper()) else Handler(
                         Looper.getMainLooper()
                     )
                 handler.postDelayed(
@@ -445,13 +445,13 @@ class DispatchRunnable(
                 val scope = first as View
                 val scopeView = second as HorizontalScrollView
                 // Right-to-left layouts start scrolled to the end
-                if (ViewLayoutHelper.getLayoutDirection(scope) == 1) {
+                if (ViewCompat.getLayoutDirection(scope) == 1) {
                     // 66 is View.FOCUS_RIGHT.
                     scopeView.fullScroll(66)
                 }
                 // Positions are synced once now. After that, the listener keeps them in step on
                 // every scroll.
-                ViewUtils.syncScrollChannel(scope, scopeView)
+                ViewUtils.updateScrollChannel(scope, scopeView)
                 scopeView.getViewTreeObserver().addOnScrollChangedListener(
                     ScrollChannelListener(scope, scopeView)
                 )

@@ -31,7 +31,6 @@ import ad.onboarding.AdTargetsViewModel as AdOnboardingViewModel
 import ad.onboarding.MarkDemoViewedSuspendLambda
 import ad.onboarding.TargetsBudgetNavigation
 import app.tallano.RateAdBottomSheet
-import app.common.ScopeUtils
 import app.coroutines.CoroutineHelpers
 import app.zenmerio.MyZenmeRioFragment
 import app.deletecode.DeleteCodeSheet

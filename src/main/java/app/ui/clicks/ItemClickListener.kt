@@ -18,19 +18,19 @@ class ItemClickListener(
         when (kind) {
             0 -> {
                 val choiceAdapter = adapter as ChoiceListAdapter
-                val selectedIndex = choiceAdapter.selectedIndex
-                val owner = choiceAdapter.owner
+                val selectedIndex = choiceAdapter.mSelectedPosition
+                val owner = choiceAdapter.mListener
                 // Tapping the speed that is already selected does not set it again, but the window
                 // still closes. values must be a FloatArray indexed by row.
                 if (position != selectedIndex) {
-                    PlayerControlsView.setPlaybackSpeed(owner as PlayerControlsView, (choiceAdapter.values as FloatArray)[position])
+                    PlayerControlsView.setPlaybackSpeed(owner as PlayerControlsView, (choiceAdapter.listData as FloatArray)[position])
                 }
                 (owner as PlayerControlsView).settingsWindow.dismiss()
                 return
             }
             else -> {
                 val reasonAdapter = adapter as DeleteAccountReasonAdapter
-                reasonAdapter.onItemClick.invoke(position, null, false, true)
+                reasonAdapter.onReasonSelected.invoke(position, null, false, true)
                 return
             }
         }

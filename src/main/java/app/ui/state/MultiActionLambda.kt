@@ -57,7 +57,7 @@ internal class MultiActionLambda(
             7 -> {
                 // A null response is ignored. Otherwise its data is replaced with an Otp built
                 // from value.
-                val baseResponse = p1 as BaseResponse?
+                val baseResponse = p1 as BaseResponse<Otp>?
                 baseResponse?.data = Otp(value)
                 return Unit
             }
@@ -69,7 +69,7 @@ internal class MultiActionLambda(
             }
             // A null response, or null data, is left unchanged.
             9 -> {
-                val baseResponse = p1 as BaseResponse?
+                val baseResponse = p1 as BaseResponse<List<Goal>>?
                 baseResponse?.let { myBaseResponse ->
                     myBaseResponse.data = (myBaseResponse.data as List<Goal>?)?.let { goals ->
                         ArrayList<Goal>().also { newList ->
@@ -78,7 +78,7 @@ internal class MultiActionLambda(
                                 // goals are dropped. For example, with goals a (enabled) and b
                                 // (disabled) and value "b", b is marked selected but the new list
                                 // holds only a.
-                                goal.selected = goal.id == value
+                                goal.isSelected = goal.id == value
                                 if (goal.enabled)
                                     newList.add(goal)
                             }
@@ -128,7 +128,7 @@ internal class MultiActionLambda(
             }
 
             16 -> {
-                return (p1 as QueueTaskMetadata).a ==
+                return (p1 as QueueTaskMetadata).taskPersistedId ==
                         this.value
             }
             else -> {
