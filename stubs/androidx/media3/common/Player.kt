@@ -8,6 +8,8 @@ interface Player {
     fun setMediaItem(mediaItem: MediaItem)
     fun prepare()
     fun release()
+    fun isCommandAvailable(command: Int): Boolean
+    fun setPlaybackSpeed(speed: Float)
 
     companion object {
         const val STATE_IDLE = 1

@@ -25,6 +25,15 @@ class ExoPlayer private constructor() : Player {
         playbackState = Player.STATE_IDLE
     }
 
+    var playbackSpeed = 1f
+        private set
+
+    override fun isCommandAvailable(command: Int) = true
+
+    override fun setPlaybackSpeed(speed: Float) {
+        playbackSpeed = speed
+    }
+
     class Builder(val context: Context) {
         private var buildCalled = false
 

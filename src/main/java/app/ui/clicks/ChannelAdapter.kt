@@ -13,6 +13,8 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Guideline
 import androidx.viewbinding.ViewBindings
 import androidx.recyclerview.widget.RecyclerView
+import androidx.media3.ui.PlayerControlView
+import androidx.media3.ui.PlayerControlView.SettingViewHolder
 import app.tallano.ClickDispatcher
 import app.channels.ChannelActionHandler
 import app.ui.binding.AdReferenceBinding
@@ -22,7 +24,7 @@ import channel.ChannelViewHolder
 import co.melnoDex.app.data.remote.Channel
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.card.MaterialCardView
-import exceptions.PermissionHelper
+import androidx.media3.common.Player
 import `in`.converted.flyerz.R
 import views.TextUtils2
 import ui.ViewUtils
@@ -46,7 +48,7 @@ class ChannelAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
     val mSubtitles: Any?
 
     constructor(
-        context : PlayerSettingsFragment,
+        context : PlayerControlView,
         types : Array<String?>,
         icons : Array<Drawable?>){
         this.viewType = 0
@@ -96,18 +98,18 @@ class ChannelAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
      * the cast fails otherwise.
      */
     fun hasPermission(position: Int): Boolean {
-        val permissionHelper: Any? = (mChannelActionHandler as PlayerSettingsFragment).permissionManager
+        val permissionHelper: Any? = (mChannelActionHandler as PlayerControlView).player
         if (permissionHelper == null) {
             return false
         }
         if (position == 0) {
-            return (permissionHelper as PermissionHelper).isGranted(13)
+            return (permissionHelper as Player).isCommandAvailable(13)
         }
         if (position != 1) {
             return true
         }
-        return (permissionHelper as PermissionHelper).isGranted(30) &&
-            (permissionHelper as PermissionHelper).isGranted(29)
+        return (permissionHelper as Player).isCommandAvailable(30) &&
+            (permissionHelper as Player).isCommandAvailable(29)
     }
 
     public override fun getItemCount(): Int {
@@ -122,11 +124,11 @@ class ChannelAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     public override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         if (this.viewType == 0) {
-            val settings = mChannelActionHandler as PlayerSettingsFragment
+            val settings = mChannelActionHandler as PlayerControlView
             val view: View = LayoutInflater.from(settings.context)
                 .inflate(R.layout.exo_styled_settings_list_item, parent, false)
 
-            return SettingsViewHolder(settings,view)
+            return SettingViewHolder(settings,view)
         }
         val view = TextUtils2.inflate(parent, R.layout.item_my_account, parent, false)
         // id of the first required child view that is not found
@@ -205,7 +207,7 @@ class ChannelAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     public override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         if (viewType == 0) {
-            val settingsViewHolder = holder as SettingsViewHolder
+            val settingsViewHolder = holder as SettingViewHolder
 
             // Rows without permission are shrunk to 0x0 rather than removed, so positions keep
             // matching the title, subtitle and icon arrays. -1 and -2 are MATCH_PARENT width and

@@ -10,6 +10,8 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.viewbinding.ViewBindings
 import androidx.recyclerview.widget.AsyncListDiffer
 import androidx.recyclerview.widget.RecyclerView
+import androidx.media3.ui.PlayerControlView
+import androidx.media3.ui.PlayerControlView.SubSettingViewHolder
 import app.adapters2.ItemDiffCallback
 import app.onboarding.platform.PlatformClickListener
 import app.ui.binding.ImageMessageBinding
@@ -40,7 +42,7 @@ class ChoiceListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
     val mDiffer : Any?
 
     constructor(
-        listener : PlayerSettingsFragment,
+        listener : PlayerControlView,
         items : Array<String>,
         Enums : FloatArray){
         this.viewType = 0
@@ -71,10 +73,10 @@ class ChoiceListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     public override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         if (this.viewType == 0) {
-            val view: View = LayoutInflater.from((mListener as PlayerSettingsFragment).context)
+            val view: View = LayoutInflater.from((mListener as PlayerControlView).context)
                 .inflate(R.layout.exo_styled_sub_settings_list_item, parent, false)
 
-            return ChoiceViewHolder(view)
+            return SubSettingViewHolder(view)
         }
         val view = TextUtils2.inflate(parent, R.layout.item_reply_type, parent, false)
         // id of the first required child view that is not found
@@ -95,7 +97,7 @@ class ChoiceListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     public override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         if (viewType == 0) {
-            val choiceViewHolder = holder as ChoiceViewHolder
+            val choiceViewHolder = holder as SubSettingViewHolder
             val choices = mItems as Array<String>
             // A position past the array leaves the label's previous text in place.
             if (position < choices.size) {

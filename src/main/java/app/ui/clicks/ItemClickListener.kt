@@ -3,6 +3,7 @@ package app.ui.clicks
 import android.view.View
 
 import androidx.recyclerview.widget.RecyclerView
+import androidx.media3.ui.PlayerControlView
 
 import app.deleteaccount.DeleteAccountReasonAdapter
 
@@ -23,9 +24,9 @@ class ItemClickListener(
                 // Tapping the speed that is already selected does not set it again, but the window
                 // still closes. values must be a FloatArray indexed by row.
                 if (position != selectedIndex) {
-                    PlayerControlsView.setPlaybackSpeed(owner as PlayerControlsView, (choiceAdapter.listData as FloatArray)[position])
+                    PlayerControlView.setPlaybackSpeed(owner as PlayerControlView, (choiceAdapter.listData as FloatArray)[position])
                 }
-                (owner as PlayerControlsView).settingsWindow.dismiss()
+                (owner as PlayerControlView).settingsWindow.dismiss()
                 return
             }
             else -> {
