@@ -19,15 +19,15 @@ class PlayerControlView @JvmOverloads constructor(context: Context, attrs: Attri
 
     /** A row of the settings list: title, value and icon. */
     class SettingViewHolder(val controlView: PlayerControlView, itemView: View) : RecyclerView.ViewHolder(itemView) {
-        val mainTextView: TextView = itemView.findViewById(R.id.exo_main_text)
-        val subTextView: TextView = itemView.findViewById(R.id.exo_sub_text)
-        val iconView: ImageView = itemView.findViewById(R.id.exo_icon)
+        val mainTextView: TextView = itemView.findViewById<TextView>(R.id.exo_main_text)!!
+        val subTextView: TextView = itemView.findViewById<TextView>(R.id.exo_sub_text)!!
+        val iconView: ImageView = itemView.findViewById<ImageView>(R.id.exo_icon)!!
     }
 
     /** A row of a settings sub-list: its text and the check shown on the selected row. */
     class SubSettingViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-        val textView: TextView = itemView.findViewById(R.id.exo_text)
-        val checkView: View = itemView.findViewById(R.id.exo_check)
+        val textView: TextView = itemView.findViewById<TextView>(R.id.exo_text)!!
+        val checkView: View = itemView.findViewById<View>(R.id.exo_check)!!
     }
 
     companion object {

@@ -14,7 +14,7 @@ class ReceiptDialog(context: Context, private val imageUrl: String) : Dialog(con
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.dialog_receipt)
-        ViewUtils.loadImage(findViewById<ImageView>(R.id.iv_image), imageUrl)
-        findViewById<View>(R.id.iv_close).setOnClickListener { dismiss() }
+        ViewUtils.loadImage(findViewById<ImageView>(R.id.iv_image)!!, imageUrl)
+        findViewById<View>(R.id.iv_close)!!.setOnClickListener { dismiss() }
     }
 }
