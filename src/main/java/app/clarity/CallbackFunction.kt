@@ -1,7 +1,7 @@
 package app.clarity
 
 import com.microsoft.clarity.models.telemetry.ErrorType
-import files.FileUtils
+import java.nio.file.Files
 import session.ClarityState
 import java.io.File
 
@@ -64,4 +64,4 @@ private fun onMaskingFallbackError(it: Exception) {
 private fun extractMessage(it: Exception) = it.message.toString()
 
 // True for a directory that has no entries
-private fun isEmptyDirectory(it: File) = it.isDirectory && !FileUtils.list(it.toPath()).findFirst().isPresent
+private fun isEmptyDirectory(it: File) = it.isDirectory && !Files.list(it.toPath()).findFirst().isPresent

@@ -26,7 +26,7 @@ import app.bundle.PlaybackException
 import app.bundle.PlaybackUpdate
 import app.bundle.PlayerMessage
 import app.bundle.PlaylistTimeline
-import app.constraints.ConstraintListener
+import androidx.work.impl.constraints.ConstraintListener
 import app.referral2.ScrollChannelListener
 import app.tracking.ErrorListener
 import app.tracking.ProcessorListener
@@ -62,7 +62,7 @@ import androidx.fragment.app.strictmode.Violation
 import tasks.InstallTask
 import tasks.SerialExecutor
 import tokens.TokenManager
-import trackers.Broadcaster
+import androidx.work.impl.constraints.trackers.ConstraintTracker
 import ui.ViewUtils
 import util.AudioSink
 import util.Logger
@@ -408,10 +408,10 @@ class DispatchRunnable(
                 return
             }
             26 -> {
-                val listeners = first as List<ConstraintListener>
-                val tracker = second as Broadcaster
+                val listeners = first as List<ConstraintListener<Any?>>
+                val tracker = second as ConstraintTracker<Any?>
                 for (listener in listeners) {
-                    listener.onConstraintChanged(tracker.currentState)
+                    listener.onConstraintChanged(tracker.state)
                 }
             }
             27 -> {
