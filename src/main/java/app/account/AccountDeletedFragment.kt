@@ -5,8 +5,8 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.activity.OnBackPressedCallback
-import app.account.viewmodel.CartViewModel
-import app.clarity.ClickDispatcher
+import cart.CartViewModel
+import app.ui.clicks.ClickDispatcher
 import app.ui.base.BaseFragment
 import app.ui.base.BaseViewModel
 import app.onboarding.goals.DispatchCallback
@@ -20,7 +20,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 class AccountDeletedFragment : BaseFragment() {
 
     private val viewModel by viewModel<CartViewModel>()
-    private var binding: AccountDeletedFragmentBinding? = null
+    var binding: AccountDeletedFragmentBinding? = null
 
     override fun getViewModel(): BaseViewModel {
         return viewModel

@@ -21,7 +21,7 @@ import state.ErrorState
 import state.LoadingState
 import state.SuccessState
 import app.ui.base.BaseFragment
-import app.viewmodel.CartViewModel
+import cart.CartViewModel
 import `in`.converted.flyerz.R
 import `in`.converted.flyerz.databinding.DeleteAccountFragmentBinding
 import org.koin.androidx.viewmodel.ext.android.viewModel

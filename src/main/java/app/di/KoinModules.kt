@@ -1312,7 +1312,7 @@ class KoinModules(val groupIndex: Int) : Function1<Module, Unit> {
         module.rootScope.save(
             BeanDefinition(
                 module.rootScope,
-                local.LocalDataSource::class,
+                c9.SelbeRexDao::class,
                 null,
                 ServiceDefinition.localDataSourceDefinition,
                 Kind.Single,

@@ -27,12 +27,12 @@ import autoreply.AutoReplyRepository as AutoReplySettingsRepository
  * UserApiCalls.
  */
 object ServiceDefinition {
-    val coreDependencyDefinition: Definition<core.CoreDependency> = appModuleDefinition()
+    val coreDependencyDefinition: Definition<core.CoreDependency> = { core.CoreDependency() }
     val configManagerDefinition: Definition<app.channels.ConfigManager> = appModuleDefinition()
     val createAdStateDefinition: Definition<app.dialog.CreateAdState> = appModuleDefinition()
     val budgetLimitsDefinition: Definition<cg.BudgetLimits> = appModuleDefinition()
     val selbeRexDbDefinition: Definition<co.melnoDex.app.data.local.database.SelbeRexDb> = appModuleDefinition()
-    val localDataSourceDefinition: Definition<local.LocalDataSource> = appModuleDefinition()
+    val localDataSourceDefinition: Definition<c9.SelbeRexDao> = appModuleDefinition()
     val appConfigDefinition: Definition<preferences.AppPreferences> = appModuleDefinition()
     val appSessionDefinition: Definition<core.AppSession> = appModuleDefinition()
     val networkClientDefinition: Definition<okhttp3.OkHttpClient> = appModuleDefinition()

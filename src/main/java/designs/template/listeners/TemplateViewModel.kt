@@ -1,10 +1,9 @@
 package designs.template.listeners
 
 import app.ui.base.BaseViewModel
-import templates.TemplateListeners
 
 /**
  * View model of the template editor; the editing happens in the views, so it adds nothing to the
  * shared states.
  */
-class TemplateViewModel(repository: TemplateListeners) : BaseViewModel(repository)
+class TemplateViewModel(repository: TemplateRepository) : BaseViewModel(repository)

@@ -1,0 +1,5 @@
+package favorites
+
+import app.ui.base.BaseViewModel
+
+class FavoritesViewModel(val repository: FavoritesRepository) : BaseViewModel(repository)

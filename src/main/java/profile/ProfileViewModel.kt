@@ -1,0 +1,5 @@
+package profile
+
+import app.ui.base.BaseViewModel
+
+class ProfileViewModel(val repository: ProfileRepository) : BaseViewModel(repository)
