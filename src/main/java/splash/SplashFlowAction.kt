@@ -134,7 +134,7 @@ class SplashFlowAction(private val activity: SplashActivity) {
 
                 // Send an identify event with the user's properties to the analytics client
                 val identify: hh.b_2 = zg.a_2()
-                identify.a("name", user?.userName ?: "")
+                identify.a("name", user?.getUserName() ?: "")
                 identify.a("email", user?.email ?: "")
                 identify.a("identifier", user?.identifier ?: "")
                 val analytics = MelnoDexApplication.analytics

@@ -30,6 +30,7 @@ class AdsViewModel(
     val connectionDetails = StateHolder<Any?>()
     val rejectedAds = StateHolder<Any?>()
     val myAds = StateHolder<Any?>()
+    val logoutState = StateHolder<state.ResultState>()
 
     fun loadConnectionDetails() {
         // The call runs through launchRequest, and its result goes into connectionDetails.

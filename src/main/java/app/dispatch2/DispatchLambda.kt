@@ -266,8 +266,8 @@ class DispatchLambda(
                 application.androidContext(receiver as MelnoDexApplication)
                 // All six modules are registered in one call on the same application.
                 application.modules(
-                    cq.l_2.n0(
-                        arrayOf<Module>(
+                    listOf(
+                        *arrayOf<Module>(
                             networkModule, repositoryModule, viewModelModule,
                             useCaseModule, dataSourceModule, preferencesModule
                         )

@@ -11,7 +11,7 @@ class SheetClickListener(val `owner`: LogoutSheet, val clickAction: Int) : View.
     when (clickAction) {
       0 -> {
         val viewModel = `owner`.lazyViewModel.value as AdsViewModel
-        viewModel.launchRequest(LogoutAction(viewModel, null), viewModel.logoutState)
+        viewModel.launchRequest({ LogoutAction(viewModel)() }, viewModel.logoutState)
       }
       else -> `owner`.dismiss()
     }

@@ -10,8 +10,8 @@ import androidx.viewbinding.ViewBindings
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.base.BaseDialogFragment
 import app.ui.base.BaseViewModel
-import app.ui.binding.ErrorViewBinding
-import app.ui.binding.LoadingViewBinding
+import app.ui.binding.AdReferenceBinding
+import app.ui.binding.DetailsBinding
 import app.ui.binding.SelectLinkSheetBinding
 import co.melnoDex.app.data.remote.OptimizationEvents
 import `in`.converted.flyerz.R
@@ -53,13 +53,13 @@ class EventsBottomSheet : BaseDialogFragment() {
             id = R.id.l_error
             val errorView = ViewBindings.findChildViewById<View>(view, R.id.l_error)
             if (errorView != null) {
-                val errorLayout = ErrorViewBinding.bindImageStatus(errorView)
+                val errorLayout = AdReferenceBinding.bindImageStatus(errorView)
                 id = R.id.l_toolbar
                 if (ViewBindings.findChildViewById<ConstraintLayout>(view, R.id.l_toolbar) != null) {
                     id = R.id.lv_loading
                     val loadingView = ViewBindings.findChildViewById<View>(view, R.id.lv_loading)
                     if (loadingView != null) {
-                        val loadingState = LoadingViewBinding.bindLoading(loadingView)
+                        val loadingState = DetailsBinding.bindLoading(loadingView)
                         id = R.id.rv_events
                         val recycler = ViewBindings.findChildViewById<RecyclerView>(view, R.id.rv_events)
                         if (recycler != null) {
@@ -92,7 +92,7 @@ class EventsBottomSheet : BaseDialogFragment() {
         // Without arguments this stays null.
         selectedId = arguments?.getString("EXTRA_ID_STRING", "")
         eventsViewModel.run {
-            launch({ repository.userApiCalls.getOptimizationEvents() }, events)
+            launchRequest({ repository.userApiCalls.getOptimizationEvents() }, events)
         }
         // Needs the binding, so setupViews must run after onCreateView.
         binding!!.closeButton.setOnClickListener(SheetClickListener(this, SheetClickListener.DISMISS))

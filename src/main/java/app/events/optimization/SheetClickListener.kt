@@ -21,7 +21,7 @@ class SheetClickListener(
                 val vm = sheet.eventsViewModel
                 // Repeats the request from setupViews into the same holder, so the sheet's
                 // observer gets the new states.
-                vm.launch({ vm.repository.userApiCalls.getOptimizationEvents() }, vm.events)
+                vm.launchRequest({ vm.repository.userApiCalls.getOptimizationEvents() }, vm.events)
             }
         }
     }

@@ -1,6 +1,7 @@
 package app.events.optimization
 
 import android.view.View
+import android.widget.TextView
 import app.adapters.MultiTypeListAdapter
 import co.melnoDex.app.data.remote.BaseResponse
 import co.melnoDex.app.data.remote.OptimizationEvents
@@ -33,20 +34,20 @@ class SheetStateHandler(
                 val state = result as ResultState
                 when(state) {
                     is LoadingState -> {
-                        sheet.binding!!.loadingState.rootGroup.visibility = View.VISIBLE
+                        sheet.binding!!.loadingState.rootView.visibility = View.VISIBLE
                         sheet.binding!!.errorLayout.iconView.visibility = View.GONE
                     }
                     is SuccessState -> {
-                        sheet.binding!!.loadingState.rootGroup.visibility = View.GONE
+                        sheet.binding!!.loadingState.rootView.visibility = View.GONE
                         sheet.binding!!.errorLayout.iconView.visibility = View.GONE
-                        (state.value as BaseResponse<*>?)?.let {
+                        (state.data as BaseResponse<*>?)?.let {
                             (it.data as List<OptimizationEvents>?)?.let {
                                 val binding = sheet.binding!!
                                 val events = it.map {
                                     // This marks the items in place, so the response objects
                                     // themselves carry the selection. Only an item whose id equals
                                     // selectedId is selected.
-                                    it.selected = it.id == sheet.selectedId
+                                    it.isSelected = it.id == sheet.selectedId
                                     it
                                 }
                                 // Item clicks come back to this class in MODE_ITEM.
@@ -55,11 +56,11 @@ class SheetStateHandler(
                         }
                     }
                     is ErrorState -> {
-                        sheet.binding!!.loadingState.rootGroup.visibility = View.GONE
+                        sheet.binding!!.loadingState.rootView.visibility = View.GONE
                         val msg = state.message
-                        sheet.binding!!.loadingState.rootGroup.visibility = View.GONE
+                        sheet.binding!!.loadingState.rootView.visibility = View.GONE
                         sheet.binding!!.errorLayout.iconView.visibility = View.VISIBLE
-                        sheet.binding!!.errorLayout.subtitleView.text = msg ?: sheet.getString(R.string.error_unknown)
+                        (sheet.binding!!.errorLayout.subtitleView as TextView).text = msg ?: sheet.getString(R.string.error_unknown)
                     }
                 }
             }

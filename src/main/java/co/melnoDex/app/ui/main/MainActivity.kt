@@ -1,5 +1,7 @@
 package co.melnoDex.app.ui.main
 
+import android.content.Context
+import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import androidx.cardview.widget.CardView
@@ -35,6 +37,11 @@ import org.koin.androidx.viewmodel.ext.android.getViewModel
 class MainActivity : BaseActivity() {
     companion object {
         const val DEFAULT_TAB = 0
+
+        /** Opens the main screen; a type ("Wallet") selects its tab. */
+        fun start(context: Context, type: String? = null) {
+            context.startActivity(Intent(context, MainActivity::class.java).putExtra("EXTRA_TYPE", type))
+        }
     }
 
     lateinit var binding: AdReferenceBinding

@@ -1,6 +1,8 @@
 package co.melnoDex.app.ui.pritedor.mobilenumber
 
 import android.Manifest
+import android.content.Context
+import android.content.Intent
 import android.content.pm.PackageManager
 import android.os.Build
 import android.os.Bundle
@@ -46,6 +48,10 @@ private val ActivityGetAiSuggestionsBinding.tvPhoneError get() = tvRetry
 class MobileNumberActivity : BaseActivity() {
     companion object {
         const val INITIAL_STATE = 0
+
+        fun start(context: Context) {
+            context.startActivity(Intent(context, MobileNumberActivity::class.java))
+        }
     }
 
     lateinit var binding: ActivityGetAiSuggestionsBinding
