@@ -15,7 +15,7 @@ import co.melnoDex.app.ui.main.mywallet.refundrequest.RefundRequestActivity
 import com.google.gson.Gson
 import com.stripe.android.ui.core.elements.menu.MenuKt
 import retrofit2.converter.gson.GsonConverterFactory
-import dialogs.SuccessDialogFactory
+import app.ui.dialog.SuccessDialog as SuccessDialogFactory
 import execution.TaskRunner
 import graphics.TransformOrigin
 import `in`.converted.flyerz.R
@@ -29,7 +29,7 @@ import modifier.ComposedModifier
 import modifier.Modifier
 import modifier.ModifierCompanion
 import modifier.ModifierElement
-import myads.AdsViewModel
+import ads.ui.AdsViewModel
 import okhttp3.OkHttpClient as HttpClient
 import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope

@@ -63,7 +63,7 @@ class AccountDeletedFragment : BaseFragment() {
 
     override fun loadData() {
 
-        observe(viewModel.state, DispatchCallback(this, 24))
+        observe(viewModel.state) { DispatchCallback(this, 24).invoke(it) }
 
     }
 }

@@ -102,7 +102,7 @@ object ViewModelDefinitions2 {
     }
 
     val favoritesViewModelFactory: Scope.(DefinitionParameters) -> PhotoPickerViewModel = {
-        PhotoPickerViewModel(repository = get<AuthRepository>())
+        PhotoPickerViewModel(authRepository = get<AuthRepository>())
     }
 
     /**
