@@ -11,7 +11,7 @@ import androidx.compose.ui.node.a_2
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.LifecycleOwner
-import androidx.lifecycle.b1_2
+import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.d0_2
 
 import attributes.PixelSettingsBinding
@@ -37,7 +37,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
 import effects.EffectLambda
 import frames.FrameState
 import functional.FunctionLambda
-import functions.MapFunction
+import androidx.arch.core.util.Function as MapFunction
 import futures.FutureCompleter
 import geometry.Offsets
 import graphics.LayerLambda
@@ -216,7 +216,7 @@ class DispatchLambda(val caseIndex: Int, val `receiver`: Any?, val captured: Any
       }
       // Every incoming value is mapped before being set on the live data.
       6 -> {
-        val liveData: b1_2<Any?> = `receiver` as b1_2<Any?>
+        val liveData: MediatorLiveData<Any?> = `receiver` as MediatorLiveData<Any?>
         val mapFunction: MapFunction<Any?, Any?> = captured as MapFunction<Any?, Any?>
         liveData.setValue(mapFunction.apply(p0))
 
@@ -536,7 +536,7 @@ class DispatchLambda(val caseIndex: Int, val `receiver`: Any?, val captured: Any
     when(caseIndex) {
       20 -> {
         val item = `receiver` as PostItem
-        item.setAllDescriptionShown(enabled)
+        item.isAllDescriptionShown = enabled
         (captured as PostViewHolder).selectItem(item)
       }
       
@@ -544,7 +544,7 @@ class DispatchLambda(val caseIndex: Int, val `receiver`: Any?, val captured: Any
         // Acceptance is only ever set to true here, never cleared, and the wallet refreshes either
         // way.
         if(enabled){
-          (`receiver` as UserResponse).cashBack.acceptedTerms = true
+          (`receiver` as UserResponse).cashBack?.acceptedTerms = true
         }
         (captured as WalletFragment).refreshWallet()
       }

@@ -23,13 +23,14 @@ import autoreply.AutoReplyRepository as AutoReplySettingsRepository
 /**
  * The definitions KoinModules names ServiceDefinition.*. Groups 0 to 2 (preferences, data source,
  * network) hold the singles that appModule declares, so their members hand over appModule's own
- * definition of the same type. The repositories of group 3 are defined here, each from the shared
+ * definition of the same type; CoreDependency and CreateAdState, which appModule lacks, are built
+ * here. The repositories of group 3 are defined here, each from the shared
  * UserApiCalls.
  */
 object ServiceDefinition {
     val coreDependencyDefinition: Definition<core.CoreDependency> = { core.CoreDependency() }
     val configManagerDefinition: Definition<app.channels.ConfigManager> = appModuleDefinition()
-    val createAdStateDefinition: Definition<app.dialog.CreateAdState> = appModuleDefinition()
+    val createAdStateDefinition: Definition<app.dialog.CreateAdState> = { app.dialog.CreateAdState() }
     val budgetLimitsDefinition: Definition<cg.BudgetLimits> = appModuleDefinition()
     val selbeRexDbDefinition: Definition<co.melnoDex.app.data.local.database.SelbeRexDb> = appModuleDefinition()
     val localDataSourceDefinition: Definition<c9.SelbeRexDao> = appModuleDefinition()

@@ -150,10 +150,10 @@ class DispatchLambda(
                 }
                 // The fragment can only be non-null when the manager was non-null, so the !! here
                 // cannot fail.
-                if (fragment != null && !manager!!.M()) {
-                    val transaction = androidx.fragment.app.a_2(manager)
-                    transaction.k(fragment)
-                    transaction.i(false)
+                if (fragment != null && !manager!!.isStateSaved) {
+                    val transaction = manager.beginTransaction()
+                    transaction.remove(fragment)
+                    transaction.commit()
                 }
                 return Unit
             }
@@ -226,8 +226,8 @@ class DispatchLambda(
             }
             15 -> {
                 val bundle = p1 as Bundle?
-                val controller = aj.l_2.a(receiver as Context)
-                controller.s(bundle)
+                val controller = androidx.navigation.NavHostController(receiver as Context)
+                controller.restoreState(bundle)
                 // The bundle is passed on even when it is null, and the controller is returned
                 // after s has run.
                 return controller
@@ -277,12 +277,12 @@ class DispatchLambda(
             }
             23 -> {
                 val activity = receiver as BaseActivity
-                activity.showMessage(activity.getString(R.string.check_internet_connection))
+                activity.showError(activity.getString(R.string.check_internet_connection))
                 return Unit
             }
             24 -> {
                 val fragment = receiver as BaseFragment
-                fragment.showMessage(fragment.getString(R.string.check_internet_connection))
+                fragment.showError(fragment.getString(R.string.check_internet_connection))
                 return Unit
             }
             25 -> {
@@ -290,11 +290,11 @@ class DispatchLambda(
                 val viewModel = receiver as BaseViewModel
                 // Nothing is saved when no user is stored. A response without data sets the user's
                 // token to null, and that null token is then saved.
-                val user = viewModel.userPreferences.getUser()
+                val user = viewModel.appState.getCurrentUser()
                 val tokenResponse = response as BaseResponse<RefreshTokenResponse>
                 user?.apiToken = tokenResponse.data?.token
                 user?.let {
-                    viewModel.userPreferences.saveUser(it)
+                    viewModel.appState.saveUser(it)
                 }
                 return Unit
             }
