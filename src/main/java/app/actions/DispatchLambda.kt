@@ -16,7 +16,7 @@ import androidx.lifecycle.d0_2
 
 import attributes.PixelSettingsBinding
 import auth.LoginBehavior
-import bindings.LayoutBinding
+import androidx.viewbinding.ViewBinding as LayoutBinding
 
 import co.melnoDex.app.data.local.entities.WalletFilter
 import co.melnoDex.app.data.remote.WelmeTix
@@ -32,13 +32,13 @@ import com.google.android.material.textfield.TextInputLayout
 import com.microsoft.clarity.workers.BaseWorker
 
 import constraint.ConstraintMeasurer
-import coroutines.DeferredResult
+import kotlinx.coroutines.Deferred as DeferredResult
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import effects.EffectLambda
 import frames.FrameState
 import functional.FunctionLambda
 import androidx.arch.core.util.Function as MapFunction
-import futures.FutureCompleter
+import androidx.concurrent.futures.CallbackToFutureAdapter.Completer as FutureCompleter
 import geometry.Offsets
 import graphics.LayerLambda
 import app.cashback.viewmodel.WalletFragment
@@ -60,20 +60,20 @@ import login.LoginHandler
 import modifier.ChainModifier
 import navhost.EntryHolder
 import navhost.LifecycleDisposer
-import navigation.AnimBuilder
-import navigation.Controller
-import navigation.Destination
-import navigation.Destinations
-import navigation.Graph
-import navigation.HostController
+import androidx.navigation.AnimBuilder
+import androidx.navigation.NavController as Controller
+import androidx.navigation.NavDestination as Destination
+import androidx.navigation.NavDestination.Companion.hierarchy
+import androidx.navigation.NavGraph as Graph
+import androidx.navigation.NavHostController as HostController
 import navigation.NavLambdas
-import navigation.OptionsBuilder
-import navigation.PopUpToBuilder
+import androidx.navigation.NavOptionsBuilder as OptionsBuilder
+import androidx.navigation.PopUpToBuilder
 
 import paging.LoadStateSink
-import paging.LoadStates
-import paging.LoadType
-import paging.PagingState
+import androidx.paging.CombinedLoadStates as LoadStates
+import androidx.paging.LoadType
+import androidx.paging.PagingState
 import paging.PendingRequest
 import paging.RequestState
 
@@ -240,12 +240,12 @@ class DispatchLambda(val caseIndex: Int, val `receiver`: Any?, val captured: Any
         options.popExitAnim = -1
         val destination = `receiver` as Destination?
         if (destination is Graph) {
-          val childIterator: Iterator<*> = Destinations.hierarchy(destination).iterator()
+          val childIterator: Iterator<*> = destination.hierarchy.iterator()
           val controller: Controller = captured as Controller
           var found = false
           while (childIterator.hasNext()) {
             val section: Destination = childIterator.next() as Destination
-            val current: Destination? = controller.currentDestination()
+            val current: Destination? = controller.currentDestination
             if (section == current?.parent) {
               found = true
               break
@@ -254,7 +254,7 @@ class DispatchLambda(val caseIndex: Int, val `receiver`: Any?, val captured: Any
           if (!found) {
             // Throws when the controller has no graph set.
             val graph: Graph = controller.graph ?: throw IllegalStateException("You must call setGraph() before calling getGraph()")
-            val startNode = graph.findNode(graph.startId, true)
+            val startNode = graph.findNode(graph.startDestinationId, true)
             val popUpToId = (SequenceOps.lastItem(SequenceFactory.iterate(NavLambdas.parentOf, startNode)) as Destination).id
             val popUpToDefaults = NavLambdas.popUpToDefaults
             builder.popUpToId = popUpToId
@@ -484,43 +484,19 @@ class DispatchLambda(val caseIndex: Int, val `receiver`: Any?, val captured: Any
   fun invoke(e1: Throwable?) {
     when(caseIndex) {
       // Null means normal completion and takes the value from the deferred. CancellationException
-      // cancels the delegate, and any other throwable fails it. Finished is set in every branch,
-      // but the references are dropped only when the delegate accepted the outcome.
+      // cancels the future, and any other throwable fails it.
       13 -> {
+        val completer = `receiver` as FutureCompleter<Any?>
         if (e1 != null) {
           if (e1 is CancellationException) {
-            val completer: FutureCompleter = `receiver` as FutureCompleter
-            completer.finished = true
-            val future = completer.future
-            if (future != null && future.delegate.cancel(true)) {
-              completer.owner = null
-              completer.future = null
-              completer.cancellation = null
-            }
-
+            completer.setCancelled()
           }
           else {
-            val completer: FutureCompleter = `receiver` as FutureCompleter
-            completer.finished = true
-            val future = completer.future
-            if (future != null && future.delegate.setException(e1)) {
-              completer.owner = null
-              completer.future = null
-              completer.cancellation = null
-            }
+            completer.setException(e1)
           }
         }
         else {
-          val completer: FutureCompleter = `receiver` as FutureCompleter
-          val value: Any? = (captured as DeferredResult).completedValue()
-          completer.finished = true
-          val future = completer.future
-          if (future != null && future.delegate.set(value)) {
-            completer.owner = null
-            completer.future = null
-            completer.cancellation = null
-          }
-
+          completer.set((captured as DeferredResult<*>).getCompleted())
         }
 
       }
