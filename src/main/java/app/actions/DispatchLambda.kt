@@ -14,7 +14,7 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.d0_2
 
-import attributes.PixelSettingsBinding
+import app.ui.binding.AdReferenceBinding
 import auth.LoginBehavior
 import androidx.viewbinding.ViewBinding as LayoutBinding
 
@@ -81,7 +81,7 @@ import popup.PopupDisposer
 import popup.PopupLayout
 import popup.PositionProvider
 import app.post.PostViewHolder
-import results.PickerResult
+import androidx.activity.result.ActivityResult as PickerResult
 import runtime.EffectResult
 import runtime.EffectScope
 import runtime.StateValue
@@ -320,8 +320,8 @@ class DispatchLambda(val caseIndex: Int, val `receiver`: Any?, val captured: Any
       
       16 -> {
         val newText: String = p0 as String
-        val tilChangePixel = (captured as PixelSettingsBinding).tilChangePixel as TextInputLayout
-        CampaignAttributesActivity.setInputError(tilChangePixel, newText, true)
+        val tilChangePixel = (captured as AdReferenceBinding).subtitleView as TextInputLayout
+        with(CampaignAttributesActivity) { tilChangePixel.setFieldError(newText, true) }
         return Unit
       }
       
@@ -538,7 +538,7 @@ class DispatchLambda(val caseIndex: Int, val `receiver`: Any?, val captured: Any
         val sheet = `receiver` as BehaviourSearchSheet
         val behaviourTarget: Targets? = captured as Targets?
         val parentId: String = behaviourTarget?.id ?: ""
-        sheet.adapter.value.setChildrenForId(adapter, parentId)
+        sheet.adapter.setChildrenForId(adapter, parentId)
         adapter.forEach { (it as Targets).addRemoveTempTarget(sheet.viewModel.tempTargets) }
       }
       
@@ -547,8 +547,8 @@ class DispatchLambda(val caseIndex: Int, val `receiver`: Any?, val captured: Any
         val sheet = `receiver` as TargetListSheet
         val behaviourTarget: Targets? = captured as Targets?
         val parentId: String = behaviourTarget?.id ?: ""
-        sheet.adapter.value.setChildrenForId(adapter, parentId)
-        adapter.forEach { (it as Targets).addRemoveTempTarget(sheet.viewModel.value.tempTargets) }
+        sheet.adapter.setChildrenForId(adapter, parentId)
+        adapter.forEach { (it as Targets).addRemoveTempTarget(sheet.viewModel.tempTargets) }
       }
       
       else -> {
@@ -556,7 +556,7 @@ class DispatchLambda(val caseIndex: Int, val `receiver`: Any?, val captured: Any
         val sheet = `receiver` as DemographicSearchSheet
         val behaviourTarget: Targets? = captured as Targets?
         val parentId: String = behaviourTarget?.id ?: ""
-        sheet.adapter.value.setChildrenForId(adapter, parentId)
+        sheet.adapter.setChildrenForId(adapter, parentId)
         adapter.forEach { (it as Targets).addRemoveTempTarget(sheet.viewModel.tempTargets) }
       }
     }
