@@ -35,6 +35,8 @@ class CartViewModel(
     val phoneNumber: String?
         get() = creemRepository.getCurrentUser()?.user?.mobileNumber?.number
 
+    fun getPreferences() = creemRepository.getSession().preferences
+
     fun requestReasons() {
         launchRequest({ creemRepository.apiCalls.getDeleteAccountReasons() }, reasonsState)
     }
