@@ -11,12 +11,12 @@ import androidx.compose.ui.node.a_2
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.LifecycleOwner
-import androidx.lifecycle.b1_2
+import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.d0_2
 
-import attributes.PixelSettingsBinding
+import app.ui.binding.AdReferenceBinding
 import auth.LoginBehavior
-import bindings.LayoutBinding
+import androidx.viewbinding.ViewBinding as LayoutBinding
 
 import co.melnoDex.app.data.local.entities.WalletFilter
 import co.melnoDex.app.data.remote.WelmeTix
@@ -32,13 +32,13 @@ import com.google.android.material.textfield.TextInputLayout
 import com.microsoft.clarity.workers.BaseWorker
 
 import constraint.ConstraintMeasurer
-import coroutines.DeferredResult
+import kotlinx.coroutines.Deferred as DeferredResult
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import effects.EffectLambda
 import frames.FrameState
 import functional.FunctionLambda
-import functions.MapFunction
-import futures.FutureCompleter
+import androidx.arch.core.util.Function as MapFunction
+import androidx.concurrent.futures.CallbackToFutureAdapter.Completer as FutureCompleter
 import geometry.Offsets
 import graphics.LayerLambda
 import app.cashback.viewmodel.WalletFragment
@@ -60,20 +60,20 @@ import login.LoginHandler
 import modifier.ChainModifier
 import navhost.EntryHolder
 import navhost.LifecycleDisposer
-import navigation.AnimBuilder
-import navigation.Controller
-import navigation.Destination
-import navigation.Destinations
-import navigation.Graph
-import navigation.HostController
+import androidx.navigation.AnimBuilder
+import androidx.navigation.NavController as Controller
+import androidx.navigation.NavDestination as Destination
+import androidx.navigation.NavDestination.Companion.hierarchy
+import androidx.navigation.NavGraph as Graph
+import androidx.navigation.NavHostController as HostController
 import navigation.NavLambdas
-import navigation.OptionsBuilder
-import navigation.PopUpToBuilder
+import androidx.navigation.NavOptionsBuilder as OptionsBuilder
+import androidx.navigation.PopUpToBuilder
 
 import paging.LoadStateSink
-import paging.LoadStates
-import paging.LoadType
-import paging.PagingState
+import androidx.paging.CombinedLoadStates as LoadStates
+import androidx.paging.LoadType
+import androidx.paging.PagingState
 import paging.PendingRequest
 import paging.RequestState
 
@@ -81,7 +81,7 @@ import popup.PopupDisposer
 import popup.PopupLayout
 import popup.PositionProvider
 import app.post.PostViewHolder
-import results.PickerResult
+import androidx.activity.result.ActivityResult as PickerResult
 import runtime.EffectResult
 import runtime.EffectScope
 import runtime.StateValue
@@ -216,7 +216,7 @@ class DispatchLambda(val caseIndex: Int, val `receiver`: Any?, val captured: Any
       }
       // Every incoming value is mapped before being set on the live data.
       6 -> {
-        val liveData: b1_2<Any?> = `receiver` as b1_2<Any?>
+        val liveData: MediatorLiveData<Any?> = `receiver` as MediatorLiveData<Any?>
         val mapFunction: MapFunction<Any?, Any?> = captured as MapFunction<Any?, Any?>
         liveData.setValue(mapFunction.apply(p0))
 
@@ -240,12 +240,12 @@ class DispatchLambda(val caseIndex: Int, val `receiver`: Any?, val captured: Any
         options.popExitAnim = -1
         val destination = `receiver` as Destination?
         if (destination is Graph) {
-          val childIterator: Iterator<*> = Destinations.hierarchy(destination).iterator()
+          val childIterator: Iterator<*> = destination.hierarchy.iterator()
           val controller: Controller = captured as Controller
           var found = false
           while (childIterator.hasNext()) {
             val section: Destination = childIterator.next() as Destination
-            val current: Destination? = controller.currentDestination()
+            val current: Destination? = controller.currentDestination
             if (section == current?.parent) {
               found = true
               break
@@ -254,7 +254,7 @@ class DispatchLambda(val caseIndex: Int, val `receiver`: Any?, val captured: Any
           if (!found) {
             // Throws when the controller has no graph set.
             val graph: Graph = controller.graph ?: throw IllegalStateException("You must call setGraph() before calling getGraph()")
-            val startNode = graph.findNode(graph.startId, true)
+            val startNode = graph.findNode(graph.startDestinationId, true)
             val popUpToId = (SequenceOps.lastItem(SequenceFactory.iterate(NavLambdas.parentOf, startNode)) as Destination).id
             val popUpToDefaults = NavLambdas.popUpToDefaults
             builder.popUpToId = popUpToId
@@ -320,8 +320,8 @@ class DispatchLambda(val caseIndex: Int, val `receiver`: Any?, val captured: Any
       
       16 -> {
         val newText: String = p0 as String
-        val tilChangePixel = (captured as PixelSettingsBinding).tilChangePixel as TextInputLayout
-        CampaignAttributesActivity.setInputError(tilChangePixel, newText, true)
+        val tilChangePixel = (captured as AdReferenceBinding).subtitleView as TextInputLayout
+        with(CampaignAttributesActivity) { tilChangePixel.setFieldError(newText, true) }
         return Unit
       }
       
@@ -484,43 +484,19 @@ class DispatchLambda(val caseIndex: Int, val `receiver`: Any?, val captured: Any
   fun invoke(e1: Throwable?) {
     when(caseIndex) {
       // Null means normal completion and takes the value from the deferred. CancellationException
-      // cancels the delegate, and any other throwable fails it. Finished is set in every branch,
-      // but the references are dropped only when the delegate accepted the outcome.
+      // cancels the future, and any other throwable fails it.
       13 -> {
+        val completer = `receiver` as FutureCompleter<Any?>
         if (e1 != null) {
           if (e1 is CancellationException) {
-            val completer: FutureCompleter = `receiver` as FutureCompleter
-            completer.finished = true
-            val future = completer.future
-            if (future != null && future.delegate.cancel(true)) {
-              completer.owner = null
-              completer.future = null
-              completer.cancellation = null
-            }
-
+            completer.setCancelled()
           }
           else {
-            val completer: FutureCompleter = `receiver` as FutureCompleter
-            completer.finished = true
-            val future = completer.future
-            if (future != null && future.delegate.setException(e1)) {
-              completer.owner = null
-              completer.future = null
-              completer.cancellation = null
-            }
+            completer.setException(e1)
           }
         }
         else {
-          val completer: FutureCompleter = `receiver` as FutureCompleter
-          val value: Any? = (captured as DeferredResult).completedValue()
-          completer.finished = true
-          val future = completer.future
-          if (future != null && future.delegate.set(value)) {
-            completer.owner = null
-            completer.future = null
-            completer.cancellation = null
-          }
-
+          completer.set((captured as DeferredResult<*>).getCompleted())
         }
 
       }
@@ -536,7 +512,7 @@ class DispatchLambda(val caseIndex: Int, val `receiver`: Any?, val captured: Any
     when(caseIndex) {
       20 -> {
         val item = `receiver` as PostItem
-        item.setAllDescriptionShown(enabled)
+        item.isAllDescriptionShown = enabled
         (captured as PostViewHolder).selectItem(item)
       }
       
@@ -544,7 +520,7 @@ class DispatchLambda(val caseIndex: Int, val `receiver`: Any?, val captured: Any
         // Acceptance is only ever set to true here, never cleared, and the wallet refreshes either
         // way.
         if(enabled){
-          (`receiver` as UserResponse).cashBack.acceptedTerms = true
+          (`receiver` as UserResponse).cashBack?.acceptedTerms = true
         }
         (captured as WalletFragment).refreshWallet()
       }
@@ -562,7 +538,7 @@ class DispatchLambda(val caseIndex: Int, val `receiver`: Any?, val captured: Any
         val sheet = `receiver` as BehaviourSearchSheet
         val behaviourTarget: Targets? = captured as Targets?
         val parentId: String = behaviourTarget?.id ?: ""
-        sheet.adapter.value.setChildrenForId(adapter, parentId)
+        sheet.adapter.setChildrenForId(adapter, parentId)
         adapter.forEach { (it as Targets).addRemoveTempTarget(sheet.viewModel.tempTargets) }
       }
       
@@ -571,8 +547,8 @@ class DispatchLambda(val caseIndex: Int, val `receiver`: Any?, val captured: Any
         val sheet = `receiver` as TargetListSheet
         val behaviourTarget: Targets? = captured as Targets?
         val parentId: String = behaviourTarget?.id ?: ""
-        sheet.adapter.value.setChildrenForId(adapter, parentId)
-        adapter.forEach { (it as Targets).addRemoveTempTarget(sheet.viewModel.value.tempTargets) }
+        sheet.adapter.setChildrenForId(adapter, parentId)
+        adapter.forEach { (it as Targets).addRemoveTempTarget(sheet.viewModel.tempTargets) }
       }
       
       else -> {
@@ -580,7 +556,7 @@ class DispatchLambda(val caseIndex: Int, val `receiver`: Any?, val captured: Any
         val sheet = `receiver` as DemographicSearchSheet
         val behaviourTarget: Targets? = captured as Targets?
         val parentId: String = behaviourTarget?.id ?: ""
-        sheet.adapter.value.setChildrenForId(adapter, parentId)
+        sheet.adapter.setChildrenForId(adapter, parentId)
         adapter.forEach { (it as Targets).addRemoveTempTarget(sheet.viewModel.tempTargets) }
       }
     }
