@@ -1,6 +1,8 @@
 package faq
 
 import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import app.ui.binding.AdReferenceBinding
 import app.adapters.MultiTypeListAdapter
 import app.editprofile.DispatchLambda
 import co.melnoDex.app.data.remote.BaseResponse
@@ -20,20 +22,20 @@ class FaqsResultHandler(val activity: FaqsActivity, private val mode: Int) : (An
             else -> {
                 if (p1 is SuccessState) {
                     activity.dismissProgress()
-                    activity.binding.fbBtn.clError.visibility = View.GONE
+                    (activity.binding.fbBtn as AdReferenceBinding).clError.visibility = View.GONE
                     // A null response or null data shows an empty list. Item clicks reuse this
                     // class in mode 0.
-                    activity.binding.btnFacebookLogin.adapter = MultiTypeListAdapter(
+                    (activity.binding.btnFacebookLogin as RecyclerView).adapter = MultiTypeListAdapter(
                         (p1.data as BaseResponse<List<Faq>?>?)?.data
                             ?: mutableListOf(), FaqsResultHandler(activity, 0), 9
                     )
                 } else if (p1 is LoadingState) {
                     // The error view is hidden on every new load, so a retry does not show it
                     // alongside the progress.
-                    activity.binding.fbBtn.clError.visibility = View.GONE
+                    (activity.binding.fbBtn as AdReferenceBinding).clError.visibility = View.GONE
                     activity.showProgress()
                 } else if (p1 is ErrorState) {
-                    activity.handleError(p1, true, DispatchLambda(activity, 1, p1))
+                    activity.handleError(p1, true) { DispatchLambda(1, activity, p1).invoke() }
                 }
             }
         }

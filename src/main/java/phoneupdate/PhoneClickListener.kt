@@ -14,7 +14,7 @@ class PhoneClickListener(
     override fun onClick(view: View?) {
         when(action){
             // Action 0 goes back. Any other value submits the phone number.
-            0 -> activity.onBackPressedDispatcher.c()
+            0 -> activity.onBackPressedDispatcher.onBackPressed()
             else -> if(activity.validatePhoneNumber()) {
                 val phone = activity.currentPhone
                 val resultLauncher = activity.resultLauncher

@@ -1,5 +1,6 @@
 package ui
 
+import android.content.Context
 import android.view.View
 import android.widget.ImageView
 
@@ -26,6 +27,11 @@ object ViewUtils {
 
     @JvmStatic
     fun setBackgroundColorRes(view: View, colorRes: Int) = view.setBackgroundColorRes(colorRes)
+
+    /** The first [length] characters of [text] and the "show more" label; a shorter text is returned whole. */
+    fun buildShowMoreText(length: Int, context: Context, text: String): String =
+        if (text.length <= length) text
+        else text.take(length) + "... " + context.getString(`in`.converted.flyerz.R.string.ca_show_more)
 
     fun setCountryByNameCode(picker: com.hbb20.CountryCodePicker, nameCode: String) = picker.setupCountry(nameCode)
 }

@@ -5,22 +5,22 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.activity.OnBackPressedCallback
-import app.account.viewmodel.CartViewModel
-import app.clarity.ClickDispatcher
+import cart.CartViewModel
+import app.ui.clicks.ClickDispatcher
 import app.ui.base.BaseFragment
 import app.ui.base.BaseViewModel
 import app.onboarding.goals.DispatchCallback
 import ui.observe
 import `in`.converted.flyerz.databinding.AccountDeletedFragmentBinding
-import org.koin.androidx.viewmodel.ext.android.viewModel
+import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 
 /**
  * Back presses are swallowed while this screen is shown; the close button is the only exit.
  */
 class AccountDeletedFragment : BaseFragment() {
 
-    private val viewModel by viewModel<CartViewModel>()
-    private var binding: AccountDeletedFragmentBinding? = null
+    private val viewModel by sharedViewModel<CartViewModel>()
+    var binding: AccountDeletedFragmentBinding? = null
 
     override fun getViewModel(): BaseViewModel {
         return viewModel
@@ -63,7 +63,7 @@ class AccountDeletedFragment : BaseFragment() {
 
     override fun loadData() {
 
-        observe(viewModel.state, DispatchCallback(this, 24))
+        observe(viewModel.deletionDate) { DispatchCallback(this, 24).invoke(it) }
 
     }
 }

@@ -6,9 +6,9 @@ import co.melnoDex.app.ui.main.settings.editProfile.EditProfileActivity
 import co.melnoDex.app.ui.main.settings.faqs.FaqsActivity
 import co.melnoDex.app.ui.main.settings.myaccounts.MyAccountsActivity
 import co.melnoDex.app.ui.main.settings.referral.ReferralActivity
-import complaints.createComplaintSuggestionSheet
+import app.feedback.ComplaintSelectionSheet
 import app.phone.ActivityLauncher
-import sheets.ConfirmSettingActionsSheet
+import app.logout.LogoutSheet
 import ui.LiveDataExtensions
 
 /**
@@ -21,7 +21,7 @@ class SettingsClickListener(val fragment: SettingsFragment,
 
     override fun onClick(v: View?) {
         when (action) {
-            0 -> ConfirmSettingActionsSheet().show(
+            0 -> LogoutSheet().show(
                 fragment.parentFragmentManager.beginTransaction(),
                 "ConfirmSettingActionsSheet"
             )
@@ -38,7 +38,7 @@ class SettingsClickListener(val fragment: SettingsFragment,
             // Uses fragment.activity, which can be null. The other branches call requireActivity,
             // which throws when the fragment is detached.
             7 -> MyAccountsActivity.start(fragment.activity)
-            else -> createComplaintSuggestionSheet(null).show(
+            else -> ComplaintSelectionSheet.newInstance(null).show(
                 fragment.childFragmentManager, "SuggestionComplaintSelectionSheet"
             )
         }

@@ -118,7 +118,7 @@ class SettingsFragment : BaseFragment() {
     }
 
     fun updateVerificationWarning() {
-        val rlVerifyWarning = (binding!!.inputField as DetailsBinding).container as RelativeLayout
+        val rlVerifyWarning = (binding!!.inputField as DetailsBinding).rootView as RelativeLayout
         // A missing user, a missing mobile number or a null isVerified all count as unverified,
         // which shows the warning.
         val verified = getSettingsViewModel().apiCalls.cachedUser()?.user?.mobileNumber?.isVerified ?: false

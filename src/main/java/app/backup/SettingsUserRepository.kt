@@ -6,4 +6,6 @@ import co.melnoDex.app.data.remote.apiCalls.UserApiCalls
 /**
  * Exposes the given UserApiCalls as apiCalls and declares no other members.
  */
-class SettingsUserRepository(val apiCalls: UserApiCalls) : KoinBaseComponent()
+class SettingsUserRepository(val apiCalls: UserApiCalls) : KoinBaseComponent() {
+    fun cachedUser() = getCurrentUser()
+}

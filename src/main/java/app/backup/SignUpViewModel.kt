@@ -12,4 +12,11 @@ class SignUpViewModel(
      */
     val store = StateHolder<Any>()
 
+    val userData = StateHolder()
+
+    val apiCalls get() = repository
+
+    fun <T> execute(dataSource: suspend () -> retrofit2.Response<T>, stateHolder: StateHolder<in state.ResultState>) =
+        launchRequest(dataSource, stateHolder)
+
 }

@@ -21,17 +21,17 @@ import state.ErrorState
 import state.LoadingState
 import state.SuccessState
 import app.ui.base.BaseFragment
-import app.viewmodel.CartViewModel
+import cart.CartViewModel
 import `in`.converted.flyerz.R
 import `in`.converted.flyerz.databinding.DeleteAccountFragmentBinding
-import org.koin.androidx.viewmodel.ext.android.viewModel
+import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import ui.formatAmount
 import ui.observe
 import ui.setDisabledStyle
 
 class DeleteAccountFragment : BaseFragment() {
 
-    private val deleteAccountViewModel by viewModel<CartViewModel>()
+    private val deleteAccountViewModel by sharedViewModel<CartViewModel>()
     /**
      * Non-null only between onCreateView and onDestroyView; every binding!! here relies on that
      * window.
@@ -109,7 +109,7 @@ class DeleteAccountFragment : BaseFragment() {
 
         binding!!.tvSubtitle2.text =
             getString(R.string.delete_account_subtitle_2, deleteAccountViewModel.availableBalance)
-        binding!!.toolbar.ivBack.setOnClickListener {
+        binding!!.toolbar.backButton.setOnClickListener {
             requireActivity().onBackPressedDispatcher.onBackPressed()
         }
 

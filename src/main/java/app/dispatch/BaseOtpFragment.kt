@@ -68,6 +68,12 @@ abstract class BaseOtpFragment : BaseFragment() {
         getCountdownText().visibility = if (show) View.GONE else View.VISIBLE
     }
 
+    /** Drops the code a previous verification left and checks the typed one. */
+    fun resetOtpState() {
+        otp = null
+        submitOtp()
+    }
+
     fun submitOtp() {
         if (otp.isNullOrBlank().not()) proceedWithOtp()
         else getOtpView().otp?.let { otpInDb ->

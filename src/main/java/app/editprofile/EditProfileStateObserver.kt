@@ -1,13 +1,13 @@
 package app.editprofile
 
 import android.view.View
+import android.widget.TextView
 import co.melnoDex.app.data.remote.BaseResponse
 import co.melnoDex.app.data.remote.UserResponse
 import co.melnoDex.app.ui.main.settings.editProfile.EditProfileActivity
 import `in`.converted.flyerz.R
-import state.EmptyState
 import state.ErrorState
-import state.ErrorType2
+import state.ErrorType
 import state.LoadingState
 import state.ResultState
 import state.SuccessState
@@ -42,9 +42,9 @@ class EditProfileStateObserver(private val activity: EditProfileActivity, privat
 
 
                         ViewUtils
-                            .setCountry(
+                            .setCountryByNameCode(
                                 activity.binding.ccpPicker,
-                                userResponse.user?.country?.key
+                                userResponse.user?.country?.key.orEmpty()
                             )
 
                         // Field mapping must mirror EditProfileClickListener: secondInput first
@@ -72,16 +72,16 @@ class EditProfileStateObserver(private val activity: EditProfileActivity, privat
 
                     when {
                         // EmptyState is shown inline as a connectivity message.
-                        state.errorType == EmptyState -> {
+                        state.type == ErrorType.NETWORK_ERROR -> {
                             activity.binding.firstHolder.clError.visibility = View.VISIBLE
-                            activity.binding.firstHolder.subtitleView.text =
+                            (activity.binding.firstHolder.subtitleView as TextView).text =
                                 activity.getString(R.string.check_internet_connection)
 
                         }
 
-                        (state.errorType == ErrorType2) -> {
+                        (state.type == ErrorType.RETRYABLE) -> {
                             // Passes a retry that reloads user data to the unauthorized handler.
-                            activity.handleUnauthorized(
+                            activity.setRetryAction(
                                 EditProfileRetryAction(
                                     activity,
                                     0
@@ -92,7 +92,7 @@ class EditProfileStateObserver(private val activity: EditProfileActivity, privat
 
                         else -> {
                             activity.binding.firstHolder.clError.visibility = View.VISIBLE
-                            activity.binding.firstHolder.subtitleView.text =
+                            (activity.binding.firstHolder.subtitleView as TextView).text =
                                 activity.getString(R.string.error_unknown)
                         }
                     }
@@ -117,7 +117,7 @@ class EditProfileStateObserver(private val activity: EditProfileActivity, privat
                     // Save errors go through the shared error handling, not the inline error
                     // panel.
                     activity.handleError(
-                        state, true, EditProfileErrorAction(0, activity, state)
+                        state, true, ErrorRetryAction(0, activity, state)
                     )
                 }
             }

@@ -24,14 +24,14 @@ class ReferralClickListener(
             0 -> {
                 // Nothing is shared if there is no cached user or that user has no invitation
                 // promo code.
-                val user = (activity.viewModel.value as ReferralViewModel).repository.userResponse()?.user
+                val user = (activity.getViewModel() as ReferralViewModel).referralRepository.getUserResponse()?.user
                 if (user != null) {
                     user.invitationPromoCode?.let {
                         shareReferralLink(
                             it,
                             activity,
                             user,
-                            activity.shareViewModel.value
+                            activity.moneyProvider
                         )
                     }
                 }

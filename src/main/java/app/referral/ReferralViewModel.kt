@@ -9,4 +9,5 @@ class ReferralViewModel(repository: ReferralRepository) : BaseViewModel(reposito
      */
     val referralRepository: ReferralRepository = repository
     val referral = StateHolder()
+    val referralState get() = referralRepository
 }

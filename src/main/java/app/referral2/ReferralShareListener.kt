@@ -3,14 +3,14 @@ package app.referral2
 import android.content.Context
 import androidx.core.app.ShareCompat
 import cg.BudgetLimits
-import com.appsflyer.CreateOneLinkHttpTask
+import com.appsflyer.share.LinkGenerator
 import `in`.converted.flyerz.R
 
 internal class ReferralShareListener(
     private val context: Context,
     private val limitsHelper: BudgetLimits,
     private val referrerName: String?
-) : CreateOneLinkHttpTask.ResponseListener {
+) : LinkGenerator.ResponseListener {
     /**
      * Runs only after the invite link is generated, then opens the system chooser with a
      * plain-text share.
@@ -24,9 +24,9 @@ internal class ReferralShareListener(
         shareBuilder.setText(
             context.getString(
                 R.string.share_referral,
-                limitsHelper.referralReward().toString(),
+                limitsHelper.referrerAmount.toString(),
                 referrerName,
-                limitsHelper.referralReward().toString(),
+                limitsHelper.referrerAmount.toString(),
                 link
             )
         )

@@ -29,8 +29,10 @@ class AddToWaitingListSheet : BaseDialogFragment() {
      * Created on first access without synchronization, so it should only be read from one thread.
      */
     val viewModelLazy: Lazy<Any?> = lazy(LazyThreadSafetyMode.NONE, ViewModelInitializer(this, 23))
-    override val viewModel: SettingsViewModel
+    val viewModel: SettingsViewModel
         get() = viewModelLazy.value as SettingsViewModel
+
+    override fun getViewModel() = viewModel
     /**
      * Both fields are filled from arguments in setupViews, and the click listener reads them after
      * that.
@@ -133,7 +135,7 @@ class AddToWaitingListSheet : BaseDialogFragment() {
         )
         // Kind 0 submits and kind 1 dismisses, as handled by WaitingListClickListener.
         binding!!.confirmButton.setOnClickListener(WaitingListClickListener(this, 0))
-        binding!!.resendButton.setOnClickListener(WaitingListClickListener(this, 1))
+        (binding!!.resendButton as View).setOnClickListener(WaitingListClickListener(this, 1))
     }
 
     override fun observeData() {

@@ -25,8 +25,10 @@ class WaitingListConversionSheet : BaseDialogFragment() {
      * Created on first access without synchronization, so it should only be read from one thread.
      */
     val viewModelLazy: Lazy<Any?> = lazy(LazyThreadSafetyMode.NONE, ViewModelInitializer(this, 24))
-    override val viewModel: SettingsViewModel
+    val viewModel: SettingsViewModel
         get() = viewModelLazy.value as SettingsViewModel
+
+    override fun getViewModel() = viewModel
     var binding: TargetsDialogBinding? = null
     /**
      * Null means no answer yet. 1 is yes and 0 is no, set only by PixelChoiceClickListener.

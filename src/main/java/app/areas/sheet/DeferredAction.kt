@@ -31,7 +31,6 @@ import messaging.MessageHolder
 import notices.NoticeSheet
 import notifications.NotificationsRepository
 import app.otp.OtpVerificationFragment
-import settings.LoadSettingsRequest
 import app.backup.SettingsFragment
 import app.coroutine.CityPageSource
 import adapters.DiffCallbackAdapter
@@ -149,7 +148,7 @@ class DeferredAction(private val holder: Any, private val type: Int) : Function0
             17 -> {
                 val settingsFragment = holder as SettingsFragment
                 val vm3 = settingsFragment.getSettingsViewModel()
-                vm3.launchRequest(LoadSettingsRequest(vm3, null), vm3.settingsState)
+                vm3.execute({ vm3.repository.apiCalls.getUserData() }, vm3.userData)
             }
             18 -> {
                 val faqsActivity = holder as FaqsActivity

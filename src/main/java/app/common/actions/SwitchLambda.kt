@@ -57,9 +57,9 @@ import app.events.MainActivityAction
 import app.areas.sheet.DeferredAction
 import autoreply.AutoReplyStateFactory
 import callbacks.TaskCallback
-import paging.PageSource
+import androidx.paging.PagingSource
 import state.ErrorType
-import results.NetworkError
+import state.ErrorState
 import state.ResultState
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import kotlin.jvm.internal.Lambda
@@ -76,7 +76,7 @@ class SwitchLambda(
      * types each branch expects, so a mismatched pair throws ClassCastException. The else branch
      * serves type 28.
      */
-    fun createSource(): PageSource {
+    fun createSource(): PagingSource<*, *> {
         when (type) {
             9 -> {
                 val draftItem = target as LocationRepository
@@ -193,7 +193,7 @@ class SwitchLambda(
             }
 
             2 -> {
-                val errorState = target as ResultState.Error
+                val errorState = target as ErrorState
                 val errorCode = errorState.code
                 val baseOtpFragment = payload as BaseOtpFragment
                 // Codes other than 23, 24 and 25 leave the provider unchanged.
@@ -205,7 +205,7 @@ class SwitchLambda(
                     25 -> baseOtpFragment.provider = "firebase"
                 }
                 // Resend is re-enabled and progress dismissed whatever the code was.
-                baseOtpFragment.setResendEnabled(true)
+                baseOtpFragment.showResendButton(true)
                 baseOtpFragment.dismissProgress()
             }
 
@@ -217,7 +217,7 @@ class SwitchLambda(
                 if (onError != null) {
                     // A null error message falls back to error_unknown.
                     val message =
-                        (payload as ResultState.Error).message ?: activity.getString(R.string.error_unknown)
+                        (payload as ErrorState).message ?: activity.getString(R.string.error_unknown)
                     onError.invoke(message)
                 }
             }
@@ -232,7 +232,7 @@ class SwitchLambda(
                 val activity = target as EnterPixelActivity
                 activity.dismissProgress()
                 val binding = activity.binding
-                val error = payload as ResultState.Error
+                val error = payload as ErrorState
                 val message = error.message
                 // The message goes both inline on the input and through showError.
                 binding.inputLayout.error = message
@@ -243,7 +243,7 @@ class SwitchLambda(
 
             6 -> {
                 val sheet = target as BehaviourSearchSheet
-                val error = payload as ResultState.Error
+                val error = payload as ErrorState
                 // binding!! throws if the sheet's view is already gone. The error view is shown,
                 // the loading view hidden, then the text set.
                 val errorBinding = sheet.binding!!.errorBinding as AdReferenceBinding
@@ -256,7 +256,7 @@ class SwitchLambda(
 
             7 -> {
                 val sheet = target as DemographicSearchSheet
-                val error = payload as ResultState.Error
+                val error = payload as ErrorState
                 // Same as type 6, for the demographic sheet.
                 val errorBinding = sheet.binding!!.errorBinding as AdReferenceBinding
                 (errorBinding.iconView as ConstraintLayout).visibility = View.VISIBLE
@@ -268,7 +268,7 @@ class SwitchLambda(
 
             8 -> {
                 val activity = target as GoalsActivity
-                val error = payload as ResultState.Error
+                val error = payload as ErrorState
                 val type = error.type
                 val message = error.message
                 activity.dismissProgress()
@@ -286,7 +286,7 @@ class SwitchLambda(
             13 -> {
                 val deleteAccountOtpFragment = target as DeleteAccountOtpFragment
                 deleteAccountOtpFragment.dismissProgress()
-                val errorState = payload as ResultState.Error
+                val errorState = payload as ErrorState
                 deleteAccountOtpFragment.showError(errorState.message)
                 // A network error here ends in logout after the message is shown.
                 if (errorState.type == ErrorType.NETWORK_ERROR) {
@@ -296,7 +296,7 @@ class SwitchLambda(
 
             14 -> {
                 val activity = target as DetailsActivity
-                val error = payload as ResultState.Error
+                val error = payload as ErrorState
                 val type = error.type
                 val message = error.message
                 activity.dismissProgress()
@@ -320,7 +320,7 @@ class SwitchLambda(
             16 -> {
                 val extraBudgetDialog = target as ExtraBudgetDialog
                 extraBudgetDialog.dismissProgress()
-                val message = (payload as ResultState.Error).message
+                val message = (payload as ErrorState).message
                 val binding = extraBudgetDialog.binding!!
                 // A null message still makes the error view visible, with no text.
                 binding.tvApiError.visibility = View.VISIBLE
@@ -329,7 +329,7 @@ class SwitchLambda(
 
             17 -> {
                 val activity = target as SnapchatDetailsActivity
-                val error = payload as ResultState.Error
+                val error = payload as ErrorState
                 val type = error.type
                 val message = error.message
                 activity.dismissProgress()
@@ -351,7 +351,7 @@ class SwitchLambda(
             18 -> {
                 val garteTiaBudgetFragment = target as GarteTiaBudgetFragment
                 garteTiaBudgetFragment.dismissProgress()
-                val message = (payload as ResultState.Error).message
+                val message = (payload as ErrorState).message
                 val binding = garteTiaBudgetFragment.binding!!
                 binding.tvApiError.visibility = View.VISIBLE
                 garteTiaBudgetFragment.binding!!.tvApiError.text = message
@@ -359,7 +359,7 @@ class SwitchLambda(
 
             19 -> {
                 // Non-network errors do nothing here.
-                if ((target as ResultState.Error).type == ErrorType.NETWORK_ERROR) {
+                if ((target as ErrorState).type == ErrorType.NETWORK_ERROR) {
                     val activity = payload as MainActivity
                     activity.scheduleRetry(MainActivityAction(activity, 2))
                 }
@@ -368,7 +368,7 @@ class SwitchLambda(
             22 -> {
                 val walletFragment = target as WalletFragment
                 walletFragment.dismissProgress()
-                val errorState = payload as ResultState.Error
+                val errorState = payload as ErrorState
                 var message = errorState.message
                 val type = errorState.type
                 val binding = walletFragment.binding
@@ -377,7 +377,7 @@ class SwitchLambda(
                 (errorBinding.iconView as ConstraintLayout).visibility = View.VISIBLE
                 // The subtitle checks type is NetworkError, while the retry below checks equality
                 // with ErrorType.NETWORK_ERROR.
-                message = if (type is NetworkError) {
+                message = if (type == ErrorType.NETWORK_ERROR) {
                     walletFragment.getString(R.string.check_internet_connection)
                 } else {
                     message ?: walletFragment.getString(R.string.error_unknown)
@@ -407,7 +407,7 @@ class SwitchLambda(
                 val errorBinding = binding2.toolbarBinding as AdReferenceBinding
                 (errorBinding.iconView as ConstraintLayout).visibility = View.VISIBLE
                 ((cashbackDialogFragment.binding!!.toolbarBinding as AdReferenceBinding).subtitleView as AppCompatTextView).text =
-                    (payload as ResultState.Error).message
+                    (payload as ErrorState).message
             }
 
             24 -> {
@@ -415,13 +415,13 @@ class SwitchLambda(
                 codeVerificationFragment.dismissProgress()
                 codeVerificationFragment.binding!!.errorText.visibility = View.VISIBLE
                 codeVerificationFragment.binding!!.errorText.text =
-                    (payload as ResultState.Error).message
+                    (payload as ErrorState).message
             }
 
             25 -> {
                 val verifyEmailSheet = target as VerifyEmailSheet
                 verifyEmailSheet.dismissProgress()
-                val error = payload as ResultState.Error
+                val error = payload as ErrorState
                 (verifyEmailSheet.binding!!.sectionC as TextInputLayout).error = error.message
                 (verifyEmailSheet.binding!!.sectionC as TextInputLayout).isErrorEnabled = true
                 verifyEmailSheet.showError(error.message)
@@ -431,14 +431,14 @@ class SwitchLambda(
                 val selectPaymentActivity = target as SelectPaymentActivity
                 selectPaymentActivity.dismissProgress()
                 selectPaymentActivity.showError(
-                    (payload as ResultState.Error).message
+                    (payload as ErrorState).message
                 )
             }
 
             27 -> {
                 val addReplyActivity = target as AddReplyActivity
                 addReplyActivity.dismissProgress()
-                val errorState = payload as ResultState.Error
+                val errorState = payload as ErrorState
                 val errorCode = errorState.code
                 // Code 15 takes precedence: it logs out even when the error is also a network
                 // error.
@@ -451,18 +451,11 @@ class SwitchLambda(
 
             else -> {
                 // Same retry path as type 22, with a DeferredAction as the retry action.
-                if ((target as ResultState.Error).type == ErrorType.NETWORK_ERROR) {
+                if ((target as ErrorState).type == ErrorType.NETWORK_ERROR) {
                     val settingsFragment = payload as SettingsFragment
-                    settingsFragment.retryAction = DeferredAction(settingsFragment, 17)
-                    val viewmodel = settingsFragment.viewmodel
-                    if (viewmodel != null) {
-                        viewmodel.execute(
-                            ViewModelTask(viewmodel, null),
-                            viewmodel.dispatcher,
-                            TaskCallback(viewmodel, 25),
-                            ActionRunnable(viewmodel, 16)
-                        )
-                    }
+                    settingsFragment.retryAction = { DeferredAction(settingsFragment, 17)() }
+                    val viewmodel = settingsFragment.getViewModel()
+                    viewmodel.refreshToken()
                 }
             }
         }

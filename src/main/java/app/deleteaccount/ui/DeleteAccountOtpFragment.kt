@@ -174,7 +174,7 @@ class DeleteAccountOtpFragment : BaseOtpFragment() {
      * with its active tint.
      */
     override fun proceedWithOtp() {
-        otpViewModel.otpInput.setOtp(otp)
+        otpViewModel.otpInput.otp = otp
         checkNotNull(binding).tvTimer.visibility = View.GONE
         val btnDeleteAccount = checkNotNull(binding).btnDeleteAccount
         val context = requireContext()
@@ -196,7 +196,7 @@ class DeleteAccountOtpFragment : BaseOtpFragment() {
     override fun loadData() {
         super.loadData()
         // Delete requests launched from the confirm sheet report here.
-        observe(otpViewModel.deleteAccountState, DispatchCallback(this, 26))
+        observe(otpViewModel.deleteAccountState) { DispatchCallback(this, 26).invoke(it) }
     }
 
     /**

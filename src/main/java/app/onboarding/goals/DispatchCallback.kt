@@ -50,7 +50,7 @@ import interests2.SuggestedInterestsFragment
 import app.gartetia.GarteTiaBudgetFragment
 import app.ui.cities.CountryPickerSheet
 import app.budget2.CampaignAttributesViewModel
-import oj.CrashGuard
+import com.facebook.internal.instrument.crashshield.CrashShieldHandler
 import app.areas.sheet.AreasSheetFragment
 import app.areas.sheet.CitiesSheetFragment
 import app.interests2.AdPerformanceSheet
@@ -633,27 +633,27 @@ class DispatchCallback(
                             // The stored deletion date is only updated when the response carries
                             // one.
                             data?.deletionDate?.also {
-                                activity.viewModel.deletionDate.value = it
+                                activity.otpViewModel.deletionDate.value = it
                             }
                             activity.requireContext().also { context ->
                                 val phoneNumber =
-                                    activity.viewModel.repository.getUser()?.user?.mobileNumber?.number
+                                    activity.otpViewModel.repository.getCurrentUser()?.user?.mobileNumber?.number
                                         .orEmpty()
                                 val attr: Map<String, Any?> =
                                     mapOf(
                                         "phone" to phoneNumber,
                                         "AppsFlyer_id" to AppsFlyerLib.getInstance().getAppsFlyerUID(context).toString(),
                                     )
-                                MelnoDexApplication.analytics?.log("Delete_Account", attr)
+                                MelnoDexApplication.analytics?.logEvent("Delete_Account", attr)
                                 val eventTracker = EventTracker(context, null)
                                 // Logging is skipped while the guard reports a crash. Any
                                 // throwable from the tracker is handed to the guard, so a tracking
                                 // failure cannot stop the navigation below.
-                                if (!CrashGuard.isCrashing(eventTracker)) {
+                                if (!CrashShieldHandler.isObjectCrashing(eventTracker)) {
                                     try {
                                         eventTracker.logEvent(null, "Delete_Account")
                                     } catch (e: Throwable) {
-                                        CrashGuard.handle(eventTracker, e)
+                                        CrashShieldHandler.handleThrowable(e, eventTracker)
                                     }
                                 }
                                 activity.dismissProgress()

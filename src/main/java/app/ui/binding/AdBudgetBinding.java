@@ -1,6 +1,7 @@
 package app.ui.binding;
 
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -25,6 +26,18 @@ public final class AdBudgetBinding implements ViewBinding {
   /** The step count. */
   @NonNull
   public final View labelThree;
+  /** On the settings screen: help, FAQ, earn, edit profile, my accounts and suggestion rows. */
+  public final View labelOne;
+  public final View labelFour;
+  public final View sectionA;
+  public final View auxiliaryView;
+  public final View sectionB;
+  /** On the verify-email sheet the email input layout; on the settings screen the suggestion row. */
+  public final View sectionC;
+  /** On the settings screen, the verify-warning binding. */
+  public final Object inputField;
+  public final TextView tvUserName;
+  public final TextView tvReferenceNo;
 
   public AdBudgetBinding(@NonNull ConstraintLayout rootLayout, @NonNull View actionView,
       @NonNull View v2, @NonNull View v3, @NonNull View v4, @NonNull View v5, @NonNull View v6,
@@ -35,6 +48,37 @@ public final class AdBudgetBinding implements ViewBinding {
     this.nextButton = actionView;
     this.labelTwo = labelTwo;
     this.labelThree = labelThree;
+    this.labelOne = null;
+    this.labelFour = null;
+    this.sectionA = null;
+    this.auxiliaryView = null;
+    this.sectionB = null;
+    this.sectionC = v10;
+    this.inputField = null;
+    this.tvUserName = null;
+    this.tvReferenceNo = null;
+  }
+
+  /** The settings screen (fragment_settings). */
+  public AdBudgetBinding(@NonNull ConstraintLayout rootLayout, @NonNull View clData,
+      @NonNull View imgProfile, @NonNull DetailsBinding lVerifyWarning, @NonNull View linearLayoutCompat,
+      @NonNull TextView referenceNumber, @NonNull View tvEarn, @NonNull View tvEditProfile, @NonNull View tvFaq,
+      @NonNull View tvHelp, @NonNull View tvLanguage, @NonNull View tvLogout, @NonNull View tvMyAccounts,
+      @NonNull TextView tvName, @NonNull View tvSuggestion) {
+    this.rootLayout = rootLayout;
+    this.actionView = clData;
+    this.nextButton = clData;
+    this.labelOne = tvLogout;
+    this.labelTwo = tvLanguage;
+    this.labelThree = tvHelp;
+    this.labelFour = tvFaq;
+    this.sectionA = tvEarn;
+    this.auxiliaryView = tvEditProfile;
+    this.sectionB = tvMyAccounts;
+    this.sectionC = tvSuggestion;
+    this.inputField = lVerifyWarning;
+    this.tvUserName = tvName;
+    this.tvReferenceNo = referenceNumber;
   }
 
   @NonNull

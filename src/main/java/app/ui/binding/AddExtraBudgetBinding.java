@@ -76,11 +76,57 @@ public final class AddExtraBudgetBinding implements ViewBinding {
     public final View tvSubtitle;
     public final View tvTitle;
     public final View tvValidBudget;
+    /** The referral screen (activity_referral). */
+    public View btnShareCode;
+    public View ivCopy;
+    public DetailsBinding lToolbar;
+    public View tvIdentify;
+    public TextView tvReferralOwnerMoney;
+    public TextView tvReferralUserMoney;
+    public TextView etCode;
+    public TextView tvHint;
 
     /**
      * Variant 4, the only constructor inflate calls. Its parameter order matches the lookup order
      * in inflate.
      */
+    /** The referral screen; the shown code is also kept in tvAddExtraDuration, which is what gets copied. */
+    public AddExtraBudgetBinding(ConstraintLayout root, AppCompatButton btnShareCode, ConstraintLayout clHeader,
+            TextView etCode, ImageView ivCoins, ImageView ivCopy, ImageView ivReferralOwner, ImageView ivReferralUser,
+            DetailsBinding lToolbar, TextView tvHint, TextView tvIdentify, TextView tvReferralOwner,
+            TextView tvReferralOwnerMoney, TextView tvReferralUser, TextView tvReferralUserMoney, TextView tvSubtitle,
+            TextView tvTitle, AppCompatTextView tvTitle2, TextView tvWinFreeCredit, TextView tvWinWithUs) {
+        this.variant = 6;
+        this.root = root;
+        this.btnShareCode = btnShareCode;
+        this.ivCopy = ivCopy;
+        this.lToolbar = lToolbar;
+        this.tvIdentify = tvIdentify;
+        this.tvReferralOwnerMoney = tvReferralOwnerMoney;
+        this.tvReferralUserMoney = tvReferralUserMoney;
+        this.etCode = etCode;
+        this.tvHint = tvHint;
+        this.tvAddExtraDuration = etCode;
+        this.tvSubtitle = tvSubtitle;
+        this.tvTitle = tvTitle;
+        this.btnConfirmPayment = null;
+        this.cvDuration = null;
+        this.decrease = null;
+        this.etAddExtraBudget = null;
+        this.increase = null;
+        this.ivClose = null;
+        this.layoutDuration = null;
+        this.layoutWalletBalance = null;
+        this.ll = null;
+        this.llWarning = null;
+        this.tilBudget = null;
+        this.tvApiError = null;
+        this.tvDisclaimer = null;
+        this.tvErrorDuration = null;
+        this.tvInvalidBudget = null;
+        this.tvValidBudget = null;
+    }
+
     public AddExtraBudgetBinding(
             ConstraintLayout root,
             MaterialButton btnConfirmPayment,

@@ -30,7 +30,7 @@ class ItemClickListener(
             }
             else -> {
                 val reasonAdapter = adapter as DeleteAccountReasonAdapter
-                reasonAdapter.onItemClick.invoke(position, null, false, true)
+                reasonAdapter.onReasonSelected.invoke(position, null, false, true)
                 return
             }
         }

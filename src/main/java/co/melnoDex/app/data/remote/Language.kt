@@ -1,3 +1,6 @@
 package co.melnoDex.app.data.remote
 
-data class Language(var currentLanguageId: String)
+data class Language(var currentLanguageId: String) {
+    /** The language picked on the change-language screen, not yet applied. */
+    var selectedLanguageId: String = ""
+}

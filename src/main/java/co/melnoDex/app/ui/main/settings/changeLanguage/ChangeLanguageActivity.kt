@@ -1,5 +1,7 @@
 package co.melnoDex.app.ui.main.settings.changeLanguage
 
+import android.app.Activity
+import android.content.Intent
 import android.os.Bundle
 import app.ui.base.BaseActivity
 import app.ui.base.BaseViewModel
@@ -34,7 +36,7 @@ class ChangeLanguageActivity : BaseActivity() {
     }
 
     override fun setupObservers() {
-        binding.lToolbar.imageView.setOnClickListener {
+        binding.lToolbar.backButton.setOnClickListener {
             finish()
         }
 
@@ -48,7 +50,7 @@ class ChangeLanguageActivity : BaseActivity() {
             if (newIndex == null || oldIndex == newIndex) {
                 finish()
             } else {
-                Utils.changeLanguage(this, currentLanguage.selectedLanguageId, false)
+                setLanguage(currentLanguage.selectedLanguageId)
                 // Closes every activity in the task, not only this screen.
                 finishAffinity()
             }
@@ -86,6 +88,10 @@ class ChangeLanguageActivity : BaseActivity() {
     }
 
     companion object {
+        fun start(activity: Activity, fromIntro: Boolean) {
+            activity.startActivity(Intent(activity, ChangeLanguageActivity::class.java).putExtra("from_intro", fromIntro))
+        }
+
         /**
          * Only the keys and the distinct values matter; the numbers are compared, never shown.
          */

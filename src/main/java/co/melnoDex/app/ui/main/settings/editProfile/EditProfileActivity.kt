@@ -1,11 +1,14 @@
 package co.melnoDex.app.ui.main.settings.editProfile
 
+import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
 import app.ui.base.BaseActivity
 import app.ui.base.BaseViewModel
 import co.melnoDex.app.data.remote.UserResponse
 import databinding.ActivityEditProfileBinding
+import app.editprofile.EditProfileClickListener
+import app.editprofile.EditProfileStateObserver
 import app.editprofile.UserDataViewModel
 import `in`.converted.flyerz.R
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -13,47 +16,28 @@ import ui.observe
 
 class EditProfileActivity : BaseActivity() {
 
-    private val profileViewModel: UserDataViewModel by viewModel()
+    val profileViewModel: UserDataViewModel by viewModel()
 
     private var _binding: ActivityEditProfileBinding? = null
-    private val binding get() = _binding!!
+    val binding get() = _binding!!
     var userResponse: UserResponse? = null
     fun getProfileViewModel() = profileViewModel
 
     override fun loadData() {
         // Load and error states are observed for the lifetime of this activity.
-        observe(getProfileViewModel().loadState, this::onLoadStateChanged)
-        observe(getProfileViewModel().errorState, this::onErrorResponse)
+        observe(getProfileViewModel().loadState, EditProfileStateObserver(this, 0))
+        observe(getProfileViewModel().errorState, EditProfileStateObserver(this, 1))
     }
 
     override fun setupViews() {
     }
 
     override fun setupObservers() {
-        binding.lError.tvAction.setOnClickListener() {
-            val screen = AccountVerificationScreenType.EMAIL_SCREEN_NO_BOTTOM_SHEET
-            val intent = Intent(this, VerifyActivity::class.java)
-            intent.putExtra("screen", screen)
-            startActivity(intent)
-        }
-        binding.btnUpdatePassword.setOnClickListener() {
-            val type: String?
-            val screen = AccountVerificationScreenType.EMAIL_SCREEN
-            // A null cache, a null user or hasPassword false all lead to the create-password flow.
-            if (getProfileViewModel().userCache.cached()?.user?.hasPassword == true) {
-                type = PASSWORD_FRAGMENT_TYPE
-                getProfileViewModel().navigateToPasswordScreen(this, screen, type)
-            } else {
-                type = CREATE_PASSWORD_FRAGMENT
-                getProfileViewModel().navigateToPasswordScreen(this, screen, type)
-            }
+        binding.lError.tvAction.setOnClickListener(EditProfileClickListener(this, 0))
+        // A null cache, a null user or hasPassword false all lead to the create-password flow.
+        binding.btnUpdatePassword.setOnClickListener(EditProfileClickListener(this, 5))
 
-        }
-
-        binding.btnUpdatePhone.setOnClickListener() {
-            val screen = AccountVerificationScreenType.PHONE_SCREEN
-            getProfileViewModel().navigateToPhoneScreen(this, screen)
-        }
+        binding.btnUpdatePhone.setOnClickListener(EditProfileClickListener(this, 3))
         binding.btnSave.setOnClickListener {
             // Only the first blank field gets an error and focus; a value of spaces alone counts
             // as blank.
@@ -63,19 +47,12 @@ class EditProfileActivity : BaseActivity() {
             } else if (binding.etLastName.text.toString().trim().isBlank()) {
                 binding.etLastName.error = getString(R.string.last_name_text_validation)
                 binding.etLastName.requestFocus()
+            } else {
+                EditProfileClickListener(this, 1).onClick(it)
             }
         }
-        binding.tvDeleteAccount.setOnClickListener() {
-            showAlert(
-                getString(R.string.loot_account),
-                getString(R.string.are_you_sure_you_want_delete_account)
-            ) {
-                // The email has its whitespace removed before deletion, and this runs only from
-                // the alert's action.
-                profileViewModel.deleteData(ClientUtils.removeWhitespace(binding.etEmail.text.toString()))
-            }
-        }
-        binding.lToolbar.imageView.setOnClickListener() {
+        binding.tvDeleteAccount.setOnClickListener(EditProfileClickListener(this, 4))
+        binding.lToolbar.backButton.setOnClickListener() {
             finish()
         }
     }
@@ -102,7 +79,7 @@ class EditProfileActivity : BaseActivity() {
         getProfileViewModel().loadUserData()
         // Reads whatever is cached at this moment. If the cache is empty, the password button and
         // field are left unchanged.
-        getProfileViewModel().userCache.cached()?.let {
+        getProfileViewModel().apiHolder.getUserResponse()?.let {
             // A null hasPassword is treated the same as false.
             if (it.user?.hasPassword != null && it.user.hasPassword) {
                 binding.btnUpdatePassword.text = getString(R.string.update)
@@ -116,5 +93,9 @@ class EditProfileActivity : BaseActivity() {
 
     }
 
-    companion object
+    companion object {
+        fun start(activity: Activity, fromMain: Boolean) {
+            activity.startActivity(Intent(activity, EditProfileActivity::class.java).putExtra("from_main", fromMain))
+        }
+    }
 }

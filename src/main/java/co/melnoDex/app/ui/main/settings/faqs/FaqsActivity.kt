@@ -1,6 +1,9 @@
 package co.melnoDex.app.ui.main.settings.faqs
 
+import android.app.Activity
+import android.content.Intent
 import android.os.Bundle
+import android.view.View
 import android.widget.TextView
 
 import androidx.constraintlayout.widget.ConstraintLayout
@@ -33,8 +36,8 @@ class FaqsActivity : BaseActivity() {
 
    override fun setupObservers() {
       binding.run {
-         rvPermissions.backBtn.setOnClickListener(FaqsClickListener(this@FaqsActivity, 0))
-         fbBtn.footerView.setOnClickListener(FaqsClickListener(this@FaqsActivity, 1))
+         (rvPermissions as DetailsBinding).primaryView.setOnClickListener(FaqsClickListener(this@FaqsActivity, 0))
+         (fbBtn as AdReferenceBinding).footerView.setOnClickListener(FaqsClickListener(this@FaqsActivity, 1))
       }
    }
 
@@ -52,13 +55,13 @@ class FaqsActivity : BaseActivity() {
       // id always holds the view about to be looked up, so the exception names the first one
       // missing from the layout.
       var id = R.id.l_error
-      val errorView = ViewBindings.findChildViewById(view, R.id.l_error)
+      val errorView = ViewBindings.findChildViewById<View>(view, R.id.l_error)
       if (errorView != null) {
          // l_error and l_toolbar are included layouts, each wrapped in its own binding class from
          // the found root view.
          val errorBinding = AdReferenceBinding.bind(errorView)
          id = R.id.l_toolbar
-         val toolbarView = ViewBindings.findChildViewById(view, R.id.l_toolbar)
+         val toolbarView = ViewBindings.findChildViewById<View>(view, R.id.l_toolbar)
          if (toolbarView != null) {
             val toolbarBinding = DetailsBinding.bind(toolbarView)
             id = R.id.rv_list
@@ -83,6 +86,10 @@ class FaqsActivity : BaseActivity() {
       throw NullPointerException("Missing required view with ID: " + resourceName)
    }
 
-   companion object
+   companion object {
+      fun start(activity: Activity) {
+         activity.startActivity(Intent(activity, FaqsActivity::class.java))
+      }
+   }
 
 }

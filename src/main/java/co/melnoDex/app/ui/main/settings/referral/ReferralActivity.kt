@@ -22,38 +22,42 @@ import androidx.core.content.ContextCompat
 import app.ui.base.BaseActivity
 import app.ui.base.BaseViewModel
 import kotlin.LazyThreadSafetyMode
+import android.app.Activity
+import android.content.Intent
+import androidx.lifecycle.ViewModelStoreOwner
+import org.koin.android.ext.android.get
+import org.koin.androidx.viewmodel.ext.android.getViewModel
 
 class ReferralActivity : BaseActivity() {
 
     private val viewModel: ReferralViewModel by lazy(LazyThreadSafetyMode.NONE) {
-        getViewModel(ReferralViewModel::class.java)
+        (this as ViewModelStoreOwner).getViewModel<ReferralViewModel>()
     }
 
     /**
      * NONE is enough because this is only read from activity callbacks on the main thread.
      */
-    private val moneyProvider: BudgetLimits by lazy(LazyThreadSafetyMode.NONE) {
-        getMoneyProvider()
+    val moneyProvider: BudgetLimits by lazy(LazyThreadSafetyMode.NONE) {
+        get<BudgetLimits>()
     }
 
     var binding: AddExtraBudgetBinding? = null
 
-    override val mViewModel: BaseViewModel
-        get() = viewModel
+    override fun getViewModel(): BaseViewModel = viewModel
 
     override fun setupObservers() {
         // Each view gets its own listener instance, with the number picking which action it runs.
         binding!!.btnShareCode.setOnClickListener(ReferralClickListener(this, 0))
         binding!!.ivCopy.setOnClickListener(ReferralClickListener(this, 1))
-        binding!!.lToolbar.ivBack.setOnClickListener(ReferralClickListener(this, 2))
+        binding!!.lToolbar.primaryView.setOnClickListener(ReferralClickListener(this, 2))
         binding!!.tvIdentify.setOnClickListener(ReferralClickListener(this, 3))
     }
 
     override fun setupViews() {
         // The user response is read once, and both money lines use the same currency.
         val currency = viewModel.referralState.getUserResponse()?.user?.currency
-        binding!!.tvReferralOwnerMoney.text = getString(R.string.referral_owner_money, "${moneyProvider.getOwnerReferralAmount()} ${currency?.symbol}")
-        binding!!.tvReferralUserMoney.text = getString(R.string.referral_user_money, "${moneyProvider.getUserReferralAmount()} ${currency?.symbol}")
+        binding!!.tvReferralOwnerMoney.text = getString(R.string.referral_owner_money, "${moneyProvider.referrerAmount} ${currency?.symbol}")
+        binding!!.tvReferralUserMoney.text = getString(R.string.referral_user_money, "${moneyProvider.refereeAmount} ${currency?.symbol}")
         // A missing user or code passes null, and TextView shows empty text for it.
         binding!!.etCode.text = viewModel.referralState.getUserResponse()?.user?.invitationPromoCode
         val authorSpn = SpannableStringBuilder().apply {
@@ -138,5 +142,9 @@ class ReferralActivity : BaseActivity() {
     companion object {
         @JvmField
         val constants = ChangePasswordConstants(25, 0)
+
+        fun start(activity: Activity) {
+            activity.startActivity(Intent(activity, ReferralActivity::class.java))
+        }
     }
 }

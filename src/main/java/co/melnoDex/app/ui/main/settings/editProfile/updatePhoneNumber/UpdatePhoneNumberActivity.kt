@@ -1,6 +1,7 @@
 package co.melnoDex.app.ui.main.settings.editProfile.updatePhoneNumber
 
 import android.os.Bundle
+import android.view.View
 import android.widget.TextView
 
 import androidx.appcompat.widget.AppCompatButton
@@ -13,14 +14,13 @@ import androidx.viewbinding.ViewBindings
 import app.ui.base.BaseActivity
 import app.ui.binding.DetailsBinding
 import app.ui.binding.PhoneVerificationBinding
-import bundles.BundleReader
-import callbacks.ResultCallback
+import ui.LiveDataExtensions
+import app.dispatch.SwitchedListener
 import co.melnoDex.app.data.remote.Phone
 import com.hbb20.CountryCodePicker
-import contracts.GetContentContract
+import androidx.activity.result.contract.ActivityResultContracts
 import `in`.converted.flyerz.R
 import app.intro.country.ViewModelInitializer
-import numbers.NumberType
 import phoneupdate.PhoneClickListener
 import phoneupdate.UpdatePhoneNumberViewModel
 import ui.ViewUtils
@@ -40,7 +40,7 @@ class UpdatePhoneNumberActivity : BaseActivity() {
    val viewModelLazy = lazy(LazyThreadSafetyMode.NONE, ViewModelInitializer(this, 27))
 
    val resultLauncher =
-      registerForActivityResult(GetContentContract(), ResultCallback(this, 5))
+      registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { SwitchedListener(this, 5).onActivityResult(it) }
 
    val viewModel: UpdatePhoneNumberViewModel
       get() = viewModelLazy.value as UpdatePhoneNumberViewModel
@@ -49,8 +49,8 @@ class UpdatePhoneNumberActivity : BaseActivity() {
 
    override fun setupObservers() {
       binding.run {
-         otpView.backBtn.setOnClickListener(PhoneClickListener(this@UpdatePhoneNumberActivity, 0))
-         btnNext.setOnClickListener(PhoneClickListener(this@UpdatePhoneNumberActivity, 1))
+         (otpView as DetailsBinding).primaryView.setOnClickListener(PhoneClickListener(this@UpdatePhoneNumberActivity, 0))
+         confirmButton.setOnClickListener(PhoneClickListener(this@UpdatePhoneNumberActivity, 1))
       }
    }
 
@@ -58,17 +58,17 @@ class UpdatePhoneNumberActivity : BaseActivity() {
       val extras = intent.extras
       // With no extras, phone stays null: the next button stays visible and the picker gets no
       // number.
-      val phone = if (extras != null) BundleReader.parcelable(extras) else null
+      val phone = if (extras != null) LiveDataExtensions.fromJson(extras.getString("EXTRA_PHONE"), Phone::class.java) else null
       originalPhone = phone
       currentPhone = phone
       // An already verified number hides the next button.
-      if (phone?.isVerified == true) ViewUtils.hide(binding.btnNext)
-      binding.ccpPicker.run {
-         ViewUtils.setCountry(this, viewModel.defaultCountry())
-         setHintExampleNumberType(NumberType.MOBILE)
+      if (phone?.isVerified == true) ViewUtils.hide(binding.confirmButton)
+      (binding.resendButton as CountryCodePicker).run {
+         ViewUtils.setCountryByNameCode(this, viewModel.defaultCountry())
+         setHintExampleNumberType(CountryCodePicker.PhoneNumberType.MOBILE)
          // The picker reads its carrier number from this edit text, and validates and formats
          // against the selected country.
-         setEditText_registeredCarrierNumber(binding.etPhoneNumber)
+         registerCarrierNumberEditText(binding.toolbarView as AppCompatEditText)
          // Null parts become "", so a countryCode "+1" and number "5550100" give "+15550100". If
          // both are null, the result is blank and the picker is left untouched.
          val fullNumber = originalPhone?.countryCode.orEmpty() + originalPhone?.number.orEmpty()
@@ -81,7 +81,7 @@ class UpdatePhoneNumberActivity : BaseActivity() {
    }
 
    override fun loadData() {
-      binding.etPhoneNumber.addTextChangedListener(FieldTextWatcher(this, 10))
+      (binding.toolbarView as AppCompatEditText).addTextChangedListener(FieldTextWatcher(this, 10))
    }
 
    // Shows an error message and returns false unless the picker holds a valid number.
@@ -95,7 +95,7 @@ class UpdatePhoneNumberActivity : BaseActivity() {
             }
             false
          }
-         binding.ccpPicker.e() -> {
+         (binding.resendButton as CountryCodePicker).isValidFullNumber -> {
             true
          }
          else -> {
@@ -121,7 +121,7 @@ class UpdatePhoneNumberActivity : BaseActivity() {
             val phoneText = ViewBindings.findChildViewById(view, R.id.et_phone_number) as AppCompatEditText?
             if (phoneText != null) {
                id = R.id.l_toolbar
-               val toolbarView = ViewBindings.findChildViewById(view, R.id.l_toolbar)
+               val toolbarView = ViewBindings.findChildViewById<View>(view, R.id.l_toolbar)
                if (toolbarView != null) {
                   val toolbarBinding = DetailsBinding.bind(toolbarView)
                   id = R.id.ll_phone_number

@@ -5,7 +5,7 @@ import android.os.Bundle
 import app.ui.base.BaseActivity
 import app.ui.base.BaseViewModel
 import app.ui.binding.PhoneVerificationBinding2
-import fragments.FragmentLauncher
+import navigation.FragmentNavigator
 import mobileverification.MobileVerificationFragment
 
 class UpdatePhoneVerificationActivity : BaseActivity() {
@@ -20,7 +20,7 @@ class UpdatePhoneVerificationActivity : BaseActivity() {
       // The activity's extras bundle is handed on as the fragment's arguments; null extras leave
       // the fragment with none.
       fragment.arguments = extras
-      FragmentLauncher.show(this, fragment)
+      FragmentNavigator.showFragment(this, fragment)
    }
 
    override fun loadData() {

@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import android.os.Build
 import android.os.Bundle
+import android.view.View
 import android.text.Html
 import android.widget.TextView
 
@@ -25,7 +26,7 @@ class FaqsAnswerActivity : BaseActivity() {
    lateinit var binding: ImageMessageBinding
 
    override fun setupObservers() {
-      binding.variant.backBtn.setOnClickListener(SwitchClickListener(this, 9))
+      (binding.contentView as DetailsBinding).primaryView.setOnClickListener(SwitchClickListener(this, 9))
    }
 
    override fun setupViews() {
@@ -39,14 +40,14 @@ class FaqsAnswerActivity : BaseActivity() {
       val faq: Faq? = Gson().fromJson(json, type)
       faq?.let {
          binding.run {
-            tvQuestion.text = it.question
+            (secondaryView as TextView).text = it.question
             // A null answer becomes an empty body. Every "width" substring is removed, so
             // width="300" becomes ="300".
             val html = "<html><head>   <meta name=\"viewport\"\n         content=\"width=device-width, user-scalable=yes, initial-scale=1.0, maximum-scale=1.0, minimum-scale=1.0\">\n   <meta http-equiv=\"X-UA-Compatible\" content=\"ie=edge\">\n</head><body>" +
                it.answer.orEmpty().replace("width", "") + "</body></html>"
             // The two-argument fromHtml exists from API 24, and flag 0 is the legacy mode. Older
             // versions fall back to the one-argument form.
-            tvAnswer.text = if (Build.VERSION.SDK_INT >= 24) Html.fromHtml(html, 0) else Html.fromHtml(html)
+            (primaryView as TextView).text = if (Build.VERSION.SDK_INT >= 24) Html.fromHtml(html, 0) else Html.fromHtml(html)
          }
       }
    }
@@ -58,7 +59,7 @@ class FaqsAnswerActivity : BaseActivity() {
    override fun onCreate(bundle: Bundle?) {
       val view = layoutInflater.inflate(R.layout.activity_faqs_answer, null, false)
       var id = R.id.l_toolbar
-      val toolbarView = ViewBindings.findChildViewById(view, R.id.l_toolbar)
+      val toolbarView = ViewBindings.findChildViewById<View>(view, R.id.l_toolbar)
       if (toolbarView != null) {
          val toolbarBinding = DetailsBinding.bind(toolbarView)
          id = R.id.tv_answer
