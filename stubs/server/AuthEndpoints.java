@@ -160,6 +160,19 @@ final class AuthEndpoints {
             throw new Call.Fail(422, "The invitation code is invalid.");
         });
 
+        // The signed-in account's own invitation code, changed to one no other account holds.
+        Backend.route("PATCH", "v2/promo-code/invitation", call -> {
+            JsonObject account = store.signedIn(call);
+            String code = call.required("promoCode").trim();
+            for (JsonObject other : store.accounts) {
+                if (other != account && code.equalsIgnoreCase(Store.str(other, "invitationPromoCode"))) {
+                    throw new Call.Fail(422, "This code is already taken.");
+                }
+            }
+            account.addProperty("invitationPromoCode", code);
+            return new JsonObject();
+        });
+
         Backend.route("POST", "v2/flyerz-admin-login", call -> {
             String username = call.required("username");
             String password = call.required("password");

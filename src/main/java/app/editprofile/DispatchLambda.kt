@@ -2,10 +2,11 @@ package app.editprofile
 
 import android.content.Context
 import android.view.View
+import android.widget.TextView
+import app.ui.binding.AdReferenceBinding
 
 import androidx.lifecycle.lifecycleScope
 
-import callbacks.CallbackLambda
 
 import co.melnoDex.app.ui.main.settings.editProfile.EditProfileActivity
 import co.melnoDex.app.ui.main.settings.faqs.FaqsActivity
@@ -60,8 +61,7 @@ import kotlinx.coroutines.launch
 import rv.l_2
 
 import state.ErrorState
-import state.NetworkError
-import state.RetryableError
+import state.ErrorType
 
 import sw.o_2
 import sw.u_2
@@ -238,49 +238,49 @@ class DispatchLambda(val selector: Int, val firstArg: Any?, val secondArg: Any?)
                 val activity = firstArg as EditProfileActivity
                 // Loading is hidden before any error UI is shown, so the spinner never stays over
                 // the message.
-                activity.hideLoading()
+                activity.dismissProgress()
                 val state = secondArg as ErrorState
                 activity.showError(state.message)
                 // A retry action is offered only for RetryableError; other errors just show the
                 // message.
-                if (state.type == RetryableError) {
-                    activity.onRetryableError(ActionLambda(activity, 1))
+                if (state.type == ErrorType.RETRYABLE) {
+                    activity.setRetryAction(EditProfileRetryAction(activity, 1))
                 }
             }
             1 -> {
                 val activity = firstArg as FaqsActivity
-                activity.hideLoading()
+                activity.dismissProgress()
                 val state = secondArg as ErrorState
                 var message = state.message
                 val type = state.type
-                val errorLayout = activity.binding.layoutError
+                val errorLayout = activity.binding.fbBtn as AdReferenceBinding
                 // The error panel is made visible before its text is set.
                 errorLayout.clError.visibility = View.VISIBLE
                 // A network error replaces any server message. A null message falls back to the
                 // generic text, so the !! below cannot fail.
-                if (type is NetworkError) {
+                if (type == ErrorType.NETWORK_ERROR) {
                     message = activity.getString(R.string.check_internet_connection)
                 } else if (message == null) {
                     message = activity.getString(R.string.error_unknown)
                 }
-                errorLayout.tvError.text = message!!
-                if (type == RetryableError) {
-                    activity.onRetryableError(CallbackLambda(activity, 18))
+                (errorLayout.subtitleView as TextView).text = message!!
+                if (type == ErrorType.RETRYABLE) {
+                    activity.setRetryAction { activity.viewModel.loadFaqs() }
                 }
             }
             2 -> {
                 val activity = firstArg as ChangePasswordActivity
-                activity.hideLoading()
+                activity.dismissProgress()
                 val code = (secondArg as ErrorState).code
                 // Only code 14 ends the session. Launching in lifecycleScope cancels the call if
                 // the screen is destroyed first. Other codes only hide loading.
                 if (code != null && code == 14) {
-                    activity.lifecycleScope.launch { activity.onSessionExpired() }
+                    activity.lifecycleScope.launch { activity.logout() }
                 }
             }
             3 -> {
                 val activity = firstArg as VerifyFacebookActivity
-                activity.hideLoading()
+                activity.dismissProgress()
                 val state = secondArg as ErrorState
                 val message = state.message
                 // A null or blank message shows no sheet at all.
@@ -293,22 +293,22 @@ class DispatchLambda(val selector: Int, val firstArg: Any?, val secondArg: Any?)
             }
             4 -> {
                 val activity = firstArg as LoginWithPasswordActivity
-                activity.hideLoading()
+                activity.dismissProgress()
                 val code = (secondArg as ErrorState).code
                 // Same rule as selector 2: only code 14 ends the session.
                 if (code != null && code == 14) {
-                    activity.lifecycleScope.launch { activity.onSessionExpired() }
+                    activity.lifecycleScope.launch { activity.logout() }
                 }
             }
             5 -> {
                 val activity = firstArg as MultiAccountsActivity
-                activity.hideLoading()
+                activity.dismissProgress()
                 val type = (secondArg as ErrorState).type
                 val errorLayout = activity.binding.layoutError
                 errorLayout.clError.visibility = View.VISIBLE
                 // The server message is ignored here; only the network and generic texts are
                 // shown.
-                errorLayout.tvError.text = if (type is NetworkError) {
+                errorLayout.tvError.text = if (type == ErrorType.NETWORK_ERROR) {
                     activity.getString(R.string.check_internet_connection)
                 } else {
                     activity.getString(R.string.error_unknown)
@@ -317,7 +317,7 @@ class DispatchLambda(val selector: Int, val firstArg: Any?, val secondArg: Any?)
             6 -> {
                 val fragment = firstArg as ErrorMessageFragment
                 val message = (secondArg as ErrorState).message
-                fragment.hideLoading()
+                fragment.dismissProgress()
                 // The binding must still exist; running this after the fragment view is gone
                 // throws.
                 val binding = fragment.binding!!
@@ -325,7 +325,7 @@ class DispatchLambda(val selector: Int, val firstArg: Any?, val secondArg: Any?)
             }
             7 -> {
                 val fragment = firstArg as ErrorTextFragment
-                fragment.hideLoading()
+                fragment.dismissProgress()
                 // Throws if the fragment view has already been destroyed.
                 val messageView = fragment.binding!!.tvMessage
                 val message = (secondArg as ErrorState).message

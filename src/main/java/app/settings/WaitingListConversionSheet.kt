@@ -127,8 +127,8 @@ class WaitingListConversionSheet : BaseDialogFragment() {
     override fun setupViews() {
         // This view carries the submit click. It starts hidden because pixelAnswer starts null, so
         // nothing can be submitted before a pixel choice.
-        binding!!.errorBinding.hidden()
-        binding!!.errorBinding.setOnClickListener(
+        (binding!!.errorBinding as View).hidden()
+        (binding!!.errorBinding as View).setOnClickListener(
             ConversionSheetClickListener(
                 this,
                 0
@@ -164,6 +164,6 @@ class WaitingListConversionSheet : BaseDialogFragment() {
     fun updatePixelSection() {
         // Either answer, 0 or 1, shows the submit view. Only null hides it, so a "no" still allows
         // submitting.
-        if (pixelAnswer != null) binding!!.errorBinding.shown() else binding!!.errorBinding.hidden()
+        if (pixelAnswer != null) (binding!!.errorBinding as View).shown() else (binding!!.errorBinding as View).hidden()
     }
 }

@@ -129,7 +129,7 @@ class DispatchCallback(
                 val data = p1 as BaseResponse<*>?
                 data?.data?.let {
                     val userResponse = it as UserResponse
-                    activity.repository.save(userResponse)
+                    activity.repository.saveUser(userResponse)
                 }
                 return Unit
             }
@@ -140,7 +140,7 @@ class DispatchCallback(
                 val data = p1 as BaseResponse<*>?
                 data?.data?.let {
                     val userResponse = it as UserResponse
-                    activity.repository.save(userResponse)
+                    activity.repository.saveUser(userResponse)
                 }
                 return Unit
             }

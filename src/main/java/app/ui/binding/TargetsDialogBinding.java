@@ -54,6 +54,8 @@ public final class TargetsDialogBinding implements androidx.viewbinding.ViewBind
     public final View titleView;
     public final Object toolbarBinding;
     public final View recyclerList;
+    /** On the conversion waiting-list sheet, the close button. */
+    public View cancelButton;
 
     /**
      * Variant 2. getRoot returns the first ConstraintLayout, which is stored as contentLayout. The
@@ -137,6 +139,30 @@ public final class TargetsDialogBinding implements androidx.viewbinding.ViewBind
         this.searchLayout = textView5;
         this.titleView = view;
         this.toolbarBinding = view2;
+    }
+
+    /**
+     * The conversion waiting-list sheet (sheet_waiting_list_conversion): searchInput is the website field,
+     * titleView the budget field, contentLayout the pixel question and errorBinding the submit view.
+     */
+    public TargetsDialogBinding(ScrollView scrollView, EditText etBudget, EditText etPixel, EditText etWebsite,
+            FrameLayout flAddToWaitingList, ImageView ivClose, TextView tvBudget, TextView tvDoYouHavePixel,
+            TextView tvError, TextView tvFillData, TextView tvTitle, TextView tvTitle2, TextView tvUrl, int variant) {
+        this.variant = variant;
+        this.rootView = scrollView;
+        this.searchInput = etWebsite;
+        this.contentLayout = etPixel;
+        this.containerLayout = tvUrl;
+        this.errorBinding = flAddToWaitingList;
+        this.searchView = tvDoYouHavePixel;
+        this.searchButton = tvBudget;
+        this.noDataBinding = tvFillData;
+        this.loadingBinding = tvError;
+        this.searchLayout = tvTitle2;
+        this.titleView = etBudget;
+        this.toolbarBinding = tvTitle;
+        this.recyclerList = tvUrl;
+        this.cancelButton = ivClose;
     }
 
     /**
