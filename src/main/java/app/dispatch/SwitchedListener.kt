@@ -522,22 +522,14 @@ class SwitchedListener(
                 // On success the auth state is reset and resend mode is set before the OTP fetch
                 // is launched.
                 if (task.isSuccessful) {
-                    baseOtpFragment.firebaseAuth.reset()
+                    baseOtpFragment.firebaseAuth.signOut()
                     baseOtpFragment.resendMode = true
-                    val viewModel = baseOtpFragment.getViewModel()
+                    val viewModel = baseOtpFragment.getBaseOtpViewModel()
                     val countryCode = baseOtpFragment.getCountryCode()
                     val phoneNumber = baseOtpFragment.getPhoneNumber()
-                    Launcher.launch(
-                        viewModel,
-                        FetchFirebaseOtp(
-                            viewModel,
-                            countryCode,
-                            phoneNumber,
-                            null,
-                        ),
-                        viewModel.exceptionHandler,
-                        null,
-                        12,
+                    viewModel.launchRequest(
+                        { viewModel.repository.api.getFirebaseOtp(countryCode, phoneNumber) },
+                        viewModel.verifyOtpResult,
                     )
                 } else {
                     // 0 is View.VISIBLE; a failed task shows the title view and starts no fetch.

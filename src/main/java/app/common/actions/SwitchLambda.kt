@@ -249,7 +249,7 @@ class SwitchLambda(
                 val errorBinding = sheet.binding!!.errorBinding as AdReferenceBinding
                 (errorBinding.iconView as ConstraintLayout).visibility = View.VISIBLE
                 val loadingBinding = sheet.binding!!.loadingBinding as DetailsBinding
-                (loadingBinding.rootGroup as LinearLayout).visibility = View.GONE
+                (loadingBinding.rootView as LinearLayout).visibility = View.GONE
                 val errorBinding2 = sheet.binding!!.errorBinding as AdReferenceBinding
                 (errorBinding2.subtitleView as AppCompatTextView).text = error.message
             }
@@ -261,7 +261,7 @@ class SwitchLambda(
                 val errorBinding = sheet.binding!!.errorBinding as AdReferenceBinding
                 (errorBinding.iconView as ConstraintLayout).visibility = View.VISIBLE
                 val loadingBinding = sheet.binding!!.loadingBinding as DetailsBinding
-                (loadingBinding.rootGroup as LinearLayout).visibility = View.GONE
+                (loadingBinding.rootView as LinearLayout).visibility = View.GONE
                 val errorBinding2 = sheet.binding!!.errorBinding as AdReferenceBinding
                 (errorBinding2.subtitleView as AppCompatTextView).text = error.message
             }
@@ -402,7 +402,7 @@ class SwitchLambda(
             23 -> {
                 val cashbackDialogFragment = target as CashbackDialogFragment
                 val binding = cashbackDialogFragment.binding!!
-                ((binding.searchView as DetailsBinding).rootGroup as LinearLayout).visibility = View.GONE
+                ((binding.searchView as DetailsBinding).rootView as LinearLayout).visibility = View.GONE
                 val binding2 = cashbackDialogFragment.binding!!
                 val errorBinding = binding2.toolbarBinding as AdReferenceBinding
                 (errorBinding.iconView as ConstraintLayout).visibility = View.VISIBLE

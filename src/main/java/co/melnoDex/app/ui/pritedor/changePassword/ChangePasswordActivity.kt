@@ -1,5 +1,7 @@
 package co.melnoDex.app.ui.pritedor.changePassword
 
+import android.app.Activity
+import android.content.Intent
 import android.content.res.ColorStateList
 import android.os.Bundle
 import android.view.View
@@ -163,6 +165,10 @@ class ChangePasswordActivity : BaseActivity() {
 
 
     companion object {
+        fun start(activity: Activity) {
+            activity.startActivity(Intent(activity, ChangePasswordActivity::class.java))
+        }
+
         fun validateForm(activity: ChangePasswordActivity) = activity.updateSaveButton()
 
         /**

@@ -1,5 +1,7 @@
 package co.melnoDex.app.ui.main.mywallet.refundrequest
 
+import android.app.Activity
+import android.content.Intent
 import adapters.RefundSpinnerAdapter
 import android.os.Bundle
 import android.view.View
@@ -339,5 +341,15 @@ class RefundRequestActivity : BaseActivity() {
                 view.getResources().getResourceName(id)
             )
         )
+    }
+
+    companion object {
+        /** The summary goes as JSON under "EXTRA_REFUND_SUMMARY". */
+        fun start(activity: Activity, summary: RefundSummaryResponse) {
+            activity.startActivity(
+                Intent(activity, RefundRequestActivity::class.java)
+                    .putExtra("EXTRA_REFUND_SUMMARY", Gson().toJson(summary))
+            )
+        }
     }
 }
