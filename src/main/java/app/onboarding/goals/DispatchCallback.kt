@@ -64,7 +64,7 @@ import ui.toMoney
 import app.selvevan.AdCreatedViewModel
 import app.deleteaccount.ui.DeleteAccountOtpFragment
 import app.adapter.ItemListAdapter
-import xi.showSuccess
+import widgets.CoroutineLauncher
 import app.ui.base.SelectionAdapter
 import java.text.SimpleDateFormat
 import java.time.Instant
@@ -158,7 +158,8 @@ class DispatchCallback(
                         // and starts the in-app review flow. Lower ratings get a toast instead.
                         // Both branches then swap the same three panels.
                         if (activity.binding.needReview.ratingBar.rating > 3) {
-                            activity.showSuccess(
+                            CoroutineLauncher.showMessage(
+                                activity,
                                 activity.getString(R.string.review_added_successfully),
                                 R.color.color_F0FDFA,
                                 R.raw.la_success_colorful,

@@ -88,6 +88,9 @@ abstract class BaseFragment: Fragment() {
         requireActivity().finishAffinity()
     }
 
+    /** The exit of a screen that ends the session (the deleted-account screen): signs out to the splash screen. */
+    fun goBack() = logout()
+
     fun logout(){
         // With no view model, only the navigation happens.
         getViewModel()?.appState?.getSession()?.preferences?.apply {
