@@ -55,7 +55,7 @@ class AreasSheetFragment :
     }
 
     private var binding: SheetAreasBinding? = null
-    private var city: City? = null
+    var city: City? = null
     /**
      * NONE skips locking because the view model is only read from main-thread callbacks;
      * requireActivity means first use must come after attach.
@@ -70,7 +70,7 @@ class AreasSheetFragment :
         AreaAdapter()
     }
 
-    private var selectedAreas: ArrayList<Area> = ArrayList()
+    var selectedAreas: ArrayList<Area> = ArrayList()
 
     override fun onCreateView(
         inflater: LayoutInflater,

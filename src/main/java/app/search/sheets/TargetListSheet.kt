@@ -21,7 +21,7 @@ class TargetListSheet : BaseBindingDialogFragment() {
     val adapter: TargetTreeAdapter by lazy { TargetTreeAdapter()
     }
 
-    private var title: String? = null
+    var title: String? = null
     private var targets: ArrayList<Targets>? = null
     var onSelected: ((ArrayList<Targets>) -> Unit)? = null
 

@@ -34,7 +34,7 @@ class TargetingLocationsActivity : BaseActivity() {
         ViewModelProvider(this)[LocationViewModel::class.java]
     }
 
-    private var locationTargetingEnabled: Boolean = false
+    var locationTargetingEnabled: Boolean = false
 
     // endregion
 
