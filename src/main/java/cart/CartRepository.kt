@@ -1,6 +1,9 @@
 package cart
 
-import app.ui.base.KoinBaseComponent
+import app.otp.OtpRepository
 import co.melnoDex.app.data.remote.apiCalls.UserApiCalls
 
-class CartRepository(val apiCalls: UserApiCalls) : KoinBaseComponent()
+/**
+ * The account-deletion flow's calls: deletion reasons, the refund summary, the code requests and the deletion.
+ */
+class CartRepository(api: UserApiCalls) : OtpRepository(api)

@@ -1,44 +1,49 @@
 package cart
 
 import app.cashback.viewmodel.WalletRepository
-import app.ui.base.BaseViewModel
-import state.ResultState
+import app.dispatch.OtpViewModel
+import co.melnoDex.app.data.remote.Language
+import co.melnoDex.app.data.remote.deleteAccount.DeleteAccountRequestBody
 import state.StateHolder
-import ui.formatAmount
+import java.util.Locale
 
 /**
- * View model of the account deletion screens: the deletion reasons, the refund summary, the
- * deletion request and the date the deleted account can be recovered until (state).
+ * Shared by the delete-account screens: the reasons and refund summary, the chosen reason and code (otpInput),
+ * and the deletion request with its deletion date.
  */
 class CartViewModel(
     val creemRepository: CartRepository,
-    val walletRepository: WalletRepository
-) : BaseViewModel(creemRepository) {
-    val state = StateHolder<String>()
-    val reasonsState = StateHolder<ResultState>()
-    val refundState = StateHolder<ResultState>()
-    val deleteAccountState = StateHolder<ResultState>()
+    val walletRepository: WalletRepository,
+) : OtpViewModel(creemRepository) {
+
+    val reasonsState = StateHolder()
+    val refundState = StateHolder()
+    val deleteAccountState = StateHolder()
     val continueEnabled = StateHolder<Boolean>()
     val showDeleteText = StateHolder<Boolean>()
+    val deletionDate = StateHolder<String>()
 
-    /** Set when the summary is asked for to go on to the refund request. */
+    /** Set when the user asked for a refund, so a summary that arrives opens the refund screen. */
     var refundRequested = false
     var availableForRefund = 0.0
 
-    /** The stored user's wallet balance. */
-    val availableBalance: String
-        get() = (creemRepository.getCurrentUser()?.user?.wallet ?: 0.0).formatAmount()
+    /** The reason, its text and the code sent with the deletion. */
+    val otpInput = DeleteAccountRequestBody()
 
-    val countryCode: String?
-        get() = creemRepository.getCurrentUser()?.user?.mobileNumber?.countryCode
+    val user get() = creemRepository.getCurrentUser()?.user
 
-    val phoneNumber: String?
-        get() = creemRepository.getCurrentUser()?.user?.mobileNumber?.number
+    /** The currency the wallet balance is shown in. */
+    val availableBalance: String get() = user?.currency?.symbol.orEmpty()
 
-    fun getPreferences() = creemRepository.getSession().preferences
+    val countryCode: String? get() = user?.mobileNumber?.countryCode
+    val phoneNumber: String? get() = user?.mobileNumber?.number
+
+    fun getPreferences(): Language =
+        creemRepository.getSession().preferences.get("language", Language::class.java)
+            ?: Language(Locale.getDefault().language)
 
     fun requestReasons() {
-        launchRequest({ creemRepository.apiCalls.getDeleteAccountReasons() }, reasonsState)
+        launchRequest({ creemRepository.api.getDeleteAccountReasons() }, reasonsState)
     }
 
     fun requestSummary() {

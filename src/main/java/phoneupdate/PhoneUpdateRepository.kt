@@ -3,6 +3,6 @@ package phoneupdate
 import app.ui.base.KoinBaseComponent
 
 /**
- * Repository of the phone number update screen; it reads the stored user only.
+ * The phone-update screen's access to the session (the signed-in user).
  */
 class PhoneUpdateRepository : KoinBaseComponent()

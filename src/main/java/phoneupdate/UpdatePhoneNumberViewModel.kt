@@ -1,12 +1,10 @@
 package phoneupdate
 
-import android.content.Context
-import app.platform.AppUtils
 import app.ui.base.BaseViewModel
+import java.util.Locale
 
 class UpdatePhoneNumberViewModel(val repository: PhoneUpdateRepository) : BaseViewModel(repository) {
-    /** The name code ("EG") of the country chosen at first start, or "" before one was chosen. */
-    fun defaultCountry(): String =
-        appState.getSession().appContext.getSharedPreferences(AppUtils.PREFERENCES, Context.MODE_PRIVATE)
-            .getString("country_code", "") ?: ""
+
+    /** The country the number picker starts on: the signed-in user's country, else the device's. */
+    fun defaultCountry(): String = repository.getCurrentUser()?.user?.country?.key ?: Locale.getDefault().country
 }

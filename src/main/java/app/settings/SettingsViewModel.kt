@@ -6,22 +6,21 @@ import state.ResultState
 import state.StateHolder
 
 /**
- * View model of the waiting-list sheets: joins a waiting list (lead generation, a channel or the
- * studio) into loadingState and sends the conversion form into submitState.
+ * Adds the user to a waiting list: lead generation, a channel, the studio (loadingState) or conversion campaigns
+ * (submitState).
  */
 class SettingsViewModel(val repository: SettingsRepository) : BaseViewModel(repository) {
-    val loadingState = StateHolder<ResultState>()
-    val submitState = StateHolder<ResultState>()
+    val loadingState = StateHolder()
+    val submitState = StateHolder()
 
-    fun <T> load(request: suspend () -> Response<T>, stateHolder: StateHolder<ResultState>) =
-        launchRequest(request, stateHolder)
+    fun <T> load(request: suspend () -> Response<T>, state: StateHolder<in ResultState>) = launchRequest(request, state)
 
     suspend fun loadLeadGeneration() = repository.apiCalls.addWaitingListLeadGeneration()
 
-    suspend fun loadChannel(channelId: Int?) = repository.apiCalls.addWaitingListChannels(channelId)
+    suspend fun loadChannel(channelId: Int) = repository.apiCalls.addWaitingListChannels(channelId)
 
     suspend fun loadDefault() = repository.apiCalls.addWaitingListFlyerzStudio()
 
-    suspend fun submitConversion(hasPixel: Int?, website: String?, spendAverage: String?) =
-        repository.apiCalls.addWaitingListConversion(hasPixel, website.orEmpty(), spendAverage.orEmpty())
+    suspend fun submitConversion(hasPixel: Int?, website: String?, budget: String?) =
+        repository.apiCalls.addWaitingListConversion(hasPixel, website.orEmpty(), budget.orEmpty())
 }

@@ -25,8 +25,10 @@ class WaitingListConversionSheet : BaseDialogFragment() {
      * Created on first access without synchronization, so it should only be read from one thread.
      */
     val viewModelLazy: Lazy<Any?> = lazy(LazyThreadSafetyMode.NONE, ViewModelInitializer(this, 24))
-    override val viewModel: SettingsViewModel
+    val viewModel: SettingsViewModel
         get() = viewModelLazy.value as SettingsViewModel
+
+    override fun getViewModel() = viewModel
     var binding: TargetsDialogBinding? = null
     /**
      * Null means no answer yet. 1 is yes and 0 is no, set only by PixelChoiceClickListener.
@@ -125,8 +127,8 @@ class WaitingListConversionSheet : BaseDialogFragment() {
     override fun setupViews() {
         // This view carries the submit click. It starts hidden because pixelAnswer starts null, so
         // nothing can be submitted before a pixel choice.
-        binding!!.errorBinding.hidden()
-        binding!!.errorBinding.setOnClickListener(
+        (binding!!.errorBinding as View).hidden()
+        (binding!!.errorBinding as View).setOnClickListener(
             ConversionSheetClickListener(
                 this,
                 0
@@ -162,6 +164,6 @@ class WaitingListConversionSheet : BaseDialogFragment() {
     fun updatePixelSection() {
         // Either answer, 0 or 1, shows the submit view. Only null hides it, so a "no" still allows
         // submitting.
-        if (pixelAnswer != null) binding!!.errorBinding.shown() else binding!!.errorBinding.hidden()
+        if (pixelAnswer != null) (binding!!.errorBinding as View).shown() else (binding!!.errorBinding as View).hidden()
     }
 }

@@ -4,6 +4,6 @@ import app.ui.base.KoinBaseComponent
 import co.melnoDex.app.data.remote.apiCalls.UserApiCalls
 
 /**
- * The wallet and cashback screens' remote calls.
+ * Gives the wallet-side view models (cashback user data, the delete-account refund summary) the user calls.
  */
 class WalletRepository(val api: UserApiCalls) : KoinBaseComponent()
