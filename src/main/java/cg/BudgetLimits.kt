@@ -18,6 +18,9 @@ class BudgetLimits(private val config: AppPreferences) {
     /** Smallest total budget of a Facebook ad. */
     fun minTotalBudget(): Int = validations?.createAd?.minBudget ?: 0
 
+    /** Largest budget the budget screens accept. */
+    val maxBudget: Int = 500000
+
     /** What the inviting user earns for an invitation. */
     val referrerAmount: Int
         get() = validations?.invitation?.inviterAmount ?: 0

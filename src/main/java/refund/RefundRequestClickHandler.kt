@@ -94,12 +94,12 @@ class RefundRequestClickHandler(val activity: RefundRequestActivity, val mode: I
                                val refundRequest = RefundRequest(
                                    refundReasonId =  activity.selectedReason?.id,
                                    refundAmount = activity.binding.etRefundAmount.text.toString().toDouble().toString(),
-                                   paymentMethodId = activity.viewModel.selectedIndex.toString(),
-                                   currencyCode = activity.paymentItem?.code,
-                                   phone = phone,
-                                   walletId = if(activity.isWalletPayment()) "1" else null
+                                   refundMethodId = activity.viewModel.selectedIndex.toString(),
+                                   refundMethodCode = activity.paymentItem?.code,
+                                   walletNumber = phone,
+                                   parentMethodId = if(activity.isWalletPayment()) "1" else null
                                )
-                               activity.viewModel.launchRequest({ activity.viewModel.submitRefund(refundRequest) }, activity.viewModel.dispatcher)
+                               activity.viewModel.launchRequest({ activity.viewModel.submitRefund(refundRequest) }, activity.viewModel.refundEvents)
                            }
                        }else{
                            binding.tvWalletError.text = activity.getString(R.string.p_invalid_phone)
@@ -111,10 +111,10 @@ class RefundRequestClickHandler(val activity: RefundRequestActivity, val mode: I
                         val refundRequest = RefundRequest(
                             refundReasonId =  activity.selectedReason?.id,
                             refundAmount = activity.binding.etRefundAmount.text.toString().toDouble().toString(),
-                            paymentMethodId = activity.paymentItem?.id,
-                            currencyCode = activity.paymentItem?.code,
-                            phone = null)
-                        activity.viewModel.launchRequest({ activity.viewModel.submitRefund(refundRequest) }, activity.viewModel.dispatcher)
+                            refundMethodId = activity.paymentItem?.id,
+                            refundMethodCode = activity.paymentItem?.code,
+                            walletNumber = null)
+                        activity.viewModel.launchRequest({ activity.viewModel.submitRefund(refundRequest) }, activity.viewModel.refundEvents)
                     }
                 }
             }

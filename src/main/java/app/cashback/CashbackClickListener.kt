@@ -16,13 +16,13 @@ class CashbackClickListener(val dialog: CashbackDialogFragment, val action: Int)
             1 -> {
                 // Accepts the cashback terms; the result is posted to uploadJobs
                 val viewModel = dialog.getCashbackViewModel()
-                viewModel.execute(AcceptCashbackTermsAction(viewModel, true, null), viewModel.uploadJobs)
+                viewModel.execute(AcceptCashbackTermsAction(viewModel, true)::invoke, viewModel.uploadJobs)
             }
             2 -> dialog.dismiss().also { dialog.onResult?.invoke(false) }
             else -> {
                 // Reloads the terms after an error
                 val viewModel = dialog.getCashbackViewModel()
-                viewModel.execute(FetchCashbackTermsAction(viewModel, null), viewModel.deviceJobs)
+                viewModel.execute(FetchCashbackTermsAction(viewModel)::invoke, viewModel.deviceJobs)
             }
         }
     }

@@ -77,9 +77,9 @@ class CashbackDialogFragment : BaseBindingDialogFragment() {
         // exactly.
         binding = TargetsDialogBinding((view as FrameLayout), btnNegative, btnPositive, clContainer, flContainer, imgClose, imgLabel,
             errorBinding, loadingBinding, rvTerms, tvCashback, tvTerms, tvWelcome)
-        viewBinding = binding
+        viewBinding = binding!!
 
-        return binding!!.layoutVariant as FrameLayout
+        return binding!!.root as FrameLayout
     }
 
     override fun onDestroyView() {
@@ -95,15 +95,15 @@ class CashbackDialogFragment : BaseBindingDialogFragment() {
         // only through the handlers set below.
         dialog?.setCancelable(false)
 
-        (binding!!.titleView as AppCompatButton).setOnClickListener(CashbackClickListener(this, 0))
-        (binding!!.searchInput as AppCompatButton).setOnClickListener(CashbackClickListener(this, 1))
-        (binding!!.cancelButton as AppCompatImageView).setOnClickListener(CashbackClickListener(this, 2))
-        ((binding!!.errorBinding as AdReferenceBinding).footerView as AppCompatTextView).setOnClickListener(CashbackClickListener(this, 3))
+        (binding!!.searchInput as AppCompatButton).setOnClickListener(CashbackClickListener(this, 0))
+        (binding!!.containerLayout as AppCompatButton).setOnClickListener(CashbackClickListener(this, 1))
+        (binding!!.searchView as AppCompatImageView).setOnClickListener(CashbackClickListener(this, 2))
+        ((binding!!.toolbarBinding as AdReferenceBinding).footerView as AppCompatTextView).setOnClickListener(CashbackClickListener(this, 3))
 
         val cashbackViewModel = getCashbackViewModel()
         // The first fetch and the retry both post to deviceJobs, so observer action 0 renders
         // both.
-        cashbackViewModel.execute(FetchCashbackTermsAction(cashbackViewModel, null),
+        cashbackViewModel.execute(FetchCashbackTermsAction(cashbackViewModel)::invoke,
             cashbackViewModel.deviceJobs
         )
     }

@@ -29,22 +29,22 @@ class CashbackStateObserver(val dialog: CashbackDialogFragment, val action: Int)
                 // A null state matches no branch and leaves the views as they are.
                 when (state) {
                     is LoadingState -> {
-                        ((dialog.binding!!.loadingBinding as DetailsBinding).rootGroup as LinearLayout).visibility = View.VISIBLE
-                        ((dialog.binding!!.errorBinding as AdReferenceBinding).contentView as ConstraintLayout).visibility = View.GONE
+                        ((dialog.binding!!.searchButton as DetailsBinding).rootView as LinearLayout).visibility = View.VISIBLE
+                        ((dialog.binding!!.toolbarBinding as AdReferenceBinding).contentView as ConstraintLayout).visibility = View.GONE
                     }
                     is SuccessState -> {
-                        ((dialog.binding!!.loadingBinding as DetailsBinding).rootGroup as LinearLayout).visibility = View.GONE
-                        ((dialog.binding!!.errorBinding as AdReferenceBinding).contentView as ConstraintLayout).visibility = View.GONE
+                        ((dialog.binding!!.searchButton as DetailsBinding).rootView as LinearLayout).visibility = View.GONE
+                        ((dialog.binding!!.toolbarBinding as AdReferenceBinding).contentView as ConstraintLayout).visibility = View.GONE
                         // A null response or null data gives an empty list, so no terms are shown.
                         // Null terms are dropped, and the rest keep their order from terms1 to
                         // terms4.
-                        val data = state.value as BaseResponse?
+                        val data = state.data as BaseResponse<*>?
                         val terms = listOfNotNull((data?.data as CashbackTerms?)?.terms1,
                             (data?.data as CashbackTerms?)?.terms2, (data?.data as CashbackTerms?)?.terms3, (data?.data as CashbackTerms?)?.terms4)
                         (dialog.binding!!.recyclerList as RecyclerView).adapter = MultiTypeAdapter(terms, 10)
                     }
                     is ErrorState -> {
-                        BaseBindingDialogFragment.handleError(dialog, state, SwitchLambda(23, dialog, state))
+                        dialog.handleError(state) { SwitchLambda(23, dialog, state)() }
                     }
                 }
             }

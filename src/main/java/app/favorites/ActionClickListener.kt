@@ -10,7 +10,7 @@ import androidx.viewbinding.ViewBindings
 import app.budget2.BottomSheetDismissListener
 import app.history.CreateVideoFragment
 import co.melnoDex.app.data.remote.conversionPost.CustomConversionTemplate
-import com.stripe.android.R as StripeR
+import `in`.converted.flyerz.R as StripeR
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import `in`.converted.flyerz.R
 

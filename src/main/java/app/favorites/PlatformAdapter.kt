@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.ListAdapter
+import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
 import app.onboarding.platform.PlatformClickListener
 import app.ui.binding.CardItemBinding
@@ -14,7 +15,7 @@ import co.melnoDex.app.data.remote.videoCreation.SupportedPlatForm
 import com.google.android.material.card.MaterialCardView
 import `in`.converted.flyerz.R
 
-class PlatformAdapter(val onPlatformClick: SettingsDialogHolder) :
+class PlatformAdapter(val onPlatformClick: TemplateDetailsCallback) :
     ListAdapter<SupportedPlatForm, PlatformFormViewHolder>(PlatformDiffCallback) {
 
     /**
@@ -79,3 +80,6 @@ class PlatformAdapter(val onPlatformClick: SettingsDialogHolder) :
     }
 
 }
+
+class PlatformFormViewHolder(val adapter: PlatformAdapter, val binding: CardItemBinding) :
+    RecyclerView.ViewHolder(binding.root)

@@ -8,6 +8,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.ListAdapter
+import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
 import app.onboarding.platform.PlatformClickListener
 import app.ui.binding.CardItemBinding
@@ -111,3 +112,6 @@ class RatioAdapter(val onRatioClick: DispatchLambda) :
         }
     }
 }
+
+class RatioViewHolder(val adapter: RatioAdapter, val binding: CardItemBinding) :
+    RecyclerView.ViewHolder(binding.root)

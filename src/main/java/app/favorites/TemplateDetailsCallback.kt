@@ -1,5 +1,6 @@
 package app.favorites
 
+import co.melnoDex.app.data.remote.videoCreation.Ratio as VideoAspectRatioResponse
 import android.content.res.ColorStateList
 import androidx.core.content.ContextCompat
 import androidx.core.view.isVisible

@@ -5,6 +5,7 @@ import app.ui.base.BaseViewModel
 import co.melnoDex.app.data.remote.conversionPost.CustomConversionTemplate
 import app.data.repository.UserViewModel
 import state.StateHolder
+import co.melnoDex.app.data.remote.videoCreation.Ratio as VideoAspectRatioResponse
 
 class TemplateDetailsViewModel(
     private val repository: UserViewModel,

@@ -62,7 +62,7 @@ class FenleTecActionLambda(
                         }
                     }
 
-                    StaticUiState.NoVideos -> {
+                    StaticUiState.Empty -> {
                         fragment.binding!!.recyclerList.visibility = View.GONE
                         fragment.binding!!.toolbarBinding.root.visibility = View.GONE
                         fragment.binding!!.noDataBinding.secondChild.text =
@@ -70,7 +70,7 @@ class FenleTecActionLambda(
                         fragment.binding!!.noDataBinding.root.visibility = View.VISIBLE
                     }
 
-                    StaticUiState.HasVideos -> {
+                    StaticUiState.Paged -> {
                         fragment.binding!!.recyclerList.visibility = View.VISIBLE
                         fragment.binding!!.toolbarBinding.root.visibility = View.GONE
                         fragment.binding!!.noDataBinding.root.visibility = View.GONE

@@ -8,6 +8,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import androidx.paging.PagingDataAdapter
+import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
 import app.ui.binding.MultiTypeBinding
 import co.melnoDex.app.data.remote.videoCreation.CreatedVideo
@@ -126,5 +127,21 @@ class FenleTecAdapter(
         // view.
         val resourceName = itemView.resources.getResourceName(missingId)
         throw NullPointerException("Missing required view with ID: $resourceName")
+    }
+}
+
+/** A created-video row; [binding] names the row's views of created_videos_list_item. */
+class CreatedVideoViewHolder(val adapter: FenleTecAdapter, binding: MultiTypeBinding) :
+    RecyclerView.ViewHolder(binding.root) {
+
+    val binding = Views(binding)
+
+    class Views(binding: MultiTypeBinding) {
+        val secondaryView = binding.secondaryView as ImageView
+        val tertiaryView = binding.tertiaryView as ImageView
+        val footerHolder = binding.footerHolder as ImageView
+        val titleText: TextView = binding.titleText
+        val subtitleView = binding.subtitleView as TextView
+        val listView = binding.listView as TextView
     }
 }

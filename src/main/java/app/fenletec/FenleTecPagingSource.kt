@@ -21,7 +21,7 @@ class FenleTecPagingSource(
         return 0
     }
 
-    override suspend fun load(params: LoadParams<Int>): LoadResult<Int, CreatedVideo> = try {
+    override suspend fun load(params: LoadParams<Int>): LoadResult<Int, CreatedVideo> { return try {
         // The key is an item offset, not a page number. The first load has no key and starts at 0.
         val offset = params.key ?: 0
         val limit = 10
@@ -51,4 +51,5 @@ class FenleTecPagingSource(
     } catch (e: HttpException) {
         LoadResult.Error(e)
     }
+}
 }

@@ -20,6 +20,8 @@ import co.melnoDex.app.data.remote.videoCreation.CreatedVideo
 import `in`.converted.flyerz.R
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
+import adapters.DiffCallbackAdapter
+import org.koin.androidx.viewmodel.ext.android.getViewModel
 
 class MyFenleTecFragment : BaseFragment() {
     var binding: ListScreenBinding? = null
@@ -28,7 +30,7 @@ class MyFenleTecFragment : BaseFragment() {
      * With no synchronization, this ViewModel must only be touched from the main thread.
      */
     private val videosViewModel: MyFenleTecViewModel by lazy(LazyThreadSafetyMode.NONE) {
-        ViewModelInitializer<MyFenleTecViewModel>().provideViewModel(this)
+        getViewModel<MyFenleTecViewModel>()
     }
 
     val adapterProvider by lazy {
@@ -49,7 +51,7 @@ class MyFenleTecFragment : BaseFragment() {
             missingId = R.id.layout_no_data
             val noDataView = ViewBindings.findChildViewById<View>(view, R.id.layout_no_data)
             if (noDataView != null) {
-                val layoutNoData = ImageMessageBinding.bind(noDataView)
+                val layoutNoData = ImageMessageBinding.bindImageMessage(noDataView)
                 missingId = R.id.pull_to_refresh
                 val refreshLayout = ViewBindings.findChildViewById<SwipeRefreshLayout>(view, R.id.pull_to_refresh)
                 if (refreshLayout != null) {
@@ -62,7 +64,7 @@ class MyFenleTecFragment : BaseFragment() {
                             // This cast assumes the layout's root is a ConstraintLayout; any other
                             // root type throws ClassCastException.
                             val root = view as ConstraintLayout
-                            binding = ListScreenBinding(root, layoutError, layoutNoData, refreshLayout, recyclerList, titleView)
+                            binding = ListScreenBinding(root, layoutError, layoutNoData, refreshLayout, recyclerList, titleView, 0)
                             return root
                         }
                     }
@@ -84,7 +86,7 @@ class MyFenleTecFragment : BaseFragment() {
     }
 
     override fun setupViews() {
-        binding!!.recyclerList.adapter = adapterProvider.createAdapter(DiffCallbackAdapter { adapterProvider.retry() })
+        binding!!.recyclerList.adapter = adapterProvider.withLoadStateFooter(DiffCallbackAdapter { adapterProvider.retry() })
         binding!!.refreshLayout.setOnRefreshListener { adapterProvider.refresh() }
     }
 
@@ -105,9 +107,9 @@ class MyFenleTecFragment : BaseFragment() {
                 // Refreshing shows only while loading. The error and no-data layouts depend on
                 // distinct states, so at most one of them is visible.
                 refreshLayout.isRefreshing = it == LoadingUiState
-                layoutError.root.isVisible = it is ErrorUiState
-                layoutNoData.root.isVisible = it == StaticUiState.Empty
-                layoutNoData.tvMessage.text = getString(R.string.results_not_found)
+                toolbarBinding.root.isVisible = it is ErrorUiState
+                noDataBinding.root.isVisible = it == StaticUiState.Empty
+                (noDataBinding.secondaryView as TextView).text = getString(R.string.results_not_found)
             }
         }
         videosViewModel.listState.observe(this) {
@@ -116,7 +118,7 @@ class MyFenleTecFragment : BaseFragment() {
                 // the previous snapshot.
                 ProcessingVisibilityUpdater(this@MyFenleTecFragment)()
             }
-            adapterProvider.submitData(it)
+            adapterProvider.submitData(lifecycle, it)
         }
     }
 

@@ -13,9 +13,10 @@ import `in`.converted.flyerz.R
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.launch
+import state.StateHolder
 
 class MyFenleTecViewModel(private val repository: UserViewModel) : BaseViewModel(repository) {
-    val uiState = StateHolder<UiState>()
+    val uiState = StateHolder<FenleTecUiState>()
     val listState = StateHolder<PagingData<CreatedVideo>>()
 
     init {
@@ -32,7 +33,7 @@ class MyFenleTecViewModel(private val repository: UserViewModel) : BaseViewModel
             if (isConnected()) {
                 Pager(
                     config = PagingConfig(pageSize = 10),
-                    pagingSourceFactory = {repository.getUserVideosList()},
+                    pagingSourceFactory = { FenleTecPagingSource(repository.apiCalls) },
                 ).flow.flowOn(Dispatchers.Main).cachedIn(viewModelScope).collect {
                     listState.value = it
                 }

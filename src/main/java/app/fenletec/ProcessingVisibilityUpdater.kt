@@ -10,7 +10,7 @@ class ProcessingVisibilityUpdater(private val fragment: MyFenleTecFragment) {
         // the new data reach the snapshot before it is read.
         delay(400)
         val hasProcessing =
-            fragment.adapterProvider.getSnapshot().items.any {
+            fragment.adapterProvider.snapshot().items.any {
                 it.status?.id == MyFenleTecFragment.CREATED
             }
         fragment.binding!!.titleView.visibility = if (hasProcessing) View.VISIBLE else View.GONE

@@ -4,6 +4,8 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.TextView
+import com.google.android.material.textfield.TextInputLayout
 import app.ads.AdsViewModel
 import app.welmetix.ViewModelProviderLambda
 import app.onboarding.goals.DispatchCallback
@@ -18,7 +20,7 @@ import ui.formatBudget
 import ui.getMinBudget
 import ui.observe
 
-class GarteTiaBudgetFragment : BaseDialogFragment<AddExtraBudgetBinding>() {
+class GarteTiaBudgetFragment : BaseDialogFragment() {
 
     private val viewModel: Lazy<*>
     val limits: Lazy<*>
@@ -70,40 +72,40 @@ class GarteTiaBudgetFragment : BaseDialogFragment<AddExtraBudgetBinding>() {
         budget = arguments?.getDouble("budget") ?: 0.0
         val budgetText = (getString(
             R.string.ca_summary_valid_budget,
-            budget.toString() + " " + getAdsViewModel().userSession.getUserResponse()?.user?.currency?.symbol
+            budget.toString() + " " + getAdsViewModel().appState.getUserResponse()?.user?.currency?.symbol
         ))
-        binding!!.tvValidBudget.text = budgetText
-        binding!!.tvInvalidBudget.text = budgetText
-        binding!!.tvTitle.text = getString(R.string.d_repeat_ad)
-        binding!!.etAddExtraBudget.hint = getString(R.string.repeat_ad_enter_budget)
+        (binding!!.tvValidBudget as TextView).text = budgetText
+        (binding!!.tvInvalidBudget as TextView).text = budgetText
+        (binding!!.tvTitle as TextView).text = getString(R.string.d_repeat_ad)
+        (binding!!.etAddExtraBudget as TextView).hint = getString(R.string.repeat_ad_enter_budget)
         binding!!.tvAddExtraDuration.hint = getString(R.string.repeat_ad_enter_days)
         binding!!.tvSubtitle.visibility = View.VISIBLE
 
 
-        binding!!.btnConfirmPayment.text = getString(R.string.d_repeat_ad)
+        (binding!!.btnConfirmPayment as TextView).text = getString(R.string.d_repeat_ad)
         binding!!.ivClose.setOnClickListener(GarteTiaClickListener(fragment = this, type = 0))
-        binding!!.etAddExtraBudget.addTextChangedListener(
+        (binding!!.etAddExtraBudget as TextView).addTextChangedListener(
             GarteTiaTextWatcher(this, 1)
         )
         binding!!.tvAddExtraDuration.addTextChangedListener(
             GarteTiaTextWatcher(this, 2)
         )
         binding!!.btnConfirmPayment.setOnClickListener(GarteTiaClickListener(this, 1))
-        binding!!.ivIncrease.setOnClickListener(GarteTiaClickListener(this, 2))
-        binding!!.ivDecrease.setOnClickListener(GarteTiaClickListener(this, 3))
+        binding!!.increase.setOnClickListener(GarteTiaClickListener(this, 2))
+        binding!!.decrease.setOnClickListener(GarteTiaClickListener(this, 3))
         // etAddExtraBudget carries two watchers. Type 1 refreshes the warning and the upper-limit
         // notice, and type 0 the minimum-budget error.
-        binding!!.etAddExtraBudget.addTextChangedListener(GarteTiaTextWatcher(this, 0))
+        (binding!!.etAddExtraBudget as TextView).addTextChangedListener(GarteTiaTextWatcher(this, 0))
     }
 
 
     override fun observeData() {
-        observe(getAdsViewModel().garteTiaState, DispatchCallback(this, 29))
+        observe(getAdsViewModel().garteTiaState) { DispatchCallback(this, 29)(it) }
     }
 
     fun updateRepeatWarning() {
-        val budgetInt = (binding!!.etAddExtraBudget.text?.toString()?.toIntOrNull() ?: 0)
-        val currency = (getAdsViewModel().userSession.getUserResponse()?.user?.currency)
+        val budgetInt = ((binding!!.etAddExtraBudget as TextView).text?.toString()?.toIntOrNull() ?: 0)
+        val currency = (getAdsViewModel().appState.getUserResponse()?.user?.currency)
 
         // The warning needs days chosen and a budget between the minimum for repeatDays and
         // maxBudget. Confirm checks only the minimum.
@@ -114,10 +116,10 @@ class GarteTiaBudgetFragment : BaseDialogFragment<AddExtraBudgetBinding>() {
         ) {
             // A budget in range also clears both error displays, so errors left from earlier input
             // disappear.
-            binding!!.tilBudget.isErrorEnabled = false
+            (binding!!.tilBudget as TextInputLayout).isErrorEnabled = false
             binding!!.tvErrorDuration.visibility = View.GONE
             binding!!.llWarning.visibility = View.VISIBLE
-            binding!!.tvDisclaimer.text = getString(
+            (binding!!.tvDisclaimer as TextView).text = getString(
                 R.string.repeat_ad_hint,
                 repeatDays.toString(),
                 budgetInt.formatBudget(currency)
@@ -136,15 +138,15 @@ class GarteTiaBudgetFragment : BaseDialogFragment<AddExtraBudgetBinding>() {
         val min = getMinBudget(repeatDays, limits.value as BudgetLimits)
 
         if (min > budget) {
-            binding!!.tilBudget.isErrorEnabled = true
-            val currency = (getAdsViewModel().userSession.getUserResponse()?.user?.currency)
-            binding!!.tilBudget.error = getString(
+            (binding!!.tilBudget as TextInputLayout).isErrorEnabled = true
+            val currency = (getAdsViewModel().appState.getUserResponse()?.user?.currency)
+            (binding!!.tilBudget as TextInputLayout).error = getString(
                 R.string.ca_budget_range,
                 min.formatBudget(currency)
             )
         } else {
-            binding!!.tilBudget.isErrorEnabled = false
-            binding!!.tilBudget.error = null
+            (binding!!.tilBudget as TextInputLayout).isErrorEnabled = false
+            (binding!!.tilBudget as TextInputLayout).error = null
         }
     }
 

@@ -1,6 +1,8 @@
 package app.gartetia
 
 import android.view.View
+import android.widget.TextView
+import com.google.android.material.textfield.TextInputLayout
 import app.ads.RepeatSnapchatAdLambda
 import cg.BudgetLimits
 import `in`.converted.flyerz.R
@@ -25,11 +27,11 @@ class GarteTiaClickListener(
 
                     if (repeatDays > 0) {
                         val budgetInt =
-                            (binding!!.etAddExtraBudget.text?.toString()?.toIntOrNull() ?: 0)
-                        val currency = (getAdsViewModel().userSession.getUserResponse()?.user?.currency)
-                        val countryCode = (getAdsViewModel().userSession.getUserResponse()?.user?.country)
+                            ((binding!!.etAddExtraBudget as TextView).text?.toString()?.toIntOrNull() ?: 0)
+                        val currency = (getAdsViewModel().appState.getUserResponse()?.user?.currency)
+                        val countryCode = (getAdsViewModel().appState.getUserResponse()?.user?.country)
                         val limits = this.limits
-                        val tilBudget = binding!!.tilBudget
+                        val tilBudget = binding!!.tilBudget as TextInputLayout
 
                         // A budget of 0 covers both an empty field and text that isn't a whole
                         // number in Int range, since toIntOrNull gives null for either. Such a
@@ -44,7 +46,7 @@ class GarteTiaClickListener(
                             // The outcome of the request comes back through garteTiaState, which
                             // the fragment observes.
                             adsViewModel.launchRequest(
-                                RepeatSnapchatAdLambda(adsViewModel, days, id, budgetInt, null),
+                                RepeatSnapchatAdLambda(adsViewModel, days, id, budgetInt)::invoke,
                                 adsViewModel.garteTiaState
                             )
 
@@ -70,8 +72,8 @@ class GarteTiaClickListener(
                         "$repeatDays ${getString(R.string.days)}"
                     )
                     var budget = 0
-                    if (!binding!!.etAddExtraBudget.text.isNullOrBlank()) {
-                        budget = binding!!.etAddExtraBudget.text.toString().toInt()
+                    if (!(binding!!.etAddExtraBudget as TextView).text.isNullOrBlank()) {
+                        budget = (binding!!.etAddExtraBudget as TextView).text.toString().toInt()
                     }
                     // The minimum budget depends on repeatDays, so the budget error is checked
                     // again against the current input after each change.
@@ -94,8 +96,8 @@ class GarteTiaClickListener(
                     }
 
                     var budget = 0
-                    if (!binding!!.etAddExtraBudget.text.isNullOrBlank()) {
-                        budget = binding!!.etAddExtraBudget.text.toString().toInt()
+                    if (!(binding!!.etAddExtraBudget as TextView).text.isNullOrBlank()) {
+                        budget = (binding!!.etAddExtraBudget as TextView).text.toString().toInt()
                     }
                     updateBudgetError(budget)
                 }

@@ -3,6 +3,7 @@ package app.gartetia
 import android.text.Editable
 import android.text.TextWatcher
 import android.view.View
+import android.widget.TextView
 
 // type: 0 checks the minimum budget while typing, 1 watches the budget input, anything else the duration
 class GarteTiaTextWatcher(
@@ -38,7 +39,7 @@ class GarteTiaTextWatcher(
                 with(fragment) {
                     updateRepeatWarning()
                     val budgetInput =
-                        binding!!.etAddExtraBudget.text?.toString()?.toIntOrNull() ?: 0
+                        (binding!!.etAddExtraBudget as TextView).text?.toString()?.toIntOrNull() ?: 0
                     // budget is the Double from the arguments. An input above it shows
                     // tvInvalidBudget, so 200 against 150.0 shows it and 150 does not.
                     if (budgetInput > budget) {

@@ -83,7 +83,7 @@ class RateAdBottomSheet : BaseDialogFragment() {
 
         val model = rateAdViewModel
         // Templates are requested again on every resume, not only when the sheet is first shown.
-        model.launchRequest({ model.repository.userApi.getReviewTemplates() }, model.reviewTemplates)
+        model.launchRequest({ model.repository.apiCalls.getReviewTemplates() }, model.reviewTemplates)
     }
 
     lateinit var reasonsAdapter: ReviewReasonsAdapter

@@ -7,12 +7,12 @@ import co.melnoDex.app.data.remote.tallaNo.ReviewAdRequest
 import app.ads2.UserRepository
 
 class RateAdViewModel(val repository: UserRepository): BaseViewModel(repository) {
-   val reviewTemplates = StateHolder<List<TallaNoTemplate>>()
+   val reviewTemplates = StateHolder()
     val reviewAdResult = StateHolder<Any>()
     /**
      * One request object is reused, so fields set across reason clicks build up until
      * submitReviewAd sends it.
      */
     val reviewAdRequest = ReviewAdRequest()
-    suspend fun submitReviewAd() = repository.userApi.reviewAd(reviewAdRequest)
+    suspend fun submitReviewAd() = repository.apiCalls.reviewAd(reviewAdRequest)
 }

@@ -8,7 +8,7 @@ class RatingSheetAction(private val action:Int,private val sheet:RateAdBottomShe
         when(action){
             RateAdBottomSheet.DEFAULT_MODE->{
                 val model = sheet.rateAdViewModel
-                model.launchRequest({ model.repository.userApi.getReviewTemplates() }, model.reviewTemplates)
+                model.launchRequest({ model.repository.apiCalls.getReviewTemplates() }, model.reviewTemplates)
             }else->{
             sheet.dismissProgress()
             }

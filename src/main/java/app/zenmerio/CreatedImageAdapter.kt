@@ -9,6 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import androidx.viewbinding.ViewBindings
 import androidx.paging.PagingDataAdapter
+import androidx.recyclerview.widget.RecyclerView
 import app.ui.binding.AdReferenceBinding
 import co.melnoDex.app.data.remote.imageCreation.CreatedImage
 import com.bumptech.glide.Glide
@@ -121,5 +122,19 @@ class CreatedImageAdapter(
                 }
             }
         }
+    }
+}
+
+/** A created-image row; [binding] names the row's views of my_created_images_list_item. */
+class ImageViewHolder(val adapter: CreatedImageAdapter, binding: AdReferenceBinding) :
+    RecyclerView.ViewHolder(binding.root) {
+
+    val binding = Views(binding)
+
+    class Views(binding: AdReferenceBinding) {
+        val ivPlaceholder: View = binding.iconView
+        val ivTemplate: View = binding.contentView
+        val tvStatus: View = binding.subtitleView
+        val tvTemplateTitle: View = binding.footerView
     }
 }

@@ -21,12 +21,12 @@ class LoadStateHandler(
             is LoadState.NotLoading -> {
                 when {
                     itemCount > 0 -> {
-                        viewModel.uiState.value = ListState
+                        viewModel.uiState.value = EmptyState.CONTENT
                     }
                     // When the refresh finished with no items but more pages may follow, uiState
                     // keeps its previous value.
                     snapshot.append.endOfPaginationReached -> {
-                        viewModel.uiState.value = EmptyState
+                        viewModel.uiState.value = EmptyState.EMPTY
                     }
                 }
             }

@@ -37,7 +37,7 @@ class MyZenmeRioFragment : BaseFragment() {
     val adapter by lazy { CreatedImageAdapter(::onItemClick) }
     override fun setupListeners() = Unit
 
-    override fun provideViewModel(): BaseViewModel = viewModel
+    override fun getViewModel(): BaseViewModel = viewModel
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -48,13 +48,13 @@ class MyZenmeRioFragment : BaseFragment() {
         // As in the adapter, missingId tracks the next required view so the exception names the
         // first one missing.
         var missingId = R.id.layout_error
-        val layoutError = ViewBindings.findChildViewById(view, R.id.layout_error)
+        val layoutError = ViewBindings.findChildViewById<View>(view, R.id.layout_error)
         if (layoutError != null) {
             val errorBinding = AdReferenceBinding.bindAdReference(layoutError)
             missingId = R.id.layout_no_data
-            val layoutNoData = ViewBindings.findChildViewById(view, R.id.layout_no_data)
+            val layoutNoData = ViewBindings.findChildViewById<View>(view, R.id.layout_no_data)
             if (layoutNoData != null) {
-                val noDataBinding = ImageMessageBinding.bind(layoutNoData)
+                val noDataBinding = ImageMessageBinding.bindImageMessage(layoutNoData)
                 missingId = R.id.pull_to_refresh
                 val pullToRefresh = ViewBindings.findChildViewById(view, R.id.pull_to_refresh) as SwipeRefreshLayout?
                 if (pullToRefresh != null) {
@@ -90,7 +90,7 @@ class MyZenmeRioFragment : BaseFragment() {
         super.onDestroyView()
         // The adapter is held by the fragment and outlives the view, so it is detached here to
         // drop its link to the destroyed RecyclerView.
-        binding!!.rvMyImages.adapter = null
+        binding!!.recyclerList.adapter = null
         binding = null
     }
 
@@ -98,14 +98,14 @@ class MyZenmeRioFragment : BaseFragment() {
         super.onResume()
     }
 
-    override fun setupView() {
+    override fun setupViews() {
         binding!!.apply {
             // The footer shows paging load state and its retry action calls adapter.retry().
-            rvMyImages.adapter =
+            recyclerList.adapter =
                 adapter.withLoadStateFooter(DiffCallbackAdapter { adapter.retry() })
             // isRefreshing is cleared in the uiState observer once the state is no longer
             // LoadingState.
-            pullToRefresh.setOnRefreshListener {
+            refreshLayout.setOnRefreshListener {
                 // Trigger refresh
                 adapter.refresh()
             }
@@ -121,7 +121,7 @@ class MyZenmeRioFragment : BaseFragment() {
             if (status.id == 2 && url != null) {
                 val transaction = requireActivity().supportFragmentManager.beginTransaction()
                 transaction.replace(
-                    com.stripe.android.R.id.fragment_container,
+                    R.id.fragment_container,
                     ImageViewerFragment.newInstance(url, true),
                     null
                 )
@@ -144,7 +144,7 @@ class MyZenmeRioFragment : BaseFragment() {
             }
         }
 
-        observe(viewModel.adList) {
+        observe(viewModel.pageState) {
             adapter.submitData(lifecycle, it)
             // This uses the fragment's scope rather than the view's, so the view may be destroyed
             // during the delay; hence the null check.
@@ -158,16 +158,16 @@ class MyZenmeRioFragment : BaseFragment() {
                     image.status?.id == 1
                 }
                 val hasPending = pendingImage != null
-                binding!!.tvAttention.visibility = if (hasPending) View.VISIBLE else View.GONE
+                binding!!.titleView.visibility = if (hasPending) View.VISIBLE else View.GONE
                 if (hasPending) {
-                    val params = binding!!.pullToRefresh.layoutParams as ConstraintLayout.LayoutParams
+                    val params = binding!!.refreshLayout.layoutParams as ConstraintLayout.LayoutParams
                     // The margin is in pixels and makes room for tvAttention above the list.
                     params.topMargin = 160
-                    binding!!.pullToRefresh.layoutParams = params
+                    binding!!.refreshLayout.layoutParams = params
                 } else {
-                    val params = binding!!.pullToRefresh.layoutParams as ConstraintLayout.LayoutParams
+                    val params = binding!!.refreshLayout.layoutParams as ConstraintLayout.LayoutParams
                     params.topMargin = 0
-                    binding!!.pullToRefresh.layoutParams = params
+                    binding!!.refreshLayout.layoutParams = params
                 }
             }
         }
@@ -177,11 +177,11 @@ class MyZenmeRioFragment : BaseFragment() {
             // Any non-loading state ends both the progress indicator and the pull-to-refresh
             // spinner.
             if (!isLoading) {
-                hideProgress()
-                binding!!.pullToRefresh.isRefreshing = false
+                dismissProgress()
+                binding!!.refreshLayout.isRefreshing = false
             }
             if (!isLoading) {
-                hideProgress()
+                dismissProgress()
             }
             when (it) {
                 is LoadingState -> {
@@ -190,11 +190,11 @@ class MyZenmeRioFragment : BaseFragment() {
                 }
 
                 is ErrorState -> {
-                    binding!!.rvMyImages.visibility = View.GONE
+                    binding!!.recyclerList.visibility = View.GONE
                     binding!!.noDataBinding.root.visibility = View.GONE
                     binding!!.toolbarBinding.root.visibility = View.VISIBLE
-                    (binding!!.toolbarBinding.tvTemplateTitle as AppCompatTextView).text = it.message
-                    (binding!!.toolbarBinding.ivTemplate as AppCompatTextView).setOnClickListener {
+                    (binding!!.toolbarBinding.subtitleView as AppCompatTextView).text = it.message
+                    (binding!!.toolbarBinding.footerView as AppCompatTextView).setOnClickListener {
                         // Retry from the error layout reloads the paged list from the start.
                         adapter.refresh()
                     }
@@ -202,15 +202,15 @@ class MyZenmeRioFragment : BaseFragment() {
 
                 // Shows the empty message only when no list and no error are visible.
                 EmptyState.EMPTY -> {
-                    binding!!.rvMyImages.visibility = View.GONE
+                    binding!!.recyclerList.visibility = View.GONE
                     binding!!.toolbarBinding.root.visibility = View.GONE
-                    (binding!!.noDataBinding.tvSubtitle as AppCompatTextView).text =
+                    (binding!!.noDataBinding.secondaryView as AppCompatTextView).text =
                         getString(R.string.no_images_available)
                     binding!!.noDataBinding.root.visibility = View.VISIBLE
                 }
 
                 EmptyState.CONTENT -> {
-                    binding!!.rvMyImages.visibility = View.VISIBLE
+                    binding!!.recyclerList.visibility = View.VISIBLE
                     binding!!.toolbarBinding.root.visibility = View.GONE
                     binding!!.noDataBinding.root.visibility = View.GONE
                 }

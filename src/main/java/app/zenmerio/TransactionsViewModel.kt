@@ -7,6 +7,10 @@ import androidx.paging.Pager
 import androidx.paging.PagingConfig
 import androidx.paging.PagingData
 import androidx.paging.cachedIn
+import androidx.paging.PagingSource
+import androidx.paging.CombinedLoadStates
+import app.imagecreation2.UserZenmeRioPagingSource
+import co.melnoDex.app.data.remote.imageCreation.CreatedImage
 import state.StateHolder
 import `in`.converted.flyerz.R
 import kotlinx.coroutines.Dispatchers
@@ -19,7 +23,7 @@ class TransactionsViewModel(
 
     val uiState = StateHolder<UiState>()
 
-    val pageState = StateHolder<PagingData<GeneratedImageResponse>>()
+    val pageState = StateHolder<PagingData<CreatedImage>>()
 
     init {
         loadTransactions()
@@ -32,7 +36,7 @@ class TransactionsViewModel(
             // until loadTransactions runs again.
             if (isConnected().not()) {
                 uiState.value = ErrorState(
-                    repository.getString(R.string.check_internet_connection)
+                    repository.getStringRes(R.string.check_internet_connection)
                 )
                 return@launch
             }
@@ -44,7 +48,7 @@ class TransactionsViewModel(
                     pageSize = 10
                 ),
                 pagingSourceFactory = {
-                    TransactionsPagingSource(repository)
+                    UserZenmeRioPagingSource(repository.apiCalls) as PagingSource<Int, CreatedImage>
                 }
             ).flow.flowOn(Dispatchers.Main).cachedIn(viewModelScope)
 
@@ -55,4 +59,7 @@ class TransactionsViewModel(
             }
         }
     }
+
+    fun onLoadStateChanged(loadState: CombinedLoadStates, itemCount: Int) =
+        LoadStateHandler(loadState, this, itemCount).handle()
 }

@@ -18,3 +18,13 @@ class UserDataViewModel(val repository: WalletRepository) : BaseViewModel(reposi
         launchRequest({ repository.api.getUserData() }, userDataJobs)
     }
 }
+
+/** Loads the cashback terms the dialog shows. */
+class FetchCashbackTermsAction(private val viewModel: UserDataViewModel) {
+    suspend operator fun invoke() = viewModel.repository.api.getCashBackTerms()
+}
+
+/** Sends whether the user accepts the cashback terms. */
+class AcceptCashbackTermsAction(private val viewModel: UserDataViewModel, private val accept: Boolean) {
+    suspend operator fun invoke() = viewModel.repository.api.acceptCashBackTerms(accept)
+}

@@ -2,6 +2,7 @@ package app.transactions.ui
 
 import androidx.paging.PagingData
 import app.ui.base.BaseViewModel
+import co.melnoDex.app.data.remote.RefundRequest
 import co.melnoDex.app.data.remote.TransactionItem
 import state.StateHolder
 import kotlinx.coroutines.flow.Flow
@@ -23,4 +24,6 @@ class TransactionsViewModel(val repository: TransactionRepository) : BaseViewMod
      * Starts at -1, which is outside every valid list index.
      */
     var selectedIndex = -1
+
+    suspend fun submitRefund(request: RefundRequest) = repository.apiCalls.getRefund(request)
 }

@@ -47,12 +47,12 @@ class RefundRequestActivity : BaseActivity() {
 
     var selectedReason: RefundReason? = null
 
-    private val viewModel: Lazy<TransactionsViewModel> = lazy(
-        LazyThreadSafetyMode.NONE, ViewModelInitializer(this, 14)
-    )
+    val viewModel: TransactionsViewModel by lazy(
+        LazyThreadSafetyMode.NONE) { ViewModelInitializer(this, 14)() as TransactionsViewModel
+    }
 
     fun getTransactionsViewModel(): TransactionsViewModel {
-        return viewModel.value
+        return viewModel
     }
 
     /**
@@ -118,9 +118,9 @@ class RefundRequestActivity : BaseActivity() {
         (binding.spRefundMethods as AppCompatSpinner).setOnItemSelectedListener(RefundSelectionListener(this, 0))
 
         // "eg" is a two-letter ISO 3166 country code and sets the picker's starting country.
-        ViewUtils.setDefaultCountry(binding.ccpPicker as CountryCodePicker, "eg")
+        ViewUtils.setCountryByNameCode(binding.ccpPicker as CountryCodePicker, "eg")
         (binding.etWalletNumber as AppCompatEditText).addTextChangedListener(RefundTextWatcher(this, 0))
-        (binding.etAmount as AppCompatEditText).addTextChangedListener(RefundTextWatcher(this, 1))
+        (binding.etRefundAmount as AppCompatEditText).addTextChangedListener(RefundTextWatcher(this, 1))
     }
 
     override fun loadData() {
@@ -135,12 +135,12 @@ class RefundRequestActivity : BaseActivity() {
      * Plain string equality, so a null paymentItem or null identifier gives false.
      */
     fun isWalletPayment(): Boolean {
-        return paymentItem?.identifier == "1"
+        return paymentItem?.identifier?.id == "1"
     }
 
     fun isBankTransfer(): Boolean {
         val identifiers = arrayOf("3", "4", "5")
-        return kotlin.collections.c_2.J(paymentItem?.identifier, identifiers)
+        return paymentItem?.identifier?.id in identifiers
     }
 
     /**
