@@ -16,7 +16,7 @@ import app.ui.base.BaseDialogFragment
 import app.ui.base.BaseViewModel
 import app.ui.binding.FlexibleLayoutBinding
 import `in`.converted.flyerz.R
-import providers.ViewModelResolver
+import app.intro.country.ViewModelInitializer as ViewModelResolver
 import app.ui.clicks2.SwitchClickListener
 
 /**

@@ -38,7 +38,7 @@ class RefundDetailsSheet : BaseBindingDialogFragment() {
     /**
      * No view model; all data comes from refundSummary.
      */
-    override val viewModel: BaseViewModel? = null
+    override fun getViewModel(): BaseViewModel? = null
 
     override fun onCreateView(
         inflater: LayoutInflater,

@@ -78,7 +78,7 @@ class ActionClickListener(private val fragment : TemplateDetailsFragment , priva
     private fun retry()
     {
         // Reloads with the template id the view model already holds.
-        fragment.viewModel.fetchTemplateDetails(fragment.viewModel.templateId)
+        fragment.viewModel.getVideoTemplateDetails(fragment.viewModel.templateId)
     }
 
     private fun goBack() {

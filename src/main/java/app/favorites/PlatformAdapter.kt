@@ -67,11 +67,11 @@ class PlatformAdapter(val onPlatformClick: TemplateDetailsCallback) :
 
             binding.card.apply {
                 strokeWidth = 4
-                strokeColor = if (isSelected) {
+                setStrokeColor(if (isSelected) {
                     ColorStateList.valueOf(Color.parseColor("#1E3BA2"))
                 } else {
                     ColorStateList.valueOf(Color.parseColor("#EDF1F7"))
-                }
+                })
             }
 
             //---------------------------- Click Listeners ----------------------------//

@@ -95,14 +95,14 @@ class RatioAdapter(val onRatioClick: DispatchLambda) :
                     // strokeWidth is in pixels: 4 for active rows and 2 for inactive ones. Only
                     // the stroke colour marks the selected row.
                     strokeWidth = 4
-                    strokeColor = if (isSelected) {
+                    setStrokeColor(if (isSelected) {
                         ColorStateList.valueOf(Color.parseColor("#1E3BA2"))
                     } else {
                         ColorStateList.valueOf(Color.parseColor("#EDF1F7"))
-                    }
+                    })
                 } else {
                     strokeWidth = 2
-                    strokeColor = ColorStateList.valueOf(Color.parseColor("#F2F4F7"))
+                    setStrokeColor(ColorStateList.valueOf(Color.parseColor("#F2F4F7")))
                 }
             }
 

@@ -2,6 +2,7 @@ package app.invoices
 
 import co.melnoDex.app.data.remote.AdSuggestions
 import co.melnoDex.app.data.remote.BaseResponse
+import retrofit2.Response
 
 class FetchAiSuggestionsContinuation(
     private val viewModel: SnapchatAiViewModel,
@@ -10,6 +11,6 @@ class FetchAiSuggestionsContinuation(
     /**
      * Exceptions from the API call propagate to whoever launched this.
      */
-    suspend operator fun invoke(): BaseResponse<AdSuggestions> =
+    suspend operator fun invoke(): Response<BaseResponse<AdSuggestions>> =
         viewModel.repository.api.getAiSuggestions(accountId)
 }

@@ -95,9 +95,9 @@ class RateAdBottomSheet : BaseDialogFragment() {
         // unchanged.
         binding.btnContinue.let{ button->
             if(button.isEnabled)
-            ViewUtils.showEnabled(button)
+            ViewUtils.enable(button)
             else
-                ViewUtils.showDisabled(button)
+                ViewUtils.disable(button)
         }
 
         binding.ivClose.setOnClickListener(ClickDispatcher(this,14))
@@ -115,11 +115,11 @@ class RateAdBottomSheet : BaseDialogFragment() {
                         if(binding?.tvRatingText?.isVisible==false){
                             // While the rating text is hidden, each reason click records the bar's
                             // current rating, truncated to an Int, e.g. 3.5 becomes 3.
-                            rateAdViewModel.reviewAdRequest.degreeRating = binding?.ratingBar?.rating?.toInt()
+                            rateAdViewModel.reviewAdRequest.rate = binding?.ratingBar?.rating?.toInt()
                         }
                         if(binding?.etReview?.isEnabled==true)
                         // A template reference is stored only while the review field is enabled.
-                        rateAdViewModel.reviewAdRequest.reviewTemplateRef = item.id?.toString()
+                        rateAdViewModel.reviewAdRequest.reviewId = item.id
                         // The first click while the rating text is visible switches to the
                         // review-entry layout and records the rating.
                         if(binding?.tvRatingText?.isVisible==true){
@@ -128,14 +128,14 @@ class RateAdBottomSheet : BaseDialogFragment() {
                             binding?.layoutRateData?.isVisible = true
                             binding?.tvSubtitle?.isVisible = false
                             binding?.tvTitle?.text = "What $reviewSource AD you rate"
-                            rateAdViewModel.reviewAdRequest.degreeRating = binding?.ratingBar?.rating?.toInt()
+                            rateAdViewModel.reviewAdRequest.rate = binding?.ratingBar?.rating?.toInt()
                         }
                         // Prefills the review with the template text only when both the button
                         // label and the review field are empty, then copies it into the request.
                         if(binding?.btnContinue?.text.isNullOrEmpty()&&binding?.etReview?.text.isNullOrEmpty()){
                             val message = item.review
                             binding?.etReview?.setText(message)
-                            rateAdViewModel.reviewAdRequest.review = if(binding?.etReview?.text.isNullOrEmpty().not())
+                            rateAdViewModel.reviewAdRequest.message = if(binding?.etReview?.text.isNullOrEmpty().not())
                                 binding?.etReview?.text.toString() else ""
 
 
@@ -143,7 +143,7 @@ class RateAdBottomSheet : BaseDialogFragment() {
                         // Under the same empty-label condition, any review text, including the
                         // text just prefilled, is copied into the request.
                         if(binding?.btnContinue?.text.isNullOrEmpty()&&(binding?.etReview?.text.isNullOrEmpty().not())){
-                            rateAdViewModel.reviewAdRequest.review = if(binding?.etReview?.text.isNullOrEmpty().not())
+                            rateAdViewModel.reviewAdRequest.message = if(binding?.etReview?.text.isNullOrEmpty().not())
                                 binding?.etReview?.text.toString() else ""
                         }
                     }
@@ -178,3 +178,19 @@ class RateAdBottomSheet : BaseDialogFragment() {
         }
     }
 }
+
+// The views of rate_ad_bottom_sheet, under the slots FragmentPostSelectionBinding gives them.
+internal val FragmentPostSelectionBinding.btnContinue get() = flDoneSelection as MaterialButton
+internal val FragmentPostSelectionBinding.etReview get() = ivPost as TextInputEditText
+internal val FragmentPostSelectionBinding.ivClose get() = separator1 as ImageView
+internal val FragmentPostSelectionBinding.layoutRateData get() = btnContainer as ConstraintLayout
+internal val FragmentPostSelectionBinding.ratingBar get() = tvDateTitle as AppCompatRatingBar
+internal val FragmentPostSelectionBinding.rvRateReasons get() = tvDoneSelection as RecyclerView
+internal val FragmentPostSelectionBinding.tvRatingText get() = tvAdNumber
+internal val FragmentPostSelectionBinding.tvSubtitle get() = tvPost
+internal val FragmentPostSelectionBinding.tvTitle get() = tvShowInterests
+internal val FragmentPostSelectionBinding.adNumberText get() = tvAdNumber
+internal val FragmentPostSelectionBinding.dateText get() = tvDate
+internal val FragmentPostSelectionBinding.buttonContainer get() = btnContainer
+internal val FragmentPostSelectionBinding.doneSelectionLayout get() = flDoneSelection as MaterialButton
+internal val FragmentPostSelectionBinding.postImage get() = ivPost as TextInputEditText

@@ -20,7 +20,7 @@ class ReviewRatingListener(
     override fun onRatingChanged(ratingBar: RatingBar?, rating: Float, fromUser: Boolean) {
         // The rating is truncated, so 2.5 is stored as 2. The same truncated value picks the
         // reasons key below.
-        owner.viewModel.reviewAdRequest.rate = rating.toInt()
+        owner.rateAdViewModel.reviewAdRequest.rate = rating.toInt()
 
         val ratingSubTitle = binding.adNumberText
         val emptyRatingImage = binding.dateText

@@ -30,7 +30,7 @@ class ReviewReasonsAdapter(val onItemClick: (TallaNoTemplate) -> Unit) : ListAda
             val bindingAdapterPosition=holder.bindingAdapterPosition
             with(primaryView as MaterialCardView){
                 strokeWidth=4
-                strokeColor= ColorStateList.valueOf(Color.parseColor(if(selectionPos==bindingAdapterPosition)"#1E3BA2" else "#E4E9F2"))
+                setStrokeColor(ColorStateList.valueOf(Color.parseColor(if(selectionPos==bindingAdapterPosition)"#1E3BA2" else "#E4E9F2")))
             }
             // The listener is replaced on every bind so it always carries the item now shown in
             // this row.

@@ -26,7 +26,9 @@ import ui.prepareList
  * when the view is destroyed.
  */
 class BehaviourSearchSheet : BaseBindingDialogFragment() {
-    override val viewModel: CreateAdViewModel by sharedViewModel()
+    val viewModel: CreateAdViewModel by sharedViewModel()
+
+    override fun getViewModel() = viewModel
 
     val adapter: TargetTreeAdapter by lazy { TargetTreeAdapter() }
     var onSelected: ((ArrayList<Targets>) -> Unit)? = null

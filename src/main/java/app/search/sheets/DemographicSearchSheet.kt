@@ -20,7 +20,9 @@ import ui.observe
  * sheet, with its click and state handling split into listener classes chosen by action number.
  */
 class DemographicSearchSheet : BaseBindingDialogFragment() {
-    override val viewModel: CreateAdViewModel by sharedViewModel()
+    val viewModel: CreateAdViewModel by sharedViewModel()
+
+    override fun getViewModel() = viewModel
     /**
      * Action 1 opens a child sheet when a clicked target has children.
      */

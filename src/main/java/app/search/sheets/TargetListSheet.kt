@@ -17,7 +17,9 @@ import org.koin.androidx.viewmodel.ext.android.sharedViewModel
  * arguments.
  */
 class TargetListSheet : BaseBindingDialogFragment() {
-    override val viewModel: CreateAdViewModel by sharedViewModel()
+    val viewModel: CreateAdViewModel by sharedViewModel()
+
+    override fun getViewModel() = viewModel
     val adapter: TargetTreeAdapter by lazy { TargetTreeAdapter()
     }
 
