@@ -8,6 +8,10 @@ class EventTracker(val context: Context?, val applicationId: String?) {
         events.add(eventName)
     }
 
+    fun logPromotionEvent(params: Map<String, Any?>?, eventName: String) {
+        events.add(eventName)
+    }
+
     companion object {
         val events = mutableListOf<String>()
 

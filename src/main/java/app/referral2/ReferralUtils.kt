@@ -34,6 +34,8 @@ fun String.toLatinDigits(): String {
     }.joinToString("")
 }
 
+fun String.formatDateTime(): String = formatDateTime(this)
+
 fun formatDateTime(dateTimeStr: String): String {
     // Day and year use English so the digits stay Latin, while the month name follows the device
     // language. For example, "2023-05-07 10:00:00" gives "07 May 2023" in English.

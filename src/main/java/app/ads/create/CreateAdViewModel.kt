@@ -5,6 +5,7 @@ import state.StateHolder
 import co.melnoDex.app.data.local.entities.CreateAdEntity
 import co.melnoDex.app.data.remote.Conversion
 import co.melnoDex.app.data.remote.CreateAdRequest
+import co.melnoDex.app.data.remote.Targets
 
 /**
  * Builds an ad request from a CreateAdEntity and sends it through the repository's userApi.
@@ -93,4 +94,13 @@ class CreateAdViewModel(val repository: AdRepository) : BaseViewModel(repository
             stateHolder = loadingState
         )
     }
+
+    /** Targets picked in the open search sheet; each search sends their ids as preselected. */
+    var pendingTargets = ArrayList<Targets>()
+
+    fun fetchBehaviours(search: String?, preSelected: List<String?>) =
+        launchRequest({ repository.apiCalls.getBehaviours(search.orEmpty(), ArrayList(preSelected)) }, successState)
+
+    fun fetchDemographics(search: String?, preSelected: List<String?>) =
+        launchRequest({ repository.apiCalls.getDemographics(search.orEmpty(), ArrayList(preSelected)) }, successState)
 }

@@ -1,5 +1,10 @@
 package app.search.sheets
 
+import app.ui.binding.ImageMessageBinding
+import app.ui.binding.DetailsBinding
+import app.ui.binding.AdReferenceBinding
+import androidx.appcompat.widget.AppCompatEditText
+import android.widget.TextView
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -30,7 +35,7 @@ class BehaviourSearchSheet : BaseBindingDialogFragment() {
 
     override fun getViewModel() = viewModel
 
-    val adapter: TargetTreeAdapter by lazy { TargetTreeAdapter() }
+    val adapter: TargetTreeAdapter by lazy { TargetTreeAdapter(ResultStateHandler(this, 1)) }
     var onSelected: ((ArrayList<Targets>) -> Unit)? = null
 
     var binding: TargetsDialogBinding? = null
@@ -40,7 +45,7 @@ class BehaviourSearchSheet : BaseBindingDialogFragment() {
         // while the keyboard is open.
         dialog?.window?.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN)
         binding = TargetsDialogBinding.inflate(inflater, container)
-        viewBinding = binding
+        viewBinding = binding!!
         return binding!!.root
     }
 
@@ -55,24 +60,24 @@ class BehaviourSearchSheet : BaseBindingDialogFragment() {
     override fun setupViews() {
         viewModel.pendingTargets = arguments?.getTargetList() ?: ArrayList()
 
-        binding!!.toolbarBinding.primaryView.setOnClickListener { dismiss() }
+        (binding!!.toolbarBinding as DetailsBinding).primaryView.setOnClickListener { dismiss() }
         binding!!.rootView.setOnClickListener {
             // Hands back a copy, so the caller's list does not depend on pendingTargets after this
             // sheet resets it.
             onSelected?.invoke(ArrayList(viewModel.pendingTargets))
             dismiss()
         }
-        binding!!.errorBinding.footerView.setOnClickListener { performSearch() }
+        (binding!!.errorBinding as AdReferenceBinding).footerView.setOnClickListener { performSearch() }
 
         binding!!.btnSearch.setOnClickListener { performSearch() }
-        binding!!.searchInput.setOnEditorActionListener { _, _, _ ->
+        (binding!!.searchInput as AppCompatEditText).setOnEditorActionListener { _, _, _ ->
             performSearch()
             true
         }
         binding!!.rvList.adapter = adapter
-        binding!!.searchInput.hint = getString(R.string.search_for_behaviours)
-        binding!!.noDataBinding.secondChild.text = getString(R.string.no_result)
-        binding!!.searchLayout.text = getString(R.string.behaviour)
+        (binding!!.searchInput as AppCompatEditText).hint = getString(R.string.search_for_behaviours)
+        ((binding!!.noDataBinding as ImageMessageBinding).secondaryView as TextView).text = getString(R.string.no_result)
+        (binding!!.titleView as TextView).text = getString(R.string.behaviour)
 
         performSearch()
     }
@@ -81,18 +86,18 @@ class BehaviourSearchSheet : BaseBindingDialogFragment() {
         observe(viewModel.successState) { state ->
             when (state) {
                 is LoadingState -> {
-                    binding!!.noDataBinding.clNoData.visibility = View.GONE
+                    (binding!!.noDataBinding as ImageMessageBinding).rootView.visibility = View.GONE
                     binding!!.rvList.visibility = View.GONE
-                    binding!!.errorBinding.clError.visibility = View.GONE
-                    binding!!.loadingBinding.root.visibility = View.VISIBLE
+                    (binding!!.errorBinding as AdReferenceBinding).rootView.visibility = View.GONE
+                    (binding!!.loadingBinding as DetailsBinding).root.visibility = View.VISIBLE
 
                 }
                 is SuccessState -> {
                     // A null response or null data falls through to the empty-state view.
                     val results = (state.data as BaseResponse<ArrayList<Targets>>?)?.data
                     val targets = prepareList(results)
-                    binding!!.loadingBinding.root.visibility = View.GONE
-                    (if (targets.isNullOrEmpty()) binding!!.noDataBinding.clNoData else binding!!.rvList).visibility = View.VISIBLE
+                    (binding!!.loadingBinding as DetailsBinding).root.visibility = View.GONE
+                    (if (targets.isNullOrEmpty()) (binding!!.noDataBinding as ImageMessageBinding).rootView else binding!!.rvList).visibility = View.VISIBLE
                     // An empty list is used when prepareList gives null, so the adapter never
                     // holds null.
                     adapter.targets = ArrayList<Targets>(targets ?: ArrayList())
@@ -111,6 +116,6 @@ class BehaviourSearchSheet : BaseBindingDialogFragment() {
         hideKeyboard(binding!!.btnSearch)
         // Sends the trimmed query, or null when the field has no text, with the ids of the targets
         // currently selected.
-        viewModel.fetchBehaviours(binding!!.searchInput.text?.toString()?.trim(), ArrayList(viewModel.pendingTargets.map { it.id }))
+        viewModel.fetchBehaviours((binding!!.searchInput as AppCompatEditText).text?.toString()?.trim(), ArrayList(viewModel.pendingTargets.map { it.id }))
     }
 }

@@ -1,5 +1,10 @@
 package app.search.sheets
 
+import app.ui.binding.ImageMessageBinding
+import app.ui.binding.DetailsBinding
+import app.ui.binding.AdReferenceBinding
+import androidx.appcompat.widget.AppCompatEditText
+import android.widget.TextView
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -35,7 +40,7 @@ class DemographicSearchSheet : BaseBindingDialogFragment() {
         // ADJUST_PAN keeps the search field visible while the keyboard is open.
         dialog?.window?.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN)
         binding = TargetsDialogBinding.inflate(inflater, container)
-        viewBinding = binding
+        viewBinding = binding!!
         return binding!!.root
     }
 
@@ -51,20 +56,20 @@ class DemographicSearchSheet : BaseBindingDialogFragment() {
         // With no list argument, the selection starts empty.
         viewModel.pendingTargets = arguments?.getTargetList() ?: ArrayList()
 
-        binding!!.toolbarBinding.primaryView.setOnClickListener(DemographicsClickListener(this, 0))
+        (binding!!.toolbarBinding as DetailsBinding).primaryView.setOnClickListener(DemographicsClickListener(this, 0))
         binding!!.rootView.setOnClickListener(DemographicsClickListener(this, 1))
-        binding!!.errorBinding.footerView.setOnClickListener(DemographicsClickListener(this, 2))
+        (binding!!.errorBinding as AdReferenceBinding).footerView.setOnClickListener(DemographicsClickListener(this, 2))
 
         // Action 3 also changes the sheet state. The keyboard action below only searches.
         binding!!.btnSearch.setOnClickListener(DemographicsClickListener(this, 3))
-        binding!!.searchInput.setOnEditorActionListener { _, _, _ ->
+        (binding!!.searchInput as AppCompatEditText).setOnEditorActionListener { _, _, _ ->
             performSearch()
             true
         }
         binding!!.rvList.adapter = adapter
-        binding!!.searchInput.hint = getString(R.string.search_for_demographics)
-        binding!!.noDataBinding.secondChild.text = getString(R.string.no_result)
-        binding!!.searchLayout.text = getString(R.string.demographics)
+        (binding!!.searchInput as AppCompatEditText).hint = getString(R.string.search_for_demographics)
+        ((binding!!.noDataBinding as ImageMessageBinding).secondaryView as TextView).text = getString(R.string.no_result)
+        (binding!!.titleView as TextView).text = getString(R.string.demographics)
 
         // Loads the first results as soon as the sheet opens, using whatever the field holds.
         performSearch()
@@ -78,6 +83,6 @@ class DemographicSearchSheet : BaseBindingDialogFragment() {
         hideKeyboard(binding!!.btnSearch)
         // Sends the trimmed query, or null when the field has no text, with the ids of the
         // selected targets.
-        viewModel.fetchDemographics(binding!!.searchInput.text?.toString()?.trim(), ArrayList(viewModel.pendingTargets.map { it.id }))
+        viewModel.fetchDemographics((binding!!.searchInput as AppCompatEditText).text?.toString()?.trim(), ArrayList(viewModel.pendingTargets.map { it.id }))
     }
 }

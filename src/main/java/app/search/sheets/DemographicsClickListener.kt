@@ -1,6 +1,5 @@
 package app.search.sheets
 
-import analytics.logEvent
 import android.view.View
 import co.melnoDex.app.application.MelnoDexApplication
 import com.appsflyer.AppsFlyerLib
@@ -16,7 +15,7 @@ class DemographicsClickListener(private val owner: DemographicSearchSheet, priva
             0 -> owner.dismiss()
             1 -> {
                 val context = owner.requireContext()
-                val userResponse = owner.viewModel.userStore.currentUserResponse()
+                val userResponse = owner.viewModel.appState.getUserResponse()
                 // An empty phone number is logged when no user or number is stored.
                 val phoneNumber = userResponse?.user?.mobileNumber?.number ?: ""
                 var appsFlyerId = AppsFlyerLib.getInstance().getAppsFlyerUID(context).toString()

@@ -1,5 +1,9 @@
 package app.search.sheets
 
+import app.ui.binding.ImageMessageBinding
+import app.ui.binding.DetailsBinding
+import app.ui.binding.AdReferenceBinding
+import android.widget.TextView
 import android.os.Bundle
 import android.view.View
 import co.melnoDex.app.data.remote.BaseResponse
@@ -22,17 +26,17 @@ class DemographicsStateObserver(private val owner: DemographicSearchSheet, priva
                 // A null value matches no branch and leaves the views unchanged.
                 when(val state = (value as ResultState?)) {
                     is LoadingState -> {
-                        owner.binding!!.noDataBinding.clNoData.visibility = View.GONE
+                        (owner.binding!!.noDataBinding as ImageMessageBinding).rootView.visibility = View.GONE
                         owner.binding!!.rvList.visibility = View.GONE
-                        owner.binding!!.errorBinding.clError.visibility = View.GONE
-                        owner.binding!!.loadingBinding.root.visibility = View.VISIBLE
+                        (owner.binding!!.errorBinding as AdReferenceBinding).rootView.visibility = View.GONE
+                        (owner.binding!!.loadingBinding as DetailsBinding).root.visibility = View.VISIBLE
 
                     }
                     is SuccessState -> {
                         val results = (state.data as BaseResponse<ArrayList<Targets>>?)?.data
                         val targets = prepareList(results)
-                        owner.binding!!.loadingBinding.root.visibility = View.GONE
-                        (if (targets.isNullOrEmpty()) owner.binding!!.noDataBinding.clNoData else owner.binding!!.rvList).visibility = View.VISIBLE
+                        (owner.binding!!.loadingBinding as DetailsBinding).root.visibility = View.GONE
+                        (if (targets.isNullOrEmpty()) (owner.binding!!.noDataBinding as ImageMessageBinding).rootView else owner.binding!!.rvList).visibility = View.VISIBLE
                         // An empty list is used when prepareList gives null, so the adapter never
                         // holds null.
                         owner.adapter.targets = ArrayList<Targets>(targets ?: ArrayList())
@@ -54,7 +58,7 @@ class DemographicsStateObserver(private val owner: DemographicSearchSheet, priva
                     val bundle = Bundle().apply {
                         // The child sheet repeats this sheet's heading and receives the children
                         // serialised as JSON.
-                        putString("EXTRA_TITLE", owner.binding!!.searchLayout.text.toString())
+                        putString("EXTRA_TITLE", (owner.binding!!.titleView as TextView).text.toString())
                         putString("EXTRA_TARGET_LIST", toJson(ArrayList(target.child ?: ArrayList())))
                     }
                     // The factory callback redraws this sheet's list so it matches what changed in

@@ -4,9 +4,7 @@ import android.view.View
 import co.melnoDex.app.application.MelnoDexApplication
 import com.appsflyer.AppsFlyerLib
 import com.google.android.material.bottomsheet.BottomSheetBehavior
-import gh.AnalyticsLogger
 import com.facebook.internal.instrument.crashshield.CrashShieldHandler
-import st.MapUtils
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import ui.EventTracker
 
@@ -22,17 +20,17 @@ class DialogClickListener(val fragment: BehaviourSearchSheet, val clickType: Int
                 val context = requireContext()
                 // With no stored user or number an empty string is sent, so the phone param is
                 // always present.
-                val mobileNum = viewModel.userStore.getUserResponse()?.user?.mobileNumber?.number ?: ""
+                val mobileNum = viewModel.appState.getUserResponse()?.user?.mobileNumber?.number ?: ""
                 // The string template turns a null UID into the text "null".
                 val appsFlyerId = "${AppsFlyerLib.getInstance().getAppsFlyerUID(context)}"
 
-                val params = MapUtils.mapOfPairs(
+                val params = mapOf(
                     "phone" to mobileNum,
                     "AppsFlyer_id" to appsFlyerId
                 )
                 // The analytics event is skipped while no analytics instance is set.
                 MelnoDexApplication.analytics?.let {
-                    AnalyticsLogger.logEvent(it, "Create_Ad_Edit_Behavior", params, 4)
+                    it.logEvent("Create_Ad_Edit_Behavior", params)
                 }
                 val eventTracker = EventTracker(context, null)
                 if (!CrashShieldHandler.isObjectCrashing(eventTracker)) {
@@ -46,7 +44,7 @@ class DialogClickListener(val fragment: BehaviourSearchSheet, val clickType: Int
                 }
 
                 // The selection is reported before the sheet is dismissed.
-                onSelected?.invoke(viewModel.targets)
+                onSelected?.invoke(viewModel.pendingTargets)
                 dismiss()
             }
             2 -> {

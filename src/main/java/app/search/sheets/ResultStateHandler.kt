@@ -1,5 +1,9 @@
 package app.search.sheets
 
+import app.ui.binding.ImageMessageBinding
+import app.ui.binding.DetailsBinding
+import app.ui.binding.AdReferenceBinding
+import android.widget.TextView
 import android.os.Bundle
 import android.view.View
 import app.actions.DispatchLambda
@@ -26,10 +30,10 @@ class ResultStateHandler(val sheet: BehaviourSearchSheet, val type: Int) : Funct
                     is LoadingState -> sheet.run {
                         // While loading, the empty, list and error views are hidden and only the
                         // loading view shows.
-                        binding.noDataBinding.clNoData.visibility = View.GONE
+                        (binding.noDataBinding as ImageMessageBinding).rootView.visibility = View.GONE
                         binding.rvList.visibility = View.GONE
-                        binding.errorBinding.clError.visibility = View.GONE
-                        binding.loadingBinding.root.visibility = View.VISIBLE
+                        (binding.errorBinding as AdReferenceBinding).rootView.visibility = View.GONE
+                        (binding.loadingBinding as DetailsBinding).root.visibility = View.VISIBLE
                     }
                     is SuccessState -> sheet.run {
                         // When the response or its data is null, targets is null and the no-data
@@ -37,11 +41,11 @@ class ResultStateHandler(val sheet: BehaviourSearchSheet, val type: Int) : Funct
                         val list = input.data as BaseResponse<Targets>?
                         val targets = LiveDataExtensions.filterTargets(list?.data)
 
-                        binding.loadingBinding.root.visibility = View.GONE
+                        (binding.loadingBinding as DetailsBinding).root.visibility = View.GONE
                         // Only one view is made visible. The other keeps the GONE set by the
                         // loading branch.
                         val view =
-                            if (targets.isNullOrEmpty()) binding.noDataBinding.clNoData else binding.rvList
+                            if (targets.isNullOrEmpty()) (binding.noDataBinding as ImageMessageBinding).rootView else binding.rvList
                         view.visibility = View.VISIBLE
                         // The adapter gets its own copy, empty when targets is null, and redraws
                         // fully.
@@ -63,7 +67,7 @@ class ResultStateHandler(val sheet: BehaviourSearchSheet, val type: Int) : Funct
                     // nothing here.
                     if (!list.isNullOrEmpty()) {
                         val args = Bundle()
-                        args.putString("EXTRA_TITLE", binding.searchLayout.text.toString())
+                        args.putString("EXTRA_TITLE", (binding.titleView as TextView).text.toString())
                         // The nested sheet gets the current search text as its title and the
                         // children serialized to a string.
                         args.putString("EXTRA_TARGET_LIST", LiveDataExtensions.serialize(ArrayList(data.child ?: ArrayList())))

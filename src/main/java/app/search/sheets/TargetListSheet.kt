@@ -1,5 +1,7 @@
 package app.search.sheets
 
+import app.ui.binding.DetailsBinding
+import android.widget.TextView
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -8,6 +10,7 @@ import app.ads.create.CreateAdViewModel
 import app.adapters2.TargetTreeAdapter
 import app.ui.base.BaseBindingDialogFragment
 import app.ui.binding.TargetsDialogBinding
+import app.onboarding.goals.DispatchCallback
 import co.melnoDex.app.data.remote.Targets
 import extras.getTargetList
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
@@ -20,7 +23,7 @@ class TargetListSheet : BaseBindingDialogFragment() {
     val viewModel: CreateAdViewModel by sharedViewModel()
 
     override fun getViewModel() = viewModel
-    val adapter: TargetTreeAdapter by lazy { TargetTreeAdapter()
+    val adapter: TargetTreeAdapter by lazy { TargetTreeAdapter { DispatchCallback(this, 6)(it) }
     }
 
     private var title: String? = null
@@ -31,7 +34,7 @@ class TargetListSheet : BaseBindingDialogFragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = TargetsDialogBinding.inflate(inflater, container)
-        viewBinding = binding
+        viewBinding = binding!!
         return binding!!.root
     }
 
@@ -45,9 +48,9 @@ class TargetListSheet : BaseBindingDialogFragment() {
         title = arguments?.getString("EXTRA_TITLE", "")
         targets = arguments?.getTargetList()
 
-        binding!!.toolbarBinding.primaryView.setOnClickListener(SheetClickListener(this, 0))
+        (binding!!.toolbarBinding as DetailsBinding).primaryView.setOnClickListener(SheetClickListener(this, 0))
         binding!!.rootView.setOnClickListener(SheetClickListener(this, 1))
-        binding!!.searchLayout.text = title
+        (binding!!.titleView as TextView).text = title
         binding!!.rlSearch.visibility = View.GONE
         binding!!.rvList.adapter = adapter
         // It never touches pendingTargets, so closing this sheet leaves a parent sheet's selection

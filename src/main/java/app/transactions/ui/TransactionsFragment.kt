@@ -26,7 +26,7 @@ import app.wallet.transactions.WalletTransactionAdapter
 import co.melnoDex.app.data.local.entities.WalletFilter
 import co.melnoDex.app.data.remote.TransactionItem
 import com.google.android.material.bottomsheet.BottomSheetDialog
-import common.PagingLoaderAdapter
+import adapters.DiffCallbackAdapter as PagingLoaderAdapter
 import `in`.converted.flyerz.R
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.collectLatest
@@ -36,9 +36,9 @@ import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import ui.loadImage
 import ui.observe
-import utils.formatDateTime
+import app.referral2.formatDateTime
 
-class TransactionsFragment : BaseFragment<TransactionsViewModel>() {
+class TransactionsFragment : BaseFragment() {
     private var _binding: FlexibleLayoutBinding? = null
     /**
      * Valid only between onCreateView and onDestroyView; any access outside that window throws.
@@ -54,7 +54,7 @@ class TransactionsFragment : BaseFragment<TransactionsViewModel>() {
     var onTransactionClick: Function1<Any?, Unit>? = null
     var onTransactionLongClick: Function1<Any?, Unit>? = null
 
-    private val adapter by lazy {
+    val adapter by lazy {
         WalletTransactionAdapter(onItemClick = { item, isImage ->
             showDetailSheet(item, isImage)
         })
@@ -62,7 +62,9 @@ class TransactionsFragment : BaseFragment<TransactionsViewModel>() {
 
     //Vars
     private var isFilterApplied: Boolean? = false
-    override val viewModel: TransactionsViewModel by viewModel()
+    val viewModel: TransactionsViewModel by viewModel()
+
+    override fun getViewModel() = viewModel
 
     override fun setupListeners() {
         ((binding.fbBtn as ErrorViewBinding).footerView as AppCompatTextView).setOnClickListener {
@@ -200,7 +202,7 @@ class TransactionsFragment : BaseFragment<TransactionsViewModel>() {
         if (isImage) {
             val imageTransaction = t.image
             ivImage.loadImage(imageTransaction?.imageUrl)
-            val user = viewModel.session.getLoginUserResponse()
+            val user = viewModel.appState.getUserResponse()
             // For example, amount 150 and symbol "$" give "150 $". A missing amount or symbol is
             // rendered as the text null.
             val tvAmount = "${imageTransaction?.amount} ${
@@ -227,7 +229,7 @@ class TransactionsFragment : BaseFragment<TransactionsViewModel>() {
             ivPlayer.visibility = View.VISIBLE
             val videoTransaction = t.video
             ivImage.loadImage(videoTransaction?.videoUrl)
-            val user = viewModel.session.getLoginUserResponse()
+            val user = viewModel.appState.getUserResponse()
             val tvAmount = "${videoTransaction?.amount} ${
                 user?.user?.currency?.symbol
             }"
