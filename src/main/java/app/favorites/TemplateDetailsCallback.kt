@@ -28,7 +28,7 @@ class TemplateDetailsCallback(
         when (kind) {
             0 -> invoke(p1 as List<VideoAspectRatioResponse>?)
             1 -> {
-                val resultState = p1 as ResultState<BaseResponse<VideoTemplateData>>
+                val resultState = p1 as ResultState
                 val isLoading = resultState is LoadingState
                 // Every non-loading state first clears the progress indicator, so success and
                 // error never leave it showing.
@@ -38,7 +38,7 @@ class TemplateDetailsCallback(
                 when {
                     isLoading -> fragment.showProgress()
                     resultState is SuccessState -> {
-                        val template = resultState.data?.data
+                        val template = (resultState.data as BaseResponse<VideoTemplateData>?)?.data
                         fragment.platformAdapter.value.submitList(template?.template?.supportedPlatForms)
                         fragment.viewModel.template.templateImage = template?.template?.image
                         fragment.viewModel.template.templateName = template?.template?.name
