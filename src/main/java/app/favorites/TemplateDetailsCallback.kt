@@ -6,6 +6,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.view.isVisible
 import androidx.media3.common.MediaItem
 import androidx.media3.exoplayer.ExoPlayer
+import androidx.media3.ui.PlayerView
 import co.melnoDex.app.data.remote.BaseResponse
 import co.melnoDex.app.data.remote.videoCreation.VideoTemplateData
 import `in`.converted.flyerz.R
@@ -43,7 +44,7 @@ class TemplateDetailsCallback(
                         fragment.viewModel.template.templateImage = template?.template?.image
                         fragment.viewModel.template.templateName = template?.template?.name
                         fragment.viewModel.template.templateDescription = template?.template?.description
-                        fragment.viewModel.template.modifications = template?.template?.modifications
+                        fragment.viewModel.template.modifications = template?.template?.modifications?.toMutableList()
                         fragment.viewModel.template.cost = template?.cost
                         fragment.viewModel.template.availableFreeTrails = template?.availableFreeTrails
                         fragment.viewModel.template.restOfFreeTrial = template?.restOfFreeTrial
@@ -98,7 +99,7 @@ class TemplateDetailsCallback(
                 // Each emission builds a fresh player and points the player view at it.
                 val exoPlayer = ExoPlayer.Builder(fragment.requireContext()).build()
                 fragment.player = exoPlayer
-                fragment.binding!!.playerView.player = exoPlayer
+                (fragment.binding!!.playerView as PlayerView).player = exoPlayer
                 exoPlayer.setMediaItem(MediaItem.fromUri(videoUrl2))
                 exoPlayer.prepare()
                 val listener = VideoPlayerListener()

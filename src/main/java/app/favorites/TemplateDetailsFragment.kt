@@ -83,7 +83,7 @@ class TemplateDetailsFragment : BaseFragment() {
                     val mediaFrameLayout = ViewBindings.findChildViewById(view, id) as ConstraintLayout?
                     if (mediaFrameLayout != null) {
                         id = R.id.layout_error
-                        val errorView = ViewBindings.findChildViewById(view, id)
+                        val errorView = ViewBindings.findChildViewById<View>(view, id)
                         if (errorView != null) {
                             // The error and toolbar includes are bound to their own binding types
                             // before the outer binding is built.
@@ -107,7 +107,7 @@ class TemplateDetailsFragment : BaseFragment() {
                                                 val secondaryListRecycler = ViewBindings.findChildViewById(view, id) as RecyclerView?
                                                 if (secondaryListRecycler != null) {
                                                     id = R.id.toolbar
-                                                    val headerView = ViewBindings.findChildViewById(view, id)
+                                                    val headerView = ViewBindings.findChildViewById<View>(view, id)
                                                     if (headerView != null) {
                                                         val headerBinding = DetailsBinding.bindToolbar(headerView)
                                                         id = R.id.tv_language

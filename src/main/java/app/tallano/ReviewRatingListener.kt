@@ -109,7 +109,7 @@ class ReviewRatingListener(
             // A fresh adapter on each change, so earlier rating reasons never diff into the new
             // list.
             owner.reasonsAdapter = null
-            owner.reasonsAdapter = ReviewReasonsAdapter(ResultCallback(owner, 0))
+            owner.reasonsAdapter = ReviewReasonsAdapter(ResultCallback(0, owner))
 
             (owner.fragmentBinding!!.doneSelectionText as RecyclerView).adapter = owner.reasonsAdapter
             owner.reasonsAdapter?.submitList(null)

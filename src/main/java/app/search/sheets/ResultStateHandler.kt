@@ -30,10 +30,10 @@ class ResultStateHandler(val sheet: BehaviourSearchSheet, val type: Int) : Funct
                     is LoadingState -> sheet.run {
                         // While loading, the empty, list and error views are hidden and only the
                         // loading view shows.
-                        (binding.noDataBinding as ImageMessageBinding).rootView.visibility = View.GONE
-                        binding.rvList.visibility = View.GONE
-                        (binding.errorBinding as AdReferenceBinding).rootView.visibility = View.GONE
-                        (binding.loadingBinding as DetailsBinding).root.visibility = View.VISIBLE
+                        (binding!!.noDataBinding as ImageMessageBinding).rootView.visibility = View.GONE
+                        binding!!.rvList.visibility = View.GONE
+                        (binding!!.errorBinding as AdReferenceBinding).rootView.visibility = View.GONE
+                        (binding!!.loadingBinding as DetailsBinding).root.visibility = View.VISIBLE
                     }
                     is SuccessState -> sheet.run {
                         // When the response or its data is null, targets is null and the no-data
@@ -41,11 +41,11 @@ class ResultStateHandler(val sheet: BehaviourSearchSheet, val type: Int) : Funct
                         val list = input.data as BaseResponse<Targets>?
                         val targets = LiveDataExtensions.filterTargets(list?.data)
 
-                        (binding.loadingBinding as DetailsBinding).root.visibility = View.GONE
+                        (binding!!.loadingBinding as DetailsBinding).root.visibility = View.GONE
                         // Only one view is made visible. The other keeps the GONE set by the
                         // loading branch.
                         val view =
-                            if (targets.isNullOrEmpty()) (binding.noDataBinding as ImageMessageBinding).rootView else binding.rvList
+                            if (targets.isNullOrEmpty()) (binding!!.noDataBinding as ImageMessageBinding).rootView else binding!!.rvList
                         view.visibility = View.VISIBLE
                         // The adapter gets its own copy, empty when targets is null, and redraws
                         // fully.
@@ -53,7 +53,7 @@ class ResultStateHandler(val sheet: BehaviourSearchSheet, val type: Int) : Funct
                         adapter.notifyDataSetChanged()
                     }
                     is ErrorState -> sheet.run {
-                        BaseBindingDialogFragment.handleError(this, input, SwitchLambda(6, sheet, input))
+                        handleError(input) { SwitchLambda(6, sheet, input)() }
                     }
                 }
             }
@@ -67,7 +67,7 @@ class ResultStateHandler(val sheet: BehaviourSearchSheet, val type: Int) : Funct
                     // nothing here.
                     if (!list.isNullOrEmpty()) {
                         val args = Bundle()
-                        args.putString("EXTRA_TITLE", (binding.titleView as TextView).text.toString())
+                        args.putString("EXTRA_TITLE", (binding!!.titleView as TextView).text.toString())
                         // The nested sheet gets the current search text as its title and the
                         // children serialized to a string.
                         args.putString("EXTRA_TARGET_LIST", LiveDataExtensions.serialize(ArrayList(data.child ?: ArrayList())))
