@@ -8,7 +8,6 @@ import android.os.Bundle
 import android.view.View
 import co.melnoDex.app.data.remote.BaseResponse
 import co.melnoDex.app.data.remote.Targets
-import navigation.TargetSheetFactory
 import state.ErrorState
 import state.LoadingState
 import state.ResultState
@@ -63,7 +62,7 @@ class DemographicsStateObserver(private val owner: DemographicSearchSheet, priva
                     }
                     // The factory callback redraws this sheet's list so it matches what changed in
                     // the child sheet.
-                    TargetSheetFactory.create(bundle) {
+                    TargetListSheet.newInstance(bundle) {
                         owner.adapter.notifyDataSetChanged()
                     }.show(owner.childFragmentManager, "ChildBottomSheet")
 

@@ -63,4 +63,12 @@ class TargetListSheet : BaseBindingDialogFragment() {
      * The list is fixed at setup, so there is nothing to observe.
      */
     override fun observeData() { }
+
+    companion object {
+        /** A sheet listing the targets in [args], reporting the selection to [onSelected]. */
+        fun newInstance(args: Bundle, onSelected: (ArrayList<Targets>) -> Any?) = TargetListSheet().apply {
+            arguments = args
+            this.onSelected = { onSelected(it) }
+        }
+    }
 }
