@@ -10,7 +10,7 @@ import androidx.viewbinding.ViewBindings
 import app.budget2.BottomSheetDismissListener
 import app.history.CreateVideoFragment
 import co.melnoDex.app.data.remote.conversionPost.CustomConversionTemplate
-import com.stripe.android.R as StripeR
+import `in`.converted.flyerz.R as StripeR
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import `in`.converted.flyerz.R
 
@@ -78,7 +78,7 @@ class ActionClickListener(private val fragment : TemplateDetailsFragment , priva
     private fun retry()
     {
         // Reloads with the template id the view model already holds.
-        fragment.viewModel.fetchTemplateDetails(fragment.viewModel.templateId)
+        fragment.viewModel.getVideoTemplateDetails(fragment.viewModel.templateId)
     }
 
     private fun goBack() {

@@ -8,6 +8,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.ListAdapter
+import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
 import app.onboarding.platform.PlatformClickListener
 import app.ui.binding.CardItemBinding
@@ -94,14 +95,14 @@ class RatioAdapter(val onRatioClick: DispatchLambda) :
                     // strokeWidth is in pixels: 4 for active rows and 2 for inactive ones. Only
                     // the stroke colour marks the selected row.
                     strokeWidth = 4
-                    strokeColor = if (isSelected) {
+                    setStrokeColor(if (isSelected) {
                         ColorStateList.valueOf(Color.parseColor("#1E3BA2"))
                     } else {
                         ColorStateList.valueOf(Color.parseColor("#EDF1F7"))
-                    }
+                    })
                 } else {
                     strokeWidth = 2
-                    strokeColor = ColorStateList.valueOf(Color.parseColor("#F2F4F7"))
+                    setStrokeColor(ColorStateList.valueOf(Color.parseColor("#F2F4F7")))
                 }
             }
 
@@ -111,3 +112,6 @@ class RatioAdapter(val onRatioClick: DispatchLambda) :
         }
     }
 }
+
+class RatioViewHolder(val adapter: RatioAdapter, val binding: CardItemBinding) :
+    RecyclerView.ViewHolder(binding.root)

@@ -1,10 +1,12 @@
 package app.favorites
 
+import co.melnoDex.app.data.remote.videoCreation.Ratio as VideoAspectRatioResponse
 import android.content.res.ColorStateList
 import androidx.core.content.ContextCompat
 import androidx.core.view.isVisible
 import androidx.media3.common.MediaItem
 import androidx.media3.exoplayer.ExoPlayer
+import androidx.media3.ui.PlayerView
 import co.melnoDex.app.data.remote.BaseResponse
 import co.melnoDex.app.data.remote.videoCreation.VideoTemplateData
 import `in`.converted.flyerz.R
@@ -27,7 +29,7 @@ class TemplateDetailsCallback(
         when (kind) {
             0 -> invoke(p1 as List<VideoAspectRatioResponse>?)
             1 -> {
-                val resultState = p1 as ResultState<BaseResponse<VideoTemplateData>>
+                val resultState = p1 as ResultState
                 val isLoading = resultState is LoadingState
                 // Every non-loading state first clears the progress indicator, so success and
                 // error never leave it showing.
@@ -37,12 +39,12 @@ class TemplateDetailsCallback(
                 when {
                     isLoading -> fragment.showProgress()
                     resultState is SuccessState -> {
-                        val template = resultState.data?.data
+                        val template = (resultState.data as BaseResponse<VideoTemplateData>?)?.data
                         fragment.platformAdapter.value.submitList(template?.template?.supportedPlatForms)
                         fragment.viewModel.template.templateImage = template?.template?.image
                         fragment.viewModel.template.templateName = template?.template?.name
                         fragment.viewModel.template.templateDescription = template?.template?.description
-                        fragment.viewModel.template.modifications = template?.template?.modifications
+                        fragment.viewModel.template.modifications = template?.template?.modifications?.toMutableList()
                         fragment.viewModel.template.cost = template?.cost
                         fragment.viewModel.template.availableFreeTrails = template?.availableFreeTrails
                         fragment.viewModel.template.restOfFreeTrial = template?.restOfFreeTrial
@@ -97,7 +99,7 @@ class TemplateDetailsCallback(
                 // Each emission builds a fresh player and points the player view at it.
                 val exoPlayer = ExoPlayer.Builder(fragment.requireContext()).build()
                 fragment.player = exoPlayer
-                fragment.binding!!.playerView.player = exoPlayer
+                (fragment.binding!!.playerView as PlayerView).player = exoPlayer
                 exoPlayer.setMediaItem(MediaItem.fromUri(videoUrl2))
                 exoPlayer.prepare()
                 val listener = VideoPlayerListener()

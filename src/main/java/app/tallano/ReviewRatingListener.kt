@@ -20,7 +20,7 @@ class ReviewRatingListener(
     override fun onRatingChanged(ratingBar: RatingBar?, rating: Float, fromUser: Boolean) {
         // The rating is truncated, so 2.5 is stored as 2. The same truncated value picks the
         // reasons key below.
-        owner.viewModel.reviewAdRequest.rate = rating.toInt()
+        owner.rateAdViewModel.reviewAdRequest.rate = rating.toInt()
 
         val ratingSubTitle = binding.adNumberText
         val emptyRatingImage = binding.dateText
@@ -109,7 +109,7 @@ class ReviewRatingListener(
             // A fresh adapter on each change, so earlier rating reasons never diff into the new
             // list.
             owner.reasonsAdapter = null
-            owner.reasonsAdapter = ReviewReasonsAdapter(ResultCallback(owner, 0))
+            owner.reasonsAdapter = ReviewReasonsAdapter(ResultCallback(0, owner))
 
             (owner.fragmentBinding!!.doneSelectionText as RecyclerView).adapter = owner.reasonsAdapter
             owner.reasonsAdapter?.submitList(null)

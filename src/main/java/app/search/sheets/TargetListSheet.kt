@@ -1,5 +1,7 @@
 package app.search.sheets
 
+import app.ui.binding.DetailsBinding
+import android.widget.TextView
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -8,6 +10,7 @@ import app.ads.create.CreateAdViewModel
 import app.adapters2.TargetTreeAdapter
 import app.ui.base.BaseBindingDialogFragment
 import app.ui.binding.TargetsDialogBinding
+import app.onboarding.goals.DispatchCallback
 import co.melnoDex.app.data.remote.Targets
 import extras.getTargetList
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
@@ -17,8 +20,10 @@ import org.koin.androidx.viewmodel.ext.android.sharedViewModel
  * arguments.
  */
 class TargetListSheet : BaseBindingDialogFragment() {
-    override val viewModel: CreateAdViewModel by sharedViewModel()
-    val adapter: TargetTreeAdapter by lazy { TargetTreeAdapter()
+    val viewModel: CreateAdViewModel by sharedViewModel()
+
+    override fun getViewModel() = viewModel
+    val adapter: TargetTreeAdapter by lazy { TargetTreeAdapter { DispatchCallback(this, 6)(it) }
     }
 
     var title: String? = null
@@ -29,7 +34,7 @@ class TargetListSheet : BaseBindingDialogFragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = TargetsDialogBinding.inflate(inflater, container)
-        viewBinding = binding
+        viewBinding = binding!!
         return binding!!.root
     }
 
@@ -43,9 +48,9 @@ class TargetListSheet : BaseBindingDialogFragment() {
         title = arguments?.getString("EXTRA_TITLE", "")
         targets = arguments?.getTargetList()
 
-        binding!!.toolbarBinding.primaryView.setOnClickListener(SheetClickListener(this, 0))
+        (binding!!.toolbarBinding as DetailsBinding).primaryView.setOnClickListener(SheetClickListener(this, 0))
         binding!!.rootView.setOnClickListener(SheetClickListener(this, 1))
-        binding!!.searchLayout.text = title
+        (binding!!.titleView as TextView).text = title
         binding!!.rlSearch.visibility = View.GONE
         binding!!.rvList.adapter = adapter
         // It never touches pendingTargets, so closing this sheet leaves a parent sheet's selection
@@ -58,4 +63,12 @@ class TargetListSheet : BaseBindingDialogFragment() {
      * The list is fixed at setup, so there is nothing to observe.
      */
     override fun observeData() { }
+
+    companion object {
+        /** A sheet listing the targets in [args], reporting the selection to [onSelected]. */
+        fun newInstance(args: Bundle, onSelected: (ArrayList<Targets>) -> Any?) = TargetListSheet().apply {
+            arguments = args
+            this.onSelected = { onSelected(it) }
+        }
+    }
 }
