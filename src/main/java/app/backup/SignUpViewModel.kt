@@ -16,7 +16,4 @@ class SignUpViewModel(
 
     val apiCalls get() = repository
 
-    fun <T> execute(dataSource: suspend () -> retrofit2.Response<T>, stateHolder: StateHolder<in state.ResultState>) =
-        launchRequest(dataSource, stateHolder)
-
 }
