@@ -48,6 +48,14 @@ public final class ToolbarBinding implements ViewBinding {
         return secondaryView;
     }
 
+    public AppCompatImageView getIvBack() {
+        return primaryView;
+    }
+
+    public TextView getTvTitle() {
+        return secondaryView;
+    }
+
     @NonNull
     @Override
     public View getRoot() {

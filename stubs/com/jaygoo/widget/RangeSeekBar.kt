@@ -29,6 +29,13 @@ open class RangeSeekBar @JvmOverloads constructor(context: Context, attrs: Attri
         this.listener = listener
     }
 
+    var progressColor: Int = 0
+        private set
+
+    fun setProgressColor(color: Int) {
+        progressColor = color
+    }
+
     fun setProgress(value: Float) {
         setProgress(value, rightSeekBar.progress)
     }

@@ -4,4 +4,13 @@ package com.jaygoo.widget
 class SeekBar {
     var progress: Float = 0f
         internal set
+
+    var thumbDrawableId: Int = 0
+        private set
+
+    var indicatorBackgroundColor: Int = 0
+
+    fun setThumbDrawableId(id: Int) {
+        thumbDrawableId = id
+    }
 }

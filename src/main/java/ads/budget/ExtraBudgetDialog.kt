@@ -30,7 +30,7 @@ class ExtraBudgetDialog : BaseDialogFragment() {
    */
   var binding: AddExtraBudgetBinding? = null
 
-  val adPricing: AdPricing by inject(mode = LazyThreadSafetyMode.NONE)
+  val adPricing: AdPricing by inject()
 
   var budget: Double = 0.0
   /**

@@ -25,9 +25,9 @@ class GetAiSuggestionsActivity : BaseActivity() {
     lateinit var binding: ActivityGetAiSuggestionsBinding
 
     private val createAdViewModel: CreateAdViewModel by viewModel()
-    private val adStore by inject<CreateAdState>(mode = LazyThreadSafetyMode.NONE)
+    private val adStore by inject<CreateAdState>()
 
-    private val dataStore by inject<VersionDataStore>(mode = LazyThreadSafetyMode.NONE)
+    private val dataStore by inject<VersionDataStore>()
 
     override fun getViewModel(): CreateAdViewModel = createAdViewModel
 

@@ -19,7 +19,7 @@ class AgeRangesActivity : BaseActivity() {
     lateinit var binding: ActivityAgeRangesBinding
 
     override fun getViewModel(): BaseViewModel? = null
-    private val adStore by inject<CreateAdState>(mode = LazyThreadSafetyMode.NONE)
+    private val adStore by inject<CreateAdState>()
 
     override fun setupObservers() {
         binding.lToolbar.primaryView.setOnClickListener { onBackPressed() }

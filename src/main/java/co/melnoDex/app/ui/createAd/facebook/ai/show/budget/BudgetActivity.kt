@@ -61,7 +61,7 @@ class BudgetActivity : BaseActivity() {
     // 1 = daily budget, 2 = total budget
     private var budgetType: Int? = null
 
-    private val createAdState: CreateAdState by inject(mode = LazyThreadSafetyMode.NONE)
+    private val createAdState: CreateAdState by inject()
 
     /**
      * True in total-budget mode. It selects which minimum, labels and duration rule apply.
@@ -72,7 +72,7 @@ class BudgetActivity : BaseActivity() {
 
     private var coupon: CalculateResponse? = null
 
-    private val budgetLimits: BudgetLimits by inject(mode = LazyThreadSafetyMode.NONE)
+    private val budgetLimits: BudgetLimits by inject()
 
     override fun getViewModel(): BaseViewModel = viewModel
 
@@ -273,7 +273,7 @@ class BudgetActivity : BaseActivity() {
         if (enabled) {
             tvMaxDuration.setTextColor(ContextCompat.getColor(this@BudgetActivity, R.color.color_8F9BB3))
             tvMinDuration.setTextColor(ContextCompat.getColor(this@BudgetActivity, R.color.color_8F9BB3))
-            updateBudgetLabels(sbDuration.leftSeekBar.d().toInt())
+            updateBudgetLabels(sbDuration.leftSeekBar.progress.toInt())
             with(layoutDailyBudget) {
                 cvAdDurationDisclaimer.visible()
                 clDefineDuration.setBackgroundResource(R.drawable.bg_blue_1e3ba2_border_8)
@@ -282,12 +282,12 @@ class BudgetActivity : BaseActivity() {
             }
             sbDuration.isEnabled = false
             sbDuration.setProgressColor(ContextCompat.getColor(this@BudgetActivity, R.color.color_8F9BB3))
-            sbDuration.leftSeekBar.n(R.drawable.ic_thumb_inactive)
-            sbDuration.leftSeekBar.h = ContextCompat.getColor(this@BudgetActivity, R.color.color_8F9BB3)
+            sbDuration.leftSeekBar.setThumbDrawableId(R.drawable.ic_thumb_inactive)
+            sbDuration.leftSeekBar.indicatorBackgroundColor = ContextCompat.getColor(this@BudgetActivity, R.color.color_8F9BB3)
         } else {
             tvMaxDuration.setTextColor(ContextCompat.getColor(this@BudgetActivity, R.color.color_1E3BA2))
             tvMinDuration.setTextColor(ContextCompat.getColor(this@BudgetActivity, R.color.color_1E3BA2))
-            updateBudgetLabels(sbDuration.leftSeekBar.d().toInt())
+            updateBudgetLabels(sbDuration.leftSeekBar.progress.toInt())
             with(layoutDailyBudget) {
                 cvAdDurationDisclaimer.gone()
                 clDefineDuration.setBackgroundResource(R.drawable.bg_grey_eaecf0_border_8)
@@ -296,8 +296,8 @@ class BudgetActivity : BaseActivity() {
             }
             sbDuration.isEnabled = true
             sbDuration.setProgressColor(ContextCompat.getColor(this@BudgetActivity, R.color.color_1E3BA2))
-            sbDuration.leftSeekBar.n(R.drawable.ic_thumb)
-            sbDuration.leftSeekBar.h = ContextCompat.getColor(this@BudgetActivity, R.color.color_1E3BA2)
+            sbDuration.leftSeekBar.setThumbDrawableId(R.drawable.ic_thumb)
+            sbDuration.leftSeekBar.indicatorBackgroundColor = ContextCompat.getColor(this@BudgetActivity, R.color.color_1E3BA2)
         }
     }
 
@@ -358,7 +358,7 @@ class BudgetActivity : BaseActivity() {
         // Set before updateBudgetLabels so the labels follow the total-budget branch. That branch
         // writes the slider value into duration even if it was unset in daily mode.
         isDurationBased = true
-        updateBudgetLabels(progress = binding.sbDuration.leftSeekBar.d().toInt())
+        updateBudgetLabels(progress = binding.sbDuration.leftSeekBar.progress.toInt())
     }
 
     private fun showDailyBudgetInput() {
@@ -378,7 +378,7 @@ class BudgetActivity : BaseActivity() {
         // minimum is shown instead. Any other value carries over as typed.
         val budgetText = if (currentBudget == defaultBudget) budgetLimits.minDailyBudget().toString() else budget.toString()
         binding.layoutDailyBudget.etTilEnterDailyBudget.setText(budgetText)
-        updateBudgetLabels(progress = binding.sbDuration.leftSeekBar.d().toInt())
+        updateBudgetLabels(progress = binding.sbDuration.leftSeekBar.progress.toInt())
     }
 
     private fun resetCoupon() = with(binding.lCoupon) {
