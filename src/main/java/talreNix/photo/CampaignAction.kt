@@ -25,8 +25,8 @@ class CampaignAction(val activity: DesignCampaignAdActivity, val kind: Int) : Fu
                 // Without a createAdEntity the request still runs, with an empty URL.
                 val conversionUrl = activity.adArgs.createAdEntity?.conversionUrl ?: ""
                 viewModel.launchRequest(
-                    FetchProductDataCoroutine(viewModel, conversionUrl, null),
-                    viewModel.productDataResult
+                    { viewModel.fetchProductData(conversionUrl) },
+                    viewModel.contentState
                 )
             }
             else -> {

@@ -173,8 +173,8 @@ class DesignAdClickListener(
                     val type = activity.viewModel.category
                     val file = File(activity.viewModel.productUrl)
                     viewModel.launchRequest(
-                        UploadMediaTask(viewModel, type, file, null),
-                        viewModel.dispatcher
+                        { viewModel.uploadFile(type, file) },
+                        viewModel.resultState
                     )
                 } else {
                     activity.submitAd()

@@ -10,7 +10,7 @@ import dispatchers.IoDispatcher
 import files.FileUtils
 import `in`.converted.flyerz.R
 import androidx.activity.result.contract.ActivityResultContracts.PickVisualMedia
-import result.ResultCallback
+import androidx.activity.result.ActivityResultCallback as ResultCallback
 import scopes.lifecycleScopeOf
 import text.hasPrefix
 import ui.LiveDataExtensions

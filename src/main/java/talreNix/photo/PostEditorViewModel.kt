@@ -13,6 +13,8 @@ class PostEditorViewModel(val repository: UserApiHolder) : BaseViewModel(reposit
     val submitEnabled = StateHolder<Boolean>()
     val contentState = StateHolder<Any>()
 
+    val userStore = repository
+
     val contentItems = arrayListOf<String>()
     val titleItems = arrayListOf<String>()
 

@@ -93,6 +93,19 @@ public final class FormBinding implements androidx.viewbinding.ViewBinding {
         this.secondList = textView4;
     }
 
+    /** The design screen's names (first constructor). */
+    public Object getPostPreview() {
+        return postBinding;
+    }
+
+    public Object getEtDescription() {
+        return inputField;
+    }
+
+    public ImageView getIvProductImage() {
+        return imageView;
+    }
+
     @Override
     public View getRoot() {
         return this.rootLayout;
