@@ -7,10 +7,12 @@ import co.melnoDex.app.data.remote.Media
 import co.melnoDex.app.data.remote.conversionPost.CollectedProductData
 import co.melnoDex.app.data.remote.conversionPost.SuggestContentData
 import co.melnoDex.app.ui.conversionCampaigns.talreNix.DesignCampaignAdActivity
+import android.graphics.Bitmap
 import com.bumptech.glide.Glide
+import com.bumptech.glide.request.target.Target
 import com.google.android.material.textfield.TextInputEditText
 import state.ErrorState
-import state.ErrorType2
+import state.ErrorType as ErrorType2
 import state.LoadingState
 import state.ResultState
 import state.SuccessState
@@ -47,7 +49,7 @@ class CampaignResultHandler(val activity: DesignCampaignAdActivity, val kind: In
                 if (isLoading) {
                     activity.showProgress()
                 } else if (result is SuccessState) {
-                    val productDataResponse = result.response as BaseResponse<CollectedProductData>?
+                    val productDataResponse = result.data as BaseResponse<CollectedProductData>?
                     val data = productDataResponse?.data
                     (activity.binding.etDescription as TextInputEditText).setText(data?.description)
                     (activity.binding.postPreview as PostBinding).tvPostTitle.text = data?.title
@@ -63,15 +65,15 @@ class CampaignResultHandler(val activity: DesignCampaignAdActivity, val kind: In
                     val bitmapRequest = Glide.with(activity).asBitmap().load(imageURL)
                     // ImageSaveTarget kind 0 writes the bitmap to a file and passes it to
                     // onImageSaved.
-                    bitmapRequest.N(ImageSaveTarget(activity, 0), bitmapRequest)
-                    Glide.with(activity).load(imageURL).c()
+                    bitmapRequest.into(ImageSaveTarget(activity, 0) as Target<Bitmap>)
+                    Glide.with(activity).load(imageURL).centerCrop()
                         .into((activity.binding.postPreview as PostBinding).layoutPostHeader as ImageView)
-                    Glide.with(activity).load(imageURL).c()
+                    Glide.with(activity).load(imageURL).centerCrop()
                         .into(activity.binding.ivProductImage)
                 } else if (result is ErrorState) {
                     // Only a lost connection gets a retry; other errors are not handled here.
-                    if (result.type == ErrorType2.NO_CONNECTION)
-                        activity.setRetryAction(CampaignAction(activity, 1))
+                    if (result.type == ErrorType2.NETWORK_ERROR)
+                        activity.setRetryAction { CampaignAction(activity, 1)() }
                 }
             }
             3 -> {
@@ -79,14 +81,14 @@ class CampaignResultHandler(val activity: DesignCampaignAdActivity, val kind: In
                 // handleError dismisses it.
                 if (result is LoadingState) activity.showProgress()
                 else if (result is SuccessState) {
-                    val mediaResponse = result.response as BaseResponse<Media>?
+                    val mediaResponse = result.data as BaseResponse<Media>?
                     val media = mediaResponse?.data
                     activity.dismissProgress()
                     activity.viewModel.mediaItem = media
                     activity.onMediaUploaded()
                 } else if (result is ErrorState) {
                     val retry = CampaignAction(activity, 2)
-                    activity.handleError(result, true, retry)
+                    activity.handleError(result, true) { retry() }
                 }
             }
             else -> {
@@ -95,7 +97,7 @@ class CampaignResultHandler(val activity: DesignCampaignAdActivity, val kind: In
                 if (isLoading) {
                     activity.showProgress()
                 } else if (result is SuccessState) {
-                    val titleResponse = result.response as BaseResponse<SuggestContentData>?
+                    val titleResponse = result.data as BaseResponse<SuggestContentData>?
                     val data = titleResponse?.data
                     // isProcessing decides whether the suggestion goes to content or title items.
                     if (activity.viewModel.isProcessing) {

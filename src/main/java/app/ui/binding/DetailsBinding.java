@@ -3,12 +3,14 @@ package app.ui.binding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
@@ -51,6 +53,62 @@ public final class DetailsBinding implements ViewBinding {
         this.rootView = rootView;
         this.secondaryView = secondaryView;
         this.primaryView = primaryView;
+    }
+
+    /** The AI suggestions screen's details include (l_details), variant 8. */
+    public ConstraintLayout clBudgetDuration;
+    public ImageView ivEditAgeRange;
+    public ImageView ivEditBudgetDuration;
+    public ImageView ivEditCampaignDetails;
+    public ImageView ivEditCountry;
+    public ImageView ivEditGoal;
+    public ConstraintLayout layoutCampaign;
+    public TextView tvAgeRange;
+    public AppCompatTextView tvAiSuggest;
+    public TextView tvBudgetBeforeValue;
+    public TextView tvBudgetValue;
+    public TextView tvCampaignDetails;
+    public TextView tvCountry;
+    public TextView tvDurationValue;
+    public TextView tvGoal;
+    public TextView tvLeadFormData;
+    public AppCompatTextView tvLeadFormDataTitle;
+    public TextView tvNoAgeRange;
+    public TextView tvNoBudget;
+    public TextView tvNoCities;
+    public View vLine0;
+
+    public DetailsBinding(ConstraintLayout rootView, ConstraintLayout clBudgetDuration,
+                          ImageView ivEditAgeRange, ImageView ivEditBudgetDuration,
+                          ImageView ivEditCampaignDetails, ImageView ivEditCountry, ImageView ivEditGoal,
+                          ConstraintLayout layoutCampaign, TextView tvAgeRange,
+                          AppCompatTextView tvAiSuggest, TextView tvBudgetBeforeValue,
+                          TextView tvBudgetValue, TextView tvCampaignDetails, TextView tvCountry,
+                          TextView tvDurationValue, TextView tvGoal, TextView tvLeadFormData,
+                          AppCompatTextView tvLeadFormDataTitle, TextView tvNoAgeRange,
+                          TextView tvNoBudget, TextView tvNoCities, View vLine0) {
+        this(rootView, null, null, 8);
+        this.clBudgetDuration = clBudgetDuration;
+        this.ivEditAgeRange = ivEditAgeRange;
+        this.ivEditBudgetDuration = ivEditBudgetDuration;
+        this.ivEditCampaignDetails = ivEditCampaignDetails;
+        this.ivEditCountry = ivEditCountry;
+        this.ivEditGoal = ivEditGoal;
+        this.layoutCampaign = layoutCampaign;
+        this.tvAgeRange = tvAgeRange;
+        this.tvAiSuggest = tvAiSuggest;
+        this.tvBudgetBeforeValue = tvBudgetBeforeValue;
+        this.tvBudgetValue = tvBudgetValue;
+        this.tvCampaignDetails = tvCampaignDetails;
+        this.tvCountry = tvCountry;
+        this.tvDurationValue = tvDurationValue;
+        this.tvGoal = tvGoal;
+        this.tvLeadFormData = tvLeadFormData;
+        this.tvLeadFormDataTitle = tvLeadFormDataTitle;
+        this.tvNoAgeRange = tvNoAgeRange;
+        this.tvNoBudget = tvNoBudget;
+        this.tvNoCities = tvNoCities;
+        this.vLine0 = vLine0;
     }
 
     public static DetailsBinding bindLoading(View view) {

@@ -13,6 +13,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputEditText;
 
+import databinding.PostConversionBinding;
+import databinding.TargetsBinding;
+import databinding.ToolbarBinding;
+
 /**
  * Two constructors fill the same fields with unrelated contents and record no variant, so callers
  * must know which one built the binding. Only rootLayout, contentLayout, bottomLayout, imageView,
@@ -47,6 +51,23 @@ public final class FormBinding implements androidx.viewbinding.ViewBinding {
     public final View firstList;
     public final View secondList;
 
+    /** The AI suggestions screen's names (second constructor); null from the first. */
+    public DetailsBinding lDetails;
+    public databinding.PostBinding lPost;
+    public PostConversionBinding lPostConversion;
+    public TargetsBinding lTargets;
+    public ToolbarBinding lToolbar;
+    public AppCompatButton btnCreate;
+    public ConstraintLayout clSpecialCategories;
+    public ConstraintLayout clSpecialCategoriesValue;
+    public ImageView ivReach;
+    public ConstraintLayout layoutTopBar;
+    public RelativeLayout rlReach;
+    public TextView tvReachValue;
+    public TextView tvSaveExit;
+    public TextView tvSpecialCategories;
+    public TextView tvTitle;
+
     /**
      * In this constructor secondaryButton receives a MaterialButton. The declared AppCompatButton
      * type still accepts it, because MaterialButton extends AppCompatButton.
@@ -74,7 +95,7 @@ public final class FormBinding implements androidx.viewbinding.ViewBinding {
      * postBinding receives a RelativeLayout here, and the second and third ConstraintLayouts go to
      * contentLayout and bottomLayout.
      */
-    public FormBinding(ConstraintLayout constraintLayout, AppCompatButton appCompatButton, ConstraintLayout constraintLayout2, ConstraintLayout constraintLayout3, ImageView imageView, IncludedLayoutBinding includedLayoutBinding, AdReferenceBinding adReferenceBinding, TargetsSheetBinding targetsSheetBinding, SnapchatAdBinding2 snapchatAdBinding2, DetailsBinding detailsBinding2, ConstraintLayout constraintLayout4, RelativeLayout relativeLayout, TextView textView, TextView textView2, TextView textView3, TextView textView4) {
+    public FormBinding(ConstraintLayout constraintLayout, AppCompatButton appCompatButton, ConstraintLayout constraintLayout2, ConstraintLayout constraintLayout3, ImageView imageView, DetailsBinding includedLayoutBinding, databinding.PostBinding adReferenceBinding, PostConversionBinding targetsSheetBinding, TargetsBinding snapchatAdBinding2, ToolbarBinding detailsBinding2, ConstraintLayout constraintLayout4, RelativeLayout relativeLayout, TextView textView, TextView textView2, TextView textView3, TextView textView4) {
         this.rootLayout = constraintLayout;
         this.secondaryButton = appCompatButton;
         this.contentLayout = constraintLayout2;
@@ -84,13 +105,28 @@ public final class FormBinding implements androidx.viewbinding.ViewBinding {
         this.quaternaryButton = adReferenceBinding;
         this.inputField = targetsSheetBinding;
         this.guideline = snapchatAdBinding2;
-        this.detailsBinding = detailsBinding2;
+        this.detailsBinding = includedLayoutBinding;
         this.primaryButton = constraintLayout4;
         this.postBinding = relativeLayout;
         this.titleView = textView;
         this.subtitleView = textView2;
         this.firstList = textView3;
         this.secondList = textView4;
+        this.lDetails = includedLayoutBinding;
+        this.lPost = adReferenceBinding;
+        this.lPostConversion = targetsSheetBinding;
+        this.lTargets = snapchatAdBinding2;
+        this.lToolbar = detailsBinding2;
+        this.btnCreate = appCompatButton;
+        this.clSpecialCategories = constraintLayout2;
+        this.clSpecialCategoriesValue = constraintLayout3;
+        this.ivReach = imageView;
+        this.layoutTopBar = constraintLayout4;
+        this.rlReach = relativeLayout;
+        this.tvReachValue = textView;
+        this.tvSaveExit = textView2;
+        this.tvSpecialCategories = textView3;
+        this.tvTitle = textView4;
     }
 
     /** The design screen's names (first constructor). */
