@@ -11,5 +11,6 @@ import co.melnoDex.app.data.local.entities.CreateSnapChatAdEntity
 class CreateAdState {
     var entity: CreateAdEntity? = null
     val createAdEntity: CreateAdEntity? get() = entity
+    val value: CreateAdEntity? get() = entity
     var snapChatAdEntity: CreateSnapChatAdEntity? = null
 }

@@ -32,11 +32,11 @@ class TargetNameFunction(private val id: Int) : (Any?) -> Any? {
      * Shared instances. TARGET_NAME and its two siblings behave the same and differ only by id.
      */
     companion object {
-        val BOOLEAN_NO_OP = TargetNameFunction(0)
-        val SECOND_BOOLEAN_NO_OP = TargetNameFunction(1)
-        val TARGET_NAME = TargetNameFunction(2)
-        val SECOND_TARGET_NAME = TargetNameFunction(3)
-        val THIRD_TARGET_NAME = TargetNameFunction(4)
-        val SPECIAL_CATEGORY_NAME = TargetNameFunction(5)
+        val NOOP_FIRST = TargetNameFunction(0)
+        val NOOP_SECOND = TargetNameFunction(1)
+        val TARGET_NAME_FIRST = TargetNameFunction(2) as (Targets) -> CharSequence
+        val TARGET_NAME_SECOND = TargetNameFunction(3) as (Targets) -> CharSequence
+        val TARGET_NAME_THIRD = TargetNameFunction(4) as (Targets) -> CharSequence
+        val CATEGORY_NAME = TargetNameFunction(5) as (SpecialCategory) -> CharSequence
     }
 }

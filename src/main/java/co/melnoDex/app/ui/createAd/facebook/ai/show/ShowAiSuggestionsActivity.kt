@@ -35,10 +35,11 @@ import app.ads.create.AiSuggestionsResultCallback
 import app.ads.create.CreateAdHandler
 import app.ads.create.CreateAdViewModel
 import app.ads.create.TargetNameFunction
-import ui.ObserverUtils
+import ui.LiveDataExtensions as ObserverUtils
 import ui.ViewUtils
 import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult
 import viewmodel.ViewModelInitializer
+import cg.BudgetLimits
 
 class ShowAiSuggestionsActivity : BaseActivity() {
 
@@ -62,6 +63,15 @@ class ShowAiSuggestionsActivity : BaseActivity() {
 
     val createAdViewModel: CreateAdViewModel
         get() = viewModelLazy.value as CreateAdViewModel
+
+    val viewModel: CreateAdViewModel
+        get() = createAdViewModel
+
+    val createAdStateHolder: CreateAdState
+        get() = createAdState
+
+    val budgetLimits: BudgetLimits
+        get() = dependencyLazy.value as BudgetLimits
 
     lateinit var firstLauncher: ActivityResultLauncher<Intent>
     lateinit var secondLauncher: ActivityResultLauncher<Intent>
