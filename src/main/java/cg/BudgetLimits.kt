@@ -12,6 +12,9 @@ class BudgetLimits(private val config: AppPreferences) {
     val validations: Validations?
         get() = config.get("validations", Validations::class.java)
 
+    @JvmName("currentValidations")
+    fun getValidations(): Validations? = validations
+
     /** Smallest daily budget of a Facebook ad. */
     fun minDailyBudget(): Int = validations?.createAd?.perDay ?: 0
 

@@ -6,6 +6,8 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
+import androidx.lifecycle.ViewModelStoreOwner
+import org.koin.androidx.viewmodel.ext.android.getViewModel
 
 import app.dialog.CreateAdState
 import app.ui.base.BaseDialogFragment
@@ -40,7 +42,7 @@ class AiSuggestionsDialogFragment : BaseDialogFragment() {
 
     private val locationsAdapter: Lazy<FiltersViewModel> = lazy(
         LazyThreadSafetyMode.NONE
-    ) { getViewModel(FiltersViewModel::class.java, this) }
+    ) { (this as ViewModelStoreOwner).getViewModel(FiltersViewModel::class) }
 
     override fun onCreateView(
         inflater: LayoutInflater,

@@ -11,4 +11,12 @@ class BudgetViewModel(val repository: BudgetRepository) : BaseViewModel(reposito
      * Coupon calculation results launched from CouponClickListener arrive here.
      */
     val redeemState = StateHolder()
+
+    /** The stored user, for the currency and the daily-ads flag. */
+    val userPreferences = repository
+
+    /** Reloads the user and stores it, so the screen reads fresh limits and flags. */
+    fun loadSummary() = launchRequest({ repository.apiCalls.getUserData() }, summaryState) {
+        repository.saveUser(it?.data)
+    }
 }

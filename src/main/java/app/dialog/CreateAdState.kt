@@ -12,5 +12,6 @@ class CreateAdState {
     var entity: CreateAdEntity? = null
     val createAdEntity: CreateAdEntity? get() = entity
     val value: CreateAdEntity? get() = entity
+    val adEntity: CreateAdEntity? get() = entity
     var snapChatAdEntity: CreateSnapChatAdEntity? = null
 }

@@ -134,6 +134,19 @@ public final class TargetsSheetBinding implements ViewBinding {
         throw new NullPointerException("Missing required view with ID: " + missingId);
     }
 
+    /** Variant 3: the views under the names the AI-or-manual sheet reads. */
+    public TextView getCreateAiText() {
+        return titleText;
+    }
+
+    public View getManualText() {
+        return detailView;
+    }
+
+    public View getCloseIcon() {
+        return leadingView;
+    }
+
     /** Variant 5 (item_post): the views under the names the posts adapter reads. */
     public ConstraintLayout getItemLayout() {
         return (ConstraintLayout) secondaryItem;
