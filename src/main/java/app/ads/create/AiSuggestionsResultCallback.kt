@@ -2,8 +2,8 @@ package app.ads.create
 
 import android.app.Activity
 import args.AdDetailsArgs
-import app.result.PickerResult
-import app.result.ResultCallback
+import androidx.activity.result.ActivityResult as PickerResult
+import androidx.activity.result.ActivityResultCallback as ResultCallback
 import co.melnoDex.app.ui.createAd.facebook.ai.show.ShowAiSuggestionsActivity
 
 /**

@@ -129,6 +129,14 @@ public final class FormBinding implements androidx.viewbinding.ViewBinding {
         this.tvTitle = textView4;
     }
 
+    public TargetsBinding getAudience() {
+        return lTargets;
+    }
+
+    public DetailsBinding getDetails() {
+        return lDetails;
+    }
+
     /** The design screen's names (first constructor). */
     public Object getPostPreview() {
         return postBinding;

@@ -1,7 +1,9 @@
 package co.melnoDex.app.ui.createAd.facebook.ai.show
 
 import android.annotation.SuppressLint
+import android.content.Context
 import android.content.Intent
+import org.koin.java.KoinJavaComponent
 import android.graphics.Paint
 import android.os.Bundle
 import android.view.View
@@ -75,6 +77,14 @@ class ShowAiSuggestionsActivity : BaseActivity() {
 
     lateinit var firstLauncher: ActivityResultLauncher<Intent>
     lateinit var secondLauncher: ActivityResultLauncher<Intent>
+
+    /** The interests picker's launcher: its result goes to AiSuggestionsResultCallback 0. */
+    val interestsActivityResultLauncher: ActivityResultLauncher<Intent>
+        get() = firstLauncher
+
+    /** The other edit screens' launcher: a RESULT_OK refreshes the goal section. */
+    val activityResultLauncher: ActivityResultLauncher<Intent>
+        get() = secondLauncher
 
     override fun getViewModel(): BaseViewModel {
         return createAdViewModel
@@ -600,5 +610,11 @@ class ShowAiSuggestionsActivity : BaseActivity() {
         secondLauncher = registerForActivityResult(StartActivityForResult(), AiSuggestionsResultCallback(this, 1))
     }
 
-    companion object
+    companion object {
+        /** Opens the summary; [isAiSuggestions] marks the shared ad as AI-suggested, which shows the AI labels. */
+        fun start(context: Context, isAiSuggestions: Boolean) {
+            KoinJavaComponent.get(CreateAdState::class.java).entity?.isAiSuggestions = isAiSuggestions
+            context.startActivity(Intent(context, ShowAiSuggestionsActivity::class.java))
+        }
+    }
 }

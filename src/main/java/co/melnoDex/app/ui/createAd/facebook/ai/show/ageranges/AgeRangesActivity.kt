@@ -1,6 +1,8 @@
 package co.melnoDex.app.ui.createAd.facebook.ai.show.ageranges
 
+import android.app.Activity
 import android.content.Context
+import androidx.activity.result.ActivityResultLauncher
 import android.content.Intent
 import android.os.Bundle
 import androidx.recyclerview.widget.GridLayoutManager
@@ -80,5 +82,8 @@ class AgeRangesActivity : BaseActivity() {
         fun start(context: Context) {
             context.startActivity(Intent(context, AgeRangesActivity::class.java))
         }
+
+        fun launch(activity: Activity, launcher: ActivityResultLauncher<Intent>) =
+            launcher.launch(Intent(activity, AgeRangesActivity::class.java))
     }
 }

@@ -1,6 +1,8 @@
 package co.melnoDex.app.ui.createAd.facebook.ai.show.budget
 
 import android.app.Activity
+import android.content.Intent
+import androidx.activity.result.ActivityResultLauncher
 import android.os.Bundle
 
 import androidx.core.view.isVisible
@@ -403,5 +405,8 @@ class BudgetActivity : BaseActivity() {
         }
     }
 
-    companion object
+    companion object {
+        fun launch(activity: Activity, launcher: ActivityResultLauncher<Intent>) =
+            launcher.launch(Intent(activity, BudgetActivity::class.java))
+    }
 }

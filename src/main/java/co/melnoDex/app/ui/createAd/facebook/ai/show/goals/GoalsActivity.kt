@@ -1,5 +1,8 @@
 package co.melnoDex.app.ui.createAd.facebook.ai.show.goals
 
+import android.app.Activity
+import android.content.Intent
+import androidx.activity.result.ActivityResultLauncher
 import ad.onboarding.ViewModelProvider
 import talreNix.photo.ServiceResolver
 import android.os.Bundle
@@ -32,6 +35,9 @@ class GoalsActivity : app.ui.base.BaseActivity() {
     companion object {
         @JvmField
         val __stateHelper = app.onboarding.goals.ActivityCompanion(9, 0)
+
+        fun launch(activity: Activity, launcher: ActivityResultLauncher<Intent>) =
+            launcher.launch(Intent(activity, GoalsActivity::class.java))
     }
 
     private val viewModelLazy: Lazy<Any?>

@@ -1,5 +1,8 @@
 package co.melnoDex.app.ui.createAd.facebook.ai.show.specialcategories
 
+import android.app.Activity
+import android.content.Intent
+import androidx.activity.result.ActivityResultLauncher
 import ad.onboarding.ViewModelProvider
 import talreNix.photo.ServiceResolver
 import android.os.Bundle
@@ -32,6 +35,9 @@ class SpecialCategoriesActivity : app.ui.base.BaseActivity() {
     companion object {
         @JvmField
         val __stateHelper = app.onboarding.goals.ActivityCompanion(11, 0)
+
+        fun launch(activity: Activity, launcher: ActivityResultLauncher<Intent>) =
+            launcher.launch(Intent(activity, SpecialCategoriesActivity::class.java))
     }
 
     private val viewModelLazy: Lazy<Any?>

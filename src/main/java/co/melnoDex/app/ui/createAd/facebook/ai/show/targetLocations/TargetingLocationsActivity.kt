@@ -1,6 +1,9 @@
 package co.melnoDex.app.ui.createAd.facebook.ai.show.targetLocations
 
+import android.app.Activity
+import android.content.Intent
 import android.os.Bundle
+import androidx.activity.result.ActivityResultLauncher
 import android.view.LayoutInflater
 import android.view.View
 import androidx.activity.OnBackPressedCallback
@@ -191,5 +194,8 @@ class TargetingLocationsActivity : BaseActivity() {
 
     // endregion
 
-    companion object
+    companion object {
+        fun launch(activity: Activity, launcher: ActivityResultLauncher<Intent>) =
+            launcher.launch(Intent(activity, TargetingLocationsActivity::class.java))
+    }
 }
