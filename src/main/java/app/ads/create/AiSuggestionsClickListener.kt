@@ -17,7 +17,7 @@ import co.melnoDex.app.ui.createAd.facebook.ai.show.interests.SelectInterestsAct
 import co.melnoDex.app.ui.createAd.facebook.ai.show.specialcategories.SpecialCategoriesActivity
 import co.melnoDex.app.ui.createAd.facebook.ai.show.targetLocations.TargetingLocationsActivity
 import `in`.converted.flyerz.R
-import ui.JsonUtils
+import ui.LiveDataExtensions as JsonUtils
 import ui.ViewUtils
 
 /**

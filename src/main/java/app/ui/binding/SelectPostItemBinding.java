@@ -41,6 +41,15 @@ public final class SelectPostItemBinding implements androidx.viewbinding.ViewBin
      * Lookups run in the order cl_container, cv_image, iv_image, rb_select, tv_name. The first
      * missing one is named in the NullPointerException.
      */
+    public ImageView getIvImage() {
+        return imageView;
+    }
+
+    /** The row is never attached here: the RecyclerView adds it. */
+    public static SelectPostItemBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        return inflate(inflater, parent);
+    }
+
     public static SelectPostItemBinding inflate(LayoutInflater inflater, ViewGroup parent) {
         View root = inflater.inflate(R.layout.item_select_post, parent, false);
         int id = R.id.cl_container;
