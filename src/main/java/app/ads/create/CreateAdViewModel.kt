@@ -18,6 +18,9 @@ class CreateAdViewModel(val repository: AdRepository) : BaseViewModel(repository
 
     var pendingAdIds = ArrayList<String>()
 
+    /** The stored user (wallet, currency, flags) for the summary screen. */
+    val userRepository = repository
+
     fun submitCreateAd(entity: CreateAdEntity?) {
         // A null entity sends nothing and never touches loadingState.
         entity ?: return
