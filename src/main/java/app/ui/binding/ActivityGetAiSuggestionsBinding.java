@@ -163,6 +163,15 @@ public final class ActivityGetAiSuggestionsBinding implements androidx.viewbindi
         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
     }
 
+    /** Variant 1: the toolbar include and the skip text under the names the AI screen reads. */
+    public DetailsBinding getToolbarBinding() {
+        return (DetailsBinding) lToolbar;
+    }
+
+    public View getSecondContainer() {
+        return (View) tvSkip;
+    }
+
     /**
      * Casts the root to ConstraintLayout for every variant, so this is only usable when the root
      * is one. Variant 10's root is a MaterialCardView and would throw ClassCastException here, so
