@@ -1,7 +1,9 @@
 package co.melnoDex.app.ui.createAd.facebook.ai.show
 
 import android.annotation.SuppressLint
+import android.content.Context
 import android.content.Intent
+import org.koin.java.KoinJavaComponent
 import android.graphics.Paint
 import android.os.Bundle
 import android.view.View
@@ -35,10 +37,11 @@ import app.ads.create.AiSuggestionsResultCallback
 import app.ads.create.CreateAdHandler
 import app.ads.create.CreateAdViewModel
 import app.ads.create.TargetNameFunction
-import ui.ObserverUtils
+import ui.LiveDataExtensions as ObserverUtils
 import ui.ViewUtils
 import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult
 import viewmodel.ViewModelInitializer
+import cg.BudgetLimits
 
 class ShowAiSuggestionsActivity : BaseActivity() {
 
@@ -63,8 +66,25 @@ class ShowAiSuggestionsActivity : BaseActivity() {
     val createAdViewModel: CreateAdViewModel
         get() = viewModelLazy.value as CreateAdViewModel
 
+    val viewModel: CreateAdViewModel
+        get() = createAdViewModel
+
+    val createAdStateHolder: CreateAdState
+        get() = createAdState
+
+    val budgetLimits: BudgetLimits
+        get() = dependencyLazy.value as BudgetLimits
+
     lateinit var firstLauncher: ActivityResultLauncher<Intent>
     lateinit var secondLauncher: ActivityResultLauncher<Intent>
+
+    /** The interests picker's launcher: its result goes to AiSuggestionsResultCallback 0. */
+    val interestsActivityResultLauncher: ActivityResultLauncher<Intent>
+        get() = firstLauncher
+
+    /** The other edit screens' launcher: a RESULT_OK refreshes the goal section. */
+    val activityResultLauncher: ActivityResultLauncher<Intent>
+        get() = secondLauncher
 
     override fun getViewModel(): BaseViewModel {
         return createAdViewModel
@@ -590,5 +610,11 @@ class ShowAiSuggestionsActivity : BaseActivity() {
         secondLauncher = registerForActivityResult(StartActivityForResult(), AiSuggestionsResultCallback(this, 1))
     }
 
-    companion object
+    companion object {
+        /** Opens the summary; [isAiSuggestions] marks the shared ad as AI-suggested, which shows the AI labels. */
+        fun start(context: Context, isAiSuggestions: Boolean) {
+            KoinJavaComponent.get(CreateAdState::class.java).entity?.isAiSuggestions = isAiSuggestions
+            context.startActivity(Intent(context, ShowAiSuggestionsActivity::class.java))
+        }
+    }
 }

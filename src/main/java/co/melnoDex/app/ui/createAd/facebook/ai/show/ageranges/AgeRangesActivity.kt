@@ -1,6 +1,8 @@
 package co.melnoDex.app.ui.createAd.facebook.ai.show.ageranges
 
+import android.app.Activity
 import android.content.Context
+import androidx.activity.result.ActivityResultLauncher
 import android.content.Intent
 import android.os.Bundle
 import androidx.recyclerview.widget.GridLayoutManager
@@ -19,7 +21,7 @@ class AgeRangesActivity : BaseActivity() {
     lateinit var binding: ActivityAgeRangesBinding
 
     override fun getViewModel(): BaseViewModel? = null
-    private val adStore by inject<CreateAdState>(mode = LazyThreadSafetyMode.NONE)
+    private val adStore by inject<CreateAdState>()
 
     override fun setupObservers() {
         binding.lToolbar.primaryView.setOnClickListener { onBackPressed() }
@@ -80,5 +82,8 @@ class AgeRangesActivity : BaseActivity() {
         fun start(context: Context) {
             context.startActivity(Intent(context, AgeRangesActivity::class.java))
         }
+
+        fun launch(activity: Activity, launcher: ActivityResultLauncher<Intent>) =
+            launcher.launch(Intent(activity, AgeRangesActivity::class.java))
     }
 }
