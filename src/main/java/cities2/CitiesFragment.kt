@@ -130,8 +130,8 @@ class CitiesFragment : BaseFragment() {
         refreshSelection()
         binding!!.reasonInput.secondChild.text = getString(R.string.ca_no_cities_selected)
         binding!!.reasonsRecycler.layoutManager = FlexboxLayoutManager(requireContext()).apply {
-            A(0)
-            C()
+            setFlexDirection(0)
+            setJustifyContent(0)
         }
         binding!!.reasonsRecycler.adapter = adapter
         updateEmptyState()

@@ -1,25 +1,33 @@
 package cities2
 
 import app.ui.base.BaseViewModel
-import filters.ArrayFilterList
-import filters.FilterList
+import androidx.paging.PagingData
 import app.createad.locations.LocationRepository
-import models.CityItem
+import co.melnoDex.app.data.remote.Area
+import co.melnoDex.app.data.remote.City
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flowOf
 import state.StateHolder
 
 /**
- * countries and cities start as empty lists. locationRepository keeps the repository for
+ * citiesFlow and areas start as empty flows. locationRepository keeps the repository for
  * countriesLoader.
  */
 class CitiesViewModel(
-    repository: LocationRepository
+    val repository: LocationRepository
 ) : BaseViewModel(repository) {
 
     val locationRepository: LocationRepository = repository
-    var countries: FilterList =
-        ArrayFilterList(arrayOf<CityItem>())
-    var cities: FilterList =
-        ArrayFilterList(arrayOf<CityItem>())
-    val disposables: StateHolder = StateHolder()
+    var citiesFlow: Flow<PagingData<City>> =
+        flowOf()
+    var areas: Flow<PagingData<Area>> =
+        flowOf()
+    val disposables = StateHolder()
+
+    /** Drops the lists of an earlier city or search, before new flows are assigned. */
+    fun reset() {
+        citiesFlow = flowOf()
+        areas = flowOf()
+    }
 
 }

@@ -113,8 +113,8 @@ class SuggestedInterestsFragment : BaseFragment() {
 
         binding!!.listView.apply {
             layoutManager = FlexboxLayoutManager(requireContext()).apply {
-                A(0)
-                C()
+                setFlexDirection(0)
+                setJustifyContent(0)
             }
             adapter = this@SuggestedInterestsFragment.adapter
         }

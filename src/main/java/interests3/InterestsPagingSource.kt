@@ -2,6 +2,7 @@ package interests3
 
 import androidx.paging.PagingSource
 import androidx.paging.PagingState
+import co.melnoDex.app.data.remote.Targets
 import co.melnoDex.app.data.remote.apiCalls.UserApiCalls
 import java.io.IOException
 import retrofit2.HttpException
@@ -9,20 +10,20 @@ import retrofit2.HttpException
 class InterestsPagingSource(
     private val apiCalls: UserApiCalls,
     private val locale: String?,
-    private val region: String?,
-    private val preSelected: ArrayList<InterestDetail>
-) : PagingSource<Int, InterestDetail>() {
+    var query: String?,
+    var targetIds: ArrayList<String?>
+) : PagingSource<Int, Targets>() {
 
     /**
      * Refresh always restarts from offset 0.
      */
-    override fun getRefreshKey(state: PagingState<Int, InterestDetail>): Int? = 0
+    override fun getRefreshKey(state: PagingState<Int, Targets>): Int? = 0
 
-    override suspend fun load(params: LoadParams<Int>): LoadResult<Int, InterestDetail> {
+    override suspend fun load(params: LoadParams<Int>): LoadResult<Int, Targets> {
         // Keys are item offsets, so a first load from 0 that returns 10 items gives next key 10.
         val currentPage = params.key ?: 0
         return try {
-            val response = apiCalls.getSnapchatInterests(currentPage, locale, region, preSelected)
+            val response = apiCalls.getSnapchatInterests(currentPage, locale, query, targetIds)
 
             // A null body with an error body fails the load, a 401 as a plain Exception and other
             // codes as HttpException. With neither, an empty last page is returned.

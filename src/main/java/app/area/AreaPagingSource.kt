@@ -46,7 +46,7 @@ class AreaPagingSource (
           // the city itself leads the first page
           if (nextPageNumber == 0) {
               val area = Area(city.name, city.id)
-              area.parent = true
+              area.isParent = true
               data.add(0, area)
           }
           // distinctBy keeps the first entry per id, so the city wins over an area sharing its id.

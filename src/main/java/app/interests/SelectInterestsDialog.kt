@@ -179,8 +179,8 @@ class SelectInterestsDialog : BaseBindingDialogFragment() {
         binding.rvInterests.itemAnimator = null
         binding.rvInterests.layoutManager =
             FlexboxLayoutManager(requireContext()).apply {
-                A(0)
-                C()
+                setFlexDirection(0)
+                setJustifyContent(0)
             }
 
         // Tied to the fragment's lifecycleScope, so collection is cancelled when the fragment is

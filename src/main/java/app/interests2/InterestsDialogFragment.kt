@@ -19,6 +19,7 @@ import adapters.DiffCallbackAdapter
 import app.targets.InterestsAdapter
 import app.ui.base.BaseBindingDialogFragment
 import app.ui.base.BaseViewModel
+import interests3.InterestsPagingSource
 import co.melnoDex.app.data.remote.Targets
 import com.google.android.flexbox.FlexboxLayoutManager
 import `in`.converted.flyerz.R
@@ -51,7 +52,7 @@ class InterestsDialogFragment : BaseBindingDialogFragment() {
         dialog?.window?.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN)
         val inflated = DialogSnapchatInterestsBinding.inflate(inflater, container, false)
         _binding = inflated
-        baseBinding = inflated
+        viewBinding = inflated
         return inflated.root
     }
 
@@ -104,7 +105,7 @@ class InterestsDialogFragment : BaseBindingDialogFragment() {
                 dismiss()
             }
             lNoData.secondChild.text = getString(R.string.no_result)
-            etSelectInterests.setText(targetsViewModel.pagingSource.query)
+            etSelectInterests.setText(targetsViewModel.repository.query)
             rvInterests.apply {
                 adapter = adapterFactory.withLoadStateHeaderAndFooter(
                     DiffCallbackAdapter { adapterFactory.retry() },
@@ -112,8 +113,8 @@ class InterestsDialogFragment : BaseBindingDialogFragment() {
                 )
                 itemAnimator = null
                 val flexBoxLayoutManager = FlexboxLayoutManager(requireContext())
-                flexBoxLayoutManager.A(0)
-                flexBoxLayoutManager.C()
+                flexBoxLayoutManager.setFlexDirection(0)
+                flexBoxLayoutManager.setJustifyContent(0)
                 layoutManager = flexBoxLayoutManager
             }
         }
@@ -121,21 +122,21 @@ class InterestsDialogFragment : BaseBindingDialogFragment() {
     }
 
     private fun setupSearch() {
-        lifecycleScope.launch {
-            targetsViewModel.targetsFlow?.collectLatest { adapterFactory.submitData(it) }
-        }
-        val currentQuery = query
         targetsViewModel.resetSearch()
         // The paging source receives a copy of the ids of the already selected interests
-        val selectedIds = ArrayList(targetsViewModel.targets.map { it.id })
-        val pagingSource = targetsViewModel.pagingSource
-        pagingSource.targetIds = selectedIds
-        // Loads 20 items per page.
+        val selectedIds = ArrayList<String?>(targetsViewModel.targets.map { it.id })
+        val repository = targetsViewModel.repository
+        // Loads 20 items per page; each load (and each search refresh) uses the text typed last.
         targetsViewModel.targetsFlow = Pager(PagingConfig(20)) {
-            pagingSource.apply { query = currentQuery }
+            repository.query = query
+            InterestsPagingSource(repository.api, repository.getCurrentUser()?.user?.country?.snpId, query, selectedIds)
+                .also { repository.state = it }
         }.flow
             .flowOn(Dispatchers.Main)
             .cachedIn(targetsViewModel.viewModelScope)
+        lifecycleScope.launch {
+            targetsViewModel.targetsFlow?.collectLatest { adapterFactory.submitData(it) }
+        }
     }
 
     override fun observeData() {

@@ -19,10 +19,10 @@ import app.adapters2.PrecedentInterestAdapter
 import args.AdDetailsArgs
 import app.ui.base.BaseFragment
 import app.ui.base.BaseViewModel
-import binding.ErrorStateBinding
+import app.ui.binding.AdReferenceBinding as ErrorStateBinding
 import app.ui.binding.FlexibleLayoutBinding
-import binding.LoadingBinding
-import binding.NoDataBinding
+import `in`.converted.flyerz.databinding.LayoutLoadingBinding as LoadingBinding
+import databinding.NoDataBinding
 import co.melnoDex.app.data.local.entities.InterestsEntity
 import `in`.converted.flyerz.R
 import interests.InterestsViewModel

@@ -16,7 +16,9 @@ import androidx.paging.cachedIn
 import androidx.paging.map
 import locations.AreaAdapter
 import cities2.CitiesViewModel
-import app.common.adapter.AreaLoaderAdapter
+import adapters.DiffCallbackAdapter as AreaLoaderAdapter
+import app.onboarding.goals.DispatchCallback
+import app.area.AreaPagingSource
 import app.ui.base.BaseDialogFragment
 import co.melnoDex.app.data.remote.Area
 import co.melnoDex.app.data.remote.City
@@ -36,7 +38,7 @@ import ui.vis
  * bottom sheet list of areas corresponding to the selected city
  */
 class AreasSheetFragment :
-    BaseDialogFragment<CitiesViewModel>() {
+    BaseDialogFragment() {
     companion object {
         /**
          * function to get AreasSheetFragment
@@ -55,7 +57,7 @@ class AreasSheetFragment :
     }
 
     private var binding: SheetAreasBinding? = null
-    private var city: City? = null
+    var city: City? = null
     /**
      * NONE skips locking because the view model is only read from main-thread callbacks;
      * requireActivity means first use must come after attach.
@@ -67,10 +69,12 @@ class AreasSheetFragment :
     }
     override fun getViewModel(): CitiesViewModel = areasViewModel
     private val adapter by lazy {
-        AreaAdapter()
+        AreaAdapter { DispatchCallback(this, 14).invoke(it) }
     }
 
-    private var selectedAreas: ArrayList<Area> = ArrayList()
+    fun getAdapter() = adapter
+
+    var selectedAreas: ArrayList<Area> = ArrayList()
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -109,7 +113,7 @@ class AreasSheetFragment :
         // keyboard action.
         binding!!.etSearchAreas.addTextChangedListener(afterTextChanged = { text ->
             text?.trim()?.let { searchText ->
-                areasViewModel.repository.filterText = searchText.toString()
+                areasViewModel.repository.pendingKey = searchText.toString()
             }
         })
         // Returning true consumes every editor action, so the keyboard's default handling never
@@ -123,7 +127,7 @@ class AreasSheetFragment :
 
         // Restores the last filter; the listener above is already attached, so this writes the
         // same trimmed text back.
-        binding!!.etSearchAreas.setText(areasViewModel.repository.filterText)
+        binding!!.etSearchAreas.setText(areasViewModel.repository.pendingKey)
 
         binding!!.rvAreas.adapter = adapter.withLoadStateHeaderAndFooter(
             header = AreaLoaderAdapter { adapter.retry() },
@@ -150,7 +154,7 @@ class AreasSheetFragment :
             val repository = viewModel.repository
             // Pages of 20; cachedIn keeps loaded pages in the view model so a restarted collector
             // reuses them.
-            viewModel.areas = Pager(PagingConfig(20)) { repository.createPagingSource(city) }.flow
+            viewModel.areas = Pager(PagingConfig(20)) { AreaPagingSource(city, repository.api, repository.pendingKey).also { repository.selectionState = it } }.flow
                 .flowOn(Dispatchers.Main)
                 .cachedIn(viewModel.viewModelScope)
         }

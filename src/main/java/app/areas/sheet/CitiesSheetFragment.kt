@@ -153,7 +153,7 @@ class CitiesSheetFragment : BaseDialogFragment() {
         (binding!!.etSearchCities as AppCompatEditText).setOnEditorActionListener(EditorActionListener(this, 4))
         ((binding!!.lNoData as ImageMessageBinding).tvMessage as AppCompatTextView).text =
             getString(R.string.no_result)
-        (binding!!.etSearchCities as AppCompatEditText).setText(getLocationViewModel().repository.searchQuery)
+        (binding!!.etSearchCities as AppCompatEditText).setText(getLocationViewModel().repository.pendingQuery)
         (binding!!.rvCitiesAreas as RecyclerView).adapter = getAdapter().withLoadStateViews(
             DiffCallbackAdapter(CityClickAction(this, 1)),
             DiffCallbackAdapter(CityClickAction(this, 2))

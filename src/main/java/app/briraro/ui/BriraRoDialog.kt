@@ -11,7 +11,7 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.viewbinding.ViewBindings
 import androidx.recyclerview.widget.RecyclerView
 import app.adapters2.SelectionAdapter
-import app.onboarding.platform.ActivityCompanion
+import app.onboarding.goals.ActivityCompanion
 import app.referral2.formatIsoDateTime
 import app.ui.base.BaseBindingDialogFragment
 import app.ui.base.BaseViewModel
@@ -144,8 +144,8 @@ class BriraRoDialog : BaseBindingDialogFragment() {
             DispatchLambda(this, 13),
         )
         binding!!.rvInterests.layoutManager = FlexboxLayoutManager(requireContext()).apply {
-            A(0)
-            C()
+            setFlexDirection(0)
+            setJustifyContent(0)
         }
         binding!!.rvInterests.adapter = adapter
     }

@@ -150,6 +150,15 @@ public final class AdReferenceBinding implements ViewBinding {
         return footerView;
     }
 
+    public View getRefreshView() {
+        return footerView;
+    }
+
+    /** The message of variant 0. */
+    public TextView getTvErrorMessage() {
+        return (TextView) subtitleView;
+    }
+
     public View getCvNotAssigned() {
         return iconView;
     }

@@ -105,6 +105,11 @@ public final class DetailsBinding implements ViewBinding {
         throw new NullPointerException("Missing required view with ID: " + name);
     }
 
+    /** The toolbar's back icon (variant 5). */
+    public View getIvBack() {
+        return primaryView;
+    }
+
     /** The loading layout's root (variant 4). */
     public LinearLayout getLlLoading() {
         return (LinearLayout) rootView;

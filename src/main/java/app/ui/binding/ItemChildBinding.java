@@ -87,6 +87,16 @@ public final class ItemChildBinding implements ViewBinding {
         throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
 
+    /** Row for item_child, as inflateChild. */
+    public static ItemChildBinding inflate(LayoutInflater inflater, ViewGroup parent) {
+        return inflateChild(inflater, parent);
+    }
+
+    /** The check icon of item_child, kept in ivDelete. */
+    public AppCompatImageView getIvAddCheck() {
+        return ivDelete;
+    }
+
     @Override
     public final View getRoot() {
         return root;

@@ -24,7 +24,7 @@ import app.ui.cities.viewmodel.CitiesPagingSource
 import app.teams.UserViewModel
 import co.melnoDex.app.data.remote.City
 import `in`.converted.flyerz.R
-import `in`.converted.flyerz.databinding.LayoutErrorBinding
+import app.ui.binding.AdReferenceBinding as LayoutErrorBinding
 import `in`.converted.flyerz.databinding.LayoutLoadingBinding
 import `in`.converted.flyerz.databinding.SheetSnapchatCitiesBinding
 import kotlinx.coroutines.Dispatchers

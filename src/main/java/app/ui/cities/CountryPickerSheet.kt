@@ -17,8 +17,8 @@ import app.welmetix.ViewModelProviderLambda
 import app.onboarding.goals.DispatchCallback
 import app.ui.base.BaseDialogFragment
 import app.ui.base.BaseViewModel
-import app.ui.binding.LayoutErrorBinding
-import app.ui.binding.LayoutLoadingBinding
+import app.ui.binding.AdReferenceBinding as LayoutErrorBinding
+import `in`.converted.flyerz.databinding.LayoutLoadingBinding
 import app.ui.binding.SheetSnapchatCountriesBinding
 import cities.CountryAdapter
 import co.melnoDex.app.data.remote.CountryItem

@@ -50,7 +50,7 @@ class CreateSnapchatAdActivity : BaseActivity() {
     /**
      * Lazy without synchronization, so it must only be read from the main thread.
      */
-    private val adStateHolder: CreateAdState by inject(mode = LazyThreadSafetyMode.NONE)
+    private val adStateHolder: CreateAdState by inject()
     private lateinit var imageUri: Uri
     private lateinit var destinationUri: Uri
     private var isPickingAppIcon = false
@@ -127,7 +127,7 @@ class CreateSnapchatAdActivity : BaseActivity() {
     }
 
     override fun setupViews() {
-        binding.toolbar.secondaryView.text = getString(R.string.create_ad)
+        (binding.toolbar.secondaryView as TextView).text = getString(R.string.create_ad)
     }
 
     override fun loadData() {
@@ -424,7 +424,7 @@ class CreateSnapchatAdActivity : BaseActivity() {
         // Each field is followed by validateInputs so the Continue state follows every restored
         // value.
         if (adViewModel.canSubmit) {
-            val entity = adStateHolder.entity
+            val entity = adStateHolder.snapChatAdEntity
             if (entity != null) {
                 adViewModel.displayUrl = entity.mediaType ?: ""
                 adViewModel.validateInputs()
@@ -494,7 +494,7 @@ class CreateSnapchatAdActivity : BaseActivity() {
 
         // With exactly one allowed creative type, it is forced and the field is locked. This runs
         // after edit restoration, so it overrides any restored type.
-        adStateHolder.entity?.goal?.welmeTix?.let { welmeTix ->
+        adStateHolder.snapChatAdEntity?.goal?.welmeTix?.let { welmeTix ->
             if (welmeTix.isNotEmpty() && welmeTix.size == 1) {
                 val firstCreative = welmeTix[0]
                 selectCreativeType(firstCreative, false)
@@ -611,7 +611,7 @@ class CreateSnapchatAdActivity : BaseActivity() {
     }
 
     fun saveAdData() {
-        val entity = adStateHolder.entity
+        val entity = adStateHolder.snapChatAdEntity
         entity?.let {
             it.mediaUrl = adViewModel.websiteUrl
             it.mediaType = adViewModel.displayUrl

@@ -88,8 +88,8 @@ class SnapchatCitiesActivity : BaseActivity() {
         binding.tvTitleDuration.secondChild.text =
             getString(R.string.sc_no_selected_cities_countries)
         binding.tvValueDuration.layoutManager = FlexboxLayoutManager(this).apply {
-            A(0)
-            C()
+            setFlexDirection(0)
+            setJustifyContent(0)
         }
         binding.tvValueDuration.adapter = adapter
         updateEmptyState()

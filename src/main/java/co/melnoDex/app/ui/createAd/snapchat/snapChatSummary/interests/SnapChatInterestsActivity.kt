@@ -90,8 +90,8 @@ class SnapChatInterestsActivity : BaseActivity() {
         binding.contentFrame.secondChild.text = getString(R.string.ca_no_selected_interests)
         binding.listView.layoutManager =
             FlexboxLayoutManager(this).apply {
-                A(0)
-                C()
+                setFlexDirection(0)
+                setJustifyContent(0)
             }
         binding.listView.adapter = adapter
         // A missing entity or interest list falls back to an empty list, so the no-data panel is
