@@ -8,10 +8,10 @@ import androidx.recyclerview.widget.RecyclerView
 import app.ui.binding.ItemChildBinding
 import co.melnoDex.app.data.remote.City
 import `in`.converted.flyerz.R
-import androidx.recyclerview.widget.ListAdapter
+import androidx.paging.PagingDataAdapter
 
 class CityAdapter(diffCallback: DiffUtil.ItemCallback<City>) :
-    ListAdapter<City, RecyclerView.ViewHolder>(diffCallback) {
+    PagingDataAdapter<City, RecyclerView.ViewHolder>(diffCallback) {
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         // Holders of any other type are left unbound.

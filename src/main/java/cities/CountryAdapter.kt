@@ -9,10 +9,10 @@ import app.onboarding.goals.DispatchCallback
 import app.ui.binding.ItemChildBinding
 import co.melnoDex.app.data.remote.CountryItem
 import `in`.converted.flyerz.R
-import androidx.recyclerview.widget.ListAdapter
+import androidx.paging.PagingDataAdapter
 
 class CountryAdapter(onItemClick: DispatchCallback) :
-    ListAdapter<CountryItem, RecyclerView.ViewHolder>(ItemDiffCallback(6)) {
+    PagingDataAdapter<CountryItem, RecyclerView.ViewHolder>(ItemDiffCallback(6)) {
 
     /**
      * Kept as a plain function type, so it can be invoked without referring to DispatchCallback.

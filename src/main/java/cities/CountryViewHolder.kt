@@ -1,9 +1,9 @@
 package cities
 
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.ListAdapter
+import androidx.paging.PagingDataAdapter
 import co.melnoDex.app.data.remote.CountryItem
 import app.ui.binding.ItemChildBinding
 
 /** Row of a country with its check icon. */
-class CountryViewHolder(val adapter: ListAdapter<CountryItem, *>, val binding: ItemChildBinding) : RecyclerView.ViewHolder(binding.root)
+class CountryViewHolder(val adapter: PagingDataAdapter<CountryItem, *>, val binding: ItemChildBinding) : RecyclerView.ViewHolder(binding.root)

@@ -28,9 +28,9 @@ internal class CitiesClickListener(
                     val cityList = ArrayList(selectedCities ?: emptyList())
                     val countryId = selectedCountry?.id
                     CitiesSheetFragment().apply {
-                        cities = cityList
-                        onCitiesSelected = CitiesSelectionCallback(fragment, 1)
-                        this.countryId = countryId
+                        items = cityList
+                        callback = CitiesSelectionCallback(fragment, 1)
+                        this.sourceKey = countryId
                     }.show(requireActivity().supportFragmentManager, CitiesSheetFragment.Companion.toString())
                 }
             }
@@ -38,7 +38,7 @@ internal class CitiesClickListener(
             1 -> with(fragment) {
                 val country = selectedCountry
                 CountriesBottomSheet().apply {
-                    this.country = country
+                    this.selectedCountry = country
                     onCountrySelected = CitiesSelectionCallback(fragment, 2)
                 }.show(requireActivity().supportFragmentManager, CitiesSheetFragment.Companion.toString())
             }

@@ -21,7 +21,7 @@ internal class CitiesSelectionCallback(
                 selectedCities?.forEach { city ->
                     city.selectedAreas = ArrayList(city.selectedAreas?.filterNot { it.id == area.id }.orEmpty())
                 }
-                adapter.items.removeAll { it.id == area.id }
+                adapter.items.removeAll { (it as Area).id == area.id }
                 adapter.notifyDataSetChanged()
                 updateEmptyState()
             }

@@ -23,6 +23,13 @@ class UCrop private constructor(private val source: Uri?, private val destinatio
         fun setAspectRatioOptions(selectedByDefault: Int, vararg ratios: AspectRatio) {
             aspectRatioOptions = ratios.toList()
         }
+
+        var hideBottomControls = false
+            private set
+
+        fun setHideBottomControls(hide: Boolean) {
+            hideBottomControls = hide
+        }
     }
 
     private var maxWidth = 0

@@ -44,6 +44,9 @@ class SelectionAdapter private constructor(
     }
 
     var list: ArrayList<Targets> = ArrayList()
+
+    /** The rows of the list mode, as the screens name them. */
+    val items: ArrayList<Targets> get() = list
     private var onTargetSelected: (targets: Targets) -> Unit = {}
     var selectedTarget: String = ""
 

@@ -23,7 +23,7 @@ class SnapchatCitiesPager(
 		val pageIndex = params.key ?: 0
 
 		return try {
-			val apiResponse = apiCalls.getSnapchatCities(query, skip = pageIndex)
+			val apiResponse = apiCalls.getSnapchatCities(query, offset = pageIndex)
 
 			if (apiResponse.body() == null && apiResponse.errorBody() != null ) {
 				if (apiResponse.code() == 401) {
@@ -42,7 +42,7 @@ class SnapchatCitiesPager(
 
 			// seen.add returns false for an id already kept, so duplicates drop and the current
 			// city at the front wins over a server copy.
-			val seen = HashSet<Int>()
+			val seen = HashSet<String>()
 			val uniqueCityList = list
 				.filter { seen.add(it.id) }
 

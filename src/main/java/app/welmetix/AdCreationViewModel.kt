@@ -1,6 +1,11 @@
 package app.welmetix
 
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
+import state.SuccessState
+import java.io.File
+import java.io.IOException
 
 import app.api.UserApiHolder
 import state.StateHolder
@@ -23,7 +28,7 @@ class AdCreationViewModel(val repository: UserApiHolder) : BaseViewModel(reposit
     var primaryMedia: Media? = null
     var secondaryMedia: Media? = null
 
-    val loadingState = StateHolder()
+    val loadingState = StateHolder<Boolean>()
     val uploadState = StateHolder()
     val validationResult = MutableLiveData<Boolean>()
 
@@ -37,6 +42,21 @@ class AdCreationViewModel(val repository: UserApiHolder) : BaseViewModel(reposit
     /**
      * The result is published by setting LiveData.value, so this must run on the main thread.
      */
+    /**
+     * Uploads the picked app icon, which then stands in secondaryMedia (null when the upload
+     * failed). uploadState is set once, when the upload has ended.
+     */
+    fun uploadImageToServer(type: String, file: File) = viewModelScope.launch {
+        loadingState.value = true
+        secondaryMedia = try {
+            repository.apiCalls.uploadFile(type, file).body()?.data
+        } catch (e: IOException) {
+            null
+        }
+        loadingState.value = false
+        uploadState.value = SuccessState(secondaryMedia)
+    }
+
     fun validateInputs() {
         // Headline allows at most 32 characters and description at most 34. Neither may be blank,
         // and they must differ. A null creativeType takes the non-app branch.

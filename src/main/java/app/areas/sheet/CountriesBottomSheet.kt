@@ -27,12 +27,12 @@ import ui.LiveDataExtensions
  * pressed, never on row tap.
  */
 class CountriesBottomSheet : BaseDialogFragment() {
-    private var selectedCountry: CountryItem? = null
+    var selectedCountry: CountryItem? = null
     var onCountrySelected: ((CountryItem) -> Unit)? = null
 
-    private var countryAdapter:MultiTypeListAdapter? = null
+    var countryAdapter:MultiTypeListAdapter? = null
 
-    private var binding: CountriesBinding? = null
+    var binding: CountriesBinding? = null
 
     /**
      * LazyThreadSafetyMode.NONE skips locking, so the first access must come from a single thread.
@@ -58,7 +58,7 @@ class CountriesBottomSheet : BaseDialogFragment() {
         val errorView = view.findViewById<View>(R.id.l_error) ?: missingView(view, R.id.l_error)
         val errorBinding = AdReferenceBinding.bind(errorView)
         val loadingView = view.findViewById<View>(R.id.loading_view) ?: missingView(view, R.id.loading_view)
-        val loading = DetailsBinding.bind(loadingView)
+        val loading = DetailsBinding.bindLoading(loadingView)
         val rvCountries = view.findViewById<RecyclerView>(R.id.rv_countries) ?: missingView(view, R.id.rv_countries)
         val tvClose = view.findViewById<AppCompatTextView>(R.id.tv_close) ?: missingView(view, R.id.tv_close)
         view.findViewById<TextView>(R.id.tv_title) ?: missingView(view, R.id.tv_title)

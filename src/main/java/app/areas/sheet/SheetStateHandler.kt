@@ -43,7 +43,7 @@ class SheetStateHandler(private val sheet: CountriesBottomSheet, private val typ
                         val response = base?.data as CountryResponse?
                         val countries = response?.countries ?: arrayListOf()
                         // Mark selected
-                        val adapter = sheet.adapter
+                        val adapter = sheet.countryAdapter
                         // With no adapter, the loaded countries are dropped.
                         if (adapter != null) {
                             // Items are changed in place: only the one whose id equals the

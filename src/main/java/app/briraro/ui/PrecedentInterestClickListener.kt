@@ -21,7 +21,7 @@ class PrecedentInterestClickListener(
                 // This falls back to an empty list when the adapter has not been created yet.
                 dialog.onSelected?.invoke(
                     dialog.precedentInterest?.ad?.id,
-                    dialog.adapter?.list ?: ArrayList(),
+                    dialog.adapter?.items ?: ArrayList(),
                 )
                 dialog.dismiss()
             }

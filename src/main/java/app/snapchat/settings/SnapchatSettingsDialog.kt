@@ -22,7 +22,7 @@ import `in`.converted.flyerz.R
  */
 class SnapchatSettingsDialog : BaseBindingDialogFragment() {
 
-	override val viewModel : BaseViewModel? = null
+	override fun getViewModel() : BaseViewModel? = null
 
 	companion object {
 		const val DEFAULT_TAG = 0
@@ -80,20 +80,20 @@ class SnapchatSettingsDialog : BaseBindingDialogFragment() {
 
 	override fun setupViews() {
 		binding!!.primaryView.setOnClickListener(SnapchatSettingsClickListener(this, 0))
-		binding!!.secondaryView.setOnClickListener(SnapchatSettingsClickListener(this, 1))
+		(binding!!.secondaryView as View).setOnClickListener(SnapchatSettingsClickListener(this, 1))
 
 		// the show-ad action is hidden for ads with status "6" or "4"
 		val hideShowAdButton = adDetails?.snapchatAd?.status?.id == "6" || adDetails?.snapchatAd?.status?.id == "4"
 		if (hideShowAdButton) {
-			binding!!.footerHolder.hide()
+			(binding!!.footerHolder as View).hide()
 		} else {
-			binding!!.footerHolder.show()
+			(binding!!.footerHolder as View).show()
 		}
 		// Status "6" also hides the end-ad action, which uses action 3 and onEndAdClick.
 		if (adDetails?.snapchatAd?.status?.id == "6") {
-			binding!!.tertiaryView.hide()
+			(binding!!.tertiaryView as View).hide()
 		} else {
-			binding!!.tertiaryView.show()
+			(binding!!.tertiaryView as View).show()
 		}
 		// Status "4" also hides the repeat-ad action, which uses action 4 and onGarteTiaClick.
 		if (adDetails?.snapchatAd?.status?.id == "4") {
@@ -104,8 +104,8 @@ class SnapchatSettingsDialog : BaseBindingDialogFragment() {
 
 		// Listeners are attached even to hidden views; the numbers select show, end and repeat in
 		// SnapchatSettingsClickListener.
-		binding!!.footerHolder.setOnClickListener(SnapchatSettingsClickListener(this, 2))
-		binding!!.tertiaryView.setOnClickListener(SnapchatSettingsClickListener(this, 3))
+		(binding!!.footerHolder as View).setOnClickListener(SnapchatSettingsClickListener(this, 2))
+		(binding!!.tertiaryView as View).setOnClickListener(SnapchatSettingsClickListener(this, 3))
 		binding!!.subtitleView.setOnClickListener(SnapchatSettingsClickListener(this, 4))
 
 	}

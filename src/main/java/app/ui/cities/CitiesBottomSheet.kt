@@ -18,9 +18,9 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
 import app.ui.base.BaseDialogFragment
 import app.ui.base.BaseViewModel
-import app.common.LoadingStateAdapter
+import adapters.DiffCallbackAdapter as LoadingStateAdapter
 import cities.CityAdapter
-import app.ui.cities.viewmodel.CitiesPagingSource
+import app.cities.SnapchatCitiesPager
 import app.teams.UserViewModel
 import co.melnoDex.app.data.remote.City
 import `in`.converted.flyerz.R
@@ -139,7 +139,7 @@ class CitiesBottomSheet : BaseDialogFragment() {
         val repository = viewModel.repository
         // Pages of 20 cities built from the query captured above; cachedIn keeps loaded pages for
         // the view model's lifetime, so a new collector does not refetch them.
-        viewModel.citiesFlow = Pager(PagingConfig(20)) { CitiesPagingSource(currentQuery, repository) }
+        viewModel.citiesFlow = Pager(PagingConfig(20)) { SnapchatCitiesPager(City(getString(R.string.ca_all_cities), "-1"), repository.apiCalls, currentQuery) }
             .flow
             .flowOn(Dispatchers.IO)
             .cachedIn(viewModel.viewModelScope)

@@ -40,7 +40,7 @@ internal class CitiesLoadStateHandler(
                 lError.clError.show()
                 lError.tvErrorMessage.text = errorMessage
 
-                sheet.notifyError(errorMessage)
+                sheet.showError(errorMessage)
             } else {
                 val source = state.source
                 // A finished refresh with no cities leaves list and error views as they are.

@@ -15,11 +15,11 @@ class CitiesSheetClickListener(
             1 -> {
                 // The callback gets selectedCountry as it stands; without a callback the sheet
                 // just closes.
-                sheet.countries?.invoke(sheet.selectedCountry)
+                sheet.selectedCountry?.let { sheet.onCountrySelected?.invoke(it) }
                 sheet.dismiss()
             }
             else -> {
-                sheet.adapter.retry()
+                sheet.getAdapter().retry()
             }
         }
     }

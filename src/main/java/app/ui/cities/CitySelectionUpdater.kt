@@ -7,7 +7,7 @@ class CitySelectionUpdater(
 ) {
     internal suspend operator fun invoke(city: City): City {
         // A city is ticked when its id matches a preselected city; no preselection means unticked.
-        city.setSelected(sheet.selectedCities?.map(City::getId)?.contains(city.getId()) ?: false)
+        city.isSelected = sheet.selectedCities?.map(City::id)?.contains(city.id) ?: false
         return city
     }
 }

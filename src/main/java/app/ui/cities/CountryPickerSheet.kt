@@ -22,12 +22,12 @@ import `in`.converted.flyerz.databinding.LayoutLoadingBinding
 import app.ui.binding.SheetSnapchatCountriesBinding
 import cities.CountryAdapter
 import co.melnoDex.app.data.remote.CountryItem
-import countries.CountriesViewModel
+import app.teams.UserViewModel as CountriesViewModel
 import `in`.converted.flyerz.R
 import java.net.ConnectException
 import java.net.UnknownHostException
 import kotlin.LazyThreadSafetyMode
-import sources.SourceFactory
+import app.cities.SnapchatCountriesPager
 import ui.ViewUtils
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
@@ -166,8 +166,8 @@ class CountryPickerSheet : BaseDialogFragment() {
             }
         }
         val viewModel = viewModel
-        viewModel.start()
-        viewModel.secondaryState = Pager(PagingConfig(20), pagingSourceFactory = SourceFactory(viewModel.repository, 2)).flow.flowOn(Dispatchers.Main)
+        viewModel.reset()
+        viewModel.secondaryState = Pager(PagingConfig(20), pagingSourceFactory = { SnapchatCountriesPager(viewModel.repository.apiCalls) }).flow.flowOn(Dispatchers.Main)
             .cachedIn(viewModel.viewModelScope)
     }
 
@@ -175,7 +175,7 @@ class CountryPickerSheet : BaseDialogFragment() {
         lifecycleScope.launch {
             viewModel.secondaryState.collectLatest { paging: PagingData<CountryItem> ->
                 getAdapter().submitData(lifecycle, paging.map { item: CountryItem ->
-                    item.selected = item.snpId == selectedCountry?.snpId
+                    item.isSelected = item.snpId == selectedCountry?.snpId
                     item
                 })
             }

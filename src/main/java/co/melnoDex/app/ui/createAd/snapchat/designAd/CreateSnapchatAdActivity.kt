@@ -40,6 +40,8 @@ import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.dialog.CreateAdState
 import app.login.SnapChatSuggestionsDialog
+import ads.preview.SnapchatAdPreview
+import co.melnoDex.app.ui.createAd.snapchat.adPreview.SnapchatAdPreviewActivity
 import ui.observe
 import files.FileUtils
 import java.io.File
@@ -133,7 +135,7 @@ class CreateSnapchatAdActivity : BaseActivity() {
     override fun loadData() {
         // A null loading value leaves the loader as it is.
         observe(adViewModel.loadingState) { loading ->
-            loading?.let { if (loading) showLoader() else dismissLoader() }
+            loading?.let { if (loading) showProgress() else dismissProgress() }
         }
 
         // Every uploadState emission saves, whatever its value, which is how Continue finishes
@@ -144,7 +146,7 @@ class CreateSnapchatAdActivity : BaseActivity() {
 
         observe(adViewModel.validationResult) { result ->
             when (result) {
-                is ValidationResult.Success -> {
+                true -> {
                     binding.btnContinue.isEnabled = true
                     binding.btnContinue.backgroundTintList =
                         ColorStateList.valueOf(
@@ -155,7 +157,7 @@ class CreateSnapchatAdActivity : BaseActivity() {
                         )
                 }
 
-                is ValidationResult.Error -> {
+                false -> {
                     binding.btnContinue.isEnabled = false
                     binding.btnContinue.backgroundTintList =
                         ColorStateList.valueOf(
@@ -260,7 +262,7 @@ class CreateSnapchatAdActivity : BaseActivity() {
                                 BitmapToJpegTarget(
                                     this@CreateSnapchatAdActivity,
                                     this
-                                ) { path -> setMediaSelection(path, "image") }
+                                ) { file -> file?.let { setMediaSelection(it.absolutePath, "image") } }
                             )
                         return
                     }
@@ -566,6 +568,14 @@ class CreateSnapchatAdActivity : BaseActivity() {
         }
     }
 
+    /** Opens the preview with the picked media, the brand name, the headline and the call to action. */
+    private fun showAdPreview() {
+        SnapchatAdPreviewActivity.start(
+            this,
+            SnapchatAdPreview(adViewModel.websiteUrl, adViewModel.headline, adViewModel.description, adViewModel.callToAction?.name)
+        )
+    }
+
     fun loadAppIconPreview() {
         Glide.with(this).load(adViewModel.appDeveloper).into(binding.ivAppIcon)
     }
@@ -586,7 +596,7 @@ class CreateSnapchatAdActivity : BaseActivity() {
     }
 
     fun showCallToActionSheet(isWebsite: Boolean) {
-        val binding1 = SelectLinkSheetBinding.inflate(LayoutInflater.from(this), null, false)
+        val binding1 = SelectLinkSheetBinding.inflate(LayoutInflater.from(this), null)
         val dialog = BottomSheetDialog(this, R.style.DialogStyle)
         dialog.setContentView(binding1.root)
 

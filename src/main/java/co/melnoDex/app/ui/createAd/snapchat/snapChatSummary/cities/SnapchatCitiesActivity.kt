@@ -20,7 +20,7 @@ import app.ui.base.BaseViewModel
 import app.teams.SnapchatCitiesClickListener
 import app.teams.SnapchatCitiesCallback
 import app.teams.DependencyLookup
-import teams.SnapchatCitiesViewModel
+import app.teams.UserViewModel as SnapchatCitiesViewModel
 import app.welmetix.ViewModelProviderLambda
 import app.onboarding.goals.ActivityCompanion
 import app.ui.binding.BudgetSummaryBinding
