@@ -21,8 +21,8 @@ import co.melnoDex.app.data.remote.City
 import co.melnoDex.app.data.remote.CountryItem
 import com.google.android.flexbox.FlexboxLayoutManager
 import app.dialog.CreateAdState
-import app.ui.binding.DorlaNoDialogBinding
-import app.ui.binding.ImageMessageBinding
+import app.ui.binding.CitiesFragmentBinding
+import databinding.NoDataBinding
 import `in`.converted.flyerz.R
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -35,7 +35,7 @@ class CitiesFragment : BaseFragment() {
 
     internal var selectedCountry: CountryItem? = null
     internal var selectedCities: List<City>? = null
-    internal var binding: DorlaNoDialogBinding? = null
+    internal var binding: CitiesFragmentBinding? = null
     internal val viewModel: CitiesViewModel by viewModel()
     /**
      * Scoped to the activity, so the selection stays in the state the activity shares.
@@ -75,7 +75,7 @@ class CitiesFragment : BaseFragment() {
             val iv_next_country = ViewBindings.findChildViewById(root, R.id.iv_next_country) as AppCompatImageView? ?: return@run
             missingId = R.id.l_no_data
             val l_no_data = ViewBindings.findChildViewById(root, R.id.l_no_data) as View? ?: return@run
-            val imageMessage = ImageMessageBinding.bind(l_no_data)
+            val imageMessage = NoDataBinding.bind(l_no_data)
             missingId = R.id.rl_search_cities
             val rl_search_cities = ViewBindings.findChildViewById(root, R.id.rl_search_cities) as RelativeLayout? ?: return@run
             missingId = R.id.rl_select_countries
@@ -91,7 +91,7 @@ class CitiesFragment : BaseFragment() {
             missingId = R.id.tv_selected_cities
             val subtitleView = ViewBindings.findChildViewById(root, R.id.tv_selected_cities) as TextView? ?: return@run
 
-            binding = DorlaNoDialogBinding(
+            binding = CitiesFragmentBinding(
                 root as ConstraintLayout,
                 saveButton,
                 iv_next,

@@ -13,8 +13,8 @@ import androidx.viewbinding.ViewBindings
 import androidx.recyclerview.widget.RecyclerView
 import app.adapters2.SelectionAdapter
 import app.ui.base.BaseFragment
-import app.ui.binding.ImageMessageBinding
-import app.ui.binding.MultiTypeBinding
+import app.ui.binding.SuggestedInterestsBinding
+import databinding.NoDataBinding
 import args.AdDetailsArgs
 import callbacks.FragmentCallback
 import co.melnoDex.app.data.local.entities.InterestsEntity
@@ -34,7 +34,7 @@ class SuggestedInterestsFragment : BaseFragment() {
      * Non-null only between onCreateView and onDestroyView. Every binding!! below must run while
      * the view exists.
      */
-    private var binding: MultiTypeBinding? = null
+    private var binding: SuggestedInterestsBinding? = null
 
     var interests: InterestsEntity? = null
 
@@ -57,7 +57,7 @@ class SuggestedInterestsFragment : BaseFragment() {
             id = R.id.l_no_data
             val noDataView = ViewBindings.findChildViewById(view, R.id.l_no_data)
             if (noDataView != null) {
-                val noData = ImageMessageBinding.bind(noDataView)
+                val noData = NoDataBinding.bind(noDataView)
                 id = R.id.rl_search_interests
                 val rlSearchInterests = ViewBindings.findChildViewById(view, R.id.rl_search_interests) as RelativeLayout?
                 if (rlSearchInterests != null) {
@@ -75,7 +75,7 @@ class SuggestedInterestsFragment : BaseFragment() {
                                 if (tvSelectedInterests != null) {
                                     // The cast requires the layout's root to be a
                                     // ConstraintLayout.
-                                    val newBinding = MultiTypeBinding(
+                                    val newBinding = SuggestedInterestsBinding(
                                         view as ConstraintLayout,
                                         ivSearch,
                                         noData,

@@ -20,7 +20,7 @@ import args.AdDetailsArgs
 import app.ui.base.BaseFragment
 import app.ui.base.BaseViewModel
 import app.ui.binding.AdReferenceBinding as ErrorStateBinding
-import app.ui.binding.FlexibleLayoutBinding
+import app.ui.binding.PrecedentInterestsBinding
 import `in`.converted.flyerz.databinding.LayoutLoadingBinding as LoadingBinding
 import databinding.NoDataBinding
 import co.melnoDex.app.data.local.entities.InterestsEntity
@@ -53,7 +53,7 @@ class BriraRoFragment : BaseFragment() {
    * Non-null only between onCreateView and onDestroyView. Every binding!! below assumes that
    * window.
    */
-  private var binding: FlexibleLayoutBinding? = null
+  private var binding: PrecedentInterestsBinding? = null
 
   override fun getViewModel(): BaseViewModel = viewModel
 
@@ -83,7 +83,7 @@ class BriraRoFragment : BaseFragment() {
           missingId = R.id.rv_interests
           val rvInterests = ViewBindings.findChildViewById<RecyclerView>(view, R.id.rv_interests)
           if (rvInterests != null) {
-            val newBinding = FlexibleLayoutBinding(view as ConstraintLayout, lError, lNoData, loading, rvInterests, 11)
+            val newBinding = PrecedentInterestsBinding(view as ConstraintLayout, lError, lNoData, loading, rvInterests, 11)
             binding = newBinding
             return newBinding.root
           }
@@ -129,7 +129,7 @@ class BriraRoFragment : BaseFragment() {
             else -> error.error.message ?: getString(R.string.error_unknown)
           }
           binding!!.fbBtn.iconView.visible()
-          binding!!.fbBtn.subtitleView.text = message
+          binding!!.fbBtn.tvErrorMessage.text = message
           showError(message)
         } else if (it.source.refresh is LoadState.NotLoading && it.append.endOfPaginationReached && adapter.itemCount < 1) {
           if (adapter.itemCount == 0) binding!!.tvPermissions.layoutView.visible()
