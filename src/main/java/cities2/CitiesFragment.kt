@@ -46,7 +46,7 @@ class CitiesFragment : BaseFragment() {
      * Created with the fragment rather than the view, so it survives view recreation.
      */
     internal val adapter: LocationAdapter =
-        LocationAdapter(CitiesSelectionCallback(fragment = this, kind = 0))
+        LocationAdapter(CitiesSelectionCallback(fragment = this, kind = 0), 0)
 
     override fun getViewModel(): BaseViewModel = viewModel
 
@@ -175,7 +175,7 @@ class CitiesFragment : BaseFragment() {
     internal fun refreshSelection() {
         buildSelectedAreas()
         val intSet = buildSelectedAreas()
-        adapter.items = intSet
+        adapter.items = ArrayList<Any>(intSet)
         adapter.notifyDataSetChanged()
         updateEmptyState()
     }

@@ -9,6 +9,9 @@ import `in`.converted.flyerz.R
 /** Binding of an included no-data layout (l_no_data): its group and the message tv_message. */
 class NoDataBinding private constructor(val layoutView: ViewGroup, val secondChild: TextView) : ViewBinding {
 
+    /** The no-data group, as the screens that show or hide it name it. */
+    val clNoData: ViewGroup get() = layoutView
+
     override fun getRoot(): View = layoutView
 
     companion object {

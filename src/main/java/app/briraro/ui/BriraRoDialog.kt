@@ -136,7 +136,7 @@ class BriraRoDialog : BaseBindingDialogFragment() {
 
         binding!!.include2.adNumberText.text = precedentInterest?.ad?.id
         // The TextView shows nothing when there is no creation date.
-        binding!!.include2.dateText.text = precedentInterest?.ad?.createdAt?.formatIsoDateTime()
+        binding!!.include2.dateText.text = precedentInterest?.ad?.createdAt?.let { formatIsoDateTime(it) }
 
         // Interests
         adapter = SelectionAdapter(

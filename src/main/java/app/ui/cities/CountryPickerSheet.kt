@@ -51,7 +51,7 @@ class CountryPickerSheet : BaseDialogFragment() {
     /**
      * NONE does no locking, so the first read must come from a single thread.
      */
-    private val viewModel: CountriesViewModel by lazy(LazyThreadSafetyMode.NONE, ViewModelProviderLambda(this, 5))
+    private val viewModel: CountriesViewModel by lazy(LazyThreadSafetyMode.NONE) { ViewModelProviderLambda(this, 5)() as CountriesViewModel }
     private val adapter = lazy { CountryAdapter(DispatchCallback(this, 21)) }
     fun getAdapter(): CountryAdapter = adapter.value as CountryAdapter
     /**

@@ -23,7 +23,7 @@ import app.teams.DependencyLookup
 import app.teams.UserViewModel as SnapchatCitiesViewModel
 import app.welmetix.ViewModelProviderLambda
 import app.onboarding.goals.ActivityCompanion
-import app.ui.binding.BudgetSummaryBinding
+import app.ui.binding.SnapchatCitiesBinding
 import databinding.NoDataBinding
 import databinding.ToolbarBinding
 
@@ -41,7 +41,7 @@ import kotlin.LazyThreadSafetyMode
  */
 class SnapchatCitiesActivity : BaseActivity() {
 
-    lateinit var binding: BudgetSummaryBinding
+    lateinit var binding: SnapchatCitiesBinding
     /**
      * LazyThreadSafetyMode.NONE does no locking, so this and createAdState must be first read from
      * a single thread.
@@ -192,7 +192,7 @@ class SnapchatCitiesActivity : BaseActivity() {
                                                                 if (tvTitle != null) {
                                                                     // The inflated root must be a ConstraintLayout, or
                                                                     // this cast throws ClassCastException.
-                                                                    binding = BudgetSummaryBinding(
+                                                                    binding = SnapchatCitiesBinding(
                                                                         view as ConstraintLayout,
                                                                         btnSave, ivNext, ivNextCountry, noDataBinding,
                                                                         toolbarBinding, rlSearchCities, rlSelectCountries,

@@ -22,7 +22,7 @@ import app.teams.DependencyLookup
 import app.welmetix.ViewModelProviderLambda
 import app.ui.base.BaseActivity
 import app.ui.base.BaseViewModel
-import app.ui.binding.ActivityGetAiSuggestionsBinding
+import app.ui.binding.SnapchatInterestsBinding
 import databinding.NoDataBinding
 import databinding.ToolbarBinding
 
@@ -37,7 +37,7 @@ import kotlin.LazyThreadSafetyMode
  */
 class SnapChatInterestsActivity : BaseActivity() {
 
-    lateinit var binding: ActivityGetAiSuggestionsBinding
+    lateinit var binding: SnapchatInterestsBinding
     /**
      * LazyThreadSafetyMode.NONE does no locking, so this and createAdState must be first read from
      * a single thread.
@@ -158,7 +158,7 @@ class SnapChatInterestsActivity : BaseActivity() {
                                             if (tvTitle != null) {
                                                 // The inflated root must be a ConstraintLayout, or
                                                 // this cast throws ClassCastException.
-                                                binding = ActivityGetAiSuggestionsBinding(
+                                                binding = SnapchatInterestsBinding(
                                                     view as ConstraintLayout, btnSave, ivSearch, noDataBinding,
                                                     toolbarBinding, rlSearchInterests, rvInterests, tvDeleteAll,
                                                     tvSelectInterests, tvSelectedInterests, tvTitle
