@@ -17,7 +17,7 @@ class InterestsClickListener(
                 val selected = fragment.adapter.items as ArrayList<Targets>
                 val callback = DispatchCallback(fragment, 10)
                 val dialog = SelectInterestsDialog()
-                dialog.onSelectionChanged = callback
+                dialog.onSelectionChanged = { callback(it) }
                 // The dialog gets its own copy, so its edits do not touch the adapter's list
                 // directly.
                 dialog.savedInterests = ArrayList(selected)

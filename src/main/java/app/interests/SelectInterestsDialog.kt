@@ -63,7 +63,7 @@ class SelectInterestsDialog : BaseBindingDialogFragment() {
     /**
      * Set only by newInstance. When it is null, setupViews starts from an empty selection.
      */
-    private var savedInterests: ArrayList<Targets>? = null
+    var savedInterests: ArrayList<Targets>? = null
     var onSelectionChanged: ((ArrayList<Targets>) -> Unit)? = null
     /**
      * NONE mode does no locking, so the first read must not race between threads.

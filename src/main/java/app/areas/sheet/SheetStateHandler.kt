@@ -48,7 +48,7 @@ class SheetStateHandler(private val sheet: CountriesBottomSheet, private val typ
                         if (adapter != null) {
                             // Items are changed in place: only the one whose id equals the
                             // selected country's id is flagged, and all others are cleared.
-                            val newList = countries.map { item ->
+                            val newList = countries.filterNotNull().map { item ->
                                 item.isSelected = (item.id == sheet.selectedCountry?.id)
                                 item
                             }
@@ -59,7 +59,7 @@ class SheetStateHandler(private val sheet: CountriesBottomSheet, private val typ
                     }
                     is ErrorState -> {
                         // DeferredAction type 0 hides loading and shows the error layout.
-                        sheet.handleError(state, true, DeferredAction(sheet, 0))
+                        sheet.handleError(state, true) { DeferredAction(sheet, 0)() }
                     }
                 }
             }

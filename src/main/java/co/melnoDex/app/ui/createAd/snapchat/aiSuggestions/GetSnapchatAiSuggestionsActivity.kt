@@ -2,6 +2,7 @@ package co.melnoDex.app.ui.createAd.snapchat.aiSuggestions
 
 import android.os.Bundle
 import android.view.View
+import android.widget.TextView
 
 import cg.BudgetLimits
 import state.ErrorState
@@ -16,6 +17,7 @@ import app.ui.base.BaseActivity
 import app.ui.base.BaseViewModel
 import app.dialog.CreateAdState
 import app.ui.binding.ActivityGetAiSuggestionsBinding
+import app.ui.binding.DetailsBinding
 
 import `in`.converted.flyerz.R
 
@@ -41,16 +43,16 @@ class GetSnapchatAiSuggestionsActivity : BaseActivity() {
         binding.tvRetry.setOnClickListener {
             fetchHeadlineSuggestions()
         }
-        binding.toolbarBinding.primaryView.setOnClickListener {
+        (binding.lToolbar as DetailsBinding).primaryView.setOnClickListener {
             onBackPressed()
         }
-        binding.secondContainer.setOnClickListener {
+        (binding.tvSkip as View).setOnClickListener {
             SnapChatSummaryActivity.start(this, true)
         }
     }
 
     override fun setupViews() {
-        binding.toolbarBinding.secondaryView.text = getString(R.string.create_ad)
+        ((binding.lToolbar as DetailsBinding).secondaryView as TextView).text = getString(R.string.create_ad)
         fetchHeadlineSuggestions()
     }
 
@@ -94,7 +96,7 @@ class GetSnapchatAiSuggestionsActivity : BaseActivity() {
                 this.selectedCities = arrayListOf<City>().apply {
                     // The city list is replaced by one preselected "all cities" entry with id
                     // "-1".
-                    add(City(getString(R.string.ca_all_cities), "-1").apply { selected = true })
+                    add(City(getString(R.string.ca_all_cities), "-1").apply { isSelected = true })
                 }
             }
             this.duration = response?.days
