@@ -55,7 +55,7 @@ class SuggestedInterestsFragment : BaseFragment() {
         val ivSearch = ViewBindings.findChildViewById(view, R.id.iv_search) as ImageView?
         if (ivSearch != null) {
             id = R.id.l_no_data
-            val noDataView = ViewBindings.findChildViewById(view, R.id.l_no_data)
+            val noDataView = ViewBindings.findChildViewById<View>(view, R.id.l_no_data)
             if (noDataView != null) {
                 val noData = NoDataBinding.bind(noDataView)
                 id = R.id.rl_search_interests
