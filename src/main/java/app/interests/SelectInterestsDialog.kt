@@ -63,7 +63,7 @@ class SelectInterestsDialog : BaseBindingDialogFragment() {
     /**
      * Set only by newInstance. When it is null, setupViews starts from an empty selection.
      */
-    private var savedInterests: ArrayList<Targets>? = null
+    var savedInterests: ArrayList<Targets>? = null
     var onSelectionChanged: ((ArrayList<Targets>) -> Unit)? = null
     /**
      * NONE mode does no locking, so the first read must not race between threads.
@@ -179,8 +179,8 @@ class SelectInterestsDialog : BaseBindingDialogFragment() {
         binding.rvInterests.itemAnimator = null
         binding.rvInterests.layoutManager =
             FlexboxLayoutManager(requireContext()).apply {
-                A(0)
-                C()
+                setFlexDirection(0)
+                setJustifyContent(0)
             }
 
         // Tied to the fragment's lifecycleScope, so collection is cancelled when the fragment is

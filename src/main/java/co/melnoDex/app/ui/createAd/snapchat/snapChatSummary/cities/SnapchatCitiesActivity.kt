@@ -20,10 +20,10 @@ import app.ui.base.BaseViewModel
 import app.teams.SnapchatCitiesClickListener
 import app.teams.SnapchatCitiesCallback
 import app.teams.DependencyLookup
-import teams.SnapchatCitiesViewModel
+import app.teams.UserViewModel as SnapchatCitiesViewModel
 import app.welmetix.ViewModelProviderLambda
 import app.onboarding.goals.ActivityCompanion
-import app.ui.binding.BudgetSummaryBinding
+import app.ui.binding.SnapchatCitiesBinding
 import databinding.NoDataBinding
 import databinding.ToolbarBinding
 
@@ -41,7 +41,7 @@ import kotlin.LazyThreadSafetyMode
  */
 class SnapchatCitiesActivity : BaseActivity() {
 
-    lateinit var binding: BudgetSummaryBinding
+    lateinit var binding: SnapchatCitiesBinding
     /**
      * LazyThreadSafetyMode.NONE does no locking, so this and createAdState must be first read from
      * a single thread.
@@ -88,8 +88,8 @@ class SnapchatCitiesActivity : BaseActivity() {
         binding.tvTitleDuration.secondChild.text =
             getString(R.string.sc_no_selected_cities_countries)
         binding.tvValueDuration.layoutManager = FlexboxLayoutManager(this).apply {
-            A(0)
-            C()
+            setFlexDirection(0)
+            setJustifyContent(0)
         }
         binding.tvValueDuration.adapter = adapter
         updateEmptyState()
@@ -192,7 +192,7 @@ class SnapchatCitiesActivity : BaseActivity() {
                                                                 if (tvTitle != null) {
                                                                     // The inflated root must be a ConstraintLayout, or
                                                                     // this cast throws ClassCastException.
-                                                                    binding = BudgetSummaryBinding(
+                                                                    binding = SnapchatCitiesBinding(
                                                                         view as ConstraintLayout,
                                                                         btnSave, ivNext, ivNextCountry, noDataBinding,
                                                                         toolbarBinding, rlSearchCities, rlSelectCountries,

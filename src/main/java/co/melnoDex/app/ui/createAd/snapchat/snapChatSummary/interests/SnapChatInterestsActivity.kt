@@ -22,7 +22,7 @@ import app.teams.DependencyLookup
 import app.welmetix.ViewModelProviderLambda
 import app.ui.base.BaseActivity
 import app.ui.base.BaseViewModel
-import app.ui.binding.ActivityGetAiSuggestionsBinding
+import app.ui.binding.SnapchatInterestsBinding
 import databinding.NoDataBinding
 import databinding.ToolbarBinding
 
@@ -37,7 +37,7 @@ import kotlin.LazyThreadSafetyMode
  */
 class SnapChatInterestsActivity : BaseActivity() {
 
-    lateinit var binding: ActivityGetAiSuggestionsBinding
+    lateinit var binding: SnapchatInterestsBinding
     /**
      * LazyThreadSafetyMode.NONE does no locking, so this and createAdState must be first read from
      * a single thread.
@@ -90,8 +90,8 @@ class SnapChatInterestsActivity : BaseActivity() {
         binding.contentFrame.secondChild.text = getString(R.string.ca_no_selected_interests)
         binding.listView.layoutManager =
             FlexboxLayoutManager(this).apply {
-                A(0)
-                C()
+                setFlexDirection(0)
+                setJustifyContent(0)
             }
         binding.listView.adapter = adapter
         // A missing entity or interest list falls back to an empty list, so the no-data panel is
@@ -158,7 +158,7 @@ class SnapChatInterestsActivity : BaseActivity() {
                                             if (tvTitle != null) {
                                                 // The inflated root must be a ConstraintLayout, or
                                                 // this cast throws ClassCastException.
-                                                binding = ActivityGetAiSuggestionsBinding(
+                                                binding = SnapchatInterestsBinding(
                                                     view as ConstraintLayout, btnSave, ivSearch, noDataBinding,
                                                     toolbarBinding, rlSearchInterests, rvInterests, tvDeleteAll,
                                                     tvSelectInterests, tvSelectedInterests, tvTitle
