@@ -3,7 +3,9 @@ package unnamed
 import android.view.View
 import android.widget.ScrollView
 import androidx.appcompat.widget.AppCompatEditText
+/* Left out: imports of the left-out library cases below (not served); see README
 import callbacks.SwitchCallback
+*/
 import co.melnoDex.app.data.remote.MyAdsChannels
 import co.melnoDex.app.data.remote.PrecedentInterest
 import co.melnoDex.app.data.remote.BriraRoAd
@@ -13,15 +15,20 @@ import co.melnoDex.app.ui.details.facebookdetails.DetailsActivity
 import co.melnoDex.app.ui.details.snapchatdetails.SnapchatDetailsActivity
 import co.melnoDex.app.ui.main.mywallet.refundrequest.RefundRequestActivity
 import com.google.gson.Gson
+/* Left out: imports of the left-out library cases below (not served); see README
 import com.stripe.android.ui.core.elements.menu.MenuKt
+*/
 import retrofit2.converter.gson.GsonConverterFactory
 import app.ui.dialog.SuccessDialog as SuccessDialogFactory
+/* Left out: imports of the left-out library cases below (not served); see README
 import execution.TaskRunner
 import graphics.TransformOrigin
+*/
 import `in`.converted.flyerz.R
 import app.briraro.ui.BriraRoDialog
 import java.util.Objects
 import kotlin.jvm.internal.Lambda
+/* Left out: imports of the left-out library cases below (not served); see README
 import modifier.BiasAlignment
 import modifier.BiasHorizontalAlignment
 import modifier.BiasVerticalAlignment
@@ -29,28 +36,36 @@ import modifier.ComposedModifier
 import modifier.Modifier
 import modifier.ModifierCompanion
 import modifier.ModifierElement
+*/
 import ads.ui.AdsViewModel
 import okhttp3.OkHttpClient as HttpClient
 import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
+/* Left out: imports of the left-out library cases below (not served); see README
 import packing.OffsetPacking
 import paging.HintState
 import paging.LoadType
 import paging.ViewportHint
 import platform.AndroidViewHolder
 import platform.ComposeHostView
+*/
 import precedent.interests.BriraRoFragment
 import retrofit2.Retrofit
 import runnables.IndexedRunnable
+/* Left out: imports of the left-out library cases below (not served); see README
 import runtime.Composer
 import runtime.ComposerImpl
 import runtime.RuntimeErrors
 import runtime.SnapshotMutableState
 import snapshots.Snapshot
 import snapshots.SnapshotStateObserver
+*/
 import interests2.SuggestedInterestsFragment
+/* Left out: imports of the left-out library cases below (not served); see README
 import tasks.CapturedTask
+*/
 import app.favorites.TemplateDetailsFragment
+/* Left out: imports of the left-out library cases below (not served); see README
 import textinput.AndroidTextInputService
 import textinput.PlatformTextInput
 import textinput.TextInputAdapter
@@ -61,6 +76,7 @@ import unit.IntOffset
 import unit.IntRect
 import unit.IntSize
 import unit.LayoutDirection
+*/
 import app.dashboard2.WalletBottomSheet
 
 /**
@@ -73,6 +89,7 @@ class DispatchLambda(
 ) : Lambda<Any?>(2), Function2<Any?, Any?, Any?> {
     override fun invoke(p1: Any?, p2: Any?): Any? {
         when (kind) {
+            /* Left out: Compose material internals (dropdown menu origin; not served); see README
             0 -> {
                 val parentBounds = p1 as IntRect
                 val menuBounds = p2 as IntRect
@@ -81,15 +98,21 @@ class DispatchLambda(
                 state.value = TransformOrigin(origin)
                 return Unit
             }
+            */
+            /* Left out: Compose ui internals (alignment offsets; not served); see README
             1, 2, 3 -> {
                 val d1 = calculateOffset((p1 as IntSize).packedValue, p2 as LayoutDirection)
                 return IntOffset(d1)
             }
+            */
+            /* Left out: Compose runtime internals (composable bodies; not served); see README
             // Kind 8 reaches the else branch of the composable overload.
             4, 5, 8 -> {
                 invoke(p1 as Composer, (p2 as Number).toInt())
                 return Unit
             }
+            */
+            /* Left out: Compose runtime internals (snapshot observer; not served); see README
             6 -> {
                 val applied = p1 as Set<*>
                 p2 as Snapshot
@@ -122,6 +145,8 @@ class DispatchLambda(
                     } while (pendingChanges.get() === old)
                 }
             }
+            */
+            /* Left out: Compose ui internals (composed modifiers; not served); see README
             7 -> {
                 val acc = p1 as Modifier
                 var element: Modifier = p2 as ModifierElement
@@ -138,6 +163,8 @@ class DispatchLambda(
                 }
                 return acc.then(element)
             }
+            */
+            /* Left out: Compose ui text-input internals (not served); see README
             9 -> {
                 p1 as TextInputPluginFactory
                 val platformTextInput = p2 as PlatformTextInput
@@ -146,6 +173,8 @@ class DispatchLambda(
                 // Both the service and the adapter receive the same platform service instance.
                 return TextInputAdapter(TextInputService(platformService), platformService)
             }
+            */
+            /* Left out: paging internals (viewport hints; private in androidx.paging); see README
             10 -> {
                 val prependHint = p1 as HintState
                 val appendHint = p2 as HintState
@@ -162,6 +191,7 @@ class DispatchLambda(
                 }
                 return Unit
             }
+            */
             11 -> {
                 val scope = p1 as Scope
                 p2 as DefinitionParameters
@@ -182,10 +212,10 @@ class DispatchLambda(
             }
             12 -> {
                 val briraRoAdId = p1 as String?
-                val newInterests = p2 as List<String>
+                val newInterests = p2 as List<Targets>
                 val fragment = receiver as BriraRoFragment
                 val adapter = fragment.adapter
-                for (interest in adapter.data().items as List<PrecedentInterest>) {
+                for (interest in adapter.snapshot().items as List<PrecedentInterest>) {
                     val ad: BriraRoAd? = interest.ad
                     // Every interest is reselected, so at most the ones matching this ad id stay
                     // selected. A null id matches interests whose ad or ad id is null.
@@ -231,6 +261,7 @@ class DispatchLambda(
                 onNameSelected((p1 as Number).toInt(), p2 as String)
                 return Unit
             }
+            /* Left out: library internals (no app caller; TaskRunner/CapturedTask are no app or served class); see README
             else -> {
                 // Every kind not listed above ends here.
                 p1 as String?
@@ -239,6 +270,8 @@ class DispatchLambda(
                 TaskRunner.run(CapturedTask(8, p, list))
                 return Unit
             }
+            */
+            else -> return Unit
         }
     }
 
@@ -276,10 +309,10 @@ class DispatchLambda(
         when (kind) {
             19 -> {
                 val activity = receiver as RefundRequestActivity
-                val viewModel = activity.viewModel
-                viewModel.selectedReason = index
-                (activity.binding.submitButton as AppCompatEditText).setText(name)
-                val walletTypeError: View = activity.binding.walletTypeError
+                val viewModel = activity.getTransactionsViewModel()
+                viewModel.selectedIndex = index
+                (activity.binding.etWalletType as AppCompatEditText).setText(name)
+                val walletTypeError: View = activity.binding.tvWalletTypeError
                 // Picking a reason hides the wallet type error.
                 walletTypeError.visibility = View.GONE
             }
@@ -304,7 +337,7 @@ class DispatchLambda(
                 val activity = receiver as DetailsActivity
                 val viewModel = activity.viewModel
                 val adId = activity.adId ?: ""
-                viewModel.loadSnapchatAdDetails(adId)
+                viewModel.fetchAdDetails(adId)
                 val hasUpdated = activity.hasUpdated
                 // When hasUpdated is set, the created message replaces the budget message. That
                 // message takes budget first, then days.
@@ -339,13 +372,14 @@ class DispatchLambda(
                 viewModel.videoUrl.value = url
                 // Throws if the fragment's binding is already null.
                 val binding = fragment.binding!!
-                val scroll = binding.scrollView as ScrollView
+                val scroll = binding.overlayView as ScrollView
                 // Deferred to the scroll view's queue instead of running inline.
                 scroll.post(IndexedRunnable(fragment, 2))
             }
         }
     }
 
+    /* Left out: Compose runtime internals (composable body; not served); see README
     /**
      * Composable body for kinds 4, 5 and 8.
      */
@@ -389,7 +423,9 @@ class DispatchLambda(
             }
         }
     }
+    */
 
+    /* Left out: Compose ui internals (alignment offsets; not served); see README
     /**
      * Kind 1 reads only the height and kind 3 only the width. For width 100 and height 50 the
      * packed value is (100 shl 32) or 50, so kind 1 aligns within 50 and kind 3 within 100.
@@ -411,4 +447,5 @@ class DispatchLambda(
             }
         }
     }
+    */
 }

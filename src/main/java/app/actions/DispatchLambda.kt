@@ -7,16 +7,20 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.FrameLayout
 
+/* Left out: imports of the left-out library cases below (not served); see README
 import androidx.compose.ui.node.a_2
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.d0_2
+*/
 
 import app.ui.binding.AdReferenceBinding
+/* Left out: imports of the left-out library cases below (not served); see README
 import auth.LoginBehavior
 import androidx.viewbinding.ViewBinding as LayoutBinding
+*/
 
 import co.melnoDex.app.data.local.entities.WalletFilter
 import co.melnoDex.app.data.remote.WelmeTix
@@ -26,14 +30,19 @@ import co.melnoDex.app.data.remote.UserResponse
 import co.melnoDex.app.ui.conversionCampaigns.conversionCampaignAttributes.CampaignAttributesActivity
 import co.melnoDex.app.ui.createAd.snapchat.designAd.CreateSnapchatAdActivity
 
+/* Left out: imports of the left-out library cases below (not served); see README
 import collectionops.CollectionOps
+*/
 
 import com.google.android.material.textfield.TextInputLayout
+/* Left out: imports of the left-out library cases below (not served); see README
 import com.microsoft.clarity.workers.BaseWorker
 
 import constraint.ConstraintMeasurer
 import kotlinx.coroutines.Deferred as DeferredResult
+*/
 import com.google.android.material.bottomsheet.BottomSheetDialog
+/* Left out: imports of the left-out library cases below (not served); see README
 import effects.EffectLambda
 import frames.FrameState
 import functional.FunctionLambda
@@ -41,6 +50,7 @@ import androidx.arch.core.util.Function as MapFunction
 import androidx.concurrent.futures.CallbackToFutureAdapter.Completer as FutureCompleter
 import geometry.Offsets
 import graphics.LayerLambda
+*/
 import app.cashback.viewmodel.WalletFragment
 import `in`.converted.flyerz.R
 
@@ -49,6 +59,7 @@ import java.util.concurrent.CancellationException
 
 import kotlin.jvm.internal.Lambda
 import kotlin.jvm.internal.Ref
+/* Left out: imports of the left-out library cases below (not served); see README
 import kotlin.reflect.jvm.internal.impl.descriptors.SimpleFunctionDescriptor
 import kotlin.reflect.jvm.internal.impl.load.java.lazy.descriptors.LazyJavaClassMemberScope
 import kotlin.reflect.jvm.internal.impl.load.java.typeEnhancement.AbstractSignatureParts
@@ -80,7 +91,9 @@ import paging.RequestState
 import popup.PopupDisposer
 import popup.PopupLayout
 import popup.PositionProvider
+*/
 import app.post.PostViewHolder
+/* Left out: imports of the left-out library cases below (not served); see README
 import androidx.activity.result.ActivityResult as PickerResult
 import runtime.EffectResult
 import runtime.EffectScope
@@ -93,14 +106,19 @@ import statestore.StateSnapshot
 import statestore.StateStore
 import statestore.StoreObserver
 import statestore.StoreState
+*/
 
 import app.search.sheets.BehaviourSearchSheet
 import app.search.sheets.DemographicSearchSheet
 import app.search.sheets.TargetListSheet
+/* Left out: imports of the left-out library cases below (not served); see README
 import typing.TypeHolder
+*/
 import ui.LiveDataExtensions
+/* Left out: imports of the left-out library cases below (not served); see README
 import utils.ListFactory
 import work.WorkerFailure
+*/
 
 /**
  * Single-argument function whose behaviour is selected by [caseIndex]; [receiver] and [captured]
@@ -114,6 +132,7 @@ class DispatchLambda(val caseIndex: Int, val `receiver`: Any?, val captured: Any
    */
   public override operator fun invoke(p0: Any?): Any? {
     when(caseIndex) {
+      /* Left out: Compose ui text-input internals (EditCommand debug text; not served); see README
       // The command identical to the receiver is marked with " > ", and the others get three
       // spaces so the columns line up. Text commands print only the text length, not the content.
       0 -> {
@@ -134,7 +153,9 @@ class DispatchLambda(val caseIndex: Int, val `receiver`: Any?, val captured: Any
                 })
               }.toString()
       }
+      */
       
+      /* Left out: Compose ui-viewbinding internals (AndroidViewBinding inflate; not served); see README
       // Without a fragment the inflater comes from the context. The FrameLayout lets the root get
       // layout params without being attached to any parent.
       1 -> {
@@ -147,14 +168,20 @@ class DispatchLambda(val caseIndex: Int, val `receiver`: Any?, val captured: Any
         root.setTag(R.id.binding_reference, binding)
         return root
       }
+      */
       
+      /* Left out: Compose ui internals (modifier node chain; not served); see README
       2 -> {
         val node: ChainModifier = p0 as ChainModifier
         (`receiver` as a_2).W(node.combine(captured as ChainModifier))
         return Unit
       }
+      */
       
+      /* Left out: Compose ui popup internals (not served); see README
       3 -> return invoke(p0 as EffectScope)
+      */
+      /* Left out: Compose constraintlayout internals (placement; not served); see README
       4 -> {
         val measurer = `receiver` as ConstraintMeasurer
         val measurables = captured as List<*>
@@ -214,6 +241,8 @@ class DispatchLambda(val caseIndex: Int, val `receiver`: Any?, val captured: Any
         }
         return Unit
       }
+      */
+      /* Left out: lifecycle internals (Transformations.map; no app caller); see README
       // Every incoming value is mapped before being set on the live data.
       6 -> {
         val liveData: MediatorLiveData<Any?> = `receiver` as MediatorLiveData<Any?>
@@ -222,7 +251,9 @@ class DispatchLambda(val caseIndex: Int, val `receiver`: Any?, val captured: Any
 
         return Unit
       }
+      */
       
+      /* Left out: navigation-compose internals (default nav options; internal in NavOptionsBuilder); see README
       // Enter and exit start at -1 and may be overridden by the defaults block. Pop animations are
       // always -1.
       7 -> {
@@ -268,9 +299,13 @@ class DispatchLambda(val caseIndex: Int, val `receiver`: Any?, val captured: Any
 
         return Unit
       }
+      */
       
+      /* Left out: navigation-compose internals (NavHost effects; not served); see README
       8 -> return invoke(p0 as EffectScope)
       9 -> return invoke(p0 as EffectScope)
+      */
+      /* Left out: paging internals (load state sinks; private in androidx.paging); see README
       // Source and mediator states go to separate sinks.
       10 -> {
         val state: LoadStates = p0 as LoadStates
@@ -278,7 +313,9 @@ class DispatchLambda(val caseIndex: Int, val `receiver`: Any?, val captured: Any
         (captured as LoadStateSink).update(state.mediator)
         return Unit
       }
+      */
       
+      /* Left out: paging internals (access hint requests; private in androidx.paging); see README
       // An existing request of the same load type is retargeted to the new state without counting
       // as a change. Otherwise blockState 3 queues the request without reporting a change (except
       // on REFRESH), and blockState 1 or REFRESH queues it only when no error is recorded for that
@@ -312,11 +349,14 @@ class DispatchLambda(val caseIndex: Int, val `receiver`: Any?, val captured: Any
 
         return changed
       }
+      */
       
+      /* Left out: coroutines / concurrent-futures internals (Deferred.asListenableFuture; not served); see README
       13 -> {
         invoke(p0 as Throwable?)
         return Unit
       }
+      */
       
       16 -> {
         val newText: String = p0 as String
@@ -370,11 +410,14 @@ class DispatchLambda(val caseIndex: Int, val `receiver`: Any?, val captured: Any
         return Unit
       }
       
+      /* Left out: lifecycle internals (LiveData observer removal; obfuscated d0_2); see README
       24 -> {
         invoke(p0 as Throwable?)
         return Unit
       }
+      */
       
+      /* Left out: Mavericks state store internals (impure reducer check; not served); see README
       // The reducer runs twice on the same input, so any difference between the two results means
       // it is impure. The first field that reads differently is named; if none does, a generic
       // message with both states is thrown instead.
@@ -415,7 +458,9 @@ class DispatchLambda(val caseIndex: Int, val `receiver`: Any?, val captured: Any
 
         return firstState
       }
+      */
       
+      /* Left out: Facebook login internals (login fragment result; private in the SDK); see README
       // -1 is Activity.RESULT_OK, and only then is the result handed to the login callback
       // manager. Any other result closes the activity.
       26 -> {
@@ -429,7 +474,9 @@ class DispatchLambda(val caseIndex: Int, val `receiver`: Any?, val captured: Any
 
         return Unit
       }
+      */
       
+      /* Left out: Clarity internals (worker failure; not served); see README
       // The failure marker is stored before the exception is forwarded to the worker.
       27 -> {
         val it: Exception = p0 as Exception
@@ -437,7 +484,9 @@ class DispatchLambda(val caseIndex: Int, val `receiver`: Any?, val captured: Any
         (captured as BaseWorker).h(it)
         return Unit
       }
+      */
       
+      /* Left out: kotlin-reflect internals (private in LazyJavaClassMemberScope); see README
       // A matching descriptor name yields just that function; otherwise both lookups for the name
       // are concatenated.
       28 -> {
@@ -450,11 +499,16 @@ class DispatchLambda(val caseIndex: Int, val `receiver`: Any?, val captured: Any
           CollectionOps.plus(LazyJavaClassMemberScope.w(scope, name), primitiveGetters)
         }
       }
+      */
       
+      /* Left out: kotlin-reflect internals (private in AbstractSignatureParts); see README
       else -> return (`receiver` as AbstractSignatureParts).b(p0 as Any, (captured as TypeHolder).type)
+      */
+      else -> return Unit
     }
   }
 
+  /* Left out: Compose ui popup and navigation-compose internals (DisposableEffect; not served); see README
   /**
    * Case 3 updates the position right after setting the provider. Case 8 attaches the lifecycle
    * owner. The remaining cases return an effect bound to the state and entry.
@@ -480,7 +534,9 @@ class DispatchLambda(val caseIndex: Int, val `receiver`: Any?, val captured: Any
       }
     }
   }
+  */
 
+  /* Left out: coroutines / concurrent-futures / lifecycle internals (Deferred.asListenableFuture completion, LiveData observer removal; obfuscated d0_2, not served); see README
   fun invoke(e1: Throwable?) {
     when(caseIndex) {
       // Null means normal completion and takes the value from the deferred. CancellationException
@@ -504,6 +560,7 @@ class DispatchLambda(val caseIndex: Int, val `receiver`: Any?, val captured: Any
       else -> (`receiver` as d0_2).b(captured as StoreObserver)
     }
   }
+  */
 
   /**
    * Case 20 toggles the description before selecting the item.
@@ -538,8 +595,8 @@ class DispatchLambda(val caseIndex: Int, val `receiver`: Any?, val captured: Any
         val sheet = `receiver` as BehaviourSearchSheet
         val behaviourTarget: Targets? = captured as Targets?
         val parentId: String = behaviourTarget?.id ?: ""
-        sheet.adapter.setChildrenForId(adapter, parentId)
-        adapter.forEach { (it as Targets).addRemoveTempTarget(sheet.viewModel.tempTargets) }
+        sheet.adapter.setChildrenForId(adapter as ArrayList<Targets>, parentId)
+        adapter.forEach { (it as Targets).addRemoveTempTarget(sheet.viewModel.pendingTargets) }
       }
       
       18 -> {
@@ -547,8 +604,8 @@ class DispatchLambda(val caseIndex: Int, val `receiver`: Any?, val captured: Any
         val sheet = `receiver` as TargetListSheet
         val behaviourTarget: Targets? = captured as Targets?
         val parentId: String = behaviourTarget?.id ?: ""
-        sheet.adapter.setChildrenForId(adapter, parentId)
-        adapter.forEach { (it as Targets).addRemoveTempTarget(sheet.viewModel.tempTargets) }
+        sheet.adapter.setChildrenForId(adapter as ArrayList<Targets>, parentId)
+        adapter.forEach { (it as Targets).addRemoveTempTarget(sheet.viewModel.pendingTargets) }
       }
       
       else -> {
@@ -556,8 +613,8 @@ class DispatchLambda(val caseIndex: Int, val `receiver`: Any?, val captured: Any
         val sheet = `receiver` as DemographicSearchSheet
         val behaviourTarget: Targets? = captured as Targets?
         val parentId: String = behaviourTarget?.id ?: ""
-        sheet.adapter.setChildrenForId(adapter, parentId)
-        adapter.forEach { (it as Targets).addRemoveTempTarget(sheet.viewModel.tempTargets) }
+        sheet.adapter.setChildrenForId(adapter as ArrayList<Targets>, parentId)
+        adapter.forEach { (it as Targets).addRemoveTempTarget(sheet.viewModel.pendingTargets) }
       }
     }
   }

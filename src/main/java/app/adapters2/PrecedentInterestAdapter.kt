@@ -8,13 +8,13 @@ import co.melnoDex.app.data.remote.PrecedentInterest
 import app.referral2.formatIsoDateTime
 import app.ui.binding.FragmentPostSelectionBinding
 import `in`.converted.flyerz.R
-import androidx.recyclerview.widget.ListAdapter
+import androidx.paging.PagingDataAdapter
 import ui.ViewUtils
 
 class PrecedentInterestAdapter(
     val onItemClick: (precedentInterest: PrecedentInterest) -> Unit
 ) :
-    ListAdapter<PrecedentInterest, RecyclerView.ViewHolder>(ItemDiffCallback()) {
+    PagingDataAdapter<PrecedentInterest, RecyclerView.ViewHolder>(ItemDiffCallback()) {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val binding = FragmentPostSelectionBinding.bind(

@@ -27,6 +27,7 @@ internal class WalletBottomSheet : BaseDialogFragment() {
     }
 
     var onWalletClick: OnWalletClick? = null
+    lateinit var listener: (Int, String) -> Unit
 
     private val adapter by lazy {
         // The click reads onWalletClick when it happens, so a listener set after creation still

@@ -5,8 +5,10 @@ import android.os.Build
 import android.os.Bundle
 import android.view.View
 import android.widget.TextView
+/* Left out: imports of the left-out library cases below (not served); see README
 import androidx.compose.runtime.DisposableEffectResult
 import androidx.compose.runtime.DisposableEffectScope
+*/
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentContainerView
 import androidx.fragment.app.FragmentManager
@@ -26,16 +28,20 @@ import co.melnoDex.app.ui.adCreationOnboarding.AdOnboardingActivity
 import co.melnoDex.app.ui.adCreationOnboarding.AdOnboardingSelectPostFragment
 import co.melnoDex.app.ui.adCreationOnboarding.AdOnboardingTargetsFragment
 import co.melnoDex.app.ui.adCreationOnboarding.budget.AdOnboardingBudgetFragment
+/* Left out: imports of the left-out library cases below (not served); see README
 import g2.i2_2
 import g2.j1_2
+*/
 import `in`.converted.flyerz.R
 import java.util.concurrent.CancellationException
 import kotlin.jvm.internal.Intrinsics
 import kotlin.jvm.internal.Lambda
+/* Left out: imports of the left-out library cases below (not served); see README
 import m7.g4_2
 import m7.i4_2
 import m7.w0_2
 import m7.y0_2
+*/
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.KoinApplication
 import org.koin.core.module.Module
@@ -80,7 +86,10 @@ class DispatchLambda(
      */
     override fun invoke(p1: Any?): Any? {
         when (kind) {
+            /* Left out: Compose runtime internals (DisposableEffect; not served); see README
             0 -> return invoke(p1 as DisposableEffectScope)
+            */
+            /* Left out: Compose ui internals (pointer icon; not served); see README
             1 -> {
                 var icon = p1 as a2.n_2?
                 val view = receiver as g2.t_2
@@ -94,15 +103,21 @@ class DispatchLambda(
                 }
                 return Unit
             }
+            */
+            /* Left out: Compose ui internals (pointer input continuation; not served); see README
             2 -> {
                 invoke(p1 as Throwable?)
                 return Unit
             }
+            */
+            /* Left out: Compose ui internals (obfuscated l1/a1 nodes; not served); see README
             3 -> {
                 val node = p1 as l1.n_2
                 (receiver as a1.h_2).b(node)
                 return true
             }
+            */
+            /* Left out: Compose ui internals (snapshot observation of layout nodes; not served); see README
             4 -> {
                 val node = p1 as i2_2
                 val view = receiver as g2.j0_2
@@ -114,17 +129,25 @@ class DispatchLambda(
                 }
                 return Unit
             }
+            */
+            /* Left out: Compose runtime internals (DisposableEffect; not served); see README
             5 -> return invoke(p1 as DisposableEffectScope)
+            */
+            /* Left out: coroutines internals (channel send; obfuscated vv.m_2); see README
             6 -> {
                 val channel: vv.b0_2 = receiver as vv.m_2
                 channel.n(Unit)
                 return Unit
             }
+            */
+            /* Left out: Compose ui internals (obfuscated l2 nodes; not served); see README
             7 -> {
                 val node = p1 as l2.v_2
                 l2.t_2.d(node, (receiver as l2.g_2).a)
                 return Unit
             }
+            */
+            /* Left out: Compose ui text internals (font resolver; not served); see README
             8 -> {
                 val request = p1 as s2.m0_2
                 val resolver = receiver as s2.t_2
@@ -136,11 +159,15 @@ class DispatchLambda(
                 // and only the resolved value is returned.
                 return resolver.a(s2.m0_2(null, weight, c, d, e)).value
             }
+            */
+            /* Left out: library internals (obfuscated unnamed.c_2 settings; no app class); see README
             9 -> {
                 unnamed.c_2.w(p1)
                 Intrinsics.checkNotNullParameter(null, "setting")
                 throw NullPointerException()
             }
+            */
+            /* Left out: Compose ui-viewbinding internals (AndroidViewBinding fragment release; not served); see README
             10 -> {
                 val container: View = p1 as FragmentContainerView
                 val manager = receiver as FragmentManager?
@@ -157,11 +184,15 @@ class DispatchLambda(
                 }
                 return Unit
             }
+            */
+            /* Left out: Compose ui internals (layout node density; not served); see README
             11 -> {
                 val density = p1 as z2.b_2
                 (receiver as androidx.compose.ui.node.a_2).T(density)
                 return Unit
             }
+            */
+            /* Left out: Compose constraintlayout internals (layer transform; not served); see README
             12 -> {
                 val scope = p1 as q1.y_2
                 val transform = receiver as h3.f_2
@@ -205,10 +236,14 @@ class DispatchLambda(
                 }
                 return Unit
             }
+            */
+            /* Left out: DataStore internals (active file release; private in androidx.datastore); see README
             13 -> {
                 invoke(p1 as Throwable?)
                 return Unit
             }
+            */
+            /* Left out: navigation internals (NavDeepLink query check; private in androidx.navigation); see README
             14 -> {
                 val key = p1 as String
                 val deepLink = receiver as i7.z_2
@@ -224,6 +259,8 @@ class DispatchLambda(
                 val combined = st.f_2.w1(names, pathArguments)
                 return !st.f_2.w1(deepLink.k.value as List<*>, combined).contains(key)
             }
+            */
+            /* Left out: navigation-compose internals (rememberNavController saver; not served); see README
             15 -> {
                 val bundle = p1 as Bundle?
                 val controller = androidx.navigation.NavHostController(receiver as Context)
@@ -232,11 +269,15 @@ class DispatchLambda(
                 // after s has run.
                 return controller
             }
+            */
+            /* Left out: navigation-compose internals (not served); see README
             16 -> {
                 val entry = p1 as i7.m_2
                 val owner = receiver as l7.k_2
                 return d4.q_2(2, owner, entry)
             }
+            */
+            /* Left out: paging internals (private in androidx.paging); see README
             17 -> {
                 val item = p1 as m7.a_2
                 val target = receiver as y0_2
@@ -244,23 +285,32 @@ class DispatchLambda(
                 // match.
                 return item.a === target
             }
+            */
+            /* Left out: coroutines internals (job completion; obfuscated f0.l_2/wv.j1_2); see README
             18 -> {
                 invoke(p1 as Throwable?)
                 return Unit
             }
+            */
+            /* Left out: paging internals (flow completion; private in androidx.paging); see README
             19 -> {
                 invoke(p1 as Throwable?)
                 return Unit
             }
+            */
+            /* Left out: paging internals (load states; private in androidx.paging); see README
             20 -> {
                 val loadStates = p1 as m7.w_2
                 (receiver as w0_2).b(loadStates.c)
                 return Unit
             }
+            */
+            /* Left out: concurrent-futures internals (ListenableFuture completion; obfuscated k8.m_2); see README
             21 -> {
                 invoke(p1 as Throwable?)
                 return Unit
             }
+            */
             22 -> {
                 val application = p1 as KoinApplication
                 application.androidContext(receiver as MelnoDexApplication)
@@ -360,6 +410,7 @@ class DispatchLambda(
         }
     }
 
+    /* Left out: Compose runtime internals (DisposableEffect; not served); see README
     fun invoke(scope: DisposableEffectScope): DisposableEffectResult {
         when (kind) {
             // Kind 0 wraps a z0.d0_2 receiver, and every other kind wraps a j1_2.
@@ -367,7 +418,9 @@ class DispatchLambda(
             else -> return s.c_2(receiver as j1_2, 8)
         }
     }
+    */
 
+    /* Left out: Compose ui / DataStore / coroutines / paging / concurrent-futures internals (obfuscated a2, m4, f0, m7, k8 classes; private or not served); see README
     /**
      * Handles the completion kinds 2, 13, 18 and 19. Every other kind, such as 21, ends up in the
      * future branch.
@@ -427,4 +480,5 @@ class DispatchLambda(
             }
         }
     }
+    */
 }

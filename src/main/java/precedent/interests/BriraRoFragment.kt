@@ -47,8 +47,8 @@ class BriraRoFragment : BaseFragment() {
    * The adapter lives as long as the fragment, not the view. The callback resolves viewModel only
    * when an item is picked.
    */
-  private val adapter = PrecedentInterestAdapter { viewModel.selectInterest(it) }
-  private var savedInterests: InterestsEntity? = null
+  val adapter = PrecedentInterestAdapter { viewModel.selectInterest(it) }
+  var savedInterests: InterestsEntity? = null
   /**
    * Non-null only between onCreateView and onDestroyView. Every binding!! below assumes that
    * window.
