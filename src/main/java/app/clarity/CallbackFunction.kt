@@ -2,7 +2,9 @@ package app.clarity
 
 import com.microsoft.clarity.models.telemetry.ErrorType
 import java.nio.file.Files
+/* Left out: import of the Clarity internals below; see README
 import session.ClarityState
+*/
 import java.io.File
 
 // Shared callbacks, selected by kind: error reporters, message extraction and empty-directory check
@@ -11,12 +13,14 @@ class CallbackFunction(val kind: Int) : (Any?) -> Any? {
      * The cast follows kind. Any kind of 7 or above, or a negative one, expects a File.
      */
     override fun invoke(p1: Any?): Any? = when (kind) {
+        /* Left out: Clarity internals (ClarityState error reporters; not served); see README
         0 -> onUpdateConfigsError(p1 as Exception)
         1 -> onInitError(p1 as Exception)
         2 -> onMaskingError(p1 as Exception)
         3 -> onCustomUserIdError(p1 as Exception)
         4 -> onWebViewError(p1 as Exception)
         5 -> onMaskingFallbackError(p1 as Exception)
+        */
         6 -> extractMessage(p1 as Exception)
         else -> isEmptyDirectory(p1 as File)
     }
@@ -33,6 +37,7 @@ class CallbackFunction(val kind: Int) : (Any?) -> Any? {
     }
 }
 
+/* Left out: Clarity internals (ClarityState error reporters of the cases above; not served); see README
 private fun onUpdateConfigsError(it: Exception) {
     // These reporters do nothing while ClarityState.reporter is null.
     ClarityState.reporter?.report(it, ErrorType.UpdateClarityCachedConfigsWorker)
@@ -56,6 +61,7 @@ private fun onWebViewError(it: Exception) {
 
 private fun onMaskingFallbackError(it: Exception) {
     ClarityState.reporter?.report(it, ErrorType.Masking)
+*/
 }
 
 /**

@@ -1,8 +1,10 @@
 package app.clarity
 
+/* Left out: imports of the media3 internals below; see README
 import analytics.AnalyticsCollector
 import analytics.AnalyticsEvent2
 import analytics.ErrorEvent
+*/
 import android.content.Context
 import android.graphics.SurfaceTexture
 import android.graphics.Typeface
@@ -14,11 +16,14 @@ import android.view.Surface
 import android.view.View
 import android.webkit.WebView
 import android.widget.HorizontalScrollView
+/* Left out: imports of the fragment and lifecycle internals below; see README
 import androidx.fragment.app.DefaultSpecialEffectsController
 import androidx.fragment.app.SpecialEffectsController
 import androidx.lifecycle.DispatchQueue
+*/
 import androidx.profileinstaller.ProfileInstallerInitializer
 import androidx.work.impl.workers.ConstraintTrackingWorker
+/* Left out: imports of the media3 internals below; see README
 import app.bundle.ExoPlayerImpl
 import app.bundle.MessageDelivery
 import app.bundle.PendingMessage
@@ -26,31 +31,43 @@ import app.bundle.PlaybackException
 import app.bundle.PlaybackUpdate
 import app.bundle.PlayerMessage
 import app.bundle.PlaylistTimeline
+*/
 import androidx.work.impl.constraints.ConstraintListener
 import app.referral2.ScrollChannelListener
+/* Left out: imports of the media3 internals below; see README
 import app.tracking.ErrorListener
 import app.tracking.ProcessorListener
+*/
 import app.ui.callbacks.TaggedCallback
+/* Left out: imports of the Clarity and WorkManager internals below; see README
 import app.webview.ClaritySession
 import app.webview.ErrorReporter2
 import app.work.WorkTask
+*/
 import com.microsoft.clarity.ClarityConfig
+/* Left out: imports of the media3, room and WorkManager internals below; see README
 import concurrent.NestedFuture
 import database.TableRequest
 import drm.PrepareHolder
 import exceptions.Format
 import exceptions.MediaSource
 import exceptions.Timeline
+*/
 import androidx.core.provider.FontsContractCompat.FontRequestCallback
+/* Left out: imports of the WorkManager internals below; see README
 import foreground.ResultHolder
 import futures.CancellationException
 import futures.ResultFuture
+*/
 import androidx.core.os.HandlerCompat
+/* Left out: imports of the Clarity internals below; see README
 import helpers.Tasks2
+*/
 import java.util.Arrays
 import java.util.Random
 import java.util.concurrent.CopyOnWriteArrayList
 import androidx.core.view.ViewCompat
+/* Left out: imports of the Clarity and media3 internals below; see README
 import metrics.MetricsCallback
 import metrics.MetricsHost
 import receivers.ValueReceiver
@@ -58,12 +75,16 @@ import seeking.MediaTimeline
 import seeking.PlaceholderTimeline
 import source.ClippedTimeline
 import source.MediaPeriodHolder
+*/
 import androidx.fragment.app.strictmode.Violation
+/* Left out: imports of the profileinstaller and WorkManager internals below; see README
 import tasks.InstallTask
 import tasks.SerialExecutor
 import tokens.TokenManager
+*/
 import androidx.work.impl.constraints.trackers.ConstraintTracker
 import ui.ViewUtils
+/* Left out: imports of the media3 and WorkManager internals below; see README
 import util.AudioSink
 import util.Logger
 import video.VideoSurfaceOwner
@@ -71,6 +92,7 @@ import work.Request
 import work.Token
 import work.TokenRegistry
 import worker.WorkerFailure
+*/
 
 /**
  * Runs one of several unrelated actions selected by kind. Each kind fixes the types of first and
@@ -85,6 +107,7 @@ class DispatchRunnable(
 
     override fun run() {
         when (kind) {
+            /* Left out: Clarity internals (Clarity SDK's own tasks and error reporters; not served); see README
             0 -> {
                 val config = first as ClarityConfig
                 val context = second as Context
@@ -113,6 +136,8 @@ class DispatchRunnable(
                     null
                 )
             }
+            */
+            /* Left out: WorkManager internals (SerialExecutorImpl; private in WorkManager); see README
             // scheduleNext sits in finally so the executor moves on to the next task even when
             // this one throws.
             3 -> {
@@ -125,12 +150,14 @@ class DispatchRunnable(
                 }
                 return
             }
+            */
             4 -> {
                 val contractImpl = first as FontRequestCallback
                 val typeface = second as Typeface?
                 contractImpl.onTypefaceRetrieved(typeface)
                 return
             }
+            /* Left out: fragment internals (DefaultSpecialEffectsController transition; internal in fragment); see README
             5 -> {
                 val info = first as DefaultSpecialEffectsController.TransitionInfo
                 val operation = second as SpecialEffectsController.Operation
@@ -142,6 +169,7 @@ class DispatchRunnable(
                     Log.v("FragmentManager", "Transition for operation $operation has completed")
                 }
             }
+            */
             7 -> {
                 val tag = first as String?
                 val e = second as Violation
@@ -150,6 +178,7 @@ class DispatchRunnable(
                 Log.e("FragmentStrictMode", "Policy violation with PENALTY_DEATH in $tag", e)
                 throw e
             }
+            /* Left out: lifecycle internals (DispatchQueue; internal in lifecycle); see README
             8 -> {
                 val queue = first as DispatchQueue
                 val task = second as Runnable
@@ -161,6 +190,8 @@ class DispatchRunnable(
                 queue.drainQueue()
                 return
             }
+            */
+            /* Left out: media3 internals (ExoPlayer player, renderer and media source internals; not served); see README
             9 -> {
                 val provider = first as AudioSink
                 (second as ValueReceiver).accept(provider.currentValue())
@@ -362,6 +393,8 @@ class DispatchRunnable(
                 oldTexture?.release()
                 oldSurface?.release()
             }
+            */
+            /* Left out: profileinstaller internals (ProfileInstallerInitializer delayed install; private in profileinstaller); see README
             21 -> {
                 val installer = first as ProfileInstallerInitializer
                 val context = second as Context?
@@ -375,12 +408,16 @@ class DispatchRunnable(
                 )
                 return
             }
+            */
+            /* Left out: room internals (InvalidationTracker table request; internal in room); see README
             22 -> {
                 val tableRequest = first as TableRequest
                 val tables = second as Array<String>
                 Arrays.copyOf(tables, tables.size)
                 throw NullPointerException()
             }
+            */
+            /* Left out: WorkManager internals (SerialExecutorImpl, foreground and StartStopToken runnables; internal in WorkManager); see README
             23 -> {
                 val command = first as Runnable
                 val serialExecutor = second as SerialExecutor
@@ -407,6 +444,7 @@ class DispatchRunnable(
                 registry.stopWork(token, 3)
                 return
             }
+            */
             26 -> {
                 val listeners = first as List<ConstraintListener<Any?>>
                 val tracker = second as ConstraintTracker<Any?>
@@ -414,6 +452,7 @@ class DispatchRunnable(
                     listener.onConstraintChanged(tracker.state)
                 }
             }
+            /* Left out: WorkManager internals (WorkForegroundRunnable, ConstraintTrackingWorker; private in WorkManager); see README
             27 -> {
                 val futureJob = first as ResultHolder
                 val resultFuture = second as ResultFuture<Any?>
@@ -441,6 +480,7 @@ class DispatchRunnable(
                 }
                 return
             }
+            */
             else -> {
                 val scope = first as View
                 val scopeView = second as HorizontalScrollView

@@ -2,6 +2,7 @@ package app.webview
 
 import com.microsoft.clarity.models.telemetry.ErrorType
 
+/* Left out: Clarity internals (ClaritySession JS injection error reporter; not served); see README
 /**
  * Kind 0 reports as ClarityJsInjection. Any other kind reports as ClarityJsRestart.
  */
@@ -17,3 +18,4 @@ class ErrorReporter2(val owner: ClaritySession, val kind: Int) : (Exception) -> 
         }
     }
 }
+*/

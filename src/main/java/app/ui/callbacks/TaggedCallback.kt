@@ -11,8 +11,10 @@ import android.os.Parcelable
 import android.util.Log
 import android.view.Display
 import android.view.View
+/* Left out: imports of the fragment and media3 internals below; see README
 import androidx.fragment.app.d2_2
 import androidx.lifecycle.i1_2
+*/
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import androidx.core.os.CancellationSignal.OnCancelListener
 import ads.ui.MyAdsFragment
@@ -23,19 +25,24 @@ import co.melnoDex.app.ui.main.MainActivity
 import co.melnoDex.app.ui.main.myAds.rejectedAds.RejectedAdsActivity
 import co.melnoDex.app.ui.main.mywallet.payments.selectPayment.SelectPaymentActivity
 import co.melnoDex.app.ui.main.notifications.NotificationsActivity
+/* Left out: imports of the media3 internals below; see README
 import codec.CodecInfo
 import codec.CodecScoreProvider
 import codec.CodecUtil
+*/
 import androidx.core.view.inputmethod.InputContentInfoCompat
 import demography.DemographyFragment
 import discovery.AdsDiscoveryFragment
+/* Left out: imports of the media3 and Gson internals below; see README
 import drm.DrmEventDispatcher
 import extractor.StreamMetadata
 import extractor.TimestampConverter
 import functions.ValueMapper
+*/
 import `in`.converted.flyerz.R
 import androidx.core.view.ViewCompat
 import java.lang.reflect.Type
+/* Left out: imports of the media3 internals below; see README
 import media.MetadataInfo
 import media.PlaybackDeviceInfo
 import media.PlaybackParams
@@ -47,9 +54,13 @@ import mediautil.ListenerEvent
 import mediautil.MediaLog
 import mediautil.PlaybackConstants
 import mediautil.ValueConsumer
+*/
 import app.dashboard.HomeFragment
+/* Left out: imports of the media3 internals below; see README
 import player.PlayerEventRelay
+*/
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener
+/* Left out: imports of the Compose, media3 and Gson internals below; see README
 import runtime.StateValue
 import selection.SelectionItem
 import selection.TrackSelectorHost
@@ -58,34 +69,43 @@ import sinks.CueCollector
 import subtitle.CueSample
 import subtitle.CueSampleWriter
 import subtitle.TimedCues
+*/
 import com.google.android.material.tabs.TabLayoutMediator.TabConfigurationStrategy
 import com.google.android.material.tabs.TabLayout.Tab
+/* Left out: imports of the media3 internals below; see README
 import text.CueGroupInfo
 import video.FrameReleaseHelper
+*/
 import androidx.core.view.ContentInfoCompat
 
 /** Callback shared by several screens and player components; [kind] selects the behaviour and [target] is the captured receiver. */
 class TaggedCallback(val target: Any?, val kind: Int) :
 	ActivityResultCallback<Any?>,
 	OnRefreshListener,
+	/* Left out: media3 interfaces (not served); see README
 	ListenerEvent<Any?>,
 	ValueConsumer<Any?>,
 	CodecScoreProvider<Any?>,
 	TimestampConverter,
-	TabConfigurationStrategy,
+	*/
+	TabConfigurationStrategy
+	/* Left out: interfaces of the media3/Gson and fragment cases below; see README
 	ValueMapper<Any?, Any?>,
 	OnCancelListener
+	*/
 {
 	// Kind 0 forwards the result to a lambda, kind 24 handles a permission answer, and every other
 	// kind treats the result as a payment picker result.
 	override fun onActivityResult(value: Any?) {
 		when (kind) {
+			/* Left out: Compose runtime internals (rememberLauncherForActivityResult state; not served); see README
 			// The lambda is read from the state when the result arrives, so a lambda replaced
 			// after registration still gets the result.
 			0 -> {
 				@Suppress("UNCHECKED_CAST")
 				((target as StateValue<*>).value as (Any?) -> Any?).invoke(value)
 			}
+			*/
 			24 -> {
 				val host = target as HomeFragment
 				val isGranted = value as Boolean
@@ -116,6 +136,7 @@ class TaggedCallback(val target: Any?, val kind: Int) :
 		}
 	}
 
+	/* Left out: media3 internals (DRM dispatcher, subtitle cue writer; not served); see README
 	// Kind 11 passes the captured error to the dispatcher, kind 16 encodes and writes a cue
 	// sample, and other kinds only collect the cues.
 	override fun accept(value: Any?) {
@@ -142,7 +163,9 @@ class TaggedCallback(val target: Any?, val kind: Int) :
 			else -> (target as CueCollector).add(value as TimedCues)
 		}
 	}
+	*/
 
+	/* Left out: media3 and Gson internals (track selector, TypeAdapterFactory; not served); see README
 	// Kind 0 returns the item unchanged; the casts only check that both arguments have the
 	// expected types.
 	override fun apply(value: Any?): Any? = when (kind) {
@@ -152,13 +175,16 @@ class TaggedCallback(val target: Any?, val kind: Int) :
 		}
 		else -> (target as AdapterFactory).adapterFor(value as Type)
 	}
+	*/
 
+	/* Left out: media3 internals (FLAC seek-table time scaling; not served); see README
 	// The time is multiplied before dividing, so no precision is lost. For example, 1,000,000 µs
 	// at 48000 Hz gives 48000, and with 30000 total samples it is clamped to 29999.
 	override fun toScaledTime(timeUs: Long): Long {
 		val metadata = target as StreamMetadata
 		return PlaybackConstants.clamp(timeUs * metadata.sampleRate / 1000000L, 0L, metadata.totalSamples - 1L)
 	}
+	*/
 
 	// Most kinds stop the refresh indicator and then reload. Kind 21 reloads before stopping it.
 	override fun onRefresh() {
@@ -208,6 +234,7 @@ class TaggedCallback(val target: Any?, val kind: Int) :
 		}
 	}
 
+	/* Left out: media3 internals (MediaCodecUtil score provider; not served); see README
 	// Returns 1 only when the codec's MIME type equals the format's type or its alternative type,
 	// and the codec supports the format. Otherwise it returns 0.
 	override fun matches(value: Any?): Int {
@@ -217,6 +244,7 @@ class TaggedCallback(val target: Any?, val kind: Int) :
 		val sameType = mimeType.equals(format.sampleMimeType) || mimeType.equals(CodecUtil.alternativeMimeType(format))
 		return if (!sameType || !codec.isFormatSupported(format, false)) 0 else 1
 	}
+	*/
 
 	// If the permission request fails, this returns false and the view receives no content.
 	fun onCommitContent(info: InputContentInfoCompat, flags: Int, opts: Bundle?): Boolean {
@@ -261,6 +289,7 @@ class TaggedCallback(val target: Any?, val kind: Int) :
 		}
 	}
 
+	/* Left out: media3 internals (VideoFrameReleaseHelper; not served); see README
 	// At 60 Hz the vsync duration is 1e9 / 60, or 16,666,666 ns, and the offset is 80% of that, or
 	// 13,333,332 ns.
 	fun updateRefreshRate(display: Display?) {
@@ -278,7 +307,9 @@ class TaggedCallback(val target: Any?, val kind: Int) :
 		}
 		helper.vsyncOffsetNs = offsetNs
 	}
+	*/
 
+	/* Left out: media3 internals (ListenerSet events of ExoPlayerImpl; not served); see README
 	// Each kind passes its captured value to the listener given as the argument. The last branch
 	// delivers the video size.
 	override fun invoke(value: Any?) {
@@ -313,8 +344,11 @@ class TaggedCallback(val target: Any?, val kind: Int) :
 			}
 		}
 	}
+	*/
 
+	/* Left out: fragment internals (SpecialEffectsController operation cancel; package-private in fragment); see README
 	override fun onCancel() {
 		(target as d2_2).a()
 	}
+	*/
 }

@@ -19,10 +19,12 @@ import co.melnoDex.app.ui.main.mywallet.payments.ebanks.EbanksActivity
 import com.facebook.login.widget.LoginButton
 import com.google.android.material.button.MaterialButton
 
+/* Left out: imports of the media3 internals below; see README
 import app.playback.BasePlayerApi
 import app.playerengine.PlayerEngine
 import app.trackselection.TrackSelectionConfig
 import app.trackselection.TrackSelectionConfigBuilder
+*/
 
 import `in`.converted.flyerz.R
 
@@ -31,7 +33,7 @@ import ad.onboarding.AdTargetsViewModel as AdOnboardingViewModel
 import ad.onboarding.MarkDemoViewedSuspendLambda
 import ad.onboarding.TargetsBudgetNavigation
 import app.tallano.RateAdBottomSheet
-import app.coroutines.CoroutineHelpers
+import kotlinx.coroutines.launch
 import app.zenmerio.MyZenmeRioFragment
 import app.deletecode.DeleteCodeSheet
 import app.events.LanguageSelectedEvent
@@ -44,11 +46,12 @@ import app.goals2.PixelRequestSentBottomSheet
 import app.imagecreation.ImageCreationContainerFragment
 import app.ixnedor.IxneDorFragment
 import app.ixnedor.LoadTemplatesTask
+import app.ixnedor.IxneDorViewModel
 import app.imageviewer.ImageViewerFragment
 import app.interests.InterestsFragment
 import app.intro.country.CountriesSheetFragment
 import app.intro.country.LanguagesIntroSheet
-import app.lifecycle.LifecycleScopeProvider
+import androidx.lifecycle.viewModelScope
 import app.phone.PhoneDialog
 import app.sheets.ConfirmDialog2
 import app.sheets.PaymentDetailsSheet
@@ -75,6 +78,7 @@ class ClickDispatcher(
 ) : View.OnClickListener {
     override fun onClick(view: View?) {
         when (kind) {
+            /* Left out: media3 internals (PlayerControlView track-selection settings; not served); see README
             0 -> {
                 val controlsView = (receiver as SettingsDialogHolder).controlsView
                 val player = controlsView.player
@@ -97,6 +101,8 @@ class ClickDispatcher(
                 }
                 return
             }
+            */
+            /* Left out: media3 internals (PlayerControlView settings adapter; not served); see README
             1 -> {
                 val holder = receiver as ReasonOrSettingsHolder
                 val position = holder.adapterPosition
@@ -117,6 +123,8 @@ class ClickDispatcher(
                 controlsView.displaySettingsWindow(adapter, anchor)
                 return
             }
+            */
+            /* Left out: media3 internals (PlayerControlView text-track settings; not served); see README
             2 -> {
                 val controlsView = (receiver as SettingsDialogHolder).controlsView
                 val player = controlsView.player
@@ -134,6 +142,7 @@ class ClickDispatcher(
                 }
                 return
             }
+            */
             3 -> {
                 val dialog = receiver as PlayStoreDialog
                 val base = dialog.context
@@ -281,8 +290,8 @@ class ClickDispatcher(
             }
             18 -> {
                 val fragment = receiver as IxneDorFragment
-                val viewModel = fragment.viewModel
-                CoroutineHelpers.launch(LifecycleScopeProvider.viewModelScope(viewModel), null, 0, LoadTemplatesTask(viewModel, null), 3)
+                val viewModel = fragment.getViewModel() as IxneDorViewModel
+                viewModel.viewModelScope.launch(block = LoadTemplatesTask(viewModel, null))
                 return
             }
             19 -> {

@@ -16,10 +16,14 @@ import app.reminders.VideoTemplatesFragment
 import app.settings.WaitingListNotificationSheet
 import app.transactions.ui.TransactionsFragment
 import autoreply.AutoTemplateViewHolder
+/* Left out: imports of the Facebook SDK internals below; see README
 import bridge.BridgeHandler
+*/
 import cancelable.CancelableDialog
+/* Left out: imports of the Facebook SDK internals below; see README
 import choice.ChoiceViewHolder
 import choice.SdkSettings
+*/
 import co.melnoDex.app.ui.main.MainActivity
 import co.melnoDex.app.ui.main.mywallet.payments.paymob.PaymobActivity
 import co.melnoDex.app.ui.main.plugins.designsPlugin.DesignPluginActivity
@@ -27,11 +31,13 @@ import co.melnoDex.app.ui.main.plugins.designsPlugin.dalreRen.DalreRenActivity
 import co.melnoDex.app.ui.main.settings.faqs.faqAnswer.FaqsAnswerActivity
 import co.melnoDex.app.ui.main.settings.myaccounts.facebook.ConnectFacebookActivity
 import co.melnoDex.app.ui.pritedor.facebook.VerifyFacebookActivity
+/* Left out: imports of the Material and Stripe internals below; see README
 import com.google.android.material.datepicker.n_2
 import com.google.android.material.textfield.d_2
 import com.google.android.material.textfield.j_2
 import com.google.android.material.textfield.v_2
 import com.stripe.android.paymentsheet.PaymentOptionsActivity
+*/
 import info.InfoSheet
 import notice.NoticeSheet
 import androidx.core.app.ActivityCompat
@@ -138,6 +144,7 @@ class SwitchClickListener(private val target: Any, private val index: Int) : Vie
             // Indices 19 and 20 take a function as target; 20 always passes false.
             19 -> (target as Function0<*>).invoke()
             20 -> (target as (Boolean) -> Unit).invoke(false)
+            /* Left out: Facebook SDK internals (FacebookButtonBase click: CrashShieldHandler, app-event logging; private in the SDK); see README
             21 -> (target as ChoiceViewHolder).apply {
                 // The whole click is skipped while the class is blocked. A tracking failure is
                 // reported but still lets the click be forwarded.
@@ -164,12 +171,14 @@ class SwitchClickListener(private val target: Any, private val index: Int) : Vie
                     }
                 }
             }
+            */
             22 -> (target as CancelableDialog).apply {
                 cancel()
             }
             23 -> (target as ActionPanel).apply {
                 onActionClick()
             }
+            /* Left out: Facebook SDK internals (CrashShieldHandler-instrumented SDK click handler; private in the SDK); see README
             24 -> (target as BridgeHandler).apply {
                 if (!CrashShieldHandler.isObjectCrashing(BridgeHandler::class.java)) {
                     try {
@@ -181,10 +190,14 @@ class SwitchClickListener(private val target: Any, private val index: Int) : Vie
                     }
                 }
             }
+            */
+            /* Left out: Material internals (MaterialDatePicker listener; package-private in Material); see README
             25 -> {
                 (target as n_2<*>).l()
                 throw NullPointerException()
             }
+            */
+            /* Left out: Material internals (end-icon delegates; package-private in Material); see README
             26 -> (target as d_2).apply {
                 val editText = i
                 // Text is cleared only when the field is present.
@@ -194,6 +207,8 @@ class SwitchClickListener(private val target: Any, private val index: Int) : Vie
                 }
             }
             27 -> (target as j_2).u()
+            */
+            /* Left out: Material internals (PasswordToggleEndIconDelegate; package-private in Material); see README
             28 -> (target as v_2).apply {
                 if (f != null) {
                     // The cursor position is saved before the masking toggles and restored
@@ -206,7 +221,10 @@ class SwitchClickListener(private val target: Any, private val index: Int) : Vie
                     q()
                 }
             }
+            */
+            /* Left out: Stripe internals (PaymentOptionsActivity; not served); see README
             else -> PaymentOptionsActivity.s0(target as PaymentOptionsActivity, v)
+            */
         }
     }
 }

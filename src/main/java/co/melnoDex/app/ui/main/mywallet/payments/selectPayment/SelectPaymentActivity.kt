@@ -18,6 +18,8 @@ import app.ui.callbacks.TaggedCallback
 import co.melnoDex.app.data.remote.PaymentItem
 import com.hbb20.CountryCodePicker
 import androidx.activity.result.contract.ActivityResultContracts
+import androidx.activity.result.ActivityResult
+import androidx.activity.result.ActivityResultCallback
 import io.michaelrocks.libphonenumber.android.PhoneNumberUtil
 import `in`.converted.flyerz.R
 import app.auth.UiCallback
@@ -58,7 +60,7 @@ class SelectPaymentActivity : BaseActivity() {
      * Registered in a field initializer so it happens while the activity is being built. AndroidX
      * throws if registration happens after the activity reaches STARTED.
      */
-    val resultLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), TaggedCallback(this, 28))
+    val resultLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), TaggedCallback(this, 28) as ActivityResultCallback<ActivityResult>)
 
     override fun getViewModel(): BaseViewModel {
         return viewModel
