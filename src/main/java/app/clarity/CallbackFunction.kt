@@ -61,8 +61,8 @@ private fun onWebViewError(it: Exception) {
 
 private fun onMaskingFallbackError(it: Exception) {
     ClarityState.reporter?.report(it, ErrorType.Masking)
-*/
 }
+*/
 
 /**
  * An exception with no message yields the string "null", never a null result.

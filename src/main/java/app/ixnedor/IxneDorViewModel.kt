@@ -7,6 +7,7 @@ import app.imagecreation.UserApiHolder
 import app.ui.base.BaseViewModel
 import state.StateHolder
 import `in`.converted.flyerz.R
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.launch
@@ -40,6 +41,25 @@ class IxneDorViewModel(val repository: UserApiHolder) :
                     repository.stringRes(R.string.check_internet_connection)
                 )
             }
+        }
+    }
+}
+
+/** Loads the templates again (the retry of IxneDorFragment), as the view model's first load does. */
+class LoadTemplatesTask(val viewModel: IxneDorViewModel, val completion: Any?) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        if (viewModel.isConnected()) {
+            viewModel.repository.getIxneDorPaging()
+                .flow
+                .flowOn(Dispatchers.Main)
+                .cachedIn(viewModel.viewModelScope)
+                .collect { pagingData ->
+                    viewModel.uiState.value = TemplatesUiState.CollectionsPaging(pagingData)
+                }
+        } else {
+            viewModel.uiState.value = TemplatesUiState.ErrorMessage(
+                viewModel.repository.stringRes(R.string.check_internet_connection)
+            )
         }
     }
 }
