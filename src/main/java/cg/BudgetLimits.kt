@@ -22,6 +22,9 @@ class BudgetLimits(private val config: AppPreferences) {
     val referrerAmount: Int
         get() = validations?.invitation?.inviterAmount ?: 0
 
+    /** The reward shown to the inviting user for each referral. */
+    fun referralReward(): Int = referrerAmount
+
     /** What the invited user earns. */
     val refereeAmount: Int
         get() = validations?.invitation?.inviteeAmount ?: 0

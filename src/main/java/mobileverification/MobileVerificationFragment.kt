@@ -8,7 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatButton
-import app.args.AdDetailsArgs
+import args.AdDetailsArgs
 import app.dispatch.BaseOtpFragment
 import app.dispatch.OtpViewModel
 import app.ui.base.BaseViewModel

@@ -1,6 +1,6 @@
 package privelia
 
-import analytics.AnalyticsEvents
+import app.analytics.EventTracker as AnalyticsEvents
 import android.view.View
 import app.ui.binding.AdReferenceBinding
 import app.ui.category.CategoryAdapter

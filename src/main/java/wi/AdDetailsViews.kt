@@ -14,7 +14,7 @@ import app.ui.dialog.RejectionReasonDialog
 import co.melnoDex.app.data.remote.RejectionReason
 import co.melnoDex.app.data.remote.User
 import `in`.converted.flyerz.R
-import limits.BudgetLimits
+import cg.BudgetLimits
 
 /**
  * Fills the blocks the Facebook and Snapchat details screens share.

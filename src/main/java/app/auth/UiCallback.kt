@@ -27,6 +27,7 @@ import co.melnoDex.app.data.remote.RefundSummaryDetails
 import co.melnoDex.app.data.remote.RefundSummaryResponse
 import co.melnoDex.app.data.remote.Template
 import co.melnoDex.app.data.remote.UserResponse
+import co.melnoDex.app.data.remote.WalletType
 import co.melnoDex.app.ui.intro.IntroActivity
 import co.melnoDex.app.ui.main.MainActivity
 import co.melnoDex.app.ui.main.mywallet.payments.selectPayment.SelectPaymentActivity
@@ -84,7 +85,7 @@ class UiCallback(private val target: Any?, private val kind: Int) : (Any?) -> Un
             8, 13, 15, 18 -> invoke(p1 as Intent)
             10 -> {
                 @Suppress("UNCHECKED_CAST")
-                val list = p1 as ArrayList<Nothing>
+                val list = p1 as ArrayList<WalletType>
                 (target as WalletBottomSheet).adapter.submitList(list)
             }
             11 -> {
@@ -241,7 +242,7 @@ class UiCallback(private val target: Any?, private val kind: Int) : (Any?) -> Un
                         if (data != null) {
                             // isEgypt is true only when the country code is exactly "EG". If data
                             // is null, loading is hidden and no sheet is shown.
-                            data.isEgypt = activity.viewModel.getCountryCode() == "EG"
+                            data.isEgypt = activity.getTransactionsViewModel().getCountryCode() == "EG"
                             val sheet = RefundDetailsSheet()
                             sheet.refundSummary = data
                             sheet.show(activity.supportFragmentManager, "SuccessRefundSheet")

@@ -4,7 +4,7 @@ import android.view.View
 import co.melnoDex.app.application.MelnoDexApplication
 import co.melnoDex.app.ui.createAd.facebook.posts.PostsActivity
 import com.appsflyer.AppsFlyerLib
-import gh.AnalyticsLogger
+import app.analytics.AnalyticsLogger
 import com.facebook.internal.instrument.crashshield.CrashShieldHandler
 import app.aisuggestions.AiSuggestionsDialogFragment
 import ui.EventTracker

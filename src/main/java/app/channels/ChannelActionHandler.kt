@@ -19,8 +19,8 @@ import co.melnoDex.app.ui.main.settings.myaccounts.MyAccountsActivity
 import co.melnoDex.app.ui.main.settings.myaccounts.facebook.ConnectFacebookActivity
 import co.melnoDex.app.ui.main.settings.myaccounts.selectfbpage.SelectFbPageActivity
 import com.appsflyer.AppsFlyerLib
-import events.EventTracker
-import tracking.AnalyticsLogger
+import app.analytics.EventTracker
+import app.analytics.AnalyticsLogger
 
 /**
  * Modes 0–2 expect a Channel and all other modes expect a ResultState. A wrong argument type

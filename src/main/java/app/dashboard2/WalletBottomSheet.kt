@@ -15,6 +15,8 @@ import co.melnoDex.app.data.remote.WalletType
 import app.ui.binding.WalletBottomSheetBinding
 import `in`.converted.flyerz.R
 import app.ui.base.BaseDialogFragment
+import app.ui.base.BaseViewModel
+import app.viewmodel.ViewModelFactory
 import ui.observe
 
 internal class WalletBottomSheet : BaseDialogFragment() {
@@ -22,13 +24,15 @@ internal class WalletBottomSheet : BaseDialogFragment() {
     /**
      * Unsynchronized lazy. It is read from lifecycle callbacks here.
      */
-    override val viewModel by lazy(LazyThreadSafetyMode.NONE) {
+    private val viewModel by lazy(LazyThreadSafetyMode.NONE) {
         ViewModelProvider(this, ViewModelFactory())[WalletBottomSheetViewModel::class.java]
     }
 
+    override fun getViewModel(): BaseViewModel = viewModel
+
     var onWalletClick: OnWalletClick? = null
 
-    private val adapter by lazy {
+    val adapter by lazy {
         // The click reads onWalletClick when it happens, so a listener set after creation still
         // works. While it is null, clicks do nothing.
         WalletTypeAdapter { view, walletType ->

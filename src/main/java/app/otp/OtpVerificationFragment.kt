@@ -25,7 +25,6 @@ import kotlin.LazyThreadSafetyMode
 import pritedor.mobilenumber.ResultObserver
 import ui.LiveDataExtensions
 import ui.ViewUtils
-import app.analytics.logEvent
 
 class OtpVerificationFragment : BaseOtpFragment() {
 

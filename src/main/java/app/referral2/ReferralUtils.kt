@@ -114,3 +114,7 @@ fun shareReferralLink(
     // The share sheet opens only from the listener, after the link comes back.
     inviteLinkGenerator.generateLink(context, ReferralShareListener(context, limitsHelper, referrerName))
 }
+
+fun String.formatDateTime(): String = formatDateTime(this)
+
+fun String.formatIsoDateTime(): String = formatIsoDateTime(this)

@@ -12,14 +12,15 @@ import co.melnoDex.app.ui.createAd.snapchat.designAd.CreateSnapchatAdActivity
 import java.io.File
 import java.io.FileOutputStream
 
-import imageload.ImageTarget
+import com.bumptech.glide.request.target.CustomTarget
+import com.bumptech.glide.request.transition.Transition
 
-class BitmapToJpegTarget(val activity: CreateSnapchatAdActivity, val context: Context, callback: (File?) -> Unit) : ImageTarget() {
+class BitmapToJpegTarget(val activity: CreateSnapchatAdActivity, val context: Context, callback: (File?) -> Unit) : CustomTarget<Any>() {
     private val targetWidth = 1080
     private val targetHeight = 1920
     private val callback = callback
 
-    override fun onResourceReady(resource: Any) {
+    override fun onResourceReady(resource: Any, transition: Transition<in Any>?) {
         // The resource must be a Bitmap. Any other type throws here, outside the try block.
         val bitmap = resource as Bitmap
 

@@ -1,8 +1,6 @@
 package app.intro.country
 
 import android.view.View
-import app.analytics.logEvent
-import app.utils.MapUtils
 import co.melnoDex.app.application.MelnoDexApplication
 import co.melnoDex.app.ui.intro.IntroActivity
 import co.melnoDex.app.ui.intro.chooseCountry.ChooseCountryActivity
@@ -29,7 +27,7 @@ class ChooseCountryClickListener(
 
                         MelnoDexApplication.analytics?.logEvent(
                             "Save_Country_Language",
-                            MapUtils.mapOfPairs(
+                            mapOf(
                                 "country" to countryKey,
                                 "language" to language,
                                 "AppsFlyer_id" to AppsFlyerLib.getInstance()

@@ -23,4 +23,8 @@ class TransactionsViewModel(val repository: TransactionRepository) : BaseViewMod
      * Starts at -1, which is outside every valid list index.
      */
     var selectedIndex = -1
+
+    /** The key of the country chosen at first open, e.g. "EG". */
+    fun getCountryCode(): String? =
+        repository.getSession().preferences.sharedPreferences.getString("country_code", null)
 }

@@ -1,5 +1,7 @@
 package co.melnoDex.app.ui.main
 
+import android.app.Activity
+import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import androidx.cardview.widget.CardView
@@ -35,6 +37,19 @@ import org.koin.androidx.viewmodel.ext.android.getViewModel
 class MainActivity : BaseActivity() {
     companion object {
         const val DEFAULT_TAB = 0
+
+        /**
+         * Opens the main screen in a new task, closing every other screen. [type] "Wallet" opens
+         * the wallet tab.
+         */
+        fun start(activity: Activity, type: String? = null, isAdFlow: Boolean = false) {
+            val intent = Intent(activity, MainActivity::class.java)
+            intent.putExtra("EXTRA_TYPE", type)
+            intent.putExtra("EXTRA_IS_AD_FLOW", isAdFlow)
+            intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
+            activity.startActivity(intent)
+            activity.finish()
+        }
     }
 
     lateinit var binding: AdReferenceBinding

@@ -1,5 +1,7 @@
 package co.melnoDex.app.ui.conversionCampaigns.enterPixel
 
+import android.app.Activity
+import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import android.widget.TextView
@@ -34,7 +36,14 @@ class EnterPixelActivity: BaseActivity() {
     private val dependency by lazy(LazyThreadSafetyMode.NONE, DependencyInitializer(this, 2))
     private var businessId: String? = null
 
-    companion object
+    companion object {
+        /** Opens the pixel screen for the business [businessId] (shown as the ID to share). */
+        fun start(activity: Activity, businessId: String?) {
+            val intent = Intent(activity, EnterPixelActivity::class.java)
+            intent.putExtra("EXTRA_BUSINESS_ID", businessId)
+            activity.startActivity(intent)
+        }
+    }
 
     override fun getViewModel(): BaseViewModel = pixelViewModel
 

@@ -16,7 +16,7 @@ import args.AdDetailsArgs
 import co.melnoDex.app.data.remote.AdDetailsResponse
 import co.melnoDex.app.data.remote.User
 import dorlano.DorlaNoDialog
-import limits.BudgetLimits
+import cg.BudgetLimits
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import ui.observe

@@ -33,7 +33,7 @@ import app.ui.binding.RejectionBinding
 import app.phone.DorlaNoDialog
 import factories.LazyFactory
 import `in`.converted.flyerz.R
-import limits.BudgetLimits
+import cg.BudgetLimits
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import snapchat.ui.AdDetailsSnapchatFragment

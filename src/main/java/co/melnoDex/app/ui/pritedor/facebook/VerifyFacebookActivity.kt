@@ -17,7 +17,6 @@ import app.auth.UiCallback
 import signup.SignUpStore as SignUpHolderDependency
 import app.social.SocialUser
 import ui.observe
-import app.auth.UiCallback
 import org.koin.androidx.viewmodel.ext.android.getViewModel
 
 class VerifyFacebookActivity : BaseFacebookLoginActivity() {

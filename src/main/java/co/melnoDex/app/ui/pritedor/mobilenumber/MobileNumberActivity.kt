@@ -1,5 +1,7 @@
 package co.melnoDex.app.ui.pritedor.mobilenumber
 
+import android.app.Activity
+import android.content.Intent
 import android.Manifest
 import android.content.pm.PackageManager
 import android.os.Build
@@ -46,6 +48,14 @@ private val ActivityGetAiSuggestionsBinding.tvPhoneError get() = tvRetry
 class MobileNumberActivity : BaseActivity() {
     companion object {
         const val INITIAL_STATE = 0
+
+        /** Opens the sign-in screen (mobile number) in a new task, closing every other screen. */
+        fun start(activity: Activity) {
+            val intent = Intent(activity, MobileNumberActivity::class.java)
+            intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
+            activity.startActivity(intent)
+            activity.finish()
+        }
     }
 
     lateinit var binding: ActivityGetAiSuggestionsBinding

@@ -1,6 +1,8 @@
 package co.melnoDex.app.ui.main.mywallet.refundrequest
 
 import adapters.RefundSpinnerAdapter
+import android.app.Activity
+import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import android.widget.LinearLayout
@@ -38,6 +40,14 @@ import app.intro.country.ViewModelInitializer
  * "EXTRA_REFUND_SUMMARY" intent extra.
  */
 class RefundRequestActivity : BaseActivity() {
+
+    companion object {
+        fun start(activity: Activity, refundSummary: RefundSummaryResponse) {
+            val intent = Intent(activity, RefundRequestActivity::class.java)
+            UiCallback(refundSummary, 8)(intent)
+            activity.startActivity(intent)
+        }
+    }
 
     lateinit var binding: RefundRequestBinding
 
