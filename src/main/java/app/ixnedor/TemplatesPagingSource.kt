@@ -3,6 +3,7 @@ package app.ixnedor
 import androidx.paging.PagingSource
 import androidx.paging.PagingState
 import co.melnoDex.app.data.remote.BaseResponse
+import co.melnoDex.app.data.remote.imageCreation.ImageTemplate as TemplatesTableResponse
 import co.melnoDex.app.data.remote.apiCalls.UserApiCalls
 import retrofit2.HttpException
 import java.io.IOException

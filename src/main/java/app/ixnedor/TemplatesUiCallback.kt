@@ -3,6 +3,7 @@ package app.ixnedor
 import android.os.Bundle
 import android.view.View
 import androidx.paging.PagingData
+import co.melnoDex.app.data.remote.imageCreation.ImageTemplate as TemplatesTableResponse
 import app.imagecreation2.CreateImageFragment
 import com.stripe.android.R
 

@@ -9,7 +9,7 @@ import app.ui.base.BaseDialogFragment
 import app.ui.binding.TargetsSheetBinding
 import co.melnoDex.app.data.remote.CurrencyItem
 import co.melnoDex.app.data.remote.MinimumBudget
-import common.ValidationsViewModel
+import app.validations.ValidationsViewModel
 import createad.AddUploadViewModel
 
 class SnapChatSuggestionsDialog : BaseDialogFragment() {

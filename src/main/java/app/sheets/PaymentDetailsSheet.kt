@@ -26,6 +26,16 @@ import androidx.core.content.ContextCompat
 
 import ui.setBackgroundRes
 
+// The sheet's names for the views of the shared binding (its layout 4).
+private val AdRatingBinding.clCashbackExpiry get() = firstButton
+private val AdRatingBinding.clCashbackValue get() = secondButton
+private val AdRatingBinding.ivClose get() = headerImage as ImageView
+private val AdRatingBinding.tvCashbackExpiryValue get() = reviewText as TextView
+private val AdRatingBinding.tvCashbackValue get() = statusText as TextView
+private val AdRatingBinding.tvDateValue get() = stepTwoText as TextView
+private val AdRatingBinding.tvStatusValue get() = stepFourText as TextView
+private val AdRatingBinding.tvTypeValue get() = stepFourLine as TextView
+
 /**
  * Shows one TransactionItem. Set transaction before setupViews runs, because string templates
  * render a null field as the text "null".

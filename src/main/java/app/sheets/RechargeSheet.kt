@@ -26,6 +26,16 @@ import java.text.DecimalFormat
 import java.text.DecimalFormatSymbols
 import java.util.Locale
 
+// The sheet's names for the views of the shared binding (its variant 5).
+internal val AddExtraBudgetBinding.btnNext get() = btnConfirmPayment
+internal val AddExtraBudgetBinding.cvMinAdLimit get() = increase
+internal val AddExtraBudgetBinding.etBudget get() = decrease as AppCompatEditText
+internal val AddExtraBudgetBinding.tvCreditValue get() = layoutWalletBalance as TextView
+internal val AddExtraBudgetBinding.llContainer get() = ll as TextView
+internal val AddExtraBudgetBinding.tvMinAdNote get() = tvApiError
+internal val AddExtraBudgetBinding.tvTotalValue get() = tvInvalidBudget as TextView
+internal val AddExtraBudgetBinding.tvVatValue get() = tvTitle as TextView
+
 /*
  * Dialog fragment for adding extra budget to wallet.
  */
@@ -34,10 +44,10 @@ class RechargeSheet() : BaseDialogFragment() {
     /**
      * NONE skips locking, so the first access must not race across threads.
      */
-    private val walletViewModel: UserDataViewModel by lazy(LazyThreadSafetyMode.NONE) {
+    val walletViewModel: UserDataViewModel by lazy(LazyThreadSafetyMode.NONE) {
         ViewModelInitializer(this, 7).invoke() as UserDataViewModel
     }
-    private val validationsViewModel: ValidationsViewModel by lazy(LazyThreadSafetyMode.NONE) {
+    val validationsViewModel: ValidationsViewModel by lazy(LazyThreadSafetyMode.NONE) {
         LazyInitializer(this, 10).invoke() as ValidationsViewModel
     }
 
@@ -45,7 +55,7 @@ class RechargeSheet() : BaseDialogFragment() {
      * Non-null only between onCreateView and onDestroyView; every binding!! below assumes the view
      * currently exists.
      */
-    private var binding: AddExtraBudgetBinding? = null
+    var binding: AddExtraBudgetBinding? = null
     override fun getViewModel(): BaseViewModel = walletViewModel
 
     override fun onCreateView(

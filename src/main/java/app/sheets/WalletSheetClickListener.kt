@@ -8,8 +8,6 @@ import co.melnoDex.app.ui.main.mywallet.payments.PaymentsActivity
 
 import `in`.converted.flyerz.R
 
-import rv.parseInt
-import rv.trimmed
 
 /**
  * One listener is made per button. Action 0 closes the sheet, and any other value validates and
@@ -30,9 +28,9 @@ class WalletSheetClickListener(
                 sheet.binding!!.apply {
                     // Clears the last message so a stale error never stays beside a new result.
                     llContainer.text = ""
-                    val amount = etBudget.text?.toString()?.parseInt() ?: 0
+                    val amount = etBudget.text?.toString()?.toIntOrNull() ?: 0
                     val symbol =
-                        sheet.walletViewModel.value.repository.getCachedUser()?.user?.currency?.symbol
+                        sheet.walletViewModel.repository.getCachedUser()?.user?.currency?.symbol
                     val response: String = when {
                         amount <= 0 -> {
                             sheet.getString(R.string.select_budget)
@@ -40,12 +38,12 @@ class WalletSheetClickListener(
 
                         // A missing minimum counts as 0, so any positive amount passes. With a
                         // minimum of 50, 50 is accepted and 49 shows "50 <symbol>".
-                        amount >= (sheet.validationsViewModel.value.getValidations()?.recharge?.minAmount
+                        amount >= (sheet.validationsViewModel.getValidations()?.recharge?.minAmount
                             ?: 0) -> {
                             sheet.hideKeyboard(sheet.requireView())
                             val activity: Context? = sheet.requireActivity()
                             // The trimmed text is forwarded, not the parsed number.
-                            val budget = etBudget.text?.toString()?.trimmed()?.toString()!!
+                            val budget = etBudget.text?.toString()?.trim()?.toString()!!
                             if (activity != null) {
                                 val intent = Intent(activity, PaymentsActivity::class.java)
                                 intent.putExtra(PaymentsActivity.PAYMENTS_DEFAULT_CODE, budget)
@@ -59,7 +57,7 @@ class WalletSheetClickListener(
                         else -> {
                             sheet.getString(
                                 R.string.invalid_budget_wallet,
-                                "${sheet.validationsViewModel.value.getValidations()?.recharge?.minAmount ?: 0} $symbol"
+                                "${sheet.validationsViewModel.getValidations()?.recharge?.minAmount ?: 0} $symbol"
                             )
                         }
                     }

@@ -8,6 +8,8 @@ import state.StateHolder
  */
 class UserDataViewModel(val repository: WalletRepository) : BaseViewModel(repository) {
 
+    val userRepository get() = repository
+
     val userDataJobs = StateHolder()
     val loadUserData = StateHolder()
     val deviceJobs = StateHolder()

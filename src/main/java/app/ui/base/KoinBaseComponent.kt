@@ -55,6 +55,8 @@ abstract class KoinBaseComponent : KoinComponent {
 
     fun getUserResponse(): UserResponse? = getCurrentUser()
 
+    fun getCachedUser(): UserResponse? = getCurrentUser()
+
     /**
      * Direct access to [UserApiCalls] — the remote user endpoints.
      */

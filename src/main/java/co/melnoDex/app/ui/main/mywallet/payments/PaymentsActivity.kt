@@ -166,6 +166,9 @@ class PaymentsActivity : BaseActivity(), PaymentsListener {
     }
 
     companion object {
+        /** Extra holding the budget to recharge, read in onCreate. */
+        const val PAYMENTS_DEFAULT_CODE = "BUDGET"
+
         fun openRechargeIframe(activity: PaymentsActivity, recharge: RechargeResponse) {
             // A null or blank iFrame shows the generic error instead of opening an empty page. The
             // page's result comes back through paymentResultLauncher.
