@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.ui.binding.DetailsBinding
 
 /** An image template row (image_templates_list_item, the shared binding's variant 3). */
-class ImageTemplateViewHolder(val adapter: IxneDorAdapter, val binding: DetailsBinding) :
+class ImageTemplateViewHolder(val adapter: RecyclerView.Adapter<*>, val binding: DetailsBinding) :
     RecyclerView.ViewHolder(binding.root)
 
 internal val DetailsBinding.ivTemplate get() = primaryView as ImageView
