@@ -35,7 +35,7 @@ class MobileVerificationFragment :
          */
         private var binding: PhoneVerificationBinding? = null
 
-        private var phone: Phone? = null
+        var phone: Phone? = null
 
         private val viewModel: MobileVerificationViewModel by viewModel()
 

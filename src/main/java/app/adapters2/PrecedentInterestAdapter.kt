@@ -10,6 +10,18 @@ import app.ui.binding.FragmentPostSelectionBinding
 import `in`.converted.flyerz.R
 import androidx.recyclerview.widget.ListAdapter
 import ui.ViewUtils
+import android.widget.ImageView
+import android.widget.TextView
+
+// The row's names for the views of the shared binding (its variant 5).
+private val FragmentPostSelectionBinding.postText get() = tvPost
+private val FragmentPostSelectionBinding.imageCard get() = cvImg
+private val FragmentPostSelectionBinding.postImage get() = ivPost as ImageView
+private val FragmentPostSelectionBinding.adNumberText get() = tvAdNumber
+private val FragmentPostSelectionBinding.dateText get() = tvDate as TextView
+private val FragmentPostSelectionBinding.doneSelectionLayout get() = flDoneSelection
+private val FragmentPostSelectionBinding.showInterestsText get() = tvShowInterests
+private val FragmentPostSelectionBinding.buttonContainer get() = btnContainer
 
 class PrecedentInterestAdapter(
     val onItemClick: (precedentInterest: PrecedentInterest) -> Unit
@@ -68,3 +80,7 @@ class PrecedentInterestAdapter(
         }
     }
 }
+
+/** A previous-interests row: the earlier ad whose interests can be reused. */
+class PrecedentInterestViewHolder(val adapter: PrecedentInterestAdapter, val binding: FragmentPostSelectionBinding) :
+    RecyclerView.ViewHolder(binding.root)

@@ -175,3 +175,10 @@ class SelectionAdapter private constructor(
 
     }
 }
+
+/** A selected target with its remove control. */
+class ItemParentViewHolder(val adapter: SelectionAdapter, val binding: ItemChildBinding) :
+    RecyclerView.ViewHolder(binding.root)
+
+// The row's name for the remove icon of the shared binding (item_selected_target keeps iv_delete there).
+private val ItemChildBinding.ivAddCheck get() = ivDelete

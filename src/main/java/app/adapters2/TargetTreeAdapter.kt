@@ -127,3 +127,14 @@ class TargetTreeAdapter(val onTargetClick: (Targets) -> Unit) : RecyclerView.Ada
         }
     }
 }
+
+/** A target with children; a tap opens its children. */
+class TargetGroupViewHolder(val adapOs: TargetTreeAdapter, val binding: FlexibleLayoutBinding) :
+    RecyclerView.ViewHolder(binding.root)
+
+/** A target without children; a tap toggles its selection. */
+class TargetLeafViewHolder(val adapOs: TargetTreeAdapter, val binding: ItemChildBinding) :
+    RecyclerView.ViewHolder(binding.root)
+
+// The row's name for the check icon of the shared binding (item_child keeps iv_add_check there).
+private val ItemChildBinding.ivAddCheck get() = ivDelete

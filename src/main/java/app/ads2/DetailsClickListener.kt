@@ -10,7 +10,7 @@ import co.melnoDex.app.ui.details.facebookdetails.leadsForms.LeadsFormsActivity
 import app.feedback.ComplaintSelectionSheet
 import app.onboarding.goals.DispatchCallback
 import app.tallano.RateAdBottomSheet
-import cg.BudgetLimits
+import settings.BudgetLimits
 import app.referral2.shareReferralLink
 
 /**

@@ -61,7 +61,6 @@ class ChannelActionHandler (
                                 Pair("phone", number),
                                 Pair("AppsFlyer_id", appsFlyerId.toString())
                             ),
-                            4
                         )
                     }
 
@@ -85,7 +84,6 @@ class ChannelActionHandler (
                                 Pair("phone", number),
                                 Pair("AppsFlyer_id", appsFlyerId.toString())
                             ),
-                            4
                         )
                     }
                     val viewModel = activity.myAccountsViewModel()
@@ -121,7 +119,6 @@ class ChannelActionHandler (
                             Pair("phone", number),
                             Pair("AppsFlyer_id", appsFlyerId.toString())
                         ),
-                        4
                     )
                 }
                 // Only isChangePage is set; every other field keeps its default.

@@ -28,7 +28,7 @@ import `in`.converted.flyerz.R
  */
 class VerifyEmailSheet : BaseDialogFragment() {
 
-    private var binding: AdBudgetBinding? = null
+    var binding: AdBudgetBinding? = null
 
     /**
      * ViewModelInitializer needs the cast to serve as a WalletViewModel factory. NONE skips

@@ -141,6 +141,12 @@ class AddToWaitingListSheet : BaseDialogFragment() {
     }
 
     companion object {
-        fun newInstance() = AddToWaitingListSheet()
+        /** The sheet for channel [channelId] or, without one, for [goal]. */
+        fun newInstance(channelId: String? = null, goal: Goal? = null) = AddToWaitingListSheet().apply {
+            arguments = Bundle().apply {
+                putString("EXTRA_CHANNEL_ID", channelId)
+                putString("EXTRA_GOAL", Gson().toJson(goal))
+            }
+        }
     }
 }

@@ -34,7 +34,7 @@ class ChooseCountryActivity : BaseActivity() {
 
 	var countryList: ArrayList<CountryItem>? = null
 
-	var selectedLanguage = ""
+	var selectedLanguage: String? = ""
 
 	var pickerViewModel: CountrySelectionState? = null
 
