@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.widget.addTextChangedListener
 import androidx.lifecycle.ViewModelProvider
-import app.clarity.ClickDispatcher
+import app.ui.clicks.ClickDispatcher
 import app.ui.base.BaseDialogFragment
 import app.ui.base.BaseViewModel
 import co.melnoDex.app.data.remote.CountryItem

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.AsyncListDiffer
 import androidx.recyclerview.widget.RecyclerView
 import app.adapters2.ItemDiffCallback
 import app.filter.CountryFilter
-import app.ui.clicks.ItemClickDispatcher
+import app.tallano.ClickDispatcher as ItemClickDispatcher
 import ui.loadImage
 import co.melnoDex.app.data.remote.CountryItem
 import `in`.converted.flyerz.databinding.ItemCountryBinding
@@ -64,3 +64,10 @@ class CountryAdapter(
         return CountryViewHolder(this, binding, listener)
     }
 }
+
+/** A country row; a tap hands the country to [listener]. */
+class CountryViewHolder(
+    val adapter: CountryAdapter,
+    val binding: ItemCountryBinding,
+    val listener: OnCountrySelectedListener?,
+) : RecyclerView.ViewHolder(binding.root)
