@@ -4,15 +4,15 @@ import android.app.Activity
 
 import co.melnoDex.app.ui.createAd.snapchat.snapChatSummary.SnapChatSummaryActivity
 
-import app.results.PickerResult
-import app.results.ResultCallback
+import androidx.activity.result.ActivityResult as PickerResult
+import androidx.activity.result.ActivityResultCallback as ResultCallback
 
 /**
  * Action 0 is devices, 1 is budget, and any other value is cities. Results other than RESULT_OK,
  * such as a cancel, are ignored.
  */
-class SnapChatSummaryResultListener(private val activity: SnapChatSummaryActivity, private val action: Int) : ResultCallback {
-    override fun onResult(result: Any?) {
+class SnapChatSummaryResultListener(private val activity: SnapChatSummaryActivity, private val action: Int) : ResultCallback<PickerResult> {
+    override fun onActivityResult(result: PickerResult) {
         // Throws if the result is not a PickerResult.
         val result = result as PickerResult
         when(action) {

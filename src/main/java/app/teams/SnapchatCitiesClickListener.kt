@@ -18,17 +18,17 @@ class SnapchatCitiesClickListener(
     override fun onClick(view: View) {
         when (kind) {
             0 -> {
-                SnapchatCitiesActivity.companion
+                SnapchatCitiesActivity.Companion
                 activity.finish()
             }
             1 -> {
-                SnapchatCitiesActivity.companion
+                SnapchatCitiesActivity.Companion
                 // The city sheet is filtered by the country's snpId, so it is refused until a
                 // country is chosen.
                 if (activity.selectedCountry == null) {
                     activity.showError(activity.getString(R.string.ca_select_country))
                 } else {
-                    val sheetCompanion = CitiesBottomSheet.companion
+                    val sheetCompanion = CitiesBottomSheet.Companion
                     // This copies the selection, so the sheet edits its own list and the activity
                     // changes only through the callback.
                     val selected = ArrayList(activity.selectedCities ?: emptyList())
@@ -42,8 +42,8 @@ class SnapchatCitiesClickListener(
                 }
             }
             2 -> {
-                SnapchatCitiesActivity.companion
-                val sheetCompanion = CountryPickerSheet.companion
+                SnapchatCitiesActivity.Companion
+                val sheetCompanion = CountryPickerSheet.Companion
                 val country = activity.selectedCountry
                 val callback = SnapchatCitiesCallback(activity, 2)
                 val sheet = CountryPickerSheet()
@@ -52,7 +52,7 @@ class SnapchatCitiesClickListener(
                 sheet.show(activity.supportFragmentManager, sheetCompanion.toString())
             }
             3 -> {
-                SnapchatCitiesActivity.companion
+                SnapchatCitiesActivity.Companion
                 // Validation counts the adapter's items, not selectedCities.
                 val hasCities = activity.adapter.itemCount != 0
                 if (!hasCities) activity.showError(activity.getString(R.string.ca_select_cities))
@@ -65,7 +65,7 @@ class SnapchatCitiesClickListener(
                 }
             }
             else -> {
-                SnapchatCitiesActivity.companion
+                SnapchatCitiesActivity.Companion
                 activity.selectedCities = arrayListOf()
                 activity.refreshSelectedCities()
             }

@@ -25,7 +25,7 @@ import app.ui.binding.DetailsBinding
 import `in`.converted.flyerz.R
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
-import ui.dispatchSwitchers
+import ui.LiveDataExtensions.observe as dispatchSwitchers
 
 /**
  * Paged list of auto replies with entry points to AddReplyActivity; the list reloads on every

@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.ViewModelProvider
 import androidx.viewbinding.ViewBindings
 import androidx.recyclerview.widget.RecyclerView
-import autoreply.AddReplyViewModel
+import autoreply.AutoReplyViewModel as AddReplyViewModel
 import autoreply.AutoTemplateSelectListener
 import app.ui.base.BaseActivity
 import app.ui.clicks.ChoiceListAdapter
@@ -21,7 +21,7 @@ import app.ui.binding.DetailsBinding
 import app.ui.binding.ScreenBinding
 import `in`.converted.flyerz.R
 import templates.TemplatesAdapter
-import ui.dispatchSwitchers
+import ui.LiveDataExtensions.observe as dispatchSwitchers
 import ui.visible
 import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult
 
