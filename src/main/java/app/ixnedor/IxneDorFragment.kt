@@ -25,13 +25,13 @@ class IxneDorFragment : BaseFragment() {
      * Null outside the view lifecycle: set in onCreateView and cleared in onDestroyView, so the
      * fragment never holds a destroyed view hierarchy.
      */
-    private var binding: RecyclerListBinding? = null
+    var binding: RecyclerListBinding? = null
 
     /**
      * Created once per fragment instance and can outlive a view; setupViews attaches it to each
      * new RecyclerView.
      */
-    private val adapter by lazy {
+    val adapter by lazy {
         IxneDorAdapter { template ->
             (activity as IxneDorActivity).onTemplateSelected(template)
         }

@@ -37,7 +37,7 @@ class IxneDorViewModel(val repository: UserApiHolder) :
                 }
             } else {
                 uiState.value = TemplatesUiState.ErrorMessage(
-                    repository.stringRes(R.string.check_internet_connection)
+                    repository.getStringRes(R.string.check_internet_connection)
                 )
             }
         }

@@ -5,7 +5,7 @@ import android.view.View
 import androidx.paging.PagingData
 import co.melnoDex.app.data.remote.imageCreation.ImageTemplate as TemplatesTableResponse
 import app.imagecreation2.CreateImageFragment
-import com.stripe.android.R
+import `in`.converted.flyerz.R
 
 /**
  * The private constructor means only the nested classes below exist; each is a function of T bound

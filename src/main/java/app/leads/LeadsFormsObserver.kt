@@ -1,6 +1,7 @@
 package app.leads
 
 import android.view.View
+import android.widget.TextView
 import androidx.paging.PagingData
 import co.melnoDex.app.data.remote.adLeads.LeadForm
 import co.melnoDex.app.ui.details.facebookdetails.leadsForms.LeadsFormsActivity
@@ -52,7 +53,7 @@ class LeadsFormsObserver(private val selector2: LeadsFormsActivity, private val 
                             layoutNoData.visibility = View.GONE
                             layoutError.apply {
                                 root.visibility = View.VISIBLE
-                                subtitleView.text = uiState.message
+                                (subtitleView as TextView).text = uiState.message
                                 // The footer reloads the lead forms.
                                 footerView.setOnClickListener(
                                     LeadFormsClickListener(

@@ -2,7 +2,7 @@ package app.roles
 
 import co.melnoDex.app.data.remote.apiCalls.UserApiCalls
 
-import app.base.BaseComponent
+import app.ui.base.KoinBaseComponent as BaseComponent
 
 /**
  * Exposes the user API calls and adds nothing beyond BaseComponent.

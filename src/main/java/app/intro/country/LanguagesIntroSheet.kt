@@ -26,7 +26,7 @@ class LanguagesIntroSheet : BaseDialogFragment() {
     private val viewModel by lazy(LazyThreadSafetyMode.NONE, ViewModelInitializer(this, 0))
     private var selectedLanguage: String? = null
     private var adapter: SelectionAdapter? = null
-    private var countries: List<CountryData> = ArrayList()
+    var countries: List<CountryData> = ArrayList()
 
     private var binding: LanguagesIntroBinding? = null
 
