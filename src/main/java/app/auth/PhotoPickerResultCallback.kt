@@ -18,8 +18,8 @@ import java.io.File
 import java.io.IOException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import ui.getMimeType
-import utils.getPath
+import ui.LiveDataExtensions.getMediaType as getMimeType
+import files.FileUtils.getPath
 
 /**
  * One callback serves all four launchers of PhotoPickerFragment. The mode sets how the untyped

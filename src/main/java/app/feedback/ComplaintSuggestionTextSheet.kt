@@ -107,7 +107,7 @@ class ComplaintSuggestionTextSheet : BaseDialogFragment() {
     }
 
     override fun setupViews() {
-        ViewUtils.prepare(binding!!.primaryView as MaterialButton)
+        ViewUtils.disable(binding!!.primaryView as MaterialButton)
         // A null feedbackType also takes the suggestion branch.
         if (feedbackType == "complaint") {
             (binding!!.listView as TextView).text = getString(R.string.complaint_details)
@@ -118,8 +118,8 @@ class ComplaintSuggestionTextSheet : BaseDialogFragment() {
         }
 
         (binding!!.secondaryView as EditText).addTextChangedListener(FieldTextWatcher(this, 16))
-        (binding!!.tertiaryView as ImageView).setOnClickListener(TextSheetClickListener(this, 0))
-        (binding!!.primaryView as MaterialButton).setOnClickListener(TextSheetClickListener(this, 1))
+        (binding!!.tertiaryView as ImageView).setOnClickListener(TextSubmitClickListener(this, 0))
+        (binding!!.primaryView as MaterialButton).setOnClickListener(TextSubmitClickListener(this, 1))
     }
 
     override fun observeData() {

@@ -129,7 +129,7 @@ class EnterPixelActivity: BaseActivity() {
         // businessId stays null when the extra is absent; the ID text view then shows no text.
         businessId = intent.extras?.getString("EXTRA_BUSINESS_ID", null)
 
-        ViewUtils.applyStyle(binding.btnContinue)
+        ViewUtils.disable(binding.btnContinue)
         // Must follow the read of businessId above, or the view gets the initial null.
         binding.tvFlyerzId.text = businessId
         binding.etPixelId.addTextChangedListener(FieldTextWatcher(this, 1))
