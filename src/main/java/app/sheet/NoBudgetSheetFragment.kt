@@ -28,7 +28,7 @@ class NoBudgetSheetFragment : BaseDialogFragment() {
   // ── Callbacks ─────────────────────────────────────────────────────────────
   var onRechargeClick: (() -> Unit)? = null
 
-  override val viewModel: BaseViewModel? = null
+  override fun getViewModel(): BaseViewModel? = null
 
   /**
    * Each lookup first records its id, so the exception below names the first required view that
@@ -55,7 +55,7 @@ class NoBudgetSheetFragment : BaseDialogFragment() {
               // Also stored as baseBinding. The root returned is the inflated layout itself.
               binding = AdReferenceBinding(
                 view as ConstraintLayout, rechargeButton, closeView, walletView, subtitleView, titleView, 25,
-              ).also { baseBinding = it }
+              ).also { viewBinding = it }
               return binding!!.root
             }
           }

@@ -27,7 +27,7 @@ class SaveSheetFragment : BaseDialogFragment() {
   /** param: false from the exit-save button, true from the exit-without-save button; the close icon does not call it */
   var onConfirm: ((isPrimaryAction: Boolean) -> Unit)? = null
 
-  override val viewModel: BaseViewModel? = null
+  override fun getViewModel(): BaseViewModel? = null
 
   /**
    * Each lookup records its id before trying, so the exception below names the first missing view.
@@ -57,7 +57,7 @@ class SaveSheetFragment : BaseDialogFragment() {
                 binding = ImageModificationItemBinding(
                   view as ConstraintLayout, exitSaveButton, exitWithoutSaveButton, closeView,
                   buttonsLayout, subtitleView, titleView, 10,
-                ).also { baseBinding = it }
+                ).also { viewBinding = it }
                 return binding!!.root
               }
             }
