@@ -2,6 +2,7 @@ package app.autoreply.selectpost
 
 import androidx.paging.PagingData
 import app.ui.base.BaseViewModel
+import co.melnoDex.app.data.remote.PostItem as PostJobModel
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flowOf
 
