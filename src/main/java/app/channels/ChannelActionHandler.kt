@@ -19,8 +19,8 @@ import co.melnoDex.app.ui.main.settings.myaccounts.MyAccountsActivity
 import co.melnoDex.app.ui.main.settings.myaccounts.facebook.ConnectFacebookActivity
 import co.melnoDex.app.ui.main.settings.myaccounts.selectfbpage.SelectFbPageActivity
 import com.appsflyer.AppsFlyerLib
-import events.EventTracker
-import tracking.AnalyticsLogger
+import app.analytics.EventTracker
+import app.analytics.AnalyticsLogger
 
 /**
  * Modes 0–2 expect a Channel and all other modes expect a ResultState. A wrong argument type
@@ -61,7 +61,6 @@ class ChannelActionHandler (
                                 Pair("phone", number),
                                 Pair("AppsFlyer_id", appsFlyerId.toString())
                             ),
-                            4
                         )
                     }
 
@@ -85,7 +84,6 @@ class ChannelActionHandler (
                                 Pair("phone", number),
                                 Pair("AppsFlyer_id", appsFlyerId.toString())
                             ),
-                            4
                         )
                     }
                     val viewModel = activity.myAccountsViewModel()
@@ -121,7 +119,6 @@ class ChannelActionHandler (
                             Pair("phone", number),
                             Pair("AppsFlyer_id", appsFlyerId.toString())
                         ),
-                        4
                     )
                 }
                 // Only isChangePage is set; every other field keeps its default.

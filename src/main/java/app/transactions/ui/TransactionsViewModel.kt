@@ -26,4 +26,8 @@ class TransactionsViewModel(val repository: TransactionRepository) : BaseViewMod
     var selectedIndex = -1
 
     suspend fun submitRefund(request: RefundRequest) = repository.apiCalls.getRefund(request)
+
+    /** The key of the country chosen at first open, e.g. "EG". */
+    fun getCountryCode(): String? =
+        repository.getSession().preferences.sharedPreferences.getString("country_code", null)
 }

@@ -1,5 +1,7 @@
 package co.melnoDex.app.ui.conversionCampaigns.enterPixel
 
+import android.app.Activity
+import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import android.widget.TextView
@@ -34,7 +36,14 @@ class EnterPixelActivity: BaseActivity() {
     private val dependency by lazy(LazyThreadSafetyMode.NONE, DependencyInitializer(this, 2))
     private var businessId: String? = null
 
-    companion object
+    companion object {
+        /** Opens the pixel screen for the business [businessId] (shown as the ID to share). */
+        fun start(activity: Activity, businessId: String?) {
+            val intent = Intent(activity, EnterPixelActivity::class.java)
+            intent.putExtra("EXTRA_BUSINESS_ID", businessId)
+            activity.startActivity(intent)
+        }
+    }
 
     override fun getViewModel(): BaseViewModel = pixelViewModel
 
@@ -120,7 +129,7 @@ class EnterPixelActivity: BaseActivity() {
         // businessId stays null when the extra is absent; the ID text view then shows no text.
         businessId = intent.extras?.getString("EXTRA_BUSINESS_ID", null)
 
-        ViewUtils.applyStyle(binding.btnContinue)
+        ViewUtils.disable(binding.btnContinue)
         // Must follow the read of businessId above, or the view gets the initial null.
         binding.tvFlyerzId.text = businessId
         binding.etPixelId.addTextChangedListener(FieldTextWatcher(this, 1))

@@ -1,8 +1,8 @@
 package co.melnoDex.app.ui.pritedor.mobilenumber
 
-import android.Manifest
-import android.content.Context
+import android.app.Activity
 import android.content.Intent
+import android.Manifest
 import android.content.pm.PackageManager
 import android.os.Build
 import android.os.Bundle
@@ -49,8 +49,12 @@ class MobileNumberActivity : BaseActivity() {
     companion object {
         const val INITIAL_STATE = 0
 
-        fun start(context: Context) {
-            context.startActivity(Intent(context, MobileNumberActivity::class.java))
+        /** Opens the sign-in screen (mobile number) in a new task, closing every other screen. */
+        fun start(activity: Activity) {
+            val intent = Intent(activity, MobileNumberActivity::class.java)
+            intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
+            activity.startActivity(intent)
+            activity.finish()
         }
     }
 
