@@ -15,17 +15,23 @@ import co.melnoDex.app.ui.pritedor.facebook.VerifyFacebookActivity
 import co.melnoDex.app.ui.pritedor.loginWithPassword.LoginWithPasswordActivity
 import co.melnoDex.app.ui.pritedor.multiaccounts.MultiAccountsActivity
 
+/* Left out: Clarity internals (not served); see README
 import com.microsoft.clarity.workers.BaseWorker
+*/
 
 import errortype.FacebookVerifyError
 
 import fragments.ErrorMessageFragment
 import fragments.ErrorTextFragment
 
+/* Left out: kotlinx.serialization internals (not served); see README
 import fw.n_2
+*/
 
+/* Left out: kotlinx.serialization internals (not served); see README
 import hw.a0_2
 import hw.b0_2
+*/
 
 import `in`.converted.flyerz.R
 
@@ -58,20 +64,28 @@ import kotlin.reflect.jvm.internal.impl.types.checker.NewCapturedTypeConstructor
 
 import kotlinx.coroutines.launch
 
+/* Left out: kotlinx.serialization internals (not served); see README
 import rv.l_2
+*/
 
 import state.ErrorState
 import state.ErrorType
 
+/* Left out: OkHttp internals (Http2Connection, internal to OkHttp); see README
 import sw.o_2
 import sw.u_2
 import sw.y_2
+*/
 
+/* Left out: OkHttp internals (internal to OkHttp); see README
 import tw.m_2
+*/
 
 import verifyfacebook.VerifyFacebookErrorBottomSheet
 
+/* Left out: customer.io internals (not served); see README
 import z0.f1_2
+*/
 
 /**
  * Function object whose work is picked by [selector]; [firstArg] and [secondArg]
@@ -80,6 +94,7 @@ import z0.f1_2
 @Suppress("UNCHECKED_CAST")
 class DispatchLambda(val selector: Int, val firstArg: Any?, val secondArg: Any?) : Lambda<Any?>(0), Function0<Any?> {
 
+    /* Left out: kotlinx.serialization internals (not served); see README
     /**
      * Selector 23 reuses serializer.d when it is set; otherwise it builds a descriptor named by
      * secondArg, with one element per value in values order. This result is not written back to
@@ -104,6 +119,7 @@ class DispatchLambda(val selector: Int, val firstArg: Any?, val secondArg: Any?)
             else -> mn.b_2.d(firstArg as String, n_2.d, arrayOf<fw.g_2>(), l_2(secondArg as b0_2<*>, 5))
         }
     }
+    */
 
     /**
      * Selectors 0–7 and any selector not listed here run runAction and return Unit.
@@ -114,6 +130,7 @@ class DispatchLambda(val selector: Int, val firstArg: Any?, val secondArg: Any?)
                 runAction()
                 Unit
             }
+            /* Left out: Clarity internals (not served); see README
             8 -> {
                 val ref = firstArg as Ref.ObjectRef<Any?>
                 val worker = secondArg as BaseWorker
@@ -128,13 +145,19 @@ class DispatchLambda(val selector: Int, val firstArg: Any?, val secondArg: Any?)
                 }
                 Unit
             }
+            */
+            /* Left out: customer.io internals (not served); see README
             9 -> {
                 // Lookup is keyed by the simple class name. A missing entry or one of another type
                 // falls back to a new vs.c_2.
                 val stored = (firstArg as os.d_2).a.get(vs.b_2::class.java.simpleName)
                 (stored as? vs.b_2) ?: vs.c_2(secondArg as Context)
             }
+            */
+            /* Left out: customer.io and kotlin-reflect internals (not served / private in kotlin-reflect); see README
             10, 11 -> buildText()
+            */
+            /* Left out: kotlin-reflect internals (private in kotlin-reflect); see README
             12 -> {
                 val factory = firstArg as JvmBuiltInClassDescriptorFactory
                 val module = factory.a
@@ -188,7 +211,10 @@ class DispatchLambda(val selector: Int, val firstArg: Any?, val secondArg: Any?)
             20 -> buildTypes()
             21 -> (firstArg as KotlinTypeRefiner).f((secondArg as LazyWrappedType).c.invoke())
             22 -> buildTypes()
+            */
+            /* Left out: kotlinx.serialization internals (not served); see README
             23, 24 -> buildDescriptor()
+            */
             else -> {
                 runAction()
                 Unit
@@ -196,6 +222,7 @@ class DispatchLambda(val selector: Int, val firstArg: Any?, val secondArg: Any?)
         }
     }
 
+    /* Left out: customer.io and kotlin-reflect internals (not served / private in kotlin-reflect); see README
     fun buildText(): String {
         return when (selector) {
             // With package "a.b" and c.b "x", the result is "io.customer.sdk.a.b.x".
@@ -212,7 +239,9 @@ class DispatchLambda(val selector: Int, val firstArg: Any?, val secondArg: Any?)
             }
         }
     }
+    */
 
+    /* Left out: kotlin-reflect internals (private in kotlin-reflect); see README
     fun buildTypes(): List<*> {
         return when (selector) {
             // This branch never returns a list and always ends in NullPointerException once a()
@@ -231,6 +260,7 @@ class DispatchLambda(val selector: Int, val firstArg: Any?, val secondArg: Any?)
             }
         }
     }
+    */
 
     fun runAction() {
         when (selector) {
@@ -331,6 +361,7 @@ class DispatchLambda(val selector: Int, val firstArg: Any?, val secondArg: Any?)
                 val message = (secondArg as ErrorState).message
                 messageView.text = message ?: fragment.getString(R.string.error_unknown)
             }
+            /* Left out: OkHttp internals (Http2Connection, internal to OkHttp); see README
             25 -> {
                 val connection = firstArg as o_2
                 // The ref must already hold a y_2 when this runs.
@@ -351,6 +382,7 @@ class DispatchLambda(val selector: Int, val firstArg: Any?, val secondArg: Any?)
                     }
                 }
             }
+            */
         }
     }
 }

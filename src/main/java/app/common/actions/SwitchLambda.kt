@@ -48,7 +48,9 @@ import app.ads.paging.RejectedAdsSource
 import app.autoreply.selectpost.SelectPostRepository
 import app.posts.PostsPagingSource
 import app.constraints.ConstraintController
+/* Left out: WorkManager internals (ConstraintTracker, internal to WorkManager); see README
 import app.constraints.ConstraintListener
+*/
 import app.actions.ActionRunnable
 import app.ads.DetailsCallback
 import app.ads2.DetailsActionCallback
@@ -178,6 +180,7 @@ class SwitchLambda(
                 (target as TalreNixViewModel).popEntry(payload as ExtraItem, false)
             }
 
+            /* Left out: WorkManager internals (ConstraintTracker, internal to WorkManager); see README
             1 -> {
                 val tracker = (target as ConstraintController).tracker
                 val constraintListener = payload as ConstraintListener
@@ -191,6 +194,7 @@ class SwitchLambda(
                     }
                 }
             }
+            */
 
             2 -> {
                 val errorState = target as ErrorState
