@@ -1,8 +1,11 @@
 package app.util
 
 import android.view.View
+/* Left out: Compose ui internals (not served); see README
 import androidx.compose.ui.input.key.a_2
+*/
 import app.ui.binding.AdReferenceBinding
+/* Left out: library internals (Compose, byte decoder, config parser; not served); see README
 import bytes.ByteBlock
 import bytes.ByteBlocks
 import bytes.ByteSink
@@ -14,7 +17,9 @@ import decoding.DecodeOption
 import decoding.StreamDecoder
 import entries.NamedEntry
 import entries.TypedEntry
+*/
 import kotlin.reflect.jvm.internal.impl.metadata.deserialization.Flags
+/* Left out: library internals (Compose, bouncycastle renamed internals, byte decoder; not served); see README
 import layout.Dimension
 import layout.DimensionSupplier
 import layout.FixedDimension
@@ -25,6 +30,7 @@ import rendering.Renderer
 import sink.SinkWriter
 import specs.LayoutSpec
 import styles.StyleValue
+*/
 import java.util.HashMap
 
 /**
@@ -61,6 +67,7 @@ abstract class EnumDescriptions {
             else -> "null"
         }
 
+        /* Left out: Compose constraint-layout internals (not served); see README
         /**
          * If other is fixed and current is too, other's source is kept with other's amount. A NaN
          * amount is replaced by current's value. If only other is fixed, it replaces current. If
@@ -85,7 +92,9 @@ abstract class EnumDescriptions {
             }
             return result
         }
+        */
 
+        /* Left out: byte decoder library internals (not served); see README
         @JvmStatic
         fun decodeWith(decoder: StreamDecoder, data: ByteArray, offset: Int, length: Int): ByteResult {
             val defaultBlock: ByteBlock = ByteBlocks.DEFAULT
@@ -94,12 +103,15 @@ abstract class EnumDescriptions {
             decoder.decode(data, offset, length, DecodeOption.DEFAULT, SinkWriter(sink, 17))
             return ByteResult(sink.snapshot())
         }
+        */
 
+        /* Left out: Compose constraint-layout internals (not served); see README
         @JvmStatic
         fun ifUnspecified(r_: Dimension, function: () -> Dimension): Dimension {
             // The function is only called when the dimension equals UnspecifiedDimension.
             return if (r_ == UnspecifiedDimension) function() else r_
         }
+        */
 
         @JvmStatic
         fun isTerminalState(state: Int): Boolean = when (state) {
@@ -157,9 +169,11 @@ abstract class EnumDescriptions {
         @JvmStatic
         fun computeOffset(a: Long, b: Long, c: Long, d: Long): Long = d + (a * b) + c
 
+        /* Left out: config parser library internals (not served); see README
         @JvmStatic
         fun parseFromString(s: String): ConfigParser =
             ConfigParser(s).prepare()
+        */
 
         /**
          * Capacity only presizes the builder, and the result equals s1.
@@ -184,14 +198,19 @@ abstract class EnumDescriptions {
         fun appendMapWithSeparator(builder: StringBuilder, map: Map<*, *>, sep: Char): String =
             builder.apply { append(map); append(sep) }.toString()
 
+        /* Left out: bouncycastle internals (renamed, package-private); see README
         @JvmStatic
         fun prependClassName(h: h_2, s1: String): String =
             s1 + h::class.java.name
+        */
 
+        /* Left out: kotlin collections internals (not served under this name); see README
         @JvmStatic
         fun singletonMap(key: String, value: String): Map<String, String> =
             MapFactory.mapOf(key to value)
+        */
 
+        /* Left out: Compose runtime internals (not served); see README
         /**
          * Rendering must finish before complete() is called. The handle wraps owner, not composer.
          */
@@ -201,7 +220,9 @@ abstract class EnumDescriptions {
             composer.complete()
             return ScopeHandle(owner)
         }
+        */
 
+        /* Left out: Compose ui internals (not served); see README
         @JvmStatic
         fun validateKeyCodes(keyCodeStart: Int, keyCode0: Int, keyCode1: Int, keyCode2: Int, keyCodeEnd: Int) {
             for (element in intArrayOf(keyCodeStart, keyCode0, keyCode1, keyCode2, keyCodeEnd)) {
@@ -210,19 +231,25 @@ abstract class EnumDescriptions {
                 a_2.a(element)
             }
         }
+        */
 
+        /* Left out: config parser library internals (not served); see README
         @JvmStatic
         fun putIntentEntry(key0: Int, key1: Int, p: ConfigParser, map: HashMap<Int?, TypedEntry>, result: Int?) {
             // The key is result, which may be null since HashMap accepts a null key. An existing
             // entry for that key is replaced.
             map.put(result, TypedEntry(key0, key1, p))
         }
+        */
 
+        /* Left out: config parser library internals (not served); see README
         @JvmStatic
         fun putNamedEntry(key: Int, value: String, map: HashMap<String, NamedEntry>, s1: String) {
             map.put(s1, NamedEntry(key, value))
         }
+        */
 
+        /* Left out: Compose runtime internals (not served); see README
         @JvmStatic
         fun invokeAndSetFlags(interval: Int, setter: (Composer, Int) -> Any?, p0: Composer, end: Boolean, start: Boolean) {
             // The setter runs first, then end is recorded before start.
@@ -230,10 +257,11 @@ abstract class EnumDescriptions {
             p0.record(end)
             p0.record(start)
         }
+        */
 
         @JvmStatic
         fun setViewVisibility(a: AdReferenceBinding, s1: String, i: Int) {
-            val view: View = a.root()
+            val view: View = a.root
             view.visibility = i
         }
 

@@ -3,6 +3,7 @@ package app.util
 import android.content.Context
 import com.google.firebase.components.ComponentRegistrar
 import com.google.gson.internal.ObjectConstructor
+/* Left out: Crashlytics, Tink, Firebase components, play-services internals (not served); see README
 import components.Component
 import components.RegistrarProcessor
 import engines.EngineFactory
@@ -15,6 +16,7 @@ import monitoring.ComponentFactoryWrapper
 import selection.CompareResult
 import settings.SettingsParser
 import settings.SettingsResult
+*/
 import java.security.NoSuchAlgorithmException
 import java.security.Provider
 import java.util.LinkedHashMap
@@ -31,10 +33,13 @@ import org.json.JSONObject
  */
 class StrategyHolder(
     @JvmField var variant: Int
-) : VersionPolicy, EngineFactory, LogStore, SettingsParser, RegistrarProcessor, ObjectConstructor<Any> {
+) : /* Left out: VersionPolicy, EngineFactory, LogStore, SettingsParser, RegistrarProcessor (library internals, not served); see README */ ObjectConstructor<Any> {
 
+    /* Left out: Crashlytics internals (not served); see README
     override fun closeLogFile() {}
+    */
 
+    /* Left out: Tink internals (not served); see README
     @Throws(NoSuchAlgorithmException::class)
     override fun getInstance(s: String, provider: Provider?): Any = when (variant) {
         // Variant 12 builds a KeyAgreement and every other variant builds a Mac. A null provider
@@ -42,7 +47,9 @@ class StrategyHolder(
         12 -> if (provider == null) KeyAgreement.getInstance(s) else KeyAgreement.getInstance(s, provider)
         else -> if (provider == null) Mac.getInstance(s) else Mac.getInstance(s, provider)
     }
+    */
 
+    /* Left out: Firebase components internals (private in Component); see README
     /**
      * Named components are rebuilt around a wrapped factory, unnamed ones pass through unchanged,
      * and list order is kept.
@@ -56,9 +63,13 @@ class StrategyHolder(
                     Component(name, component.providedInterfaces, component.dependencies, component.instantiation, component.type, factory, component.publishedEvents)
                 } else component
             }
+    */
 
+    /* Left out: Crashlytics internals (not served); see README
     override fun getLogAsString(): String? = null
+    */
 
+    /* Left out: play-services DynamiteModule internals (not served); see README
     override fun select(context: Context, name: String, probe: ContextProbe): CompareResult =
         CompareResult().apply {
             when (variant) {
@@ -99,7 +110,9 @@ class StrategyHolder(
                 }
             }
         }
+    */
 
+    /* Left out: Crashlytics internals (not served); see README
     @Throws(JSONException::class)
     override fun parse(p: BaseViewModel, json: JSONObject): SettingsResult {
         json.optInt("settings_version", 0)
@@ -133,9 +146,13 @@ class StrategyHolder(
 
         return SettingsResult(expiresAtMillisecondsToEpoch, session, featureFlags, uploadRate, backoffBase, backoffStep)
     }
+    */
 
+    /* Left out: Crashlytics internals (not served); see README
     override fun writeToLog(time: Long, s: String) = Unit
+    */
 
+    /* Left out: Facebook login internals (not served); see README
     /**
      * The instance is created on the first call that finds it null.
      */
@@ -148,6 +165,7 @@ class StrategyHolder(
         return SettingsConfig.instance
             ?: throw UninitializedPropertyAccessException("lateinit property instance has not been initialized")
     }
+    */
 
     /**
      * Variant 27 gives insertion-ordered unique elements. Variant 28 gives a sorted map that
@@ -186,6 +204,7 @@ class StrategyHolder(
             return obj.toString()
         }
 
+        /* Left out: Facebook login internals (not served); see README
         @JvmStatic
         fun isManagementScope(scope: String?): Boolean {
             if (scope != null) {
@@ -198,5 +217,6 @@ class StrategyHolder(
             }
             return false
         }
+        */
     }
 }
