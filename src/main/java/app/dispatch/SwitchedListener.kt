@@ -8,10 +8,12 @@ import android.view.View
 import android.widget.Toast
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import callbacks.NoOpCompleteListener
+/* Left out: datatransport, in-app messaging, Crashlytics internals (not served); see README
 import callbacks.SwitchedCallback
 import callbacks.TimedStoreFunction
 import campaigns.CampaignsResponse
 import co.ReportWithSession
+*/
 import co.melnoDex.app.ui.createAd.facebook.adCreated.AdCreatedActivity
 import co.melnoDex.app.ui.main.MainActivity
 import co.melnoDex.app.ui.main.plugins.autoReplyPlugin.AutoReplyPluginActivity
@@ -33,6 +35,7 @@ import com.google.android.gms.tasks.TaskCompletionSource
 import com.google.android.gms.tasks.Tasks
 import com.google.android.material.sidesheet.SideSheetBehavior
 import com.google.android.play.core.common.PlayCoreDialogWrapperActivity
+/* Left out: in-app messaging, Firebase messaging, Crashlytics, Material internals (not served / package-private); see README
 import com.google.firebase.inappmessaging.internal.f0_2
 import com.google.firebase.inappmessaging.internal.o0_2
 import com.google.firebase.messaging.b0_2
@@ -41,19 +44,24 @@ import commands.BytePublisher
 import commands.ViewCommand
 import compat.OrdinalCompat
 import config.ConfigProvider
+*/
 import melnodex.pixel.pixelsdk.MelnoDexSdk
 import coroutines.Launcher
+/* Left out: Crashlytics internals (not served); see README
 import crash.CrashLogger
 import crash.NativeComponent
 import crash.NativeComponentHolder
+*/
 import com.google.firebase.inject.Provider
 import com.google.firebase.inject.Deferred.DeferredHandler
+/* Left out: datatransport, in-app messaging internals (not served); see README
 import encoders.EncodeFailure
 import events.ChoiceClickListener
 import app.gartetia.ActivityTags
 import eventstore.SqlEventStore
 import eventstore.StoreFunction
 import eventstore.StoreOperation
+*/
 import extras.PostExtras
 import files.FileUtils
 import fragments.RefreshableFragment
@@ -80,19 +88,24 @@ import java.util.concurrent.ScheduledFuture
 import java.util.concurrent.TimeUnit
 import java.util.zip.GZIPInputStream
 import java.util.zip.GZIPOutputStream
+/* Left out: Crashlytics, datatransport internals (not served); see README
 import listeners.SwitchedSuccessListener
 import logging.LogHelper
 import logs.UploadReply
+*/
 import app.events.SaveFirebaseTokenContinuation
+/* Left out: in-app messaging, datatransport, media3 internals (not served); see README
 import messages.CampaignMessage
 import metrics.MetricsSnapshot
 import player.PlayerSnapshot
 import player.SnapshotListener
+*/
 import androidx.activity.result.ActivityResultCallback
 import androidx.activity.result.ActivityResult
 import review.ReviewResultReceiver
 import review.ReviewToken
 import review.ReviewTokenImpl
+/* Left out: Crashlytics, datatransport, in-app messaging internals (not served); see README
 import rollouts.RolloutsSource
 import runtime.EventSender
 import runtime.SendContext
@@ -110,6 +123,7 @@ import time.WallClock
 import transport.CctUploader
 import transport.UploadRequest
 import transport.UploadResponse
+*/
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener
 
 /**
@@ -119,9 +133,9 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener
 class SwitchedListener(
     val target: Any,
     val kind: Int,
-) : OnCompleteListener<Any?>, OnRefreshListener, ActivityResultCallback<Any?>, CriticalSection<Any?>, StoreFunction, BytePublisher,
-    DeferredHandler<Any?>, Continuation<Any?, Any?>,
-    Predicate<Any>, FlowableOnSubscribe<Any>, ChoiceClickListener, ViewCommand {
+) : OnCompleteListener<Any?>, OnRefreshListener, ActivityResultCallback<Any?>, /* Left out: datatransport, Crashlytics, in-app messaging, media3, Material internals (not served); see README: CriticalSection<Any?>, StoreFunction, BytePublisher,
+    DeferredHandler<Any?>, */ Continuation<Any?, Any?> /*,
+    Predicate<Any>, FlowableOnSubscribe<Any>, ChoiceClickListener, ViewCommand */ {
     override fun onActivityResult(o: Any?) {
         when (kind) {
             1 -> {
@@ -233,11 +247,14 @@ class SwitchedListener(
         }
     }
 
+    /* Left out: Material internals (SideSheetBehavior accessibility action, package-private); see README
     override fun perform(view: View?): Boolean {
         (target as SideSheetBehavior<*>).w(kind)
         return true
     }
+    */
 
+    /* Left out: datatransport internals (CctTransportBackend, SQLiteEventStore; not served); see README
     override fun apply(o: Any?): Any? {
         when (kind) {
             11 -> {
@@ -381,7 +398,9 @@ class SwitchedListener(
             }
         }
     }
+    */
 
+    /* Left out: datatransport internals (not served); see README
     override fun publish(o: ByteArray?) {
         val transport = target as EventTransport
         // Every payload is sent with DEFAULT priority.
@@ -389,6 +408,7 @@ class SwitchedListener(
         val sender = transport as EventSender
         sender.send(event, SwitchedCallback(7))
     }
+    */
 
     override fun onRefresh() {
         when (kind) {
@@ -421,6 +441,7 @@ class SwitchedListener(
         }
     }
 
+    /* Left out: datatransport internals (SQLiteEventStore, Uploader; not served); see README
     override fun execute(): Any? {
         when (kind) {
             12 -> {
@@ -463,7 +484,9 @@ class SwitchedListener(
             }
         }
     }
+    */
 
+    /* Left out: Crashlytics, in-app messaging internals (not served); see README
     override fun handle(provider: Provider<Any?>) {
         when (kind) {
             20 -> {
@@ -499,17 +522,22 @@ class SwitchedListener(
             }
         }
     }
+    */
 
+    /* Left out: media3 internals (not served); see README
     override fun invoke(o: Any?) {
         // Here kind is not a branch selector; it is passed on to the listener as the second
         // argument.
         val snapshot = target as PlayerSnapshot
         (o as SnapshotListener).onSnapshot(snapshot, kind)
     }
+    */
 
+    /* Left out: in-app messaging internals (not served); see README
     override fun subscribe(emitter: FlowableEmitter<Any>) {
         (target as StreamSource).listener.javaClass
     }
+    */
 
     override fun onComplete(task: Task<Any?>) {
         // reviewTask stays null when there is no token or no binding, so no completion listener is
@@ -637,6 +665,7 @@ class SwitchedListener(
                 }
             }
 
+            /* Left out: Firebase messaging internals (package-private); see README
             6 -> {
                 b0_2.b(target as Intent)
             }
@@ -646,6 +675,7 @@ class SwitchedListener(
                 // trySetResult leaves an already completed task unchanged instead of throwing.
                 pending.b.trySetResult(null)
             }
+            */
 
             else -> {
                 (target as ScheduledFuture<*>).cancel(false)
@@ -655,6 +685,7 @@ class SwitchedListener(
 
     override fun then(task: Task<Any?>): Any? {
         when (kind) {
+            /* Left out: Crashlytics internals (not served); see README
             22 -> {
                 val z: Boolean
                 if (task.isSuccessful) {
@@ -681,6 +712,7 @@ class SwitchedListener(
                 // The result is true only when the report was enqueued.
                 return z
             }
+            */
 
             else -> {
                 val latch = target as CountDownLatch
@@ -692,6 +724,7 @@ class SwitchedListener(
         }
     }
 
+    /* Left out: in-app messaging internals (not served); see README
     override fun test(o: Any): Boolean {
         when (kind) {
             24 -> {
@@ -740,4 +773,5 @@ class SwitchedListener(
             }
         }
     }
+    */
 }
