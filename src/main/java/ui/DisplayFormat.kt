@@ -1,5 +1,7 @@
 package ui
 
+import co.melnoDex.app.data.remote.CurrencyItem
+
 /** A statistic as the details grid shows it: whole values without decimals, others with two. */
 fun Double.toDisplayString(): String = if (this % 1.0 == 0.0) toLong().toString() else formatAmount()
 
@@ -8,3 +10,6 @@ fun String.toDisplayString(): String = toDoubleOrNull()?.toDisplayString() ?: th
 
 /** The whole part, as the ad rows show spend and eCPM. */
 fun Double.toInteger2(): Int = toInt()
+
+/** The amount and the currency symbol, e.g. 150 and "$" give "150 $"; no currency gives the amount alone. */
+fun Int.toMoney(currency: CurrencyItem?): String = currency?.symbol?.let { "$this $it" } ?: toString()

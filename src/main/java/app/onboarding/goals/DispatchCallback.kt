@@ -111,7 +111,7 @@ class DispatchCallback(
                         // api_token.
                         if (dataProfile?.api_token != null) {
                             activity.dismissProgress()
-                            MainActivity.startActivity(activity)
+                            MainActivity.start(activity)
                         }
                     }
                     is ErrorState -> {

@@ -8,6 +8,7 @@ import android.view.View
 import android.view.inputmethod.InputMethodManager
 import android.widget.Toast
 import state.ErrorState
+import state.ErrorType
 import androidx.viewbinding.ViewBinding
 import `in`.converted.flyerz.R
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
@@ -91,6 +92,11 @@ abstract class BaseDialogFragment : BottomSheetDialogFragment(){
     inline fun handleError(it: ErrorState, isValidationError: Boolean, function: ()->Unit) {
         if (isValidationError) showError(it.message)
         function()
+    }
+
+    /** A refused session token is refreshed so the failed request can be sent again. */
+    fun retry(errorState: ErrorState) {
+        if (errorState.type == ErrorType.RETRYABLE) getViewModel()?.refreshToken()
     }
 
     abstract fun setupViews()

@@ -7,6 +7,7 @@ import android.view.View
 import androidx.fragment.app.Fragment
 import co.melnoDex.app.ui.splash.SplashActivity
 import state.ErrorState
+import state.ErrorType
 import state.LoadingState
 import state.SuccessState
 import `in`.converted.flyerz.R
@@ -107,6 +108,11 @@ abstract class BaseFragment: Fragment() {
     inline fun handleError(it: ErrorState, function: ()->Unit) {
         showError(it.message)
         function()
+    }
+
+    /** A refused session token is refreshed so the failed request can be sent again. */
+    fun retry(errorState: ErrorState) {
+        if (errorState.type == ErrorType.RETRYABLE) getViewModel()?.refreshToken()
     }
 
     abstract fun getViewModel(): BaseViewModel?

@@ -55,6 +55,8 @@ abstract class KoinBaseComponent : KoinComponent {
 
     fun getUserResponse(): UserResponse? = getCurrentUser()
 
+    fun getUser(): UserResponse? = getCurrentUser()
+
     /**
      * Direct access to [UserApiCalls] — the remote user endpoints.
      */
@@ -67,4 +69,6 @@ abstract class KoinBaseComponent : KoinComponent {
         // Passing null stores null under "user"; logout does the same.
         getSession().preferences.put("user", user)
     }
+
+    fun save(user: UserResponse?) = saveUser(user)
 }

@@ -49,7 +49,7 @@ class AdCreatedActivity : BaseActivity() {
      */
     private val appConfig: BudgetLimits by lazy(LazyThreadSafetyMode.NONE, ServiceResolver(this, 3))
 
-    private lateinit var binding: ImageMessageBinding
+    lateinit var binding: ImageMessageBinding
 
     /**
      * -1 means the launching intent gave no platform.

@@ -21,7 +21,7 @@ import ui.observe
 class TargetingLocationsActivity : BaseActivity() {
     // region Properties
 
-    private lateinit var binding: TargetingLocationsActivityBinding
+    lateinit var binding: TargetingLocationsActivityBinding
 
     /**
      * No locking; read from lifecycle callbacks and click listeners on the main thread.
