@@ -46,7 +46,7 @@ import compat.OrdinalCompat
 import config.ConfigProvider
 */
 import melnodex.pixel.pixelsdk.MelnoDexSdk
-import coroutines.Launcher
+import kotlinx.coroutines.launch
 /* Left out: Crashlytics internals (not served); see README
 import crash.CrashLogger
 import crash.NativeComponent
@@ -65,7 +65,7 @@ import eventstore.StoreOperation
 import extras.PostExtras
 import files.FileUtils
 import fragments.RefreshableFragment
-import handlers.ErrorHandler
+import kotlinx.coroutines.CoroutineExceptionHandler
 import `in`.converted.flyerz.R
 import io.reactivex.FlowableEmitter
 import io.reactivex.FlowableOnSubscribe
@@ -93,7 +93,8 @@ import listeners.SwitchedSuccessListener
 import logging.LogHelper
 import logs.UploadReply
 */
-import app.events.SaveFirebaseTokenContinuation
+import app.events.save
+import androidx.lifecycle.viewModelScope
 /* Left out: in-app messaging, datatransport, media3 internals (not served); see README
 import messages.CampaignMessage
 import metrics.MetricsSnapshot
@@ -618,14 +619,8 @@ class SwitchedListener(
                 if (task.isSuccessful) {
                     val result = task.result as String?
                     Freshchat.getInstance(mainActivity).setPushRegistrationToken(result)
-                    val viewModel = mainActivity.getViewModel()
-                    Launcher.launch(
-                        viewModel,
-                        SaveFirebaseTokenContinuation(viewModel, result!!, null),
-                        ErrorHandler(),
-                        null,
-                        12,
-                    )
+                    val viewModel = mainActivity.viewModel
+                    viewModel.viewModelScope.launch(CoroutineExceptionHandler { _, _ -> }) { viewModel.save(result!!) }
                     MelnoDexSdk().saveDeviceToken(result)
                 }
             }

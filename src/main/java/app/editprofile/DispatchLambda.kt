@@ -14,6 +14,7 @@ import co.melnoDex.app.ui.pritedor.changePassword.ChangePasswordActivity
 import co.melnoDex.app.ui.pritedor.facebook.VerifyFacebookActivity
 import co.melnoDex.app.ui.pritedor.loginWithPassword.LoginWithPasswordActivity
 import co.melnoDex.app.ui.pritedor.multiaccounts.MultiAccountsActivity
+import co.melnoDex.app.ui.pritedor.multiaccounts.layoutError
 
 /* Left out: Clarity internals (not served); see README
 import com.microsoft.clarity.workers.BaseWorker

@@ -17,7 +17,9 @@ import co.melnoDex.app.ui.main.MainActivity
 import co.melnoDex.app.ui.main.mywallet.payments.selectPayment.SelectPaymentActivity
 import co.melnoDex.app.ui.main.plugins.autoReplyPlugin.add.AddReplyActivity
 import `in`.converted.flyerz.R
+/* Left out: navigation-compose internals (ComposeNavigator, NavBackStackEntry; not served); see README
 import app.extras.ExtraItem
+*/
 import app.ui.binding.AdReferenceBinding
 import app.ui.binding.DetailsBinding
 import app.search.sheets.BehaviourSearchSheet
@@ -97,7 +99,7 @@ class SwitchLambda(
                 // The source is stored on locationsState before returning, so the repository
                 // always holds the one last handed out.
                 locationRepository.locationsState = AreaRepository(userApi, query, initCount)
-                return locationRepository.locationsState
+                return locationRepository.locationsState!!
             }
 
             11 -> {
@@ -124,7 +126,7 @@ class SwitchLambda(
                 val initialInterests = repo.interests
                 // Stored on state before returning, like types 9, 10 and 20.
                 repo.state = InterestsPagingSource(userApi, countryId, query, initialInterests)
-                return repo.state
+                return repo.state!!
             }
 
             15 -> {
@@ -176,9 +178,11 @@ class SwitchLambda(
      */
     fun run() {
         when (type) {
+            /* Left out: navigation-compose internals (ComposeNavigator.popBackStack; not served); see README
             0 -> {
                 (target as TalreNixViewModel).popEntry(payload as ExtraItem, false)
             }
+            */
 
             /* Left out: WorkManager internals (ConstraintTracker, internal to WorkManager); see README
             1 -> {
@@ -283,7 +287,7 @@ class SwitchLambda(
                     message ?: activity.getString(R.string.error_unknown)
                 // Only network errors schedule a retry. Other errors leave just the message.
                 if (type == ErrorType.NETWORK_ERROR) {
-                    activity.scheduleRetry(ActionRunnable(activity, 28))
+                    activity.setRetryAction(ActionRunnable(activity, 28))
                 }
             }
 
@@ -365,7 +369,7 @@ class SwitchLambda(
                 // Non-network errors do nothing here.
                 if ((target as ErrorState).type == ErrorType.NETWORK_ERROR) {
                     val activity = payload as MainActivity
-                    activity.scheduleRetry(MainActivityAction(activity, 2))
+                    activity.setRetryAction(MainActivityAction(activity, 2))
                 }
             }
 
@@ -449,7 +453,7 @@ class SwitchLambda(
                 if (errorCode != null && errorCode == 15) {
                     addReplyActivity.logout()
                 } else if (errorState.type == ErrorType.NETWORK_ERROR) {
-                    addReplyActivity.scheduleRetry(AutoReplyStateFactory.unitFactory)
+                    addReplyActivity.setRetryAction { AutoReplyStateFactory.unitFactory() }
                 }
             }
 

@@ -150,6 +150,11 @@ public final class AdReferenceBinding implements ViewBinding {
         return footerView;
     }
 
+    /** The error text of variant 0. */
+    public TextView getTvError() {
+        return (TextView) subtitleView;
+    }
+
     public View getCvNotAssigned() {
         return iconView;
     }
