@@ -62,7 +62,7 @@ import eventstore.SqlEventStore
 import eventstore.StoreFunction
 import eventstore.StoreOperation
 */
-import extras.PostExtras
+import args.AdDetailsArgs
 import files.FileUtils
 import fragments.RefreshableFragment
 import kotlinx.coroutines.CoroutineExceptionHandler
@@ -146,7 +146,7 @@ class SwitchedListener(
                 if (intent != null) {
                     // Missing extras or an unreadable post item return without touching the list.
                     val extras = (intent.extras ?: return)
-                    val item = PostExtras.readPostItem(extras) ?: return
+                    val item = AdDetailsArgs.getPostItem(extras) ?: return
                     val adapter = addReplyActivity.adapter.value
                     val items = adapter.items
                     // The list is replaced rather than appended to, so it always holds at most the
@@ -620,7 +620,7 @@ class SwitchedListener(
                     val result = task.result as String?
                     Freshchat.getInstance(mainActivity).setPushRegistrationToken(result)
                     val viewModel = mainActivity.viewModel
-                    viewModel.viewModelScope.launch(CoroutineExceptionHandler { _, _ -> }) { viewModel.save(result!!) }
+                    result!!.let { token -> viewModel.viewModelScope.launch(CoroutineExceptionHandler { _, _ -> }) { viewModel.save(token) } }
                     MelnoDexSdk().saveDeviceToken(result)
                 }
             }

@@ -91,7 +91,7 @@ class DispatchCallback(
                 activity as AdOnboardingSelectGoalFragment
                 val binding = activity.binding!!
                 // A null step is formatted as the text "null".
-                binding.tvStep.text = activity.getString(R.string.step_n, step.toString())
+                binding.stepCountView.text = activity.getString(R.string.step_n, step.toString())
                 return Unit
             }
 
@@ -271,7 +271,7 @@ class DispatchCallback(
                 // This toggles the target within the temporary selection held by the interests
                 // view model.
                 selectedTarget.addRemoveTempTarget(
-                    activity.interestsViewModel.selected
+                    activity.interestsViewModel.targets
                 )
                 return Unit
             }
@@ -295,7 +295,7 @@ class DispatchCallback(
 
                 activity as SuggestedInterestsFragment
 
-                activity.adapter.submit(list = list)
+                activity.adapter.setItems(list)
                 activity.updateEmptyState()
 
                 return Unit
@@ -567,7 +567,7 @@ class DispatchCallback(
 
                 activity as SnapChatInterestsActivity
 
-                activity.adapter.submit(list = interests)
+                activity.adapter.setItems(interests)
                 activity.updateEmptyState()
 
                 return Unit
