@@ -57,6 +57,8 @@ abstract class KoinBaseComponent : KoinComponent {
 
     fun getCachedUser(): UserResponse? = getCurrentUser()
 
+    fun getUser(): UserResponse? = getCurrentUser()
+
     /**
      * Direct access to [UserApiCalls] — the remote user endpoints.
      */
@@ -69,4 +71,6 @@ abstract class KoinBaseComponent : KoinComponent {
         // Passing null stores null under "user"; logout does the same.
         getSession().preferences.put("user", user)
     }
+
+    fun save(user: UserResponse?) = saveUser(user)
 }

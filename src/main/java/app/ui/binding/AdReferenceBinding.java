@@ -159,6 +159,11 @@ public final class AdReferenceBinding implements ViewBinding {
         return (TextView) subtitleView;
     }
 
+    /** The error text of variant 0. */
+    public TextView getTvError() {
+        return (TextView) subtitleView;
+    }
+
     public View getCvNotAssigned() {
         return iconView;
     }
