@@ -155,7 +155,6 @@ class DispatchLambda(val caseIndex: Int, val `receiver`: Any?, val captured: Any
       }
       */
       
-      /* Left out: Compose ui-viewbinding internals (AndroidViewBinding inflate; not served); see README
       // Without a fragment the inflater comes from the context. The FrameLayout lets the root get
       // layout params without being attached to any parent.
       1 -> {
@@ -168,7 +167,6 @@ class DispatchLambda(val caseIndex: Int, val `receiver`: Any?, val captured: Any
         root.setTag(R.id.binding_reference, binding)
         return root
       }
-      */
       
       /* Left out: Compose ui internals (modifier node chain; not served); see README
       2 -> {
@@ -242,7 +240,6 @@ class DispatchLambda(val caseIndex: Int, val `receiver`: Any?, val captured: Any
         return Unit
       }
       */
-      /* Left out: lifecycle internals (Transformations.map; no app caller); see README
       // Every incoming value is mapped before being set on the live data.
       6 -> {
         val liveData: MediatorLiveData<Any?> = `receiver` as MediatorLiveData<Any?>
@@ -251,7 +248,6 @@ class DispatchLambda(val caseIndex: Int, val `receiver`: Any?, val captured: Any
 
         return Unit
       }
-      */
       
       /* Left out: navigation-compose internals (default nav options; internal in NavOptionsBuilder); see README
       // Enter and exit start at -1 and may be overridden by the defaults block. Pop animations are

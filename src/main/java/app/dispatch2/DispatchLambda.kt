@@ -167,7 +167,6 @@ class DispatchLambda(
                 throw NullPointerException()
             }
             */
-            /* Left out: Compose ui-viewbinding internals (AndroidViewBinding fragment release; not served); see README
             10 -> {
                 val container: View = p1 as FragmentContainerView
                 val manager = receiver as FragmentManager?
@@ -184,7 +183,6 @@ class DispatchLambda(
                 }
                 return Unit
             }
-            */
             /* Left out: Compose ui internals (layout node density; not served); see README
             11 -> {
                 val density = p1 as z2.b_2
