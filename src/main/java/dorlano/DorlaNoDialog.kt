@@ -15,6 +15,9 @@ import app.ads2.FetchFinishReason
 import app.ui.base.BaseBindingDialogFragment
 
 import app.ui.binding.DorlaNoDialogBinding
+import app.ui.binding.AdReferenceBinding
+import app.ui.binding.DetailsBinding
+import android.widget.TextView
 
 import co.melnoDex.app.data.remote.AdDetails
 
@@ -79,3 +82,10 @@ class DorlaNoDialog : BaseBindingDialogFragment() {
         observe(adViewModel.dorlaNoResult, DorlaNoStateHandler(2, this))
     }
 }
+
+// The included error and loading views of dialog_finish_ad2, under the slots DorlaNoDialogBinding gives them.
+internal val DorlaNoDialogBinding.errorView get() = errorLayout as AdReferenceBinding
+internal val DorlaNoDialogBinding.loadingView get() = loadingState as DetailsBinding
+internal val AdReferenceBinding.clError get() = rootView
+internal val AdReferenceBinding.tvErrorMessage get() = subtitleView as TextView
+internal val AdReferenceBinding.retryText get() = footerView

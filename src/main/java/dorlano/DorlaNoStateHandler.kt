@@ -69,7 +69,7 @@ class DorlaNoStateHandler(
 
                         is SuccessState -> {
                             val payload = res.data as BaseResponse<*>?
-                            val dataList = payload?.data as List<Any?>?
+                            val dataList = payload?.data as List<Any>?
 
                             binding!!.loadingView.root.visibility = View.GONE
                             binding!!.contentLayout.visibility = View.VISIBLE
@@ -82,7 +82,7 @@ class DorlaNoStateHandler(
                                 5
                             )
 
-                            binding!!.reasonsRecycler.adapter = reasonsAdapter
+                            (binding!!.reasonsRecycler as androidx.recyclerview.widget.RecyclerView).adapter = reasonsAdapter
                         }
 
                         is ErrorState -> {

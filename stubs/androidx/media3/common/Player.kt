@@ -10,6 +10,11 @@ interface Player {
     fun release()
     fun isCommandAvailable(command: Int): Boolean
     fun setPlaybackSpeed(speed: Float)
+    fun addListener(listener: Listener)
+
+    interface Listener {
+        fun onPlayerError(error: PlaybackException) {}
+    }
 
     companion object {
         const val STATE_IDLE = 1

@@ -34,6 +34,12 @@ class ExoPlayer private constructor() : Player {
         playbackSpeed = speed
     }
 
+    val listeners = mutableListOf<Player.Listener>()
+
+    override fun addListener(listener: Player.Listener) {
+        listeners.add(listener)
+    }
+
     class Builder(val context: Context) {
         private var buildCalled = false
 

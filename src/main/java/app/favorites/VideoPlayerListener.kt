@@ -1,5 +1,6 @@
 package app.favorites
 
+/* Left out: media3 internals (not served); see README
 import exceptions.j0_2
 import exceptions.m0_2
 import exceptions.o0_2
@@ -10,18 +11,20 @@ import exceptions.t0_2
 import exceptions.u1_2
 import exceptions.v0_2
 import exceptions.w0_2
-import exceptions.x0
 import exceptions.y0_2
 import f5.c_2
-import i5.w_2
-import i5.y_2
-import app.bundle.m_2
+*/
+import androidx.media3.common.Player
+import androidx.media3.datasource.HttpDataSource.HttpDataSourceException
+import androidx.media3.datasource.HttpDataSource.InvalidResponseCodeException
+import androidx.media3.common.PlaybackException
 
 /**
- * Every callback here is empty except z, which only prints the playback error.
+ * Every callback here is empty except onPlayerError, which only prints the playback error.
  */
 class VideoPlayerListener() :
-    x0 {
+    Player.Listener {
+    /* Left out: media3 Player.Listener callbacks (not served; the stand-in's defaults do nothing); see README
     override fun A(p0: Int) {
     }
 
@@ -110,14 +113,16 @@ class VideoPlayerListener() :
     override fun x(p0: r1_2) {
     }
 
-    override fun z( error :m_2 )
+    */
+
+    override fun onPlayerError( error :PlaybackException )
     {
-        // A w_2 cause gives an HTTP message. For a y_2 it includes d and e, otherwise the nested
+        // An HttpDataSourceException cause gives an HTTP message. For an InvalidResponseCodeException it includes the code and message, otherwise the nested
         // cause's message or "Unknown". Any other cause, including null, gives the generic text.
         val exception = when( val cause = error.cause ) {
-            is w_2 -> {
+            is HttpDataSourceException -> {
                 val t = when( cause ) {
-                    is y_2 -> "HTTP Error: ${cause.d} - ${cause.e}"
+                    is InvalidResponseCodeException -> "HTTP Error: ${cause.responseCode} - ${cause.responseMessage}"
                     else -> "HTTP Error: ${cause.cause?.message ?: "Unknown"}"
                 }
                 t

@@ -7,7 +7,7 @@ import android.content.Intent
 import android.view.View
 import android.widget.Toast
 import androidx.recyclerview.widget.RecyclerView
-import app.base.ObjectivesAdapter
+import app.ui.base.MultiTypeAdapter
 import app.base.launch
 import app.ui.category.CategoryAdapter
 import state.SuccessState
@@ -64,11 +64,13 @@ import co.melnoDex.app.ui.main.plugins.designsPlugin.DesignPluginActivity
 import co.melnoDex.app.ui.main.plugins.designsPlugin.dalreRen.DalreRenActivity
 import com.appsflyer.AppsFlyerLib
 import com.google.android.material.bottomsheet.BottomSheetDialog
+/* Left out: Stripe SDK internals (not served); see README
 import com.stripe.android.stripe3ds2.views.ChallengeActivity
 import com.stripe.android.stripe3ds2.views.ThreeDS2Button
 import com.stripe.android.view.AddPaymentMethodListAdapter
 import com.stripe.android.view.PaymentMethodsAdapter
 import com.stripe.android.view.ShippingMethodAdapter
+*/
 import `in`.converted.flyerz.R
 
 /**
@@ -170,8 +172,8 @@ class ClickDispatcher(val caseId: Int, val receiver: Any?, val extra: Any?) :
             }
 
             10 -> {
-                (receiver as ObjectivesAdapter).let { adapter ->
-                    adapter.items.forEach {
+                (receiver as MultiTypeAdapter).let { adapter ->
+                    (adapter.data as List<Objectives>).forEach {
                         // Single selection by objective id; no callback is fired, only a redraw.
                         it.isSelected = it.id == (extra as Objectives).id
                     }
@@ -184,7 +186,7 @@ class ClickDispatcher(val caseId: Int, val receiver: Any?, val extra: Any?) :
                 val item = extra as Statues
 
                 // Update selected state
-                adapter.items.forEach { statues ->
+                (adapter.items as List<Statues>).forEach { statues ->
                     statues.isSelected = statues.status == item.status
                 }
 
@@ -384,7 +386,7 @@ class ClickDispatcher(val caseId: Int, val receiver: Any?, val extra: Any?) :
                 // nothing.
                 if ((receiver as MultiAccount).facebookAccountId != null) {
                     (extra as MultiTypeListAdapter).let {
-                        it.items.forEach { account ->
+                        (it.items as List<MultiAccount>).forEach { account ->
                             account.isSelected = account.uniqueId == receiver.uniqueId
                         }
                         it.onClick.invoke(receiver)
@@ -417,6 +419,7 @@ class ClickDispatcher(val caseId: Int, val receiver: Any?, val extra: Any?) :
                 )
             }
 
+            /* Left out: Stripe SDK internals (not served); see README
             // Branches from here on hand the click to the library's own handlers with the view
             // that was clicked.
             26 -> ChallengeActivity.f0(receiver as ThreeDS2Button, extra as ChallengeActivity, view)
@@ -438,6 +441,7 @@ class ClickDispatcher(val caseId: Int, val receiver: Any?, val extra: Any?) :
                 extra as ShippingMethodAdapter.ShippingMethodViewHolder,
                 view
             )
+            */
         }
     }
 }

@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.ui.base.BaseDialogFragment
 import app.ui.base.BaseViewModel
 import app.ui.binding.FragmentPostSelectionBinding
+import co.melnoDex.app.data.remote.tallaNo.TallaNoTemplate
 import app.ui.clicks.ClickDispatcher
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.card.MaterialCardView
@@ -86,7 +87,8 @@ class RateAdBottomSheet : BaseDialogFragment() {
         model.launchRequest({ model.repository.apiCalls.getReviewTemplates() }, model.reviewTemplates)
     }
 
-    lateinit var reasonsAdapter: ReviewReasonsAdapter
+    var reasonsAdapter: ReviewReasonsAdapter? = null
+    var ratingReasons: Map<String, List<TallaNoTemplate>>? = null
     override fun setupViews() {
         // Throws if called while no view exists, since _binding is only set between onCreateView
         // and onDestroyView.
@@ -104,7 +106,7 @@ class RateAdBottomSheet : BaseDialogFragment() {
 
         binding.ratingBar.setOnRatingBarChangeListener(ReviewRatingListener(this,binding))
 
-        binding.btnContinue.setOnClickListener(ContinueClickListener(0,this,binding))
+        binding.btnContinue.setOnClickListener(app.tallano.ClickDispatcher(0,this,binding))
     }
 
     override fun observeData() {
@@ -148,7 +150,7 @@ class RateAdBottomSheet : BaseDialogFragment() {
                         }
                     }
                     binding?.rvRateReasons?.adapter = reasonsAdapter
-                    reasonsAdapter.submitList(reviewTemplates)
+                    reasonsAdapter?.submitList(reviewTemplates)
                 }
             }.failure {
                 // A template load failure closes the sheet before the message is shown.

@@ -22,8 +22,8 @@ class ResultCallback(
                     is SuccessState -> {
                         // The templates replace the sheet's current set; a null data payload
                         // leaves it null.
-                        host.hideLoading()
-                        host.reviewTemplates =
+                        host.dismissProgress()
+                        host.ratingReasons =
                             (it.data as BaseResponse<Map<String, List<TallaNoTemplate>>?>).data
                     }
 
@@ -32,7 +32,7 @@ class ResultCallback(
 
                     is ErrorState -> {
                         // Retry action 0 repeats the template load.
-                        host.handleError(it, true, RetryAction(host, 0))
+                        host.handleError(it, true, RatingSheetAction(0, host))
                     }
                 }
             }
@@ -40,7 +40,7 @@ class ResultCallback(
             else -> {
                 when (it) {
                     is SuccessState -> {
-                        host.hideLoading()
+                        host.dismissProgress()
                         // The sheet is closed before onSubmitted runs, and onSubmitted only runs
                         // after a successful submit.
                         host.dismiss()
@@ -48,12 +48,12 @@ class ResultCallback(
                     }
 
                     is LoadingState -> {
-                        host.showLoading()
+                        host.showProgress()
                     }
 
                     is ErrorState -> {
                         // Retry action 1 repeats the submit.
-                        host.handleError(it, true, RetryAction(host, 1))
+                        host.handleError(it, true, RatingSheetAction(1, host))
                     }
                 }
             }
@@ -64,7 +64,7 @@ class ResultCallback(
         when (mode) {
             0 -> {
                 // Any Number is accepted and cut down to Int.
-                host.getReviewViewModel().reviewRequest.reviewId = (p1 as Number).toInt()
+                host.rateAdViewModel.reviewAdRequest.reviewId = (p1 as Number).toInt()
             }
 
             1 -> {

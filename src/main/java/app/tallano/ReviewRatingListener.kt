@@ -5,6 +5,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.binding.FragmentPostSelectionBinding
+import co.melnoDex.app.data.remote.tallaNo.TallaNoTemplate
 import `in`.converted.flyerz.R
 import ui.disable
 import ui.enable
@@ -111,9 +112,9 @@ class ReviewRatingListener(
             owner.reasonsAdapter = null
             owner.reasonsAdapter = ReviewReasonsAdapter(ResultCallback(0, owner))
 
-            (owner.fragmentBinding!!.doneSelectionText as RecyclerView).adapter = owner.reasonsAdapter
+            binding.rvRateReasons.adapter = owner.reasonsAdapter
             owner.reasonsAdapter?.submitList(null)
-            owner.reasonsAdapter?.submitList(rateReasonsList)
+            owner.reasonsAdapter?.submitList(rateReasonsList as List<TallaNoTemplate>)
         }
     }
 }

@@ -18,7 +18,7 @@ class CountriesSheetFragment : BaseDialogFragment(), OnCountrySelectedListener {
     private var adapter: CountryAdapter? = null
     private var binding: SheetCountriesIntroBinding? = null
     private val countryViewModel by viewModel<CountryViewModel>()
-    private var activityViewModel: AdsViewModel? = null
+    var activityViewModel: AdsViewModel? = null
     override fun getViewModel(): BaseViewModel = countryViewModel
     /**
      * These are plain fields, so they must be set before loadData. After the sheet is recreated

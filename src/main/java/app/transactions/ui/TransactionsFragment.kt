@@ -18,10 +18,10 @@ import androidx.paging.cachedIn
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
 import app.ui.base.BaseFragment
-import app.ui.binding.ErrorViewBinding
+import app.ui.binding.AdReferenceBinding
 import app.ui.binding.FlexibleLayoutBinding
-import app.ui.binding.LoadingViewBinding
-import app.ui.binding.NoDataViewBinding
+import app.ui.binding.DetailsBinding
+import app.ui.binding.ImageMessageBinding
 import app.wallet.transactions.WalletTransactionAdapter
 import co.melnoDex.app.data.local.entities.WalletFilter
 import co.melnoDex.app.data.remote.TransactionItem
@@ -43,7 +43,7 @@ class TransactionsFragment : BaseFragment() {
     /**
      * Valid only between onCreateView and onDestroyView; any access outside that window throws.
      */
-    private val binding get() = _binding!!
+    val binding get() = _binding!!
 
     companion object {
         const val INITIAL_VALUE = 0
@@ -67,7 +67,7 @@ class TransactionsFragment : BaseFragment() {
     override fun getViewModel() = viewModel
 
     override fun setupListeners() {
-        ((binding.fbBtn as ErrorViewBinding).footerView as AppCompatTextView).setOnClickListener {
+        ((binding.fbBtn as AdReferenceBinding).footerView as AppCompatTextView).setOnClickListener {
             adapter.retry()
         }
     }
@@ -80,9 +80,9 @@ class TransactionsFragment : BaseFragment() {
             ViewBindings.findChildViewById<T>(view, id)
                 ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id))
 
-        val errorBinding = ErrorViewBinding.bind(findRequired<View>(R.id.l_error))
-        val noDataBinding = NoDataViewBinding.bind(findRequired<View>(R.id.l_no_data))
-        val loadingBinding = LoadingViewBinding.bind(findRequired<View>(R.id.loading_view))
+        val errorBinding = AdReferenceBinding.bind(findRequired<View>(R.id.l_error))
+        val noDataBinding = ImageMessageBinding.bindImageMessage(findRequired<View>(R.id.l_no_data))
+        val loadingBinding = DetailsBinding.bindLoading(findRequired<View>(R.id.loading_view))
         val recyclerView = findRequired<RecyclerView>(R.id.rv_transactions)
         // The layout root must be a FrameLayout, or this cast throws ClassCastException.
         _binding = FlexibleLayoutBinding(view as FrameLayout, errorBinding, noDataBinding, loadingBinding, recyclerView, 12)
@@ -97,7 +97,7 @@ class TransactionsFragment : BaseFragment() {
     }
 
     override fun setupViews() {
-        ((binding.tvPermissions as NoDataViewBinding).secondChild as AppCompatTextView).text =
+        ((binding.tvPermissions as ImageMessageBinding).secondaryView as AppCompatTextView).text =
             getString(R.string.no_transactions_found)
         (binding.btnFacebookLogin as RecyclerView).adapter = adapter.withLoadStateHeaderAndFooter(
             PagingLoaderAdapter { adapter.retry() },

@@ -314,8 +314,9 @@ public final class FlexibleLayoutBinding implements ViewBinding {
     return asConstraintLayout();
   }
   /**
-   * The nested bindings and the list are stored in fields named for other views; for example, the
-   * RecyclerView goes to fbBtn.
+   * The nested bindings and the list are stored in fields named for other views: the error view
+   * goes to fbBtn, the no-data view to tvPermissions, the loading view to rvPermissions and the
+   * RecyclerView to btnFacebookLogin, where the transaction screen reads them.
    */
   public FlexibleLayoutBinding(@NonNull ViewGroup rootView,
       @NonNull AdReferenceBinding viewPagerAdLifecycle,
@@ -324,10 +325,10 @@ public final class FlexibleLayoutBinding implements ViewBinding {
       @NonNull RecyclerView permissionsRecyclerList, int layoutVariant) {
     this.layoutVariant = layoutVariant;
     this.rootView = rootView;
-    this.rvPermissions = viewPagerAdLifecycle;
-    this.btnFacebookLogin = countryBottomSheetLifecycle;
-    this.tvPermissions = countryBottomSheetView;
-    this.fbBtn = permissionsRecyclerList;
+    this.fbBtn = viewPagerAdLifecycle;
+    this.tvPermissions = countryBottomSheetLifecycle;
+    this.rvPermissions = countryBottomSheetView;
+    this.btnFacebookLogin = permissionsRecyclerList;
   }
 
   // The inflated frame is kept in fbBtn; rootView holds the inner container.

@@ -5,7 +5,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import app.ui.binding.DorlaNoDialogBinding
+import `in`.converted.flyerz.databinding.ItemWalletTransactionBinding
 import co.melnoDex.app.data.remote.TransactionItem
 import `in`.converted.flyerz.R
 import androidx.core.content.ContextCompat
@@ -13,15 +13,20 @@ import ui.setBackgroundColorRes
 
 class TransactionViewHolder(
     private val listener: WalletTransactionAdapter,
-    private val binding: DorlaNoDialogBinding
+    private val binding: ItemWalletTransactionBinding
 ) :
-    RecyclerView.ViewHolder(binding.rootGroup as LinearLayout) {
+    RecyclerView.ViewHolder(binding.root) {
+
+    val viewBinding get() = binding
+
+    /** Sets the row's title, icon and amounts, the formatted [amount] standing in for the currency code. */
+    fun bindAmount(transaction: TransactionItem, amount: String?) = bindTransaction(transaction, amount)
 
     /**
      * A null label falls back to the pending text. The background and text colours are fixed.
      */
     fun showPending(statusLabel: String?) = binding.run {
-        val statusView = reasonsRecycler as TextView
+        val statusView = tvStatus
         statusView.text = statusLabel ?: statusView.context.getString(R.string.pending_wallet)
         statusView.setBackgroundColorRes(R.color.color_FEF3C7)
         statusView.setTextColor(
@@ -38,18 +43,18 @@ class TransactionViewHolder(
         // Only the exact value "in" counts as added credit. Any other value, null included, is
         // shown as spent.
         if(transaction.transaction == "in") {
-            (loadingState as TextView).text = (reasonsRecycler as TextView).context.getString(R.string.added_credit)
+            tvTitle.text = tvStatus.context.getString(R.string.added_credit)
             // Credit rows show the ISO code and a plus sign without an amount, e.g. "USD +".
-            titleView.text = "$currencyISO +"
-            (errorContainer as ImageView).setImageResource(R.drawable.ic_wallet_added)
+            tvAmount.text = "$currencyISO +"
+            ivStatus.setImageResource(R.drawable.ic_wallet_added)
         } else {
-            (loadingState as TextView).text = (reasonsRecycler as TextView).context.getString(R.string.spent_credit)
-            (errorContainer as ImageView).setImageResource(R.drawable.ic_wallet_spent)
+            tvTitle.text = tvStatus.context.getString(R.string.spent_credit)
+            ivStatus.setImageResource(R.drawable.ic_wallet_spent)
             val discountedBudget = transaction.ad?.budgetAfterDiscount
             val normalBudget = transaction.ad?.budget
-            val vWEmptySecond = errorLayout as View
-            val tVTitle = titleView
-            val tVTitleSecond = subtitleView
+            val vWEmptySecond = vwEmptySecond
+            val tVTitle = tvAmount
+            val tVTitleSecond = tvAmountSecond
             // With a discount, the first line shows the discounted budget and the second the full
             // one. For example, 80 and 100 with symbol "$" give "80 $" and "100 $".
             if (discountedBudget != null) {
@@ -59,7 +64,7 @@ class TransactionViewHolder(
                 vWEmptySecond.visibility = View.VISIBLE
             } else {
                 // Without a discount the amount sits directly before the symbol, e.g. "50$ -". The
-                // second line and errorLayout are hidden so a reused row doesn't keep them.
+                // second line and vwEmptySecond are hidden so a reused row doesn't keep them.
                 tVTitle.text = "${transaction.amount}${transaction.currency?.symbol} -"
                 tVTitleSecond.visibility = View.GONE
                 vWEmptySecond.visibility = View.GONE
@@ -68,7 +73,7 @@ class TransactionViewHolder(
     }
 
     fun showDone(statusLabel: String?) = binding.run {
-        val statusView = reasonsRecycler as TextView
+        val statusView = tvStatus
         statusView.text = statusLabel ?: statusView.context.getString(R.string.done_wallet)
         statusView.setBackgroundColorRes(R.color.color_F0FDFA)
         statusView.setTextColor(
@@ -83,7 +88,7 @@ class TransactionViewHolder(
      * There is no fallback here, so a null label leaves the status empty.
      */
     fun showFailed(statusLabel: String?) = binding.run {
-        val statusView = reasonsRecycler as TextView
+        val statusView = tvStatus
         statusView.text = statusLabel
         statusView.setTextColor(
             ContextCompat.getColor(

@@ -6,7 +6,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
 import app.adapters2.ItemDiffCallback
-import app.adapters2.ListAdapterBase
+import androidx.paging.PagingDataAdapter
 import app.referral2.formatDateTime
 import co.melnoDex.app.data.remote.TransactionItem
 import `in`.converted.flyerz.R
@@ -14,9 +14,9 @@ import `in`.converted.flyerz.databinding.ItemWalletTransactionBinding
 import ui.ViewUtils
 
 class WalletTransactionAdapter(
-    private val onRowClick: (TransactionItem) -> Unit,
-    private val onCancelClick: (TransactionItem) -> Unit,
-) : ListAdapterBase<TransactionItem>(ItemDiffCallback()) {
+    val onRowClick: (TransactionItem) -> Unit,
+    val onCancelClick: (TransactionItem) -> Unit,
+) : PagingDataAdapter<TransactionItem, RecyclerView.ViewHolder>(ItemDiffCallback()) {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val binding = ItemWalletTransactionBinding.inflate(LayoutInflater.from(parent.context), parent, false)
