@@ -34,24 +34,24 @@ class DorlaNoClickListener(
                 3 -> {
                     // Switching to a typed reason clears the picked id and unchecks every list
                     // item, so only the text is sent.
-                    binding!!.errorLayout.setBackgroundResource(R.drawable.bg_blue_border_22)
+                    binding!!.anotherReasonLayout.setBackgroundResource(R.drawable.bg_blue_border_22)
                     selectedReasonId = null
                     reasonsAdapter?.let { adapter ->
                         val currentItems = adapter.items as List<FinishReason>
                         currentItems.forEach { item ->
-                            item.selected = false
+                            item.isSelected = false
                         }
                         adapter.notifyDataSetChanged()
                     }
                 }
 
                 4 -> {
-                    binding!!.errorLayout.setBackgroundResource(R.drawable.bg_blue_border_22)
+                    binding!!.anotherReasonLayout.setBackgroundResource(R.drawable.bg_blue_border_22)
                     selectedReasonId = null
                     reasonsAdapter?.let { adapter ->
                         val currentItems = adapter.items as List<FinishReason>
                         currentItems.forEach { item ->
-                            item.selected = false
+                            item.isSelected = false
                         }
                         adapter.notifyDataSetChanged()
                     }
@@ -61,7 +61,7 @@ class DorlaNoClickListener(
                     // Sends an empty id when adDetails is null.
                     val id = adDetails?.id ?: ""
                     // Trimmed text, or null if blank. Both this and selectedReasonId can be null.
-                    val dorlaNoReason = binding!!.reasonInput.text?.trim()?.toString()?.takeIf { it.isNotBlank() }
+                    val dorlaNoReason = (binding!!.reasonInput as android.widget.EditText).text?.trim()?.toString()?.takeIf { it.isNotBlank() }
                     // The result lands in dorlaNoResult, which DorlaNoStateHandler(2) observes.
                     adViewModel.launchRequest(
                         dorlaNoCoroutine(adViewModel, id, dorlaNoReason, selectedReasonId),

@@ -68,7 +68,7 @@ class DorlaNoDialog : BaseBindingDialogFragment() {
         binding!!.confirmButton.setOnClickListener(DorlaNoClickListener(1, this))
         binding!!.errorView.retryText.setOnClickListener(DorlaNoClickListener(2, this))
         binding!!.errorLayout.setOnClickListener(DorlaNoClickListener(3, this))
-        binding!!.reasonInput.setOnClickListener(DorlaNoClickListener(4, this))
+        (binding!!.reasonInput as android.widget.EditText).setOnClickListener(DorlaNoClickListener(4, this))
         binding!!.anotherReasonLayout.setOnClickListener(DorlaNoClickListener(5, this))
         binding!!.titleView.text = getString(R.string.d_why_finish_ad_no, adDetails?.referenceNo)
         // Runs on every setupViews. The result is delivered through finishReasons, which

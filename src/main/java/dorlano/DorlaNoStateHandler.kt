@@ -34,8 +34,8 @@ class DorlaNoStateHandler(
     operator fun invoke(p1: Int) {
         with(owner) {
             selectedReasonId = p1
-            binding!!.reasonInput.setText(null)
-            binding!!.errorLayout.setBackgroundResource(R.drawable.bg_grey_border_22)
+            (binding!!.reasonInput as android.widget.EditText).setText(null)
+            binding!!.anotherReasonLayout.setBackgroundResource(R.drawable.bg_grey_border_22)
         }
     }
 

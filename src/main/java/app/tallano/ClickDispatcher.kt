@@ -15,7 +15,7 @@ import app.intro.country.CountriesSheetFragment
 import app.intro.country.CountryViewHolder
 import app.zenmerio.CreatedImageAdapter
 import app.fenletec.FenleTecAdapter
-import app.designtemplates.TemplateViewHolder
+import templates.TemplateViewHolder
 import app.faq.FaqLambda
 import home.slider.HomeSliderFragment
 import app.imagecreation2.CreateImageFragment

@@ -53,7 +53,7 @@ internal class PagingCollector(private val fragment: TransactionsFragment) {
                         ViewUtils.hide(viewGroup = (binding.fbBtn as AdReferenceBinding).rootView)
                         // This fires with true on every refresh that yields items, not only the
                         // first.
-                        fragment.onItemClick?.invoke(true)
+                        fragment.onTransactionClick?.invoke(true)
                     }
                 }
             }

@@ -37,6 +37,8 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 import ui.loadImage
 import ui.observe
 import app.referral2.formatDateTime
+import state.ErrorState
+import ui.ViewUtils
 
 class TransactionsFragment : BaseFragment() {
     private var _binding: FlexibleLayoutBinding? = null
@@ -55,9 +57,7 @@ class TransactionsFragment : BaseFragment() {
     var onTransactionLongClick: Function1<Any?, Unit>? = null
 
     val adapter by lazy {
-        WalletTransactionAdapter(onItemClick = { item, isImage ->
-            showDetailSheet(item, isImage)
-        })
+        WalletTransactionAdapter(TransactionsLambda(this, 0), TransactionsLambda(this, 1))
     }
 
     //Vars
@@ -135,7 +135,7 @@ class TransactionsFragment : BaseFragment() {
         transactionsViewModel.resetState()
         // Failures inside the paging source reach observers through errorEvents.
         val onLoadFailed: (Throwable) -> Unit = { error ->
-            transactionsViewModel.errorEvents.postValue(error)
+            transactionsViewModel.errorEvents.postValue(ErrorState(error.message))
         }
         val repository = transactionsViewModel.repository
         // The factory runs on every refresh, building a fresh source with the same captured
@@ -151,6 +151,24 @@ class TransactionsFragment : BaseFragment() {
                 adapter.submitData(it)
             }
         }
+    }
+
+    private fun registerError() {
+        ViewUtils.show((binding.fbBtn as AdReferenceBinding).rootView)
+        ViewUtils.hide((binding.tvPermissions as ImageMessageBinding).rootView)
+        ViewUtils.hide(binding.btnFacebookLogin as RecyclerView)
+    }
+
+    private fun registerNoFilesFound() {
+        ViewUtils.hide((binding.fbBtn as AdReferenceBinding).rootView)
+        ViewUtils.show((binding.tvPermissions as ImageMessageBinding).rootView)
+        ViewUtils.hide(binding.btnFacebookLogin as RecyclerView)
+    }
+
+    private fun registerData() {
+        ViewUtils.hide((binding.fbBtn as AdReferenceBinding).rootView)
+        ViewUtils.hide((binding.tvPermissions as ImageMessageBinding).rootView)
+        ViewUtils.show(binding.btnFacebookLogin as RecyclerView)
     }
 
     /**

@@ -13,7 +13,8 @@ import app.sheets.RefundSheetFragment
 import co.melnoDex.app.data.remote.CurrentBalance
 import co.melnoDex.app.data.remote.TransactionItem
 import com.google.android.material.bottomsheet.BottomSheetDialog
-import co.melnoDex.app.utils.Status
+import state.ResultState
+import state.SuccessState
 import state.ErrorState
 import state.LoadingState
 import `in`.converted.flyerz.R
@@ -25,7 +26,7 @@ internal class TransactionsLambda(
 ) : (Any?) -> Unit {
     /**
      * p1 must match kind: 0 expects a TransactionItem, 1 a refund id String, any other kind a
-     * Status. A value of the wrong type throws ClassCastException.
+     * ResultState. A value of the wrong type throws ClassCastException.
      */
     override operator fun invoke(p1: Any?) {
         when (kind) {
@@ -128,30 +129,30 @@ internal class TransactionsLambda(
             }
 
             2 -> {
-                handleState(p1 as Status)
+                handleState(p1 as ResultState)
             }
 
             else -> {
                 // Every kind from 2 upward ends up in handleState, which checks kind again.
-                handleState(p1 as Status)
+                handleState(p1 as ResultState)
             }
         }
     }
 
-    private fun handleState(p1: Status) {
+    private fun handleState(p1: ResultState) {
         when (kind) {
             2 -> {
                 // Kind 2 assumes a Success, so a loading or error status throws ClassCastException
                 // here. A null data value is passed on unchanged.
                 @Suppress("UNCHECKED_CAST")
-                fragment.onItemLongClick?.invoke((p1 as Status.Success<CurrentBalance?>).data)
+                fragment.onTransactionLongClick?.invoke((p1 as SuccessState).data as CurrentBalance?)
             }
             else -> {
                 when (p1) {
                     is LoadingState -> {
                         fragment.showProgress()
                     }
-                    is Status.Success<*> -> {
+                    is SuccessState -> {
                         // On success, loadData runs before the adapter's dismiss.
                         fragment.loadData()
                         fragment.adapter.dismiss()

@@ -15,7 +15,7 @@ import ui.ViewUtils
 
 class WalletTransactionAdapter(
     val onRowClick: (TransactionItem) -> Unit,
-    val onCancelClick: (TransactionItem) -> Unit,
+    val onCancelClick: (String) -> Unit,
 ) : PagingDataAdapter<TransactionItem, RecyclerView.ViewHolder>(ItemDiffCallback()) {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
@@ -173,7 +173,7 @@ class WalletTransactionAdapter(
                     // earlier one.
                     viewBinding.lRefundProgress.tvCancelRefund.setOnClickListener {
 
-                        onCancelClick(item)
+                        onCancelClick(item.refund?.id.orEmpty())
                     }
                 }
 
