@@ -8,6 +8,7 @@ import app.adapters2.ItemDiffCallback
 import app.tallano.ClickDispatcher
 import app.auth.UiCallback
 import app.ui.binding.SelectPostItemBinding
+import co.melnoDex.app.data.remote.PostItem
 import `in`.converted.flyerz.R
 import ui.ViewUtils
 

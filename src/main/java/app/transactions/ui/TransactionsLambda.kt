@@ -160,7 +160,7 @@ internal class TransactionsLambda(
                     is ErrorState -> {
                         // Retry uses ReloadLambda kind 3. That falls into its else branch, which
                         // calls loadData.
-                        fragment.handleError(p1, ReloadLambda(fragment, RELOAD_STATE))
+                        fragment.handleError(p1) { ReloadLambda(fragment, RELOAD_STATE)() }
                     }
                 }
             }
