@@ -15,6 +15,9 @@ import app.ads2.FetchFinishReason
 import app.ui.base.BaseBindingDialogFragment
 
 import app.ui.binding.DorlaNoDialogBinding
+import app.ui.binding.AdReferenceBinding
+import app.ui.binding.DetailsBinding
+import android.widget.TextView
 
 import co.melnoDex.app.data.remote.AdDetails
 
@@ -65,7 +68,7 @@ class DorlaNoDialog : BaseBindingDialogFragment() {
         binding!!.confirmButton.setOnClickListener(DorlaNoClickListener(1, this))
         binding!!.errorView.retryText.setOnClickListener(DorlaNoClickListener(2, this))
         binding!!.errorLayout.setOnClickListener(DorlaNoClickListener(3, this))
-        binding!!.reasonInput.setOnClickListener(DorlaNoClickListener(4, this))
+        (binding!!.reasonInput as android.widget.EditText).setOnClickListener(DorlaNoClickListener(4, this))
         binding!!.anotherReasonLayout.setOnClickListener(DorlaNoClickListener(5, this))
         binding!!.titleView.text = getString(R.string.d_why_finish_ad_no, adDetails?.referenceNo)
         // Runs on every setupViews. The result is delivered through finishReasons, which
@@ -79,3 +82,10 @@ class DorlaNoDialog : BaseBindingDialogFragment() {
         observe(adViewModel.dorlaNoResult, DorlaNoStateHandler(2, this))
     }
 }
+
+// The included error and loading views of dialog_finish_ad2, under the slots DorlaNoDialogBinding gives them.
+internal val DorlaNoDialogBinding.errorView get() = errorLayout as AdReferenceBinding
+internal val DorlaNoDialogBinding.loadingView get() = loadingState as DetailsBinding
+internal val AdReferenceBinding.clError get() = rootView
+internal val AdReferenceBinding.tvErrorMessage get() = subtitleView as TextView
+internal val AdReferenceBinding.retryText get() = footerView

@@ -34,8 +34,8 @@ class DorlaNoStateHandler(
     operator fun invoke(p1: Int) {
         with(owner) {
             selectedReasonId = p1
-            binding!!.reasonInput.setText(null)
-            binding!!.errorLayout.setBackgroundResource(R.drawable.bg_grey_border_22)
+            (binding!!.reasonInput as android.widget.EditText).setText(null)
+            binding!!.anotherReasonLayout.setBackgroundResource(R.drawable.bg_grey_border_22)
         }
     }
 
@@ -69,7 +69,7 @@ class DorlaNoStateHandler(
 
                         is SuccessState -> {
                             val payload = res.data as BaseResponse<*>?
-                            val dataList = payload?.data as List<Any?>?
+                            val dataList = payload?.data as List<Any>?
 
                             binding!!.loadingView.root.visibility = View.GONE
                             binding!!.contentLayout.visibility = View.VISIBLE
@@ -82,7 +82,7 @@ class DorlaNoStateHandler(
                                 5
                             )
 
-                            binding!!.reasonsRecycler.adapter = reasonsAdapter
+                            (binding!!.reasonsRecycler as androidx.recyclerview.widget.RecyclerView).adapter = reasonsAdapter
                         }
 
                         is ErrorState -> {
