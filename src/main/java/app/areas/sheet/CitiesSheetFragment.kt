@@ -18,23 +18,24 @@ import androidx.viewbinding.ViewBindings
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.base.BaseDialogFragment
 import app.ui.base.BaseViewModel
-import widgets.CoroutineLauncher
-import creators.ViewModelCreator
+import org.koin.androidx.viewmodel.ext.android.getViewModel
 import app.ui.binding.AdReferenceBinding
 import app.ui.binding.DetailsBinding
 import app.ui.binding.ImageMessageBinding
-import app.ui.binding.TargetsDialogBinding
-import dispatch.DispatcherHolder
-import factories.SourceFactoryLambda
-import flows.DataFlow
+import `in`.converted.flyerz.databinding.SheetCitiesBinding
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.viewModelScope
+import androidx.paging.Pager
+import androidx.paging.PagingConfig
+import co.melnoDex.app.data.remote.City
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.flowOn
+import kotlinx.coroutines.launch
 import `in`.converted.flyerz.R
 import app.search.sheets.EditorActionListener
-import loaders.PageLoader
-import paging.FixedSizeBuffer
-import providers.LifecycleScopeProvider
-import scopes.OwnerScopes
 import adapters.DiffCallbackAdapter
-import viewmodel.FilterList
+import cities2.CitiesViewModel
+import app.area.CityPagingSource
 import androidx.paging.cachedIn
 
 /**
@@ -43,15 +44,15 @@ import androidx.paging.cachedIn
  */
 class CitiesSheetFragment : BaseDialogFragment() {
 
-    var binding: TargetsDialogBinding? = null
+    var binding: SheetCitiesBinding? = null
     var items: ArrayList<*>? = null
     var sourceKey: String? = null
     var callback: ((Any?) -> Any?)? = null
     /**
      * NONE skips synchronisation, so the first read must not race between threads.
      */
-    val viewModelLazy: Lazy<Any?> = lazy(LazyThreadSafetyMode.NONE, ViewModelCreator(this, 19))
-    val adapterLazy: Lazy<Any?> = lazy(CityClickAction(this, 0))
+    val viewModelLazy: Lazy<Any?> = lazy(LazyThreadSafetyMode.NONE) { getViewModel<CitiesViewModel>() }
+    val adapterLazy: Lazy<Any?> = lazy(SheetActionLambda(this, 0))
 
     /**
      * Returns the same instance as getLocationViewModel, so base-class handling and this sheet
@@ -87,7 +88,7 @@ class CitiesSheetFragment : BaseDialogFragment() {
                                 id = R.id.l_no_data
                                 val lNoData = ViewBindings.findChildViewById(view, R.id.l_no_data) as View?
                                 if (lNoData != null) {
-                                    val noDataBinding = ImageMessageBinding.bind(lNoData)
+                                    val noDataBinding = ImageMessageBinding.bindImageMessage(lNoData)
                                     id = R.id.loading_view
                                     val loadingView = ViewBindings.findChildViewById(view, R.id.loading_view) as View?
                                     if (loadingView != null) {
@@ -108,7 +109,7 @@ class CitiesSheetFragment : BaseDialogFragment() {
                                                         // Reached only when all twelve child views were
                                                         // found; the binding is built from the root plus all
                                                         // of them.
-                                                        binding = TargetsDialogBinding(
+                                                        binding = SheetCitiesBinding(
                                                             view as ConstraintLayout, btnSave, btnSearch,
                                                             etSearchCities, flContainer, ivSearch, errorBinding,
                                                             noDataBinding, loadingBinding, rlSearchInterests,
@@ -140,7 +141,7 @@ class CitiesSheetFragment : BaseDialogFragment() {
         binding = null
     }
 
-    override fun loadData() {
+    override fun setupViews() {
         (binding!!.tvClose as AppCompatTextView).setOnClickListener(SheetClickListener(this, 0))
         (binding!!.btnSave as AppCompatButton).setOnClickListener(SheetClickListener(this, 1))
         ((binding!!.lError as AdReferenceBinding).tvAction as AppCompatTextView)
@@ -154,39 +155,42 @@ class CitiesSheetFragment : BaseDialogFragment() {
         ((binding!!.lNoData as ImageMessageBinding).tvMessage as AppCompatTextView).text =
             getString(R.string.no_result)
         (binding!!.etSearchCities as AppCompatEditText).setText(getLocationViewModel().repository.pendingQuery)
-        (binding!!.rvCitiesAreas as RecyclerView).adapter = getAdapter().withLoadStateViews(
-            DiffCallbackAdapter(CityClickAction(this, 1)),
-            DiffCallbackAdapter(CityClickAction(this, 2))
+        (binding!!.rvCitiesAreas as RecyclerView).adapter = getAdapter().withLoadStateHeaderAndFooter(
+            DiffCallbackAdapter(SheetActionLambda(this, 1)),
+            DiffCallbackAdapter(SheetActionLambda(this, 2))
         )
         (binding!!.rvCitiesAreas as RecyclerView).itemAnimator = null
-        // Countries load separately from cities, in the fragment's lifecycle scope.
-        CoroutineLauncher.launch(OwnerScopes.lifecycleScope(this), null, 0, LoadCountriesLambda(this, null), 3)
+        // The cities list's load states are observed in the fragment's lifecycle scope.
+        lifecycleScope.launch(block = LoadStateObserverLambda(this))
         val viewModel = getLocationViewModel()
         val key = sourceKey
         // Reset happens before the new cities stream is built and assigned.
         viewModel.reset()
         val cityRepository = viewModel.repository
         // Rebuild the paged cities stream for the current key, 20 items per page
-        val cityList = PageLoader(FixedSizeBuffer(20), SourceFactoryLambda(10, key, cityRepository)).flow as DataFlow
+        val cityList = Pager(PagingConfig(20)) { CityPagingSource(key, cityRepository) }.flow
         // CitySearchLoader reads citiesFlow when it starts. This assignment must therefore come
         // before observeData launches it, or it would collect an older flow. Upstream paging work
         // runs on DispatcherHolder.dispatcher.
-        viewModel.citiesFlow = CoroutineLauncher.flowOn(cityList, DispatcherHolder.dispatcher)
-            .cachedIn(LifecycleScopeProvider.viewModelScope(viewModel))
+        viewModel.citiesFlow = cityList.flowOn(Dispatchers.Main)
+            .cachedIn(viewModel.viewModelScope)
     }
 
     override fun observeData() {
         // Collection lives in the fragment's lifecycle scope and stops when that scope is
         // cancelled.
-        CoroutineLauncher.launch(OwnerScopes.lifecycleScope(this), null, 0, CitySearchLoader(this, null), 3)
+        lifecycleScope.launch(block = CitySearchLoader(this))
     }
+
+    val adapter: CityAdapter get() = getAdapter()
+    val viewModel: CitiesViewModel get() = getLocationViewModel()
 
     fun getAdapter(): CityAdapter {
         return adapterLazy.value as CityAdapter
     }
 
-    fun getLocationViewModel(): FilterList {
-        return viewModelLazy.value as FilterList
+    fun getLocationViewModel(): CitiesViewModel {
+        return viewModelLazy.value as CitiesViewModel
     }
 
     companion object

@@ -96,6 +96,16 @@ public final class ImageMessageBinding implements ViewBinding {
         return (ConstraintLayout) rootView;
     }
 
+    /** The no-data layout (variant 10). */
+    public ConstraintLayout getClNoData() {
+        return (ConstraintLayout) rootView;
+    }
+
+    /** The message text of the no-data layout (variant 10). */
+    public View getTvMessage() {
+        return (View) secondaryView;
+    }
+
     @NonNull
     @Override
     public View getRoot() {
