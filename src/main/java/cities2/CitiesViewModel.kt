@@ -23,11 +23,15 @@ class CitiesViewModel(
     var areas: Flow<PagingData<Area>> =
         flowOf()
     val disposables = StateHolder()
+    /** The countries request state, rendered by the countries sheet's SheetStateHandler. */
+    val countriesState = StateHolder()
 
     /** Drops the lists of an earlier city or search, before new flows are assigned. */
     fun reset() {
         citiesFlow = flowOf()
         areas = flowOf()
     }
+
+    fun loadCountries() = execute({ repository.api.getCountries() }, countriesState)
 
 }

@@ -156,8 +156,8 @@ class CitiesSheetFragment : BaseDialogFragment() {
             getString(R.string.no_result)
         (binding!!.etSearchCities as AppCompatEditText).setText(getLocationViewModel().repository.pendingQuery)
         (binding!!.rvCitiesAreas as RecyclerView).adapter = getAdapter().withLoadStateHeaderAndFooter(
-            DiffCallbackAdapter(SheetActionLambda(this, 1)),
-            DiffCallbackAdapter(SheetActionLambda(this, 2))
+            DiffCallbackAdapter { SheetActionLambda(this, 1)() },
+            DiffCallbackAdapter { SheetActionLambda(this, 2)() }
         )
         (binding!!.rvCitiesAreas as RecyclerView).itemAnimator = null
         // The cities list's load states are observed in the fragment's lifecycle scope.
@@ -168,7 +168,7 @@ class CitiesSheetFragment : BaseDialogFragment() {
         viewModel.reset()
         val cityRepository = viewModel.repository
         // Rebuild the paged cities stream for the current key, 20 items per page
-        val cityList = Pager(PagingConfig(20)) { CityPagingSource(key, cityRepository) }.flow
+        val cityList = Pager(PagingConfig(20)) { CityPagingSource(key, cityRepository).also { cityRepository.locationsState = it } }.flow
         // CitySearchLoader reads citiesFlow when it starts. This assignment must therefore come
         // before observeData launches it, or it would collect an older flow. Upstream paging work
         // runs on DispatcherHolder.dispatcher.

@@ -10,7 +10,7 @@ class CitySelectionLambda(private val sheet: CitiesSheetFragment) : suspend (Cit
     override suspend fun invoke(city: City): City {
         // With countries null the city is returned unchanged; if several stored entries share the
         // id, the last one wins.
-        sheet.countries?.let {
+        (sheet.items as ArrayList<City>?)?.let {
             val selectedCity = it.filter {
                 it.id == city.id
             }

@@ -116,46 +116,6 @@ class CountriesBottomSheet : BaseDialogFragment() {
     }
 
     override fun observeData() {
-        LiveDataExtensions.observe(this, viewModel.liveData) { resource ->
-            when (resource.status) {
-                EntityResource.Status.LOADING -> {
-                    // The spinner shows only while nothing is cached; cached data is listed while
-                    // loading goes on.
-                    if (resource.data == null) {
-                        showLoading(true)
-                    } else {
-                        showLoading(false)
-                        countryAdapter?.updateList(resource.data?.mCountries?.items.orEmpty())
-                    }
-                }
-
-                EntityResource.Status.SUCCESS -> {
-                    showLoading(false)
-                    // A SUCCESS with null data is treated like NO_DATA. Null mCountries gives an
-                    // empty list through orEmpty.
-                    if (resource.data == null) {
-                        showNoData()
-                    } else {
-                        countryAdapter?.updateList(resource.data?.mCountries?.items.orEmpty())
-                    }
-                }
-
-                EntityResource.Status.ERROR -> {
-                    showLoading(false)
-                    // An error replaces the list only when there is no earlier data to keep
-                    // showing.
-                    if (resource.data == null) {
-                        showError(resource.message)
-                    } else {
-                        countryAdapter?.updateList(resource.data?.mCountries?.items.orEmpty())
-                    }
-                }
-
-                EntityResource.Status.NO_DATA -> {
-                    showLoading(false)
-                    showNoData()
-                }
-            }
-        }
+        LiveDataExtensions.observe(this, viewModel.countriesState, SheetStateHandler(this, 1))
     }
 }

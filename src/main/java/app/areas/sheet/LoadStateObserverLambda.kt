@@ -39,7 +39,7 @@ class LoadStateObserverLambda(private val sheet: CitiesSheetFragment) : suspend 
                                 st.error.message ?: sheet.getString(R.string.error_unknown)
                             }
                         errorBinding.clError.vis()
-                        errorBinding.subtitleView.text = errorMsg
+                        errorBinding.tvErrorMessage.text = errorMsg
                         sheet.showError(errorMsg)
                     }
                     else -> {

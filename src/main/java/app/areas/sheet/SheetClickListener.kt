@@ -20,7 +20,7 @@ class SheetClickListener(val sheet: CitiesSheetFragment, private val kindal: Int
                 sheet.dismiss()
             }
             1 -> {
-                sheet.onCitySelected?.let { onCitySelected ->
+                sheet.callback?.let { onCitySelected ->
                     val cities = ArrayList<City>()
                     // Snapshot holds only pages loaded so far, so unloaded cities are never passed
                     // to the callback.
@@ -32,12 +32,12 @@ class SheetClickListener(val sheet: CitiesSheetFragment, private val kindal: Int
             2 -> {
                 // Invalidating makes Paging build a new source and reload; when pagingSource is
                 // null, nothing happens.
-                sheet.viewModel.repository.pagingSource?.invalidate()
+                sheet.viewModel.repository.locationsState?.invalidate()
             }
             else -> {
                 // binding!! throws if the view is already destroyed.
                 sheet.hideKeyboard(sheet.binding!!.btnSearch)
-                sheet.viewModel.repository.pagingSource?.invalidate()
+                sheet.viewModel.repository.locationsState?.invalidate()
                 (sheet.dialog as? BottomSheetDialog)?.behavior?.state = BottomSheetBehavior.STATE_EXPANDED
             }
         }

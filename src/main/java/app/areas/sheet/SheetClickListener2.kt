@@ -2,8 +2,6 @@ package app.areas.sheet
 
 import android.view.View
 import `in`.converted.flyerz.R
-import viewmodel.FilterList
-import viewmodel.LoadCountriesRequest
 
 /**
  * A type of 0 closes the sheet, 1 confirms the chosen country, and any other value reloads the
@@ -33,9 +31,9 @@ class SheetClickListener2(private val sheet: CountriesBottomSheet, private val t
 
             }
             else -> {
-                val viewModel = sheet.viewModelLazy.value as FilterList
+                val viewModel = sheet.getViewModel()
                 // The result lands in countriesState, which SheetStateHandler renders.
-                viewModel.launchRequest(LoadCountriesRequest(viewModel, null), viewModel.countriesState)
+                viewModel.loadCountries()
             }
         }
     }
