@@ -39,7 +39,7 @@ class FieldTextWatcher(private val owner: Any, private val kind: Int) : TextWatc
                 if (text.isBlank()) binding.btnContinue.disable() else binding.btnContinue.enable()
             }
             // The query is read by the next search.
-            2 -> (owner as SelectInterestsDialog).interestsViewModel.search.query = text
+            2 -> (owner as SelectInterestsDialog).interestsViewModel.repository.query = text
             4 -> (owner as CitiesSheetFragment).getLocationViewModel().repository.searchQuery = text
             5 -> (owner as SnapchatBudgetActivity).budget = text.trim().toIntOrNull()
             8 -> (owner as RechargeSheet).updateSummary(text.trim().toIntOrNull() ?: 0)

@@ -11,14 +11,14 @@ class BottomSheetClickListener(
     private val index: Int
 ) : View.OnClickListener {
     override fun onClick(view: View) {
-        // Index 0 closes the sheet, 1 clears the selection and 2 resets the search. Any other
+        // Index 0 closes the sheet, 1 retries and 2 runs the search again. Any other
         // index reports the selection and then closes.
         when (index) {
             0 -> {
                 sheet.dismiss()
             }
             1 -> {
-                sheet.getInterestsViewModel().clearSelection()
+                sheet.interestsViewModel.search()
             }
             2 -> {
                 val binding = sheet.binding
@@ -26,7 +26,7 @@ class BottomSheetClickListener(
                 // The keyboard is hidden before the selection is cleared and the sheet is
                 // expanded.
                 sheet.hideKeyboard(searchButton)
-                sheet.getInterestsViewModel().clearSelection()
+                sheet.interestsViewModel.search()
                 val dialog: Dialog? = sheet.getDialog()
                 // getDialog may be null or a plain Dialog, so expansion is skipped unless it is a
                 // BottomSheetDialog.
@@ -45,7 +45,7 @@ class BottomSheetClickListener(
                 // sheet closes even when no callback is set.
                 val callback = sheet.onSelectionChanged
                 if (callback != null) {
-                    callback.invoke(sheet.getInterestsViewModel().selected)
+                    callback.invoke(sheet.interestsViewModel.selected)
                 }
                 sheet.dismiss()
             }

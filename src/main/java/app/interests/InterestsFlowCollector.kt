@@ -5,9 +5,9 @@ import kotlinx.coroutines.flow.collectLatest
 
 class InterestsFlowCollector(private val sheet: SelectInterestsDialog) {
     suspend fun run() {
-        sheet.getInterestsViewModel().filters
+        sheet.interestsViewModel.searchJob
                 .collectLatest { city ->
-                    val adapter = sheet.getAdapterViewModel()
+                    val adapter = sheet.adapterViewModel
                     val lifecycle: Lifecycle = sheet.getLifecycle()
                     adapter.submitData(lifecycle, city)
                 }

@@ -12,7 +12,7 @@ class PagingCollector(private val sheet: SelectInterestsDialog) {
     suspend fun run() {
         // collectLatest cancels handling of an older load state when a newer one arrives, so views
         // reflect only the latest.
-        sheet.getAdapterViewModel().loadStateFlow
+        sheet.adapterViewModel.loadStateFlow
                 .collectLatest { loadStates ->
                         val binding = sheet.binding
                         // Only the refresh state drives the loading view, so append loads leave
@@ -52,7 +52,7 @@ class PagingCollector(private val sheet: SelectInterestsDialog) {
                             }
                             val errorView = binding.errorState.clError
                             ViewUtils.show(errorView)
-                            binding.errorState.tvError.text = errorMessage
+                            binding.errorState.tvErrorMessage.text = errorMessage
                             // The error is shown inline and also passed to the sheet. Returning
                             // here leaves the empty and list views untouched.
                             sheet.showError(errorMessage)
@@ -63,8 +63,8 @@ class PagingCollector(private val sheet: SelectInterestsDialog) {
                         // no more pages can be appended. Before that, a zero count may just mean
                         // data is still loading.
                         if (source.refresh is LoadState.NotLoading && loadStates.append.endOfPaginationReached) {
-                            if (sheet.getAdapterViewModel().getItemCount() < 1) {
-                                if (sheet.getAdapterViewModel().getItemCount() == 0) {
+                            if (sheet.adapterViewModel.getItemCount() < 1) {
+                                if (sheet.adapterViewModel.getItemCount() == 0) {
                                     val noData2 =
                                         binding.emptyState.clNoData
                                     ViewUtils.show(noData2)
@@ -75,7 +75,7 @@ class PagingCollector(private val sheet: SelectInterestsDialog) {
                         // Any loaded items reveal the list and hide the empty and error views, for
                         // example after a retry succeeds.
                         if (source.refresh is LoadState.NotLoading) {
-                            if (sheet.getAdapterViewModel().getItemCount() > 0) {
+                            if (sheet.adapterViewModel.getItemCount() > 0) {
                                 val hideNoData2 =
                                     binding.emptyState.clNoData
                                 ViewUtils.hide(hideNoData2)

@@ -41,11 +41,11 @@ import kotlinx.coroutines.launch
 
 import app.ui.base.BaseBindingDialogFragment
 import app.ui.base.BaseViewModel
-import app.adapters2.ActionProvider
+import app.targets.InterestsAdapter
 import interests.InterestsViewModel
 import app.interests.model.SearchSourceFactory
-import app.state.RetryStateAdapter
-import app.viewmodels.ViewModelProducer
+import adapters.DiffCallbackAdapter
+import org.koin.androidx.viewmodel.ext.android.getViewModel
 import androidx.paging.cachedIn
 
 /**
@@ -59,7 +59,7 @@ class SelectInterestsDialog : BaseBindingDialogFragment() {
      * Valid only between onCreateView and onDestroyView. Outside that window viewBinding is null
      * and this throws.
      */
-    private val binding get() = viewBinding!!
+    val binding get() = viewBinding!!
     /**
      * Set only by newInstance. When it is null, setupViews starts from an empty selection.
      */
@@ -68,7 +68,7 @@ class SelectInterestsDialog : BaseBindingDialogFragment() {
     /**
      * NONE mode does no locking, so the first read must not race between threads.
      */
-    private val viewModelLazy = lazy(LazyThreadSafetyMode.NONE, ViewModelProducer(this, 13))
+    private val viewModelLazy = lazy(LazyThreadSafetyMode.NONE) { getViewModel<InterestsViewModel>() }
     private val adapterViewModelLazy = lazy(SheetActionLambda(this, 0))
 
     override fun getViewModel(): BaseViewModel = interestsViewModel
@@ -159,22 +159,22 @@ class SelectInterestsDialog : BaseBindingDialogFragment() {
             // given. Picks made in an earlier view are dropped.
             targets = savedInterests ?: arrayListOf()
         }
-        binding.toolbar.iconView.setOnClickListener(BottomSheetClickListener(this, 0))
+        binding.toolbar.ivBack.setOnClickListener(BottomSheetClickListener(this, 0))
         binding.errorView.footerView.setOnClickListener(BottomSheetClickListener(this, 1))
         binding.btnSearch.setOnClickListener(BottomSheetClickListener(this, 2))
         binding.etSelectInterests.addTextChangedListener(FieldTextWatcher(this, 2))
         binding.etSelectInterests.setOnEditorActionListener(EditorActionListener(this, 2))
         binding.btnSave.setOnClickListener(BottomSheetClickListener(this, 3))
 
-        binding.noDataView.secondChild.setText(getString(R.string.no_result))
+        (binding.noDataView.tvMessage as TextView).setText(getString(R.string.no_result))
 
         // The text watcher is attached before this line, so restoring the saved query also fires
         // it.
-        binding.etSelectInterests.setText(interestsViewModel.search.query)
+        binding.etSelectInterests.setText(interestsViewModel.repository.query)
 
-        binding.rvInterests.adapter = adapterViewModel.withStateAdapters(
-            RetryStateAdapter(SheetActionLambda(this, 1)),
-            RetryStateAdapter(SheetActionLambda(this, 2))
+        binding.rvInterests.adapter = adapterViewModel.withLoadStateHeaderAndFooter(
+            DiffCallbackAdapter { SheetActionLambda(this, 1)() },
+            DiffCallbackAdapter { SheetActionLambda(this, 2)() }
         )
         binding.rvInterests.itemAnimator = null
         binding.rvInterests.layoutManager =
@@ -185,13 +185,13 @@ class SelectInterestsDialog : BaseBindingDialogFragment() {
 
         // Tied to the fragment's lifecycleScope, so collection is cancelled when the fragment is
         // destroyed.
-        lifecycleScope.launch(block = UiStateCollector(this, null))
+        lifecycleScope.launch { PagingCollector(this@SelectInterestsDialog).run() }
 
         // Restart the interests search, passing the ids of the already selected targets.
         val interests = interestsViewModel
         // Any running load is stopped before searchJob is replaced by a new pager.
         interests.stopLoading()
-        val search = interests.search
+        val search = interests.repository
         // A fresh copy of the current target ids. Later changes to targets are not seen until the
         // search is restarted here.
         search.selectedIds = ArrayList(interests.targets.map { it.id })
@@ -202,11 +202,11 @@ class SelectInterestsDialog : BaseBindingDialogFragment() {
     }
 
     override fun observeData() {
-        lifecycleScope.launch(block = DataCollector(this, null))
+        lifecycleScope.launch { InterestsFlowCollector(this@SelectInterestsDialog).run() }
     }
 
-    val adapterViewModel: ActionProvider
-        get() = adapterViewModelLazy.value as ActionProvider
+    val adapterViewModel: InterestsAdapter
+        get() = adapterViewModelLazy.value as InterestsAdapter
 
     val interestsViewModel: InterestsViewModel
         get() = viewModelLazy.value as InterestsViewModel

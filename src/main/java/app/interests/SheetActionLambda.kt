@@ -1,6 +1,6 @@
 package app.interests
 
-import adapters.InterestsAdapter
+import app.targets.InterestsAdapter
 import app.onboarding.goals.DispatchCallback
 
 /**
@@ -11,19 +11,19 @@ class SheetActionLambda(
     private val index: Int
 ) : () -> Any {
     /**
-     * Index 0 builds the adapter with DispatchCallback id 8. Every other index calls c() and
+     * Index 0 builds the adapter with DispatchCallback id 8. Every other index retries and
      * returns Unit.
      */
     override fun invoke(): Any {
         when (index) {
-            0 -> return InterestsAdapter(DispatchCallback(sheet, 8))
+            0 -> return InterestsAdapter({ DispatchCallback(sheet, 8)(it) }, { DispatchCallback(sheet, 8)(it) })
             1 -> {
                 when (index) {
                     1 -> {
-                        sheet.getAdapterViewModel().c()
+                        sheet.adapterViewModel.retry()
                     }
                     else -> {
-                        sheet.getAdapterViewModel().c()
+                        sheet.adapterViewModel.retry()
                     }
                 }
                 return Unit
@@ -31,10 +31,10 @@ class SheetActionLambda(
             else -> {
                 when (index) {
                     1 -> {
-                        sheet.getAdapterViewModel().c()
+                        sheet.adapterViewModel.retry()
                     }
                     else -> {
-                        sheet.getAdapterViewModel().c()
+                        sheet.adapterViewModel.retry()
                     }
                 }
                 return Unit
