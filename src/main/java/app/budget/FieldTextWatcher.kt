@@ -40,7 +40,7 @@ class FieldTextWatcher(private val owner: Any, private val kind: Int) : TextWatc
             }
             // The query is read by the next search.
             2 -> (owner as SelectInterestsDialog).interestsViewModel.repository.query = text
-            4 -> (owner as CitiesSheetFragment).getLocationViewModel().repository.searchQuery = text
+            4 -> (owner as CitiesSheetFragment).getLocationViewModel().repository.pendingQuery = text
             5 -> (owner as SnapchatBudgetActivity).budget = text.trim().toIntOrNull()
             8 -> (owner as RechargeSheet).updateSummary(text.trim().toIntOrNull() ?: 0)
             10 -> with(owner as UpdatePhoneNumberActivity) {

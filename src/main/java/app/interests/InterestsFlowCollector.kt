@@ -8,7 +8,7 @@ class InterestsFlowCollector(private val sheet: SelectInterestsDialog) {
         sheet.interestsViewModel.searchJob
                 .collectLatest { city ->
                     val adapter = sheet.adapterViewModel
-                    val lifecycle: Lifecycle = sheet.getLifecycle()
+                    val lifecycle: Lifecycle = sheet.lifecycle
                     adapter.submitData(lifecycle, city)
                 }
     }

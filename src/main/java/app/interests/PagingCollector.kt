@@ -1,6 +1,6 @@
 package app.interests
 
-import android.view.ViewGroup
+import android.view.View
 import androidx.paging.LoadState
 import `in`.converted.flyerz.R
 import java.net.ConnectException
@@ -18,7 +18,7 @@ class PagingCollector(private val sheet: SelectInterestsDialog) {
                         // Only the refresh state drives the loading view, so append loads leave
                         // the list visible.
                         val isLoading = loadStates.refresh is LoadState.Loading
-                        val hiddenView: ViewGroup
+                        val hiddenView: View
                         if (isLoading) {
                             val root = binding.loadingState.root
                             ViewUtils.show(root)

@@ -54,12 +54,12 @@ import androidx.paging.cachedIn
  */
 class SelectInterestsDialog : BaseBindingDialogFragment() {
 
-    private var viewBinding: DialogInterestsBinding? = null
+    private var _binding: DialogInterestsBinding? = null
     /**
-     * Valid only between onCreateView and onDestroyView. Outside that window viewBinding is null
+     * Valid only between onCreateView and onDestroyView. Outside that window _binding is null
      * and this throws.
      */
-    val binding get() = viewBinding!!
+    val binding get() = _binding!!
     /**
      * Set only by newInstance. When it is null, setupViews starts from an empty selection.
      */
@@ -93,19 +93,19 @@ class SelectInterestsDialog : BaseBindingDialogFragment() {
                     missingId = R.id.iv_search
                     if ((ViewBindings.findChildViewById(view, R.id.iv_search) as ImageView?) != null) {
                         missingId = R.id.l_error
-                        val errorLayout = ViewBindings.findChildViewById(view, R.id.l_error)
+                        val errorLayout = ViewBindings.findChildViewById<View>(view, R.id.l_error)
                         if (errorLayout != null) {
                             val errorView = AdReferenceBinding.bindImageStatus(errorLayout)
                             missingId = R.id.l_no_data
-                            val noDataLayout = ViewBindings.findChildViewById(view, R.id.l_no_data)
+                            val noDataLayout = ViewBindings.findChildViewById<View>(view, R.id.l_no_data)
                             if (noDataLayout != null) {
                                 val noDataView = ImageMessageBinding.bindImageMessage(noDataLayout)
                                 missingId = R.id.l_toolbar
-                                val toolbarLayout = ViewBindings.findChildViewById(view, R.id.l_toolbar)
+                                val toolbarLayout = ViewBindings.findChildViewById<View>(view, R.id.l_toolbar)
                                 if (toolbarLayout != null) {
                                     val toolbar = DetailsBinding.bindToolbar(toolbarLayout)
                                     missingId = R.id.loading_view
-                                    val loadingLayout = ViewBindings.findChildViewById(view, R.id.loading_view)
+                                    val loadingLayout = ViewBindings.findChildViewById<View>(view, R.id.loading_view)
                                     if (loadingLayout != null) {
                                         val loading = DetailsBinding.bindLoading(loadingLayout)
                                         missingId = R.id.rl_search_interests
@@ -118,11 +118,11 @@ class SelectInterestsDialog : BaseBindingDialogFragment() {
                                                     // The layout root must be a ConstraintLayout,
                                                     // otherwise this cast throws.
                                                     val root = view as ConstraintLayout
-                                                    viewBinding = DialogInterestsBinding(
+                                                    _binding = DialogInterestsBinding(
                                                         root, btnSave, btnSearch, etSelectInterests, errorView,
                                                         noDataView, toolbar, loading, rvInterests, 0
                                                     )
-                                                    rawBinding = viewBinding
+                                                    viewBinding = _binding!!
                                                     return root
                                                 }
                                             }
@@ -149,7 +149,7 @@ class SelectInterestsDialog : BaseBindingDialogFragment() {
             targets = arrayListOf()
         }
         // After this, binding throws until a new view is created.
-        viewBinding = null
+        _binding = null
     }
 
 

@@ -182,6 +182,12 @@ class CitiesSheetFragment : BaseDialogFragment() {
         lifecycleScope.launch(block = CitySearchLoader(this))
     }
 
+    /** Opens the areas of [city]; saving there stores them on the city itself. */
+    fun onCityClicked(city: City) {
+        AreasSheetFragment.getInstance(city, city.selectedAreas ?: arrayListOf())
+            .show(parentFragmentManager, AreasSheetFragment.Companion.toString())
+    }
+
     val adapter: CityAdapter get() = getAdapter()
     val viewModel: CitiesViewModel get() = getLocationViewModel()
 

@@ -70,8 +70,8 @@ class EditorActionListener(
             4 -> {
                 val frg = fragment as CitiesSheetFragment
                 if (actionId == EditorInfo.IME_ACTION_SEARCH) {
-                    frg.hideKeyboard(frg.binding.btnSearch)
-                    val factory = frg.viewModel.sources.citySource
+                    frg.hideKeyboard(frg.binding!!.btnSearch)
+                    val factory = frg.viewModel.repository.locationsState
                     factory?.invalidate()
                     return true
                 }

@@ -31,8 +31,8 @@ class GetSnapchatAiSuggestionsActivity : BaseActivity() {
     companion object
 
     lateinit var binding: ActivityGetAiSuggestionsBinding
-    private val viewModel: SnapchatAiViewModel by lazy(LazyThreadSafetyMode.NONE) { getViewModel<SnapchatAiViewModel>() }
-    private val adHolder: CreateAdState by lazy(LazyThreadSafetyMode.NONE) { get<CreateAdState>() }
+    val viewModel: SnapchatAiViewModel by lazy(LazyThreadSafetyMode.NONE) { getViewModel<SnapchatAiViewModel>() }
+    val adHolder: CreateAdState by lazy(LazyThreadSafetyMode.NONE) { get<CreateAdState>() }
     private val dataHolder: BudgetLimits by lazy(LazyThreadSafetyMode.NONE) { get<BudgetLimits>() }
 
     override fun getViewModel(): BaseViewModel {

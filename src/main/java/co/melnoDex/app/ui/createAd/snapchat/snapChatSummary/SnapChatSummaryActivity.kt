@@ -8,6 +8,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 
 import androidx.activity.result.ActivityResultLauncher
+import android.content.Intent
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.cardview.widget.CardView
@@ -58,9 +59,9 @@ class SnapChatSummaryActivity : BaseActivity() {
     val viewModelLazy: Lazy<Any?> = lazy(LazyThreadSafetyMode.NONE, ViewModelProviderLambda(this, 1))
     val adDraftLazy: Lazy<Any?> = lazy(LazyThreadSafetyMode.NONE, ServiceResolver(this, 26))
     lateinit var binding: ActivityGetAiSuggestionsBinding
-    lateinit var mediaPickerLauncher: ActivityResultLauncher<String>
-    lateinit var cameraLauncher: ActivityResultLauncher<String>
-    lateinit var settingsLauncher: ActivityResultLauncher<String>
+    lateinit var mediaPickerLauncher: ActivityResultLauncher<Intent>
+    lateinit var cameraLauncher: ActivityResultLauncher<Intent>
+    lateinit var settingsLauncher: ActivityResultLauncher<Intent>
 
     /**
      * The resolved object is cast on every read. A value of another type throws ClassCastException

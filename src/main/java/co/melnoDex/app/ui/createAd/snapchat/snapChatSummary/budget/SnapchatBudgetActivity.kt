@@ -44,8 +44,8 @@ class SnapchatBudgetActivity : BaseActivity() {
     var budget: Int? = null
     lateinit var binding: PostBinding
     private val viewModel: SupportViewModel by lazy(LazyThreadSafetyMode.NONE) { getViewModel<SupportViewModel>() }
-    private val adHolder: CreateAdState by lazy(LazyThreadSafetyMode.NONE) { get<CreateAdState>() }
-    private val budgetFormatter: BudgetLimits by lazy(LazyThreadSafetyMode.NONE) { get<BudgetLimits>() }
+    val adHolder: CreateAdState by lazy(LazyThreadSafetyMode.NONE) { get<CreateAdState>() }
+    val budgetFormatter: BudgetLimits by lazy(LazyThreadSafetyMode.NONE) { get<BudgetLimits>() }
 
     override fun getViewModel(): BaseViewModel {
         return viewModel
