@@ -1,6 +1,7 @@
 package co.melnoDex.app.ui.createAd.snapchat.snapChatSummary.cities
 
 import android.os.Bundle
+import co.melnoDex.app.data.remote.City
 import android.view.View
 import android.widget.RelativeLayout
 import android.widget.TextView
@@ -53,7 +54,7 @@ class SnapchatCitiesActivity : BaseActivity() {
      * Null until setupViews runs, and stays null when the entity or its list is absent.
      * refreshSelectedCities treats that case as empty.
      */
-    var selectedCities: List<Any>? = null
+    var selectedCities: List<City>? = null
 
     /**
      * Created while the activity is constructed, before onCreate. It is attached to the list only
