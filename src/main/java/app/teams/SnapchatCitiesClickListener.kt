@@ -37,7 +37,7 @@ class SnapchatCitiesClickListener(
                     val sheet = CitiesBottomSheet()
                     sheet.selectedCities = selected
                     sheet.onCitiesSelected = callback
-                    sheet.countrySnpId = snpId
+                    sheet.query = snpId
                     sheet.show(activity.supportFragmentManager, sheetCompanion.toString())
                 }
             }
