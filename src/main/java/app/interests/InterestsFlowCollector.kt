@@ -5,10 +5,10 @@ import kotlinx.coroutines.flow.collectLatest
 
 class InterestsFlowCollector(private val sheet: SelectInterestsDialog) {
     suspend fun run() {
-        sheet.getInterestsViewModel().filters
+        sheet.interestsViewModel.searchJob
                 .collectLatest { city ->
-                    val adapter = sheet.getAdapterViewModel()
-                    val lifecycle: Lifecycle = sheet.getLifecycle()
+                    val adapter = sheet.adapterViewModel
+                    val lifecycle: Lifecycle = sheet.lifecycle
                     adapter.submitData(lifecycle, city)
                 }
     }
