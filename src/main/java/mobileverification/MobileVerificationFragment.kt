@@ -1,5 +1,6 @@
 package mobileverification
 
+import app.events.UserViewModel
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
@@ -38,6 +39,7 @@ class MobileVerificationFragment :
         var phone: Phone? = null
 
         private val viewModel: MobileVerificationViewModel by viewModel()
+        val userViewModel: UserViewModel by viewModel()
 
         companion object {
 

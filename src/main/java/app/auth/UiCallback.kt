@@ -70,8 +70,8 @@ import java.util.ArrayList
 import app.ui.binding.AdBudgetBinding
 
 // The email sheet's two panels, which its shared binding does not keep.
-private val AdBudgetBinding.layoutVerify: View get() = root.findViewById(R.id.layout_verify)
-private val AdBudgetBinding.layoutDone: View get() = root.findViewById(R.id.layout_done)
+private val AdBudgetBinding.layoutVerify: View get() = root.findViewById<View>(R.id.layout_verify)
+private val AdBudgetBinding.layoutDone: View get() = root.findViewById<View>(R.id.layout_done)
 
 /**
  * Shared callback that dispatches on [kind] to the handler belonging to [target].

@@ -36,7 +36,7 @@ class DialogClickListener(
                         minAge = 18
                         maxAge = 50
                         budget = buildMinimumBudget().amount
-                        aiSuggestions = false
+                        isAiSuggestions = false
                     }
 
                     val userData = userViewModel.userRepository.loadUser()
@@ -91,7 +91,7 @@ class DialogClickListener(
                             dialog.getString(R.string.ca_all_cities),
                             "-1",
                         ).apply {
-                            selected = true
+                            isSelected = true
                         },
                     )
             }

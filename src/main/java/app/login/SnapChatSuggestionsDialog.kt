@@ -10,7 +10,8 @@ import app.ui.binding.TargetsSheetBinding
 import co.melnoDex.app.data.remote.CurrencyItem
 import co.melnoDex.app.data.remote.MinimumBudget
 import app.validations.ValidationsViewModel
-import createad.AddUploadViewModel
+import app.dialog.CreateAdState
+import org.koin.android.ext.android.get
 
 class SnapChatSuggestionsDialog : BaseDialogFragment() {
 
@@ -23,22 +24,21 @@ class SnapChatSuggestionsDialog : BaseDialogFragment() {
         ViewModelProvider(requireActivity())[LoginViewModel::class.java]
     }
     val adEntityViewModel by lazy(LazyThreadSafetyMode.NONE) {
-        ViewModelProvider(requireActivity())[AddUploadViewModel::class.java]
+        get<CreateAdState>()
     }
 
     val validationsViewModel by lazy(LazyThreadSafetyMode.NONE) {
         ViewModelProvider(requireActivity())[ValidationsViewModel::class.java]
     }
 
-    override val viewModel
-        get() = userViewModel
+    override fun getViewModel() = userViewModel
 
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?,
     ): View {
-        binding = TargetsSheetBinding.inflate(inflater, container)
+        binding = TargetsSheetBinding.inflateTargetsSheet(inflater, container)
         return binding!!.root
     }
 

@@ -1,5 +1,6 @@
 package app.autoreply.selectpost
 
+import app.posts.PostsPagingSource
 import app.ui.base.KoinBaseComponent
 import co.melnoDex.app.data.remote.apiCalls.UserApiCalls
 
@@ -10,4 +11,5 @@ class SelectPostRepository(val apiCalls: UserApiCalls): KoinBaseComponent() {
      */
     var query: String = ""
 
+    fun getPagingSource(channelId: String) = PostsPagingSource(apiCalls, channelId, query)
 }

@@ -57,6 +57,8 @@ abstract class KoinBaseComponent : KoinComponent {
 
     fun getCachedUser(): UserResponse? = getCurrentUser()
 
+    fun loadUser(): UserResponse? = getCurrentUser()
+
     /**
      * Direct access to [UserApiCalls] — the remote user endpoints.
      */

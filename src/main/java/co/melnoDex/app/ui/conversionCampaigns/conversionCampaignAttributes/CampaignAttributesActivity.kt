@@ -11,7 +11,8 @@ import app.onboarding.goals.DispatchCallback
 import app.budget2.AttributesClickListener
 import app.budget2.AttributesResultCallback
 import app.budget2.CampaignAttributesViewModel
-import app.budget2.LoadUserDataCoroutine
+import app.budget2.loadUserData
+import app.ui.base.BaseViewModel
 import co.melnoDex.app.data.remote.CallToActions
 import co.melnoDex.app.data.remote.OptimizationEvents
 import co.melnoDex.app.data.remote.Pixel
@@ -33,13 +34,14 @@ import ui.observe
 
 class CampaignAttributesActivity : BaseActivity() {
 
-    override val viewModel: CampaignAttributesViewModel by viewModel()
+    val viewModel: CampaignAttributesViewModel by viewModel()
+    override fun getViewModel(): BaseViewModel = viewModel
     lateinit var binding: SnapchatAdBinding2
     /**
      * Initialised without locking, so the first read must come from a single thread; the first
      * read resolves the shared instance from Koin.
      */
-    private val createAdState: CreateAdState by lazy(LazyThreadSafetyMode.NONE) { get<CreateAdState>() }
+    val createAdState: CreateAdState by lazy(LazyThreadSafetyMode.NONE) { get<CreateAdState>() }
     var pixel: Pixel? = null
     var fromEdit = false
 
@@ -165,10 +167,10 @@ class CampaignAttributesActivity : BaseActivity() {
         super.onResume()
         // Runs on every resume, so user data is reloaded after returning from another screen, not
         // only on first start.
-        viewModel.launchFlow(
-            block = LoadUserDataCoroutine(viewModel, null),
-            channel = viewModel.uiEventChannel,
-            callback = DispatchCallback(viewModel, 2)
+        viewModel.launchRequest(
+            dataSource = viewModel.loadUserData(),
+            stateHolder = viewModel.uiEventChannel,
+            onSuccess = { DispatchCallback(viewModel, 2)(it) }
         )
 
     }

@@ -17,13 +17,13 @@ import com.google.android.material.button.MaterialButton
 import com.google.android.material.card.MaterialCardView
 import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
-import inject.DependencyInitializer
+import di.DependencyInitializer
 import `in`.converted.flyerz.R
 import app.goals2.PixelClickListener
 import app.goals2.PixelStateHandler
 import pixel.PixelStatusRequest
 import app.goals2.PixelViewModel
-import provider.ViewModelInitializer
+import ad.onboarding.ViewModelProvider
 import ui.LiveDataExtensions
 import ui.ViewUtils
 
@@ -32,7 +32,7 @@ class EnterPixelActivity: BaseActivity() {
     /**
      * NONE skips locking; this is only safe while the property is first read on the main thread.
      */
-    private val pixelViewModel: PixelViewModel by lazy(LazyThreadSafetyMode.NONE, ViewModelInitializer(this, 6))
+    private val pixelViewModel: PixelViewModel by lazy(LazyThreadSafetyMode.NONE) { ViewModelProvider(this, 6)() as PixelViewModel }
     private val dependency by lazy(LazyThreadSafetyMode.NONE, DependencyInitializer(this, 2))
     private var businessId: String? = null
 
@@ -110,7 +110,7 @@ class EnterPixelActivity: BaseActivity() {
         val viewModel = pixelViewModel
         // Runs on every resume, not just once, so the pixel status is requested again each time
         // the screen returns to the foreground.
-        viewModel.launchRequest(PixelStatusRequest(viewModel, null), viewModel.status, DispatchCallback(viewModel, 3))
+        viewModel.launchRequest(PixelStatusRequest(viewModel, null), viewModel.userDataState) { DispatchCallback(viewModel, 3)(it) }
     }
 
     override fun setupObservers() {
@@ -136,8 +136,8 @@ class EnterPixelActivity: BaseActivity() {
     }
 
     override fun loadData() {
-        LiveDataExtensions.observe(this, pixelViewModel.requests, PixelStateHandler(this@EnterPixelActivity, 0))
-        LiveDataExtensions.observe(this, pixelViewModel.status, PixelStateHandler(this@EnterPixelActivity, 1))
+        LiveDataExtensions.observe(this, pixelViewModel.connectState, PixelStateHandler(this@EnterPixelActivity, 0))
+        LiveDataExtensions.observe(this, pixelViewModel.userDataState, PixelStateHandler(this@EnterPixelActivity, 1))
 
     }
 

@@ -41,7 +41,7 @@ import org.koin.androidx.viewmodel.ext.android.getViewModel
 private val ActivityGetAiSuggestionsBinding.toolbarBinding get() = lToolbar as DetailsBinding
 private val ActivityGetAiSuggestionsBinding.firstContainer get() = aiAnimation
 private val ActivityGetAiSuggestionsBinding.contentFrame get() = layoutTopBar as View
-private val ActivityGetAiSuggestionsBinding.secondContainer get() = tvSkip as CountryCodePicker
+private val ActivityGetAiSuggestionsBinding.countryPicker get() = tvSkip as CountryCodePicker
 private val ActivityGetAiSuggestionsBinding.etPhoneNumber get() = tvText1 as AppCompatEditText
 private val ActivityGetAiSuggestionsBinding.tvPhoneError get() = tvRetry
 
@@ -173,14 +173,14 @@ class MobileNumberActivity : BaseActivity() {
             viewModel.loadCountry(this@MobileNumberActivity)
         }
 
-        binding.secondContainer.setupCountry(mobileNumberViewModel.defaultCountry())
-        binding.secondContainer.setHintExampleNumberType(CountryCodePicker.PhoneNumberType.MOBILE)
-        binding.secondContainer.registerCarrierNumberEditText(binding.etPhoneNumber)
+        binding.countryPicker.setupCountry(mobileNumberViewModel.defaultCountry())
+        binding.countryPicker.setHintExampleNumberType(CountryCodePicker.PhoneNumberType.MOBILE)
+        binding.countryPicker.registerCarrierNumberEditText(binding.etPhoneNumber)
         // For example, phoneCode "+91" and phone "9876543210" give "+919876543210". fullNumber
         // then gets "919876543210". When both are null the string is empty and nothing is set.
         val spaceString = (signUpStore.entity?.phoneCode ?: "") + (signUpStore.entity?.phone ?: "")
         if (!spaceString.isNullOrBlank()) {
-            binding.secondContainer.fullNumber = spaceString.replace("+", "")
+            binding.countryPicker.fullNumber = spaceString.replace("+", "")
         }
     }
 
@@ -217,13 +217,13 @@ class MobileNumberActivity : BaseActivity() {
      */
     fun saveSignUpDetails() {
         signUpStore.entity?.phoneCode =
-            binding.secondContainer.selectedCountryCodeWithPlus
+            binding.countryPicker.selectedCountryCodeWithPlus
         signUpStore.entity?.phone =
-            binding.secondContainer.fullNumberWithPlus.removePrefix(
-                binding.secondContainer.selectedCountryCodeWithPlus
+            binding.countryPicker.fullNumberWithPlus.removePrefix(
+                binding.countryPicker.selectedCountryCodeWithPlus
             )
         signUpStore.entity?.countryNameCode =
-            binding.secondContainer.selectedCountryNameCode
+            binding.countryPicker.selectedCountryNameCode
         binding.tvPhoneError.text = ""
         validatePhone()
     }
@@ -238,7 +238,7 @@ class MobileNumberActivity : BaseActivity() {
 
         if (signUpStore.entity?.phone.isNullOrEmpty()) {
             message = getString(R.string.p_enter_phone_number)
-        } else if (binding.secondContainer.isValidFullNumber) {
+        } else if (binding.countryPicker.isValidFullNumber) {
             return true
         } else {
             message = getString(R.string.p_invalid_phone)

@@ -20,9 +20,9 @@ import app.ui.base.BaseActivity
 import app.ui.base.BaseViewModel
 import co.melnoDex.app.data.remote.PostItem
 import databinding.ActivityPostsPluginBinding
-import databinding.LayoutErrorBinding
-import databinding.LayoutNoDataBinding
-import databinding.LayoutToolbarBinding
+import app.ui.binding.AdReferenceBinding
+import databinding.NoDataBinding
+import databinding.ToolbarBinding
 import `in`.converted.flyerz.R
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.collectLatest
@@ -39,7 +39,7 @@ import app.autoreply.selectpost.SelectPostViewModel
  */
 class SelectPostActivity : BaseActivity() {
     lateinit var binding: ActivityPostsPluginBinding
-    private val viewModel: SelectPostViewModel by viewModel()
+    val viewModel: SelectPostViewModel by viewModel()
     /**
      * Stays empty when the intent has no extras, no post item, or a post item without an id.
      */
@@ -53,15 +53,15 @@ class SelectPostActivity : BaseActivity() {
     }
 
 
-    override fun getBaseViewModel(): BaseViewModel {
+    override fun getViewModel(): BaseViewModel {
         return viewModel
     }
 
     override fun setupObservers() {
-        binding.lToolbar.btnBack.setOnClickListener {
+        binding.lToolbar.primaryView.setOnClickListener {
             onBackPressed()
         }
-        binding.lError.btnReload.setOnClickListener {
+        binding.lError.btnTryAgain.setOnClickListener {
             loadData()
         }
         binding.srlRefresh.setOnRefreshListener {
@@ -145,7 +145,7 @@ class SelectPostActivity : BaseActivity() {
                         binding.lError.apply {
                             root.isVisible = true
                             // A null message leaves the error text empty.
-                            tvError.text = refresh.error.message
+                            tvErrorMessage.text = refresh.error.message
                         }
                     }
                 }
@@ -166,15 +166,15 @@ class SelectPostActivity : BaseActivity() {
             id = R.id.l_error
             val errorView = ViewBindings.findChildViewById<View>(view, R.id.l_error)
             if (errorView != null) {
-                val lError = LayoutErrorBinding.bind(errorView)
+                val lError = AdReferenceBinding.bind(errorView)
                 id = R.id.l_no_data
                 val noDataView = ViewBindings.findChildViewById<View>(view, R.id.l_no_data)
                 if (noDataView != null) {
-                    val lNoData = LayoutNoDataBinding.bind(noDataView)
+                    val lNoData = NoDataBinding.bind(noDataView)
                     id = R.id.l_toolbar
                     val toolbarView = ViewBindings.findChildViewById<View>(view, R.id.l_toolbar)
                     if (toolbarView != null) {
-                        val lToolbar = LayoutToolbarBinding.bind(toolbarView)
+                        val lToolbar = ToolbarBinding.bind(toolbarView)
                         id = R.id.rv_posts
                         val rvPosts = ViewBindings.findChildViewById<RecyclerView>(view, R.id.rv_posts)
                         if (rvPosts != null) {
