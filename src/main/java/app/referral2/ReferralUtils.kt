@@ -34,7 +34,6 @@ fun String.toLatinDigits(): String {
     }.joinToString("")
 }
 
-fun String.formatDateTime(): String = formatDateTime(this)
 
 fun formatDateTime(dateTimeStr: String): String {
     // Day and year use English so the digits stay Latin, while the month name follows the device

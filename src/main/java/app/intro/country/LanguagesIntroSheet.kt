@@ -30,7 +30,7 @@ class LanguagesIntroSheet : BaseDialogFragment() {
 
     private var binding: LanguagesIntroBinding? = null
 
-    override fun provideViewModel(): BaseViewModel {
+    override fun getViewModel(): BaseViewModel {
         // This cast holds only while index 0 maps to CountryViewModel.
         return viewModel as CountryViewModel
     }

@@ -81,7 +81,7 @@ class CampaignAttributesActivity : BaseActivity() {
 
 
     override fun setupViews() {
-        binding.toolbar.secondaryView.text = getString(R.string.create_ad)
+        (binding.toolbar.secondaryView as TextView).text = getString(R.string.create_ad)
         pixel = intent.extras?.let { extras ->
             Gson().fromJson<Pixel>(extras.getString("EXTRA_PIXEL"), object : TypeToken<Pixel>() {}.type)
         }

@@ -3,6 +3,7 @@ package co.melnoDex.app.ui.main.plugins.autoReplyPlugin
 import adapters.DiffCallbackAdapter
 import android.content.Intent
 import android.os.Bundle
+import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatButton
@@ -16,8 +17,9 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.autoreply.AutoReplyAdapter
 import autoreplyplugin.AutoReplyView
-import autoreplyplugin.AutoReplyViewModel
+import app.autoreply.AutoReplyViewModel
 import app.ui.base.BaseActivity
+import app.ui.base.BaseViewModel
 import co.melnoDex.app.ui.main.plugins.autoReplyPlugin.add.AddReplyActivity
 import app.ui.binding.ActivityGetAiSuggestionsBinding
 import app.ui.binding.AdReferenceBinding
@@ -26,6 +28,12 @@ import `in`.converted.flyerz.R
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import ui.LiveDataExtensions.observe as dispatchSwitchers
+
+// The screen's names for the views of the shared binding (its variant 0).
+private val ActivityGetAiSuggestionsBinding.listView get() = viewStep1 as RecyclerView
+private val ActivityGetAiSuggestionsBinding.bottomView get() = viewStep2 as SwipeRefreshLayout
+private val ActivityGetAiSuggestionsBinding.firstContainer get() = aiAnimation
+private val ActivityGetAiSuggestionsBinding.animationView get() = tvText2 as AdReferenceBinding
 
 /**
  * Paged list of auto replies with entry points to AddReplyActivity; the list reloads on every
@@ -40,6 +48,7 @@ class AutoReplyPluginActivity : BaseActivity(), AutoReplyView {
     override val viewModel: AutoReplyViewModel by lazy(LazyThreadSafetyMode.NONE) {
         ViewModelProvider(this)[AutoReplyViewModel::class.java]
     }
+    override fun getViewModel(): BaseViewModel = viewModel
     var selectedIndex: Int? = -1
     /**
      * Null until onCreate builds it; every use goes through !!, so access before then throws
@@ -60,7 +69,7 @@ class AutoReplyPluginActivity : BaseActivity(), AutoReplyView {
                 binding!!.bottomView.isRefreshing = loadStates.refresh is LoadState.Loading
             }
         }
-        binding!!.toolbarBinding.secondaryView.text = getString(R.string.comments_reply_plugin)
+        (binding!!.toolbarBinding.secondaryView as TextView).text = getString(R.string.comments_reply_plugin)
     }
 
     override fun setupObservers() {
@@ -119,11 +128,11 @@ class AutoReplyPluginActivity : BaseActivity(), AutoReplyView {
                     val imgNoData = ViewBindings.findChildViewById(view, R.id.img_no_data) as ImageView?
                     if (imgNoData != null) {
                         missingId = R.id.l_error
-                        val errorView = ViewBindings.findChildViewById(view, R.id.l_error)
+                        val errorView = ViewBindings.findChildViewById<View>(view, R.id.l_error)
                         if (errorView != null) {
                             val error = AdReferenceBinding.bind(errorView)
                             missingId = R.id.l_toolbar
-                            val toolbarView = ViewBindings.findChildViewById(view, R.id.l_toolbar)
+                            val toolbarView = ViewBindings.findChildViewById<View>(view, R.id.l_toolbar)
                             if (toolbarView != null) {
                                 val toolbar = DetailsBinding.bind(toolbarView)
                                 missingId = R.id.rv

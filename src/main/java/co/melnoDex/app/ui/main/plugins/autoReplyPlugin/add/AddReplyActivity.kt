@@ -1,5 +1,6 @@
 package co.melnoDex.app.ui.main.plugins.autoReplyPlugin.add
 
+import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import android.widget.CheckBox
@@ -15,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView
 import autoreply.AutoReplyViewModel as AddReplyViewModel
 import autoreply.AutoTemplateSelectListener
 import app.ui.base.BaseActivity
+import app.ui.base.BaseViewModel
 import app.ui.clicks.ChoiceListAdapter
 import co.melnoDex.app.data.remote.TemplateItem
 import app.ui.binding.DetailsBinding
@@ -25,6 +27,15 @@ import ui.LiveDataExtensions.observe as dispatchSwitchers
 import ui.visible
 import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult
 
+// The screen's names for the views of the shared binding (its variant 0).
+private val ScreenBinding.btnAddFirstReply get() = submitButton
+private val ScreenBinding.btnSelectPost get() = titleText
+private val ScreenBinding.rvPosts get() = listView as RecyclerView
+private val ScreenBinding.searchLayout get() = searchInput as AppCompatEditText
+private val ScreenBinding.contentLayout get() = filterInput as AppCompatEditText
+private val ScreenBinding.clError get() = bottomLayout
+private val ScreenBinding.retryView get() = footerText
+
 /**
  * Form for a new auto reply: pick a template, fill the hint-driven fields, save; the screen
  * finishes when saveState emits.
@@ -32,13 +43,15 @@ import androidx.activity.result.contract.ActivityResultContracts.StartActivityFo
 class AddReplyActivity : BaseActivity(), AutoTemplateSelectListener {
 
     var binding: ScreenBinding? = null
-    override val viewModel: AddReplyViewModel by lazy(LazyThreadSafetyMode.NONE) {
+    val viewModel: AddReplyViewModel by lazy(LazyThreadSafetyMode.NONE) {
         ViewModelProvider(this)[AddReplyViewModel::class.java]
     }
     /**
      * Fed by loadData with the templates state; templates reload when resultLauncher returns.
      */
     private val adapter: TemplatesAdapter by lazy { TemplatesAdapter() }
+
+    override fun getViewModel(): BaseViewModel = viewModel
 
     var template: TemplateItem? = null
     /**
@@ -51,7 +64,7 @@ class AddReplyActivity : BaseActivity(), AutoTemplateSelectListener {
     /**
      * Assigned in onCreate; reading it earlier throws UninitializedPropertyAccessException.
      */
-    lateinit var resultLauncher: ActivityResultLauncher<String>
+    lateinit var resultLauncher: ActivityResultLauncher<Intent>
 
     override fun loadData() {
         dispatchSwitchers(this, viewModel.templatesState) { templates ->
@@ -137,7 +150,7 @@ class AddReplyActivity : BaseActivity(), AutoTemplateSelectListener {
                                             ViewBindings.findChildViewById(view, R.id.et_reply_on_comment) as AppCompatEditText?
                                         if (etReplyOnComment != null) {
                                             missingId = R.id.l_toolbar
-                                            val toolbarView = ViewBindings.findChildViewById(view, R.id.l_toolbar)
+                                            val toolbarView = ViewBindings.findChildViewById<View>(view, R.id.l_toolbar)
                                             if (toolbarView != null) {
                                                 val toolbar = DetailsBinding.bind(toolbarView)
                                                 missingId = R.id.rv_posts
@@ -210,7 +223,7 @@ class AddReplyActivity : BaseActivity(), AutoTemplateSelectListener {
      * Records the chosen row and item, then copies that template's comment and message hints into
      * the two input fields; requires onCreate to have set binding.
      */
-    fun bindTemplate(position: Int, item: TemplateItem) {
+    override fun bindTemplate(position: Int, item: TemplateItem) {
         selectedPosition = position
         template = item
         binding!!.contentLayout.hint = item.commentHint
