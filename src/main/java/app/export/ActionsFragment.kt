@@ -1,6 +1,6 @@
 package app.export
 
-import ad.onboarding.FragmentViewModelFactory
+import ad.onboarding.ViewModelProvider
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -27,7 +27,7 @@ class ActionsFragment : BaseDialogFragment() {
      * Built on first access with no locking, so it must be read from one thread.
      */
     @JvmField
-    val viewModel: Lazy<ActionsViewModel> = lazy(LazyThreadSafetyMode.NONE, FragmentViewModelFactory(this, 5))
+    val viewModel: Lazy<ActionsViewModel> = lazy(LazyThreadSafetyMode.NONE) { ViewModelProvider(this, 5)() as ActionsViewModel }
 
     override fun getViewModel(): BaseViewModel = viewModel.value
 
