@@ -59,6 +59,8 @@ abstract class KoinBaseComponent : KoinComponent {
 
     fun getUser(): UserResponse? = getCurrentUser()
 
+    fun loadUser(): UserResponse? = getCurrentUser()
+
     /**
      * Direct access to [UserApiCalls] — the remote user endpoints.
      */
