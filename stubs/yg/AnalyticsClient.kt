@@ -4,7 +4,7 @@ package yg
 class AnalyticsClient(val config: AmplitudeConfig) {
     val events = mutableListOf<String>()
 
-    fun track(eventType: String) {
+    fun track(eventType: String, eventProperties: Map<String, Any?>? = null) {
         events.add(eventType)
     }
 

@@ -7,6 +7,17 @@ import android.widget.ImageView
 
 object ViewUtils {
 
+    /** Shows [text] in a small popup under [anchor]; a touch outside closes it. */
+    fun showHint(anchor: View, text: String) {
+        val textView = android.widget.TextView(anchor.context).apply {
+            this.text = text
+            setPadding(24, 16, 24, 16)
+            setBackgroundColor(0xFF333333.toInt())
+            setTextColor(0xFFFFFFFF.toInt())
+        }
+        android.widget.PopupWindow(textView, -2, -2, true).showAsDropDown(anchor)
+    }
+
     @JvmStatic
     fun show(viewGroup: View) = viewGroup.show()
 
@@ -33,6 +44,21 @@ object ViewUtils {
     fun buildShowMoreText(length: Int, context: Context, text: String): String =
         if (text.length <= length) text
         else text.take(length) + "... " + context.getString(`in`.converted.flyerz.R.string.ca_show_more)
+
+    /** [imageView] loads [url] with rounded corners. */
+    fun loadCornerRadiusImage(imageView: ImageView, url: String?) = imageView.loadImage(url, 0, 16)
+
+    /**
+     * Shows [text] in [textView], cut to a "show more" preview unless [expanded]; a click toggles it
+     * and hands the new state to [onToggle].
+     */
+    fun bindConversionMainText(textView: android.widget.TextView, text: String, expanded: Boolean, onToggle: (Boolean) -> Any?) {
+        textView.text = if (expanded) text else buildShowMoreText(150, textView.context, text)
+        textView.setOnClickListener {
+            bindConversionMainText(textView, text, !expanded, onToggle)
+            onToggle(!expanded)
+        }
+    }
 
     fun setCountryByNameCode(picker: com.hbb20.CountryCodePicker, nameCode: String) = picker.setupCountry(nameCode)
 

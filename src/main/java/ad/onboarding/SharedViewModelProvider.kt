@@ -3,7 +3,7 @@ package ad.onboarding
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModel
 import cart.CartViewModel
-import createad.CreateAdViewModel
+import app.ads.create.CreateAdViewModel
 import intro.IntroViewModel
 import org.koin.androidx.viewmodel.ext.android.getSharedViewModel
 import app.dashboard.TrialAdViewModel

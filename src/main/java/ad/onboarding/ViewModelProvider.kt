@@ -2,7 +2,7 @@ package ad.onboarding
 
 import app.export.ActionsViewModel
 import app.selvevan.AdCreatedViewModel
-import adform.AdFormViewModel
+import app.createad.viewmodel.CreateAdViewModel as AdFormViewModel
 import adminlogin.AdminLoginViewModel
 import ads.preview.AdPreviewViewModel
 import androidx.lifecycle.ViewModel
@@ -11,19 +11,19 @@ import app.budget.BudgetViewModel
 import app.budget2.CampaignAttributesViewModel
 import app.checkout.CheckoutViewModel
 import cities2.CitiesViewModel
-import createad.CreateAdViewModel
+import app.ads.create.CreateAdViewModel
 import app.channels2.DeleteAccountViewModel
 import app.events.optimization.EventsViewModel
 import app.aisuggestions.FiltersViewModel
 import app.goals.GoalsViewModel
 import interests.InterestsViewModel
-import location.LocationViewModel
+import app.createad.locations.LocationViewModel
 import app.login.LoginViewModel
 import org.koin.androidx.viewmodel.ext.android.getViewModel
 import app.goals2.PixelViewModel
 import talreNix.photo.PostEditorViewModel
 import app.catalog.PostsViewModel
-import region.RegionViewModel
+import app.orders.LocationViewModel as RegionViewModel
 import app.invoices.SnapchatAiViewModel
 import app.createad.specialcategories.SpecialCategoriesViewModel
 

@@ -57,20 +57,20 @@ class AiSuggestionsClickListener(
                 // The id tells SheetResultListener which sheet answered: 1 for demographics, 2 for
                 // behaviours, 0 for save. Reusing an id would route the result to the wrong
                 // branch.
-                val listener = SheetResultListener(activity, 1)
+                val listener = CreateAdHandler(activity, 1)
                 val sheet = DemographicSearchSheet()
                 sheet.arguments = bundle
-                sheet.listener = listener
+                sheet.onSelected = listener
                 sheet.show(activity.supportFragmentManager, "DemographicsBottomSheet")
             }
             7 -> {
                 val bundle = Bundle()
                 val dataList = activity.createAdState.entity?.selectedBehaviours ?: ArrayList()
                 bundle.putString("EXTRA_TARGET_LIST", JsonUtils.toJson(dataList))
-                val listener = SheetResultListener(activity, 2)
+                val listener = CreateAdHandler(activity, 2)
                 val sheet = BehaviourSearchSheet()
                 sheet.arguments = bundle
-                sheet.listener = listener
+                sheet.onSelected = listener
                 sheet.show(activity.supportFragmentManager, "BehavioursBottomSheet")
             }
             8 -> { AgeRangesActivity.launch(activity, activity.activityResultLauncher) }
@@ -85,9 +85,9 @@ class AiSuggestionsClickListener(
                 CampaignAttributesActivity.launchWithPixel(activity, pixel, true, launcher)
             }
             13 -> {
-                val listener = SheetResultListener(activity, 0)
+                val listener = CreateAdHandler(activity, 0)
                 val sheet = SaveSheetFragment()
-                sheet.listener = listener
+                sheet.onConfirm = listener
                 sheet.show(activity.supportFragmentManager, "SaveSheet")
             }
             else -> {
@@ -99,7 +99,7 @@ class AiSuggestionsClickListener(
                     detailsBinding.tvNoBudget.visibility != View.VISIBLE
                 ) {
                     val viewModel = activity.viewModel
-                    viewModel.launchRequest(SubmitAdBlock(viewModel, null), viewModel.requestState)
+                    viewModel.getUserDetail()
                 }
             }
         }

@@ -25,7 +25,7 @@ import state.SuccessState
 import `in`.converted.flyerz.R
 import java.util.Locale
 import kotlinx.coroutines.launch
-import tracking.AnalyticsTracker
+import app.analytics.EventTracker
 import ui.campaignMinBudget
 import ui.formatBudget
 
@@ -48,7 +48,7 @@ class CreateAdHandler(
             3 -> when (state) {
                 is LoadingState -> activity.showProgress()
                 is SuccessState -> {
-                    val apiResponse = state.value as BaseResponse<UserResponse>?
+                    val apiResponse = state.data as BaseResponse<UserResponse>?
                     val response = apiResponse?.data
                     activity.dismissProgress()
                     // A missing wallet counts as 0.0, so any nonzero required budget opens the
@@ -133,7 +133,7 @@ class CreateAdHandler(
                                 val sheet = DataChangedWarningSheet().apply {
                                     message = warningMessage
                                     onConfirm = {
-                                        activity.viewModel.createAds(activity.createAdStateHolder.value)
+                                        this@CreateAdHandler.activity.viewModel.createAds(this@CreateAdHandler.activity.createAdStateHolder.value)
                                     }
                                 }
                                 sheet.show(activity.supportFragmentManager, "NoBudgetSheet")
@@ -144,7 +144,7 @@ class CreateAdHandler(
                     } else {
                         val sheet = NoBudgetSheetFragment().apply {
                             onRechargeClick = {
-                                activity.openWalletRecharge()
+                                this@CreateAdHandler.activity.openWalletRecharge()
                             }
                         }
                         sheet.show(activity.supportFragmentManager, "NoBudgetSheet")
@@ -161,7 +161,7 @@ class CreateAdHandler(
             4 -> when (state) {
                 is LoadingState -> activity.showProgress()
                 is SuccessState -> {
-                    val apiResponse = state.value as BaseResponse<CreateAdResponse>?
+                    val apiResponse = state.data as BaseResponse<CreateAdResponse>?
                     val response = apiResponse?.data
                     activity.dismissProgress()
                     val viewModel = activity.viewModel
@@ -172,7 +172,7 @@ class CreateAdHandler(
 
                     val phone = activity.viewModel.userDetail.value?.user?.mobileNumber?.number ?: ""
                     val publishDate = response?.date
-                    AnalyticsTracker.getInstance().track(
+                    EventTracker.getInstance().logEvent(
                         "Lunch_Button_Clicked",
                         mapOf("Last_ad_publish_date" to (publishDate ?: ""))
                     )
@@ -186,12 +186,12 @@ class CreateAdHandler(
                     AppEventsLogger.newLogger(activity).logEvent("Create_Ad_Successfully")
 
                     val channelName = activity.createAdStateHolder.value?.channel?.name
-                    AnalyticsTracker.getInstance().track(
+                    EventTracker.getInstance().logEvent(
                         "Ad_channel_clicked",
                         mapOf("Last_ad_channel" to (channelName ?: ""))
                     )
                     val goalName = activity.createAdStateHolder.value?.goal?.name
-                    AnalyticsTracker.getInstance().track(
+                    EventTracker.getInstance().logEvent(
                         "Ad_Objective_clicked",
                         mapOf("Last_ad_type" to (goalName ?: ""))
                     )
@@ -211,13 +211,13 @@ class CreateAdHandler(
             else -> if (state is SuccessState) {
                 // The remaining modes handle the reach estimate. Loading and error states are
                 // ignored.
-                val apiResponse = state.value as BaseResponse<ReachEstimateResponse>?
+                val apiResponse = state.data as BaseResponse<ReachEstimateResponse>?
                 val response = apiResponse?.data
                 activity.binding.rlReach.visibility = View.VISIBLE
                 val reach = response?.average
                 // Shown in thousands with integer division and English grouping on every device:
                 // 2345678 becomes "2,345".
-                activity.binding.reachText.text =
+                activity.binding.tvReachValue.text =
                     String.format(Locale.ENGLISH, "%,d", reach?.div(1000) ?: 0L)
             }
         }
@@ -233,7 +233,7 @@ class CreateAdHandler(
 
             else -> {
                 activity.createAdStateHolder.value?.selectedBehaviours = list.typed()
-                activity.bindBehaviours()
+                activity.bindBehaviors()
             }
         }
     }

@@ -1,11 +1,15 @@
 package app.ads.create
 
+import androidx.lifecycle.viewModelScope
+import app.dialog.CreateAdState
 import app.ui.base.BaseViewModel
+import org.koin.core.get
 import state.StateHolder
 import co.melnoDex.app.data.local.entities.CreateAdEntity
 import co.melnoDex.app.data.remote.Conversion
 import co.melnoDex.app.data.remote.CreateAdRequest
 import co.melnoDex.app.data.remote.Targets
+import co.melnoDex.app.data.remote.UserResponse
 
 /**
  * Builds an ad request from a CreateAdEntity and sends it through the repository's userApi.
@@ -13,7 +17,6 @@ import co.melnoDex.app.data.remote.Targets
 class CreateAdViewModel(val repository: AdRepository) : BaseViewModel(repository) {
 
     val loadingState = StateHolder<Any>()
-    val errorState = StateHolder<Any>()
     val successState = StateHolder<Any>()
     val resultState = StateHolder<Any>()
 
@@ -33,15 +36,15 @@ class CreateAdViewModel(val repository: AdRepository) : BaseViewModel(repository
             // ["B","C"].
             with(entity.conversionEntity) {
                 Conversion(
-                    optimizationEvents = entity.optimizationEvents?.id,
-                    callToActions = entity.callToActions?.id,
-                    conversionUrl = entity.conversionUrl,
-                    address = this?.media?.id,
-                    mainTextPrimary = this?.mainText?.firstOrNull(),
-                    mainTextSecondary = this?.mainText.orEmpty().drop(1),
-                    mainTitlePrimary = this?.mainTitle?.firstOrNull(),
-                    mainTitleSecondary = this?.mainTitle.orEmpty().drop(1),
-                    mainDescription = this?.description
+                    optimizationEvent = entity.optimizationEvents?.id,
+                    callToAction = entity.callToActions?.id,
+                    websiteUrl = entity.conversionUrl,
+                    media = this?.media?.id,
+                    defaultPrimaryText = this?.mainText?.firstOrNull(),
+                    optionalPrimaryText = this?.mainText.orEmpty().drop(1),
+                    defaultHeadline = this?.mainTitle?.firstOrNull(),
+                    optionalHeadline = this?.mainTitle.orEmpty().drop(1),
+                    defaultDescription = this?.description
                 )
             }
         } else null
@@ -49,39 +52,39 @@ class CreateAdViewModel(val repository: AdRepository) : BaseViewModel(repository
         // The request is built inside the repo block, so entity fields are read when that block
         // runs.
         launchRequest(
-            repo = {
+            dataSource = {
                 with(entity) {
-                    // For a channel of type id 2, the post id goes in postId and post stays null;
+                    // For a channel of type id 2, the post id goes in instagramPostId and postId stays null;
                     // any other type, or a null channel, does the reverse. Null id lists become
                     // empty lists, but specialCategories stays null. An image attachment sends all
                     // its data, a video only the first item.
                     CreateAdRequest(
-                        channel = this.channel?.id,
+                        channelId = this.channel?.id,
                         cities = this.cities ?: arrayListOf(),
-                        areaIds = this.areas ?: arrayListOf(),
+                        areas = this.areas ?: arrayListOf(),
                         budget = this.budget,
-                        goal = this.goal?.id,
-                        duration = this.duration,
-                        post = if (channel?.type?.id != 2) this.post?.id else null,
-                        postId = if (channel?.type?.id == 2) this.post?.id else null,
+                        goalId = this.goal?.id,
+                        days = this.duration,
+                        postId = if (channel?.type?.id != 2) this.post?.id else null,
+                        instagramPostId = if (channel?.type?.id == 2) this.post?.id else null,
                         interests = ArrayList(
-                            this.selectedInterests?.selectedInterests?.map { it.id }
+                            this.selectedInterests?.getSelectedInterests()?.map { it.id }
                                 ?: emptyList()
                         ),
                         images = this.post?.attachment?.takeIf { it.type == "image" }?.data,
-                        videos = this.post?.attachment?.takeIf { it.type == "video" }?.data?.firstOrNull(),
-                        postText = this.post?.message,
-                        callToAction = this.goal?.destination,
+                        video = this.post?.attachment?.takeIf { it.type == "video" }?.data?.firstOrNull(),
+                        message = this.post?.message,
+                        destination = this.goal?.destination,
                         minAge = this.minAge?.toFloat(),
                         maxAge = this.maxAge?.toFloat(),
-                        country = this.selectedCountry?.id,
+                        countryId = this.selectedCountry?.id,
                         demographics = ArrayList(
                             this.selectedDemographics?.map { it.id } ?: emptyList()
                         ),
-                        behaviour = ArrayList(
+                        behaviours = ArrayList(
                             this.selectedBehaviours?.map { it.id } ?: emptyList()
                         ),
-                        budgetType = this.budgetType,
+                        type = this.budgetType,
                         gender = this.gender,
                         specialCategories = this.specialCategories?.map { it.id }
                             ?.let { ArrayList(it) },
@@ -89,14 +92,33 @@ class CreateAdViewModel(val repository: AdRepository) : BaseViewModel(repository
                         points = this.points,
                         pageId = this.channel?.connectedAccount?.page?.id,
                         pageName = this.channel?.connectedAccount?.page?.name,
-                        category = this.channel?.connectedAccount?.category?.id,
-                        coupon = this.coupon?.redeemId,
+                        categoryId = this.channel?.connectedAccount?.category?.id,
+                        redeemId = this.coupon?.redeemId,
                     )
-                }.run { repository.userApi.createAd(this) }
+                }.run { repository.apiCalls.createAd(this) }
             },
             stateHolder = loadingState
         )
     }
+
+    /** The suggestions screen's states: user detail (file1), created ad (file2), reach estimate (file3). */
+    val file1 = StateHolder()
+    val file2 get() = loadingState
+    val file3 = StateHolder()
+
+    /** The ad being created (the shared CreateAdState's entity). */
+    val entity: CreateAdEntity? get() = repository.get<CreateAdState>().entity
+
+    /** The stored user, read when the view model is made. */
+    val userDetail = StateHolder<UserResponse?>().apply { value = repository.getCurrentUser() }
+
+    fun getUserDetail() = launchRequest(FetchUserDataLambda(this), file1)
+
+    fun createAds(entity: CreateAdEntity?) = submitCreateAd(entity)
+
+    suspend fun deleteDraft(entity: CreateAdEntity?) = DeleteAdLambda(entity, this).invoke()
+
+    suspend fun saveDraft(entity: CreateAdEntity?) = SaveAdIdLambda(entity, this).invoke(viewModelScope)
 
     /** Targets picked in the open search sheet; each search sends their ids as preselected. */
     var pendingTargets = ArrayList<Targets>()

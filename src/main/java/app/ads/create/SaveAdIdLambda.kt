@@ -13,6 +13,6 @@ class SaveAdIdLambda(private val entity: CreateAdEntity?, private val viewModel:
         // A null entity saves nothing and gets no id.
         val nonNullEntity = entity ?: return
         // Stores the draft and keeps the generated row id on the entity
-        nonNullEntity.id = withContext(Dispatchers.IO, SaveDraftAdAction(viewModel.repository, nonNullEntity)) as Long?
+        nonNullEntity.id = withContext(Dispatchers.IO) { SaveDraftAdAction(viewModel.repository, nonNullEntity).save() }
     }
 }

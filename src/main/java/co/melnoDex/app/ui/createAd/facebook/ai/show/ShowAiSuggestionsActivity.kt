@@ -42,6 +42,7 @@ import ui.ViewUtils
 import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult
 import viewmodel.ViewModelInitializer
 import cg.BudgetLimits
+import app.sheets.RechargeSheet
 
 class ShowAiSuggestionsActivity : BaseActivity() {
 
@@ -198,6 +199,11 @@ class ShowAiSuggestionsActivity : BaseActivity() {
         ObserverUtils.observe(this, createAdViewModel.file3, CreateAdHandler(this, 5))
     }
 
+    /** The no-budget sheet's recharge button: opens the recharge sheet. */
+    fun openWalletRecharge() {
+        RechargeSheet().show(supportFragmentManager, "RechargeSheet")
+    }
+
     fun bindBehaviors() {
         val ad = createAdState.entity
 
@@ -232,7 +238,7 @@ class ShowAiSuggestionsActivity : BaseActivity() {
         val ad = createAdState.entity
 
         // Interests sit one level deeper than behaviors and demographics.
-        val interestsList = ad?.selectedInterests?.selectedInterests
+        val interestsList = ad?.selectedInterests?.getSelectedInterests()
 
         binding.lTargets.tvInterests.text = interestsList?.joinToString(
             transform = TargetNameFunction.TARGET_NAME_THIRD

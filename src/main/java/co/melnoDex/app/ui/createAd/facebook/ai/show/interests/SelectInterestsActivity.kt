@@ -1,7 +1,7 @@
 package co.melnoDex.app.ui.createAd.facebook.ai.show.interests
 
 import ad.onboarding.ViewModelProvider
-import al.AdDetailsArgs
+import args.AdDetailsArgs
 import android.os.Bundle
 import android.view.View
 import android.widget.FrameLayout
@@ -80,7 +80,7 @@ class SelectInterestsActivity : app.ui.base.BaseActivity() {
         // 0. So 0 xor 1 = 1 selects tab 1, and 1 xor 1 = 0 selects tab 0.
         val extras = intent?.extras
         if (extras != null) {
-            val entity: InterestsEntity? = AdDetailsArgs.fromBundle(extras)
+            val entity: InterestsEntity? = AdDetailsArgs.getInterestsEntity(extras)
             if (entity != null && entity.isSuggestedSelected) {
                 suggestedIndex = 1
             }

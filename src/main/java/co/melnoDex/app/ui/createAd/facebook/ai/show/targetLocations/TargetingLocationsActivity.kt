@@ -12,7 +12,7 @@ import androidx.lifecycle.ViewModelProvider
 import app.ui.base.BaseActivity
 import app.ui.base.BaseViewModel
 import cities2.CitiesFragment
-import createad.CreateAdViewModel
+import app.ads.create.CreateAdViewModel
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import `in`.converted.flyerz.R
 import `in`.converted.flyerz.databinding.AdLocationsRemovalBottomSheetBinding
