@@ -6,6 +6,4 @@ import co.melnoDex.app.data.remote.apiCalls.UserApiCalls
 /**
  * Exposes the user API calls publicly so callers can use them directly.
  */
-class UserApiViewModel(val api: UserApiCalls) : KoinBaseComponent() {
-    fun getUserResponse() = getCurrentUser()
-}
+class UserApiViewModel(val api: UserApiCalls) : KoinBaseComponent()

@@ -74,15 +74,15 @@ class DialogButtonClickListener(private val dialog: AiSuggestionsDialogFragment,
                     selectedBehaviours = matchResponse.behaviors ?: arrayListOf()
                     selectedDemographics = matchResponse.demographics ?: arrayListOf()
                     selectedInterests =
-                        InterestsEntity(isManual = true, interests = matchResponse.interests ?: arrayListOf())
+                        InterestsEntity(isSuggestedSelected = true, suggestedInterests = matchResponse.interests ?: arrayListOf())
                     gender = matchResponse.gender
                     // Runs only when the user has a country; otherwise selectedCountry is
                     // untouched and the city list stays null from the reset.
                     matchResponse.countries?.firstOrNull()?.let { item ->
                         selectedCountry = item
                         selectedCitiesToDisplay = arrayListOf(
-                            City(key = "-1")
-                                .apply { selected = true }
+                            City(id = "-1")
+                                .apply { isSelected = true }
                         )
                     }
                     duration = matchResponse.days

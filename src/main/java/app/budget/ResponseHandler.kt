@@ -51,7 +51,7 @@ class ResponseHandler(
                         activity.dismissProgress()
                         val data = (resultState.data as BaseResponse<*>?)?.data as CalculateResponse?
                         // Keep the entered code with the calculated coupon
-                        data?.code = activity.binding.layoutCoupon.etCoupon.text.toString().trim()
+                        data?.code = activity.binding.lCoupon.etCoupon.text.toString().trim()
                         // A null result still overwrites the stored coupon, clearing any earlier
                         // one.
                         activity.coupon = data

@@ -18,7 +18,7 @@ class AdCreatedViewModel(
         launchRequest(
             { repository.apiCalls.addReview(review, rate) },
             loadingState,
-            DispatchCallback(this, 5),
+            { DispatchCallback(this, 5)(it) },
         )
     }
 }

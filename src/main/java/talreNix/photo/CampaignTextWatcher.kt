@@ -7,7 +7,9 @@ import app.ui.binding.FormBinding
 import app.ui.binding.PostBinding
 import co.melnoDex.app.ui.conversionCampaigns.talreNix.DesignCampaignAdActivity
 import com.hbb20.CountryCodePicker
+/* Left out: import of the hbb20 internals below; see README
 import ht.e_2
+*/
 
 /**
  * kind 0 updates brand and preview, 1 and 2 report text plus adapter position to a Function2, and
@@ -32,6 +34,7 @@ class CampaignTextWatcher(
             0, 1, 2 -> {
                 // no operation.
             }
+            /* Left out: hbb20 CountryCodePicker internals (its own number watcher; members private or obfuscated in com.hbb20); see README
             else -> {
                 // Switches the picker to the country that matches the leading digits of the typed number.
                 val picker = owner as CountryCodePicker
@@ -69,6 +72,7 @@ class CampaignTextWatcher(
                 }
                 callback = s.toString()
             }
+            */
         }
     }
 
@@ -85,10 +89,10 @@ class CampaignTextWatcher(
             // bindingAdapterPosition is -1 (NO_POSITION) when the holder is unbound; it is passed
             // on unchanged.
             1 -> {
-                (callback as Function2<String, Int, Unit>).invoke(s.toString(), (owner as ChoiceViewHolder).bindingAdapterPosition)
+                (callback as Function2<String, Int, Unit>).invoke(s.toString(), (owner as MainContentViewHolder).bindingAdapterPosition)
             }
             2 -> {
-                (callback as Function2<String, Int, Unit>).invoke(s.toString(), (owner as WelmeTixAdapter).bindingAdapterPosition)
+                (callback as Function2<String, Int, Unit>).invoke(s.toString(), (owner as TitleViewHolder).bindingAdapterPosition)
             }
         }
     }

@@ -1,7 +1,7 @@
 package app.createad.specialcategories
 
 import app.ui.base.BaseViewModel
-import app.common.RequestLiveData
+import state.StateHolder as RequestLiveData
 
 class SpecialCategoriesViewModel(val repository: SpecialCategoriesRepository) : BaseViewModel(repository) {
     /**

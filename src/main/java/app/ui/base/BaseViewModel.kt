@@ -69,6 +69,9 @@ open class BaseViewModel(repository: KoinBaseComponent) : ViewModel() {
     fun <T> execute(dataSource: suspend () -> Response<T>, stateHolder: StateHolder<in ResultState>) =
         launchRequest(dataSource, stateHolder)
 
+    fun <T> launch(dataSource: suspend () -> Response<T>, stateHolder: StateHolder<in ResultState>) =
+        launchRequest(dataSource, stateHolder)
+
     private fun errorOf(response: Response<*>): ErrorState {
         // The error body is the server's JSON (message, code and, for validation, errors); other
         // bodies leave those fields null.

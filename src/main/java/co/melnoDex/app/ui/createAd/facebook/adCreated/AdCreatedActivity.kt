@@ -41,6 +41,15 @@ import work.ChangePageBinding
 
 class AdCreatedActivity : BaseActivity() {
 
+    companion object {
+        /** Opens this screen for an ad created on [platformId] ("platform_id"; 4 is Snapchat). */
+        fun launch(context: android.content.Context, platformId: Int) {
+            context.startActivity(
+                android.content.Intent(context, AdCreatedActivity::class.java).putExtra("platform_id", platformId)
+            )
+        }
+    }
+
     lateinit var tracker: Tracker
     lateinit var navigator: ChangePageBinding
     /**
@@ -135,7 +144,7 @@ class AdCreatedActivity : BaseActivity() {
     override fun loadData() {
         // The loading state is observed with this activity as lifecycle owner, so updates stop
         // once it is destroyed.
-        observe(viewModel.loadingState, DispatchCallback(this, 4))
+        observe(viewModel.loadingState) { DispatchCallback(this, 4)(it) }
     }
 
     override fun onBackPressed() {

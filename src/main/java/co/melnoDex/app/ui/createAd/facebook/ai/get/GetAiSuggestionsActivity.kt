@@ -80,13 +80,13 @@ class GetAiSuggestionsActivity : BaseActivity() {
         adStore.entity?.selectedBehaviours = data?.behaviors ?: arrayListOf()
         adStore.entity?.selectedDemographics = data?.demographics ?: arrayListOf()
         adStore.entity?.selectedInterests =
-            InterestsEntity(true, interests = data?.interests ?: arrayListOf())
+            InterestsEntity(true, suggestedInterests = data?.interests ?: arrayListOf())
         adStore.entity?.gender = data?.gender
         // Only the first suggested country is used. The city list is reset to one selected entry
         // keyed "-1". With no countries, both stay as they were.
         data?.countries?.firstOrNull()?.let {
             adStore.entity?.selectedCountry = it
-            adStore.entity?.selectedCitiesToDisplay = arrayListOf(City(key = "-1").apply { selected = true })
+            adStore.entity?.selectedCitiesToDisplay = arrayListOf(City(id = "-1").apply { isSelected = true })
         }
         adStore.entity?.duration = data?.days
         adStore.entity?.budget = data?.minimumBudget?.amount

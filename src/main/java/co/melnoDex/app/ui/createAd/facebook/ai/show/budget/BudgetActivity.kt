@@ -12,6 +12,7 @@ import app.ui.base.BaseActivity
 import app.ui.base.BaseViewModel
 
 import app.budget.BudgetViewModel
+import app.budget.ResponseHandler
 
 import co.melnoDex.app.data.remote.MinimumBudget
 import co.melnoDex.app.data.remote.coupon.CalculateResponse
@@ -45,34 +46,34 @@ class BudgetActivity : BaseActivity() {
 
     private val viewModel: BudgetViewModel by viewModel()
 
-    private lateinit var binding: ActivityBudgetDurationBinding
+    lateinit var binding: ActivityBudgetDurationBinding
 
     /**
      * Null means no fixed duration. updateBudgetLabels rewrites it whenever the slider or mode
      * changes.
      */
-    private var duration: Int? = null
+    var duration: Int? = null
 
-    private var budget: Int? = null
+    var budget: Int? = null
 
     /**
      * When true in daily mode, duration stays null and the slider is disabled.
      */
-    private var isDurationUnset: Boolean = false
+    var isDurationUnset: Boolean = false
 
     // 1 = daily budget, 2 = total budget
-    private var budgetType: Int? = null
+    var budgetType: Int? = null
 
     private val createAdState: CreateAdState by inject()
 
     /**
      * True in total-budget mode. It selects which minimum, labels and duration rule apply.
      */
-    private var isDurationBased = true
+    var isDurationBased = true
 
-    private var isFacebookDailyAds: Boolean = false
+    var isFacebookDailyAds: Boolean = false
 
-    private var coupon: CalculateResponse? = null
+    var coupon: CalculateResponse? = null
 
     private val budgetLimits: BudgetLimits by inject()
 
@@ -193,10 +194,7 @@ class BudgetActivity : BaseActivity() {
             etBudget.doAfterTextChanged { budget = it?.toString()?.toIntOrNull() }
             layoutDailyBudget.etTilEnterDailyBudget.doAfterTextChanged { budget = it?.toString()?.toIntOrNull() }
         }
-        observe(viewModel.redeemState) { response ->
-            coupon = response
-            showCouponResult(response)
-        }
+        observe(viewModel.redeemState, ResponseHandler(this@BudgetActivity, 1))
     }
 
     override fun setupObservers() {
@@ -232,13 +230,13 @@ class BudgetActivity : BaseActivity() {
                     resetCoupon()
                 }
                 couponBinding.tvApply.setOnClickListener {
-                    viewModel.redeem(couponBinding.etCoupon.text.toString())
+                    viewModel.redeem(couponBinding.etCoupon.text.toString(), budget)
                 }
             }
         }
     }
 
-    private fun validateBudget(): Boolean {
+    fun validateBudget(): Boolean {
         val currentBudget = budget ?: 0
         val currentDuration = duration ?: 0
 
@@ -271,7 +269,7 @@ class BudgetActivity : BaseActivity() {
      * enabled means duration is unset: the slider is greyed out and locked, and the disclaimer is
      * shown.
      */
-    private fun updateDurationState(enabled: Boolean) = with(binding) {
+    fun updateDurationState(enabled: Boolean) = with(binding) {
         if (enabled) {
             tvMaxDuration.setTextColor(ContextCompat.getColor(this@BudgetActivity, R.color.color_8F9BB3))
             tvMinDuration.setTextColor(ContextCompat.getColor(this@BudgetActivity, R.color.color_8F9BB3))
@@ -329,7 +327,7 @@ class BudgetActivity : BaseActivity() {
         }
     }
 
-    private fun showCouponResult(coupon: CalculateResponse?) = with(binding.lCoupon) {
+    fun showCouponResult(coupon: CalculateResponse?) = with(binding.lCoupon) {
         clCalculations.visible()
         etCoupon.isEnabled = false
         tvApply.gone()
@@ -340,7 +338,7 @@ class BudgetActivity : BaseActivity() {
         tvActualValue.text = "${coupon?.budgetAfterDiscount} $currency"
     }
 
-    private fun showTotalBudgetInput() {
+    fun showTotalBudgetInput() {
         // Switching to total mode raises a budget below the total minimum up to that minimum. A
         // null budget is left alone.
         budget?.let {
@@ -363,7 +361,7 @@ class BudgetActivity : BaseActivity() {
         updateBudgetLabels(progress = binding.sbDuration.leftSeekBar.progress.toInt())
     }
 
-    private fun showDailyBudgetInput() {
+    fun showDailyBudgetInput() {
         budgetType = 1
         binding.rbTotalBudget.setTextColor(ContextCompat.getColor(this@BudgetActivity, R.color.color_465373))
         binding.rbDailyBudget.setTextColor(ContextCompat.getColor(this@BudgetActivity, R.color.white))
@@ -383,7 +381,7 @@ class BudgetActivity : BaseActivity() {
         updateBudgetLabels(progress = binding.sbDuration.leftSeekBar.progress.toInt())
     }
 
-    private fun resetCoupon() = with(binding.lCoupon) {
+    fun resetCoupon() = with(binding.lCoupon) {
         // Clearing coupon means a later save stores no coupon.
         coupon = null
         etCoupon.isEnabled = true
@@ -395,7 +393,7 @@ class BudgetActivity : BaseActivity() {
     /**
      * Disabling the daily option does not change the current selection.
      */
-    private fun updateDailyAdsState(enabled: Boolean) = with(binding) {
+    fun updateDailyAdsState(enabled: Boolean) = with(binding) {
         if (enabled) {
             rbDailyBudget.isEnabled = true
             tvSoon.gone()

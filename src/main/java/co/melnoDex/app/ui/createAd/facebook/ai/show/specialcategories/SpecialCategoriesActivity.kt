@@ -73,19 +73,19 @@ class SpecialCategoriesActivity : app.ui.base.BaseActivity() {
     }
 
     /**
-     * The fetcher runs through viewModel.launch and reports into viewModel.result, the same field
+     * The fetcher runs through viewModel.launch and reports into viewModel.loader, the same field
      * loadData observes. Both must use that one result.
      */
     override fun setupViews() {
         val viewModel = viewModelLazy.value as SpecialCategoriesViewModel
-        viewModel.launch(SpecialCategoriesFetcher(viewModel, null), viewModel.result)
+        viewModel.launch(SpecialCategoriesFetcher(viewModel)::fetchCategories, viewModel.loader)
     }
 
     override fun loadData() {
         LiveDataExtensions.observe(
             this,
-            (viewModelLazy.value as SpecialCategoriesViewModel).result,
-            DispatchCallback(this, 11)
+            (viewModelLazy.value as SpecialCategoriesViewModel).loader,
+            { DispatchCallback(this, 11)(it) }
         )
     }
 
