@@ -76,7 +76,7 @@ class CreateAdResultHandler(private val activity: SnapChatSummaryActivity, priva
                 is LoadingState -> activity.showProgress()
                 is SuccessState -> {
                     activity.dismissProgress()
-                    AdCreatedActivity.start(activity, 4)
+                    AdCreatedActivity.launch(activity, 4)
                 }
                 is ErrorState -> {
                     activity.handleError(result, true, SnapChatSummaryAction(activity, 2))

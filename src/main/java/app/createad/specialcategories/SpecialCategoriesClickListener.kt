@@ -22,13 +22,13 @@ class SpecialCategoriesClickListener(
                 activity.adState.createAdEntity?.let { entity ->
                     val list = activity.selectedCategories?.let { adapter ->
                         val selected = ArrayList<SpecialCategory>()
-                        (adapter.items as List<SpecialCategory>).forEach { category ->
+                        (adapter.data as List<SpecialCategory>).forEach { category ->
                             if (category.isSelected) selected.add(category)
                         }
                         selected
                     }
                     // No adapter stores null; an adapter with nothing ticked stores an empty list.
-                    entity.setSpecialCategories(list)
+                    entity.specialCategories = list
                 }
 
                 // The launching intent goes back unchanged as the result data.
@@ -36,7 +36,7 @@ class SpecialCategoriesClickListener(
                 activity.finish()
             }
             else -> {
-                val viewModel = activity.viewModel
+                val viewModel = activity.getViewModel() as SpecialCategoriesViewModel
                 viewModel.launchRequest(SpecialCategoriesFetcher(viewModel)::fetchCategories, viewModel.loader)
             }
         }

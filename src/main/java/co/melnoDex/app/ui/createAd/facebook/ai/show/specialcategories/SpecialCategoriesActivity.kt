@@ -64,6 +64,10 @@ class SpecialCategoriesActivity : app.ui.base.BaseActivity() {
         return viewModelLazy.value as SpecialCategoriesViewModel
     }
 
+    /** The shared ad being created. */
+    val adState: app.dialog.CreateAdState
+        get() = adStateLazy.value as app.dialog.CreateAdState
+
     override fun setupObservers() {
         ((binding.footerHolder as ToolbarBinding).primaryView as AppCompatImageView)
             .setOnClickListener(SpecialCategoriesClickListener(this, 0))
