@@ -8,10 +8,6 @@ class AnalyticsClient(val config: AmplitudeConfig) {
         events.add(eventType)
     }
 
-    fun track(eventType: String, properties: Map<String, Any?>?) {
-        events.add(eventType)
-    }
-
     fun logEvent(eventType: String, properties: Map<String, Any?>? = null) {
         events.add(eventType)
     }

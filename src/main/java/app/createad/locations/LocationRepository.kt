@@ -10,6 +10,7 @@ import co.melnoDex.app.data.remote.apiCalls.UserApiCalls
 class LocationRepository(val api: UserApiCalls) : KoinBaseComponent() {
     @get:JvmName("userApiCalls")
     val userApi: UserApiCalls get() = api
+    @get:JvmName("currentUser")
     val user get() = getCurrentUser()
     var pendingKey: String? = null
     var pendingQuery: String? = null
