@@ -27,6 +27,11 @@ class MyAdsChannelsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     lateinit var channels: List<MyAdsChannels>
     lateinit var onChannelClicked: (MyAdsChannels) -> Unit
 
+    fun submitList(list: List<MyAdsChannels>) {
+        channels = list
+        notifyDataSetChanged()
+    }
+
     /**
      * This throws if channels was never assigned.
      */

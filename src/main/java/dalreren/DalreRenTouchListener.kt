@@ -5,7 +5,7 @@ import android.view.MotionEvent
 import android.view.View
 import androidx.appcompat.widget.AppCompatEditText
 import co.melnoDex.app.ui.main.plugins.designsPlugin.dalreRen.DalreRenActivity
-import com.google.android.material.textfield.j_2
+// import com.google.android.material.textfield.j_2 (left out with the else case below)
 
 class DalreRenTouchListener(
     private val target: Any,
@@ -49,6 +49,7 @@ class DalreRenTouchListener(
                 // only when pointer 0 is lifted. Every other event is left unconsumed.
                 return event.action == MotionEvent.ACTION_POINTER_UP
             }
+            /* Left out: Material internals (DropdownMenuEndIconDelegate's touch handling; private in material); see README
             else -> {
                 val helper = target as j_2
                 if (event.action == MotionEvent.ACTION_UP) {
@@ -65,6 +66,8 @@ class DalreRenTouchListener(
                 }
                 return false
             }
+            */
+            else -> return false
         }
     }
 }

@@ -16,12 +16,12 @@ class AdsInitializer(
         when (kind) {
             0 -> {
                 // With no user or no currency, the symbol is an empty string.
-                val currencySymbol = owner.adsViewModel.repository.currentUser()?.user?.currency?.symbol ?: ""
+                val currencySymbol = owner.adsViewModel.repository.getCurrentUser()?.user?.currency?.symbol ?: ""
                 return AdsAdapter(currencySymbol, AdsCallback(owner, 0), AdsCallback(owner, 1))
             }
 
             1 -> {
-                val user = owner.adsViewModel.repository.currentUser()
+                val user = owner.adsViewModel.repository.getCurrentUser()
                 return MyAdsChannelsAdapter().apply {
                     this.user = user
                     channels = mutableListOf()

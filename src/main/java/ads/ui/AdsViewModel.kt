@@ -2,11 +2,8 @@ package ads.ui
 
 import androidx.lifecycle.viewModelScope
 import app.ui.base.BaseViewModel
-import filters.ArrayFilterList
-import filters.FilterList
 import co.melnoDex.app.data.local.entities.CreateAdEntity
 import c9.CreateAdQuery
-import model.CityItem
 import androidx.lifecycle.LiveData as LiveQuery
 import androidx.room.RoomSQLiteQuery
 import kotlinx.coroutines.launch
@@ -16,6 +13,14 @@ import androidx.lifecycle.LiveData
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.emptyFlow
 import state.StateHolder
+import state.ResultState
+import androidx.paging.Pager
+import androidx.paging.PagingConfig
+import androidx.paging.cachedIn
+import androidx.paging.liveData
+import co.melnoDex.app.data.remote.MyAdsChannels
+import retrofit2.Response
+import sources.MyAdsSource
 
 class AdsViewModel(
     val repository: SelbeRexViewModel,
@@ -31,6 +36,38 @@ class AdsViewModel(
     val rejectedAds = StateHolder<Any?>()
     val myAds = StateHolder<Any?>()
     val logoutState = StateHolder<state.ResultState>()
+    val adsCountState = StateHolder()
+    val channelsState = StateHolder()
+    val myAdChannels = StateHolder<List<MyAdsChannels>>()
+    val draftedAdCounts = StateHolder<Int>()
+    val rejectedAdCounts = StateHolder<Int>()
+
+    /** The current channel's ads; each page's statistics refresh [myAdChannels]. */
+    val adLiveData: LiveData<PagingData<AdItem>> = Pager(PagingConfig(10)) {
+        MyAdsSource(repository) { ads -> ads?.statistics?.let { myAdChannels.postValue(it) } }
+            .also { repository.draftItem = it }
+    }.liveData.cachedIn(viewModelScope)
+
+    fun <T> request(
+        dataSource: suspend () -> Response<T>,
+        stateHolder: StateHolder<in ResultState>,
+        onSuccess: ((T?) -> Unit)? = null
+    ) = launchRequest(dataSource, stateHolder, onSuccess)
+
+    /** Reloads the ads from the first page with the repository's current filters. */
+    fun refresh() {
+        repository.draftItem?.invalidate()
+    }
+
+    fun loadAds(channelId: String): LiveData<PagingData<AdItem>> {
+        repository.channelId = channelId.toIntOrNull()
+        refresh()
+        return adLiveData
+    }
+
+    fun onPagesLoaded() = refresh()
+
+    fun reload() = loadConnectionDetails()
 
     fun loadConnectionDetails() {
         // The call runs through launchRequest, and its result goes into connectionDetails.

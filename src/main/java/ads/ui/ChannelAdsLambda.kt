@@ -1,7 +1,7 @@
 package ads.ui
 
 import kotlinx.coroutines.Dispatchers
-import dispatch.TaskScope
+import kotlinx.coroutines.CoroutineScope as TaskScope
 import kotlinx.coroutines.withContext
 
 internal class ChannelAdsLambda(

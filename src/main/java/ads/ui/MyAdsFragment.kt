@@ -61,8 +61,8 @@ class MyAdsFragment : BaseFragment() {
         repository.filterCategory = filterCategory
         repository.filterLocation = filterLocation
         repository.channelId = channel?.channelId
-        repository.draftItem?.b()
-        repository.draftItem?.b()
+        repository.draftItem?.invalidate()
+        repository.draftItem?.invalidate()
     }
 
     fun bindHeader() {

@@ -11,6 +11,6 @@ class StateCollector(
      * Passing the fragment lifecycle binds the adapter's page delivery to that lifecycle.
      */
     suspend operator fun invoke(value: PagingData<AdItem>) {
-        owner.channelAdapter.submitData(owner.lifecycle, value)
+        owner.adsAdapter.submitData(owner.lifecycle, value)
     }
 }

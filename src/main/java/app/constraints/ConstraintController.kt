@@ -1,7 +1,7 @@
 package app.constraints
 
-import app.constraints.tracker.ConstraintTracker
-import app.work.WorkSpec
+import androidx.work.impl.constraints.trackers.ConstraintTracker
+import androidx.work.impl.model.WorkSpec
 
 /**
  * A base class for controllers that watch a [tracker] and decide from its values whether work

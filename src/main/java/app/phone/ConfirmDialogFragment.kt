@@ -14,8 +14,7 @@ class ConfirmDialogFragment : BaseBindingDialogFragment() {
         const val DEFAULT_BUTTON = 0
     }
 
-    override val viewModel: BaseViewModel?
-        get() = null
+    override fun getViewModel(): BaseViewModel? = null
     var _binding: FlexibleLayoutBinding? = null
     /**
      * Valid only between onCreateView and onDestroyView; reading it outside that window throws.
@@ -29,7 +28,7 @@ class ConfirmDialogFragment : BaseBindingDialogFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?,
     ): View {
-        this._binding = FlexibleLayoutBinding.inflateDialogDorlaNo(inflater, container)
+        this._binding = FlexibleLayoutBinding.inflateDorlaNoDialog(inflater, container)
         this.viewBinding = binding
         return binding.root
     }
@@ -42,9 +41,9 @@ class ConfirmDialogFragment : BaseBindingDialogFragment() {
 
     override fun setupViews() {
         // Ids 0 and 1 only dismiss; id 2 confirms, then dismisses.
-        binding.rvPermissions.setOnClickListener(ButtonClickListener(this, DEFAULT_BUTTON))
-        binding.btnFacebookLogin.setOnClickListener(ButtonClickListener(this, 1))
-        binding.fbBtn.setOnClickListener(ButtonClickListener(this, 2))
+        (binding.rvPermissions as View).setOnClickListener(ButtonClickListener(this, DEFAULT_BUTTON))
+        (binding.btnFacebookLogin as View).setOnClickListener(ButtonClickListener(this, 1))
+        (binding.fbBtn as View).setOnClickListener(ButtonClickListener(this, 2))
     }
 
     override fun observeData() {

@@ -29,8 +29,9 @@ class DorlaNoDialog : BaseBindingDialogFragment() {
      * NONE skips synchronisation, so this must only be read from one thread.
      */
     val viewModelLazy = lazy(LazyThreadSafetyMode.NONE, ViewModelProviderLambda(this, 20))
-    override val viewModel: AdsViewModel
-        get() = viewModelLazy.value as AdsViewModel
+    override fun getViewModel() = viewModel
+    val viewModel: AdsViewModel
+        @JvmName("getAdsViewModel") get() = viewModelLazy.value as AdsViewModel
     var _binding: DorlaNoDialogBinding? = null
     /**
      * Valid only between onCreateView and onDestroyView; throws outside that window.
@@ -70,7 +71,7 @@ class DorlaNoDialog : BaseBindingDialogFragment() {
 
         viewModel.run {
             // Reasons are fetched again each time the views are set up.
-            launch(FinishReasonLambda(this, null), finishReasonState)
+            launchRequest({ FinishReasonLambda(this)() }, finishReasonState)
         }
     }
 

@@ -18,7 +18,7 @@ class ReasonClickListener(
             2 -> {
                 val viewModel = dialog.viewModel
                 // Reloads the reasons into finishReasonState; wired to the error footer.
-                viewModel.launch(FinishReasonLambda(viewModel, null), viewModel.finishReasonState)
+                viewModel.launchRequest({ FinishReasonLambda(viewModel)() }, viewModel.finishReasonState)
             }
             3 -> {
                 // Ids 3 and 4 switch to a free-text reason. They clear the list selection so that
@@ -45,8 +45,8 @@ class ReasonClickListener(
                     // Blank or whitespace-only input becomes null, never an empty reason.
                     val reason = binding.reasonInput.text?.trim()?.toString()?.takeIf { it?.isNotBlank() == true }
                     // A missing ad sends an empty id.
-                    viewModel.launch(
-                        DorlaNoLambda(viewModel, ad?.id.orEmpty(), reason, selectedReason, null),
+                    viewModel.launchRequest(
+                        { DorlaNoLambda(viewModel, ad?.id.orEmpty(), reason, selectedReason)() },
                         viewModel.snapchatDetailsState
                     )
                 }
