@@ -14,10 +14,11 @@ class ChannelClickListener(
 
     override fun onClick(view: View?) {
         (when (type) {
-            // Type 0 runs subtitles, 1 runs icons, and any other value runs owner.
-            0 -> owner.subtitles
-            1 -> owner.icons
-            else -> owner.owner
+            // Type 0 runs the settings handler, 1 the pixel handler, and any other value the help
+            // handler.
+            0 -> owner.mSettings
+            1 -> owner.subTypes
+            else -> owner.mChannelActionHandler
         } as Function1<Channel, Unit>).invoke(item)
     }
 }

@@ -71,7 +71,7 @@ class SelbeRexCallback(
                 // no-data view is shown.
                 val list = data as List<CreateAdEntity>?
 
-                activity.binding.rvPermissions
+                (activity.binding.fbBtn as androidx.recyclerview.widget.RecyclerView)
                     .apply {
                         // The lazy adapter is the same instance each time, so reassigning it here
                         // keeps the list it already holds.

@@ -13,5 +13,8 @@ class CreateAdState {
     val createAdEntity: CreateAdEntity? get() = entity
     val value: CreateAdEntity? get() = entity
     val adEntity: CreateAdEntity? get() = entity
+    var draft: CreateAdEntity?
+        get() = entity
+        set(value) { entity = value }
     var snapChatAdEntity: CreateSnapChatAdEntity? = null
 }

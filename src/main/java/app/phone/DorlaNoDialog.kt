@@ -12,6 +12,10 @@ import app.areas.sheet.DeferredAction
 import app.welmetix.ViewModelProviderLambda
 import app.ui.base.BaseBindingDialogFragment
 import app.ui.binding.DorlaNoDialogBinding
+import app.ui.binding.AdReferenceBinding
+import app.ui.binding.DetailsBinding
+import android.widget.EditText
+import androidx.recyclerview.widget.RecyclerView
 import co.melnoDex.app.data.remote.snapchat.SnapchatAd
 import `in`.converted.flyerz.R
 import state.ErrorState
@@ -61,9 +65,9 @@ class DorlaNoDialog : BaseBindingDialogFragment() {
     override fun setupViews() {
         binding.errorContainer.setOnClickListener(ReasonClickListener(this, DEFAULT_INDEX))
         binding.cancelButton.setOnClickListener(ReasonClickListener(this, 1))
-        binding.errorLayout.footerView.setOnClickListener(ReasonClickListener(this, 2))
+        (binding.errorLayout as AdReferenceBinding).footerView.setOnClickListener(ReasonClickListener(this, 2))
         binding.anotherReasonLayout.setOnClickListener(ReasonClickListener(this, 3))
-        binding.reasonInput.setOnClickListener(ReasonClickListener(this, 4))
+        (binding.reasonInput as EditText).setOnClickListener(ReasonClickListener(this, 4))
         binding.confirmButton.setOnClickListener(ReasonClickListener(this, 5))
 
         // Reads ad here, so ad must be set before views are set up.
@@ -78,31 +82,31 @@ class DorlaNoDialog : BaseBindingDialogFragment() {
     override fun observeData() {
         observe(viewModel.finishReasonState) {
             // Hidden for every state; only ErrorState shows it again.
-            binding.errorLayout.clError.isVisible = false
+            (binding.errorLayout as AdReferenceBinding).clError.isVisible = false
 
             when (it) {
                 is LoadingState -> {
-                    binding.loadingState.root.isVisible = true
+                    (binding.loadingState as DetailsBinding).root.isVisible = true
                 }
                 is SuccessState -> {
                     val response = it.response?.data
-                    binding.loadingState.root.isVisible = false
-                    binding.llContent.isVisible = true
+                    (binding.loadingState as DetailsBinding).root.isVisible = false
+                    binding.contentLayout.isVisible = true
                     // A null response gives an empty list. Picking a reason clears the typed text
                     // and greys the free-text box, so the list choice and the typed text never
                     // both apply.
                     adapter = MultiTypeListAdapter(response ?: ArrayList(), {
                         selectedReason = it
-                        binding.reasonInput.text = null
+                        (binding.reasonInput as EditText).text = null
                         binding.anotherReasonLayout.setBackgroundResource(R.drawable.bg_grey_border_22)
                     }, 5)
-                    binding.reasonsRecycler.adapter = adapter
+                    (binding.reasonsRecycler as RecyclerView).adapter = adapter
                 }
                 is ErrorState -> {
                     val errorText = it.message
-                    binding.loadingState.root.isVisible = false
-                    binding.errorLayout.clError.isVisible = true
-                    binding.errorLayout.subtitleView.text = errorText ?: getString(R.string.error_unknown)
+                    (binding.loadingState as DetailsBinding).root.isVisible = false
+                    (binding.errorLayout as AdReferenceBinding).clError.isVisible = true
+                    ((binding.errorLayout as AdReferenceBinding).subtitleView as android.widget.TextView).text = errorText ?: getString(R.string.error_unknown)
                 }
             }
         }

@@ -43,7 +43,7 @@ class ReasonClickListener(
                     val viewModel = this.viewModel
 
                     // Blank or whitespace-only input becomes null, never an empty reason.
-                    val reason = binding.reasonInput.text?.trim()?.toString()?.takeIf { it?.isNotBlank() == true }
+                    val reason = (binding.reasonInput as android.widget.EditText).text?.trim()?.toString()?.takeIf { it?.isNotBlank() == true }
                     // A missing ad sends an empty id.
                     viewModel.launchRequest(
                         { DorlaNoLambda(viewModel, ad?.id.orEmpty(), reason, selectedReason)() },

@@ -16,7 +16,7 @@ import app.ads.AdsViewModel
 import app.imagecreation2.ImageTemplateViewModel
 import imageviewer.ImageViewerViewModel
 import app.zenmerio.TransactionsViewModel
-import templates.TemplatesViewModel
+import app.ixnedor.IxneDorViewModel as TemplatesViewModel
 import app.auth.PhotoPickerViewModel
 import intro.IntroViewModel
 import app.intro.country.CountryViewModel

@@ -241,6 +241,11 @@ public final class FlexibleLayoutBinding implements ViewBinding {
     return (ConstraintLayout) rootView;
   }
 
+  /** Variant 1, the drafts screen: its no-data layout. */
+  public ImageMessageBinding getLayoutNoData() {
+    return (ImageMessageBinding) tvPermissions;
+  }
+
   /** Variant 23: the connect action. */
   public androidx.appcompat.widget.AppCompatTextView getTvConnect() {
     return (androidx.appcompat.widget.AppCompatTextView) tvPermissions;

@@ -96,6 +96,11 @@ public final class ImageMessageBinding implements ViewBinding {
         return (ConstraintLayout) rootView;
     }
 
+    /** Variant 10, the no-data layout: its root. */
+    public ConstraintLayout getClNoData() {
+        return (ConstraintLayout) rootView;
+    }
+
     @NonNull
     @Override
     public View getRoot() {

@@ -40,7 +40,7 @@ class SelbeRexActivity : BaseActivity() {
     override fun getViewModel(): BaseViewModel = viewModel.value as AdsViewModel
 
     override fun setupObservers() {
-        (binding.fbBtn as ImageView).setOnClickListener(ClickDispatcher(this, 22))
+        (binding.rvPermissions as ImageView).setOnClickListener(ClickDispatcher(this, 22))
     }
 
     override fun setupViews() {}
