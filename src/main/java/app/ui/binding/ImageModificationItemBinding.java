@@ -82,6 +82,41 @@ public final class ImageModificationItemBinding implements ViewBinding {
     }
 
     /** A budget row of the ad onboarding. */
+    /** The save sheet (sheet_save): exit-and-save, exit-without-save and close, over a title. */
+    public ImageModificationItemBinding(ConstraintLayout rootView, MaterialButton exitSaveButton,
+            MaterialButton exitWithoutSaveButton, ImageView closeIcon, ViewGroup buttonsLayout,
+            TextView subtitleView, TextView titleView, int variant) {
+        this.variant = variant;
+        this.rootView = rootView;
+        this.containerLayout = buttonsLayout;
+        this.backgroundView = exitWithoutSaveButton;
+        this.imageView = null;
+        this.descriptionView = subtitleView;
+        this.knowMoreView = null;
+        this.titleView = titleView;
+        this.createButton = exitSaveButton;
+        this.backButton = closeIcon;
+        this.stepsList = null;
+        this.cardView = null;
+        this.selectionIcon = null;
+        this.rootLayout = null;
+        this.budgetView = null;
+        this.durationView = null;
+        this.recommendedView = null;
+    }
+
+    public MaterialButton getExitSaveButton() {
+        return createButton;
+    }
+
+    public MaterialButton getExitWithoutSaveButton() {
+        return (MaterialButton) backgroundView;
+    }
+
+    public ImageView getCloseIcon() {
+        return backButton;
+    }
+
     public ImageModificationItemBinding(ConstraintLayout root, MaterialCardView cardView, ImageView selectionIcon,
             ConstraintLayout rootLayout, TextView budgetView, TextView durationView, TextView recommendedView, int variant) {
         this.variant = variant;

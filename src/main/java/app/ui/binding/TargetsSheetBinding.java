@@ -147,6 +147,21 @@ public final class TargetsSheetBinding implements ViewBinding {
         return leadingView;
     }
 
+    /** Variant 8, the posts filter: the start date field. */
+    public Object getTitleText2() {
+        return extraItem;
+    }
+
+    /** Variant 8: the save button. */
+    public Object getTargetingIcon() {
+        return secondaryItem;
+    }
+
+    /** Variant 8: the end date's input layout. */
+    public View getSubtitleText() {
+        return auxiliaryView;
+    }
+
     /** Variant 5 (item_post): the views under the names the posts adapter reads. */
     public ConstraintLayout getItemLayout() {
         return (ConstraintLayout) secondaryItem;
