@@ -30,8 +30,8 @@ class BottomSheetClickListener(
             else -> {
                 val selbeRexActivity: SelbeRexActivity = target as SelbeRexActivity
                 selbeRexActivity.apply {
-                    viewModel.value.discardDraftedAd(itemId)
-                    viewModel.value.observeAllCreateAds()
+                    (viewModel.value as AdsViewModel).discardDraftedAd(itemId)
+                    (viewModel.value as AdsViewModel).observeAllCreateAds()
                     dialog.dismiss()
                 }
             }
