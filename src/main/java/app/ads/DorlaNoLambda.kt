@@ -3,7 +3,7 @@ package app.ads
 class DorlaNoLambda(
     val viewModel: AdsViewModel,
     val adId: String,
-    val sessionId: String,
+    val sessionId: String?,
     val duration: Int?
 ) {
     /**

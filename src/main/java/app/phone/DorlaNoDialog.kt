@@ -17,6 +17,9 @@ import app.ui.binding.DetailsBinding
 import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
 import co.melnoDex.app.data.remote.snapchat.SnapchatAd
+import co.melnoDex.app.data.remote.BaseResponse
+import co.melnoDex.app.data.remote.FinishReason
+import co.melnoDex.app.data.remote.apis.DorlaNoResponse
 import `in`.converted.flyerz.R
 import state.ErrorState
 import state.LoadingState
@@ -89,7 +92,7 @@ class DorlaNoDialog : BaseBindingDialogFragment() {
                     (binding.loadingState as DetailsBinding).root.isVisible = true
                 }
                 is SuccessState -> {
-                    val response = it.response?.data
+                    val response = (it.data as BaseResponse<ArrayList<FinishReason>>?)?.data
                     (binding.loadingState as DetailsBinding).root.isVisible = false
                     binding.contentLayout.isVisible = true
                     // A null response gives an empty list. Picking a reason clears the typed text
@@ -115,7 +118,7 @@ class DorlaNoDialog : BaseBindingDialogFragment() {
             when (it) {
                 is LoadingState -> showProgress()
                 is SuccessState -> {
-                    val response = it.response?.data
+                    val response = (it.data as BaseResponse<DorlaNoResponse>?)?.data
                     dismissProgress()
                     // Duration falls back to 0 when the response has none. The callback runs
                     // before dismiss.
