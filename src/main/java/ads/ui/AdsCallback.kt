@@ -267,7 +267,7 @@ class AdsCallback(
                         // Only UNKNOWN errors set a retry action that reloads the view model and
                         // issue a retry request. Other error types just show the message.
                         if (result.type == ErrorType.UNKNOWN) {
-                            owner.retryAction = AdsInitializer(owner, 6)
+                            owner.retryAction = { AdsInitializer(owner, 6)() }
                             val baseViewModel = owner.baseViewModel
                             if (baseViewModel != null) {
                                 baseViewModel.request(
@@ -321,7 +321,7 @@ class AdsCallback(
 
                     is ErrorState -> {
                         // The retry passed here only dismisses the progress indicator.
-                        owner.handleError(result, AdsInitializer(owner, 5))
+                        owner.handleError(result) { AdsInitializer(owner, 5)() }
                     }
                 }
             }

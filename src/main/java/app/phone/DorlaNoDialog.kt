@@ -125,7 +125,7 @@ class DorlaNoDialog : BaseBindingDialogFragment() {
                     onFinished?.invoke(response?.duration ?: 0)
                     dismiss()
                 }
-                is ErrorState -> handleError(it, DeferredAction(this@DorlaNoDialog, 4))
+                is ErrorState -> handleError(it) { DeferredAction(this@DorlaNoDialog, 4)() }
             }
         }
     }
