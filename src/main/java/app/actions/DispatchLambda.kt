@@ -7,19 +7,20 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.FrameLayout
 
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.MediatorLiveData
+import androidx.viewbinding.ViewBinding as LayoutBinding
+import androidx.arch.core.util.Function as MapFunction
 /* Left out: imports of the left-out library cases below (not served); see README
 import androidx.compose.ui.node.a_2
-import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.LifecycleOwner
-import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.d0_2
 */
 
 import app.ui.binding.AdReferenceBinding
 /* Left out: imports of the left-out library cases below (not served); see README
 import auth.LoginBehavior
-import androidx.viewbinding.ViewBinding as LayoutBinding
 */
 
 import co.melnoDex.app.data.local.entities.WalletFilter
@@ -46,7 +47,6 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
 import effects.EffectLambda
 import frames.FrameState
 import functional.FunctionLambda
-import androidx.arch.core.util.Function as MapFunction
 import androidx.concurrent.futures.CallbackToFutureAdapter.Completer as FutureCompleter
 import geometry.Offsets
 import graphics.LayerLambda
