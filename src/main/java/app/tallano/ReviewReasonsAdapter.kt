@@ -14,7 +14,7 @@ import app.ui.binding.DetailsBinding
 import `in`.converted.flyerz.R
 import `in`.converted.flyerz.R.id as ViewIds
 
-class ReviewReasonsAdapter(val onItemClick: (TallaNoTemplate) -> Unit) : ListAdapter<TallaNoTemplate,TallaNoViewHolder>(ReviewTemplateDiff)  {
+class ReviewReasonsAdapter(val onItemClick: (Int) -> Unit) : ListAdapter<TallaNoTemplate,TallaNoViewHolder>(ReviewTemplateDiff)  {
 
     /**
      * -1 means no row is selected, so every card is drawn with the unselected stroke.

@@ -16,6 +16,7 @@ import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
 
 import app.tallano.ReviewReasonsAdapter
+import app.tallano.TallaNoViewHolder
 import ad.onboarding.PlatformItem
 import app.ui.clicks.ChoiceListAdapter
 import app.actions.DispatchLambda
@@ -32,7 +33,7 @@ import app.adapters2.SelectionAdapter
 import app.favorites.RatioAdapter
 import app.favorites.RatioViewHolder
 import app.favorites.PlatformFormViewHolder
-import app.favorites.SupportedPlatformAdapter
+import app.favorites.PlatformAdapter as SupportedPlatformAdapter
 import app.transactions.ui.TransactionsFragment
 import retrofit2.Response
 import com.google.android.material.bottomsheet.BottomSheetDialog
@@ -123,7 +124,7 @@ class PlatformClickListener(
                 val item = thirdArg as City
                 // Only report a city that is not already selected
                 if (selectedCity?.isSelected != true) {
-                    adapter.onCityClick.invoke(item)
+                    adapter.onSelect.invoke(item)
                 }
             }
 
@@ -145,7 +146,7 @@ class PlatformClickListener(
                 val viewModel = transactionsFragment.viewModel
                 // A blank refund id skips the cancel call, but the dialog is dismissed either way.
                 if (!refundId.isBlank()) {
-                    viewModel.launchRequest({ CancelRefundCall(viewModel, refundId).call() as Response<Any?> }, viewModel.refundState)
+                    viewModel.launchRequest({ CancelRefundCall(viewModel, refundId).call() as Response<Any?> }, viewModel.cancelEvents)
                 }
                 dialog.dismiss()
             }
@@ -154,7 +155,7 @@ class PlatformClickListener(
                 val adapter = firstArg as ChoiceListAdapter
                 val holder = secondArg as AutoTemplateViewHolder
                 val item = thirdArg as TemplateItem
-                adapter.selectedPosition = holder.absoluteAdapterPosition
+                adapter.mSelectedPosition = holder.absoluteAdapterPosition
                 adapter.notifyDataSetChanged()
                 val clickCallBack = holder.clickCallback
                 // With no callback set, only the highlighted row changes; nothing is bound.
@@ -205,7 +206,7 @@ class PlatformClickListener(
                 adapter.notifyDataSetChanged()
                 // A platform with no ratios reports an empty list rather than null.
                 val l = item.ratios ?: emptyList()
-                adapter.onItemClick.invoke(l)
+                adapter.onPlatformClick.invoke(l)
             }
         }
     }
