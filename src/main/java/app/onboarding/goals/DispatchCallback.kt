@@ -416,7 +416,7 @@ class DispatchCallback(
                 val items = activity.selectedAreas
                 // Selection is matched by id, not by object identity, so items rebuilt from
                 // another source still show as selected.
-                for (item in adapter.differ.currentList) {
+                for (item in adapter.snapshot().items) {
                     item.isSelected = items.map { it.id }.contains(item.id)
                 }
                 // Items are flagged in place rather than resubmitted, so the whole list is

@@ -87,11 +87,10 @@ class PlatformClickListener(
                     campaign.resultListener = SwitchLambda(4, dialog, campaign)
                 } else {
                     val tilChangePixel = adReferenceBinding.subtitleView as TextInputLayout
-                    CampaignAttributesActivity.setFieldError(
-                        tilChangePixel,
+                    with(CampaignAttributesActivity) { tilChangePixel.setFieldError(
                         campaign.getString(R.string.enter_pixel_id),
                         true
-                    )
+                    ) }
                 }
             }
 
@@ -194,7 +193,7 @@ class PlatformClickListener(
                     adapter.selectedPosition = holder.bindingAdapterPosition
                     adapter.notifyDataSetChanged()
                     // A missing template id or url is passed on as an empty string.
-                    adapter.onItemClick.invoke(r.creatomateTemplateId ?: "", r.url ?: "")
+                    adapter.onRatioClick.invoke(r.creatomateTemplateId ?: "", r.url ?: "")
                 }
             }
 
