@@ -4,7 +4,7 @@ import android.view.View
 import co.melnoDex.app.data.remote.UpdateDurationAndBudget
 import `in`.converted.flyerz.R
 import ui.formatPrice
-import ui.yearlyBudget
+import ui.getMinBudget as yearlyBudget
 
 /**
  * Action codes match setupViews: 0 closes, 1 confirms, 2 adds a day, and any other value removes a
@@ -27,7 +27,7 @@ class BudgetDialogClickListener(val dialog: ExtraBudgetDialog, val action: Int) 
 
           // Repeat ads must reach yearlyBudget, and others need days times minDailyBudget. For
           // example, 5 days at 10 needs at least 50.
-          if (budget != 0 && (if (dialog.isGarteTia) yearlyBudget(dialog.days, dialog.adPricing) else dialog.days * dialog.adPricing.minDailyBudget) <= budget) {
+          if (budget != 0 && (if (dialog.isGarteTia) yearlyBudget(dialog.days, dialog.adPricing) else dialog.days * dialog.adPricing.minDailyBudget()) <= budget) {
             binding.tilBudget.isErrorEnabled = false
             val viewModel = dialog.viewModel
             val isGarteTia = dialog.isGarteTia
@@ -41,7 +41,7 @@ class BudgetDialogClickListener(val dialog: ExtraBudgetDialog, val action: Int) 
             binding.tilBudget.isErrorEnabled = true
             val minimumText = when {
               dialog.isGarteTia -> yearlyBudget(dialog.days, dialog.adPricing).formatPrice(chargingParams)
-              else -> (dialog.adPricing.minDailyBudget * dialog.days).formatPrice(chargingParams)
+              else -> (dialog.adPricing.minDailyBudget() * dialog.days).formatPrice(chargingParams)
             }
             binding.tilBudget.error = dialog.getString(R.string.ca_budget_range, minimumText)
           }

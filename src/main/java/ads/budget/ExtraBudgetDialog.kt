@@ -7,14 +7,14 @@ import android.view.ViewGroup
 import app.ui.base.BaseDialogFragment
 import app.ui.base.BaseViewModel
 import app.ui.binding.AddExtraBudgetBinding
-import cg.AdPricing
+import cg.BudgetLimits as AdPricing
 import `in`.converted.flyerz.R
 import kotlin.LazyThreadSafetyMode
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import ui.formatPrice
 import ui.observe
-import ui.yearlyBudget
+import ui.getMinBudget as yearlyBudget
 
 /**
  * Lets the user choose extra days and budget, then sends both through AdBudgetViewModel on
@@ -132,7 +132,7 @@ class ExtraBudgetDialog : BaseDialogFragment() {
     // Same minimum as the confirm check. For example, 3 days at minDailyBudget 20 gives 60.
     val budgetMinimum = when {
       isGarteTia -> yearlyBudget(days, adPricing)
-      else -> days * adPricing.minDailyBudget
+      else -> days * adPricing.minDailyBudget()
     }
 
     binding!!.run {
