@@ -1,6 +1,8 @@
 package ads.budget
 
 import android.view.View
+import com.google.android.material.textfield.TextInputEditText
+import com.google.android.material.textfield.TextInputLayout
 import co.melnoDex.app.data.remote.UpdateDurationAndBudget
 import `in`.converted.flyerz.R
 import ui.formatPrice
@@ -21,14 +23,14 @@ class BudgetDialogClickListener(val dialog: ExtraBudgetDialog, val action: Int) 
         binding.tvErrorDuration.visibility = if (dialog.days == ExtraBudgetDialog.NO_ID) View.VISIBLE else View.GONE
         if (dialog.days > ExtraBudgetDialog.NO_ID) {
           // Empty or non-numeric input becomes 0, which always fails the check below.
-          val budget = binding.etAddExtraBudget.text?.toString()?.toIntOrNull() ?: 0
+          val budget = (binding.etAddExtraBudget as TextInputEditText).text?.toString()?.toIntOrNull() ?: 0
           val chargingParams = dialog.viewModel.userConfig.getUserResponse()?.user?.currency
           dialog.viewModel.userConfig.getUserResponse()?.user?.country
 
           // Repeat ads must reach yearlyBudget, and others need days times minDailyBudget. For
           // example, 5 days at 10 needs at least 50.
           if (budget != 0 && (if (dialog.isGarteTia) yearlyBudget(dialog.days, dialog.adPricing) else dialog.days * dialog.adPricing.minDailyBudget()) <= budget) {
-            binding.tilBudget.isErrorEnabled = false
+            (binding.tilBudget as TextInputLayout).isErrorEnabled = false
             val viewModel = dialog.viewModel
             val isGarteTia = dialog.isGarteTia
             // A missing id argument is sent as an empty string.
@@ -38,12 +40,12 @@ class BudgetDialogClickListener(val dialog: ExtraBudgetDialog, val action: Int) 
               viewModel.repository.userApi.updateBudgetAndDuration(isGarteTia, UpdateDurationAndBudget(days, id, budget))
             }, viewModel.costCalculator)
           } else {
-            binding.tilBudget.isErrorEnabled = true
+            (binding.tilBudget as TextInputLayout).isErrorEnabled = true
             val minimumText = when {
               dialog.isGarteTia -> yearlyBudget(dialog.days, dialog.adPricing).formatPrice(chargingParams)
               else -> (dialog.adPricing.minDailyBudget() * dialog.days).formatPrice(chargingParams)
             }
-            binding.tilBudget.error = dialog.getString(R.string.ca_budget_range, minimumText)
+            (binding.tilBudget as TextInputLayout).error = dialog.getString(R.string.ca_budget_range, minimumText)
           }
         }
       }
@@ -51,7 +53,7 @@ class BudgetDialogClickListener(val dialog: ExtraBudgetDialog, val action: Int) 
         dialog.days += 1
         val binding = dialog.binding!!
         binding.tvAddExtraDuration.text = "${dialog.days} ${dialog.getString(R.string.days)}"
-        val text = binding.etAddExtraBudget.text
+        val text = (binding.etAddExtraBudget as TextInputEditText).text
         // Blank text counts as 0, so the minimum is rechecked after every day change.
         val value = if (text != null && text.isNotBlank()) text.toString().toInt() else 0
         dialog.validateBudget(value)
@@ -70,7 +72,7 @@ class BudgetDialogClickListener(val dialog: ExtraBudgetDialog, val action: Int) 
             binding.tvAddExtraDuration.text = ""
           }
         }
-        val text = binding.etAddExtraBudget.text
+        val text = (binding.etAddExtraBudget as TextInputEditText).text
         val value = if (text != null && text.isNotBlank()) text.toString().toInt() else 0
         dialog.validateBudget(value)
       }

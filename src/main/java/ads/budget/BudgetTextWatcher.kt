@@ -3,6 +3,7 @@ package ads.budget
 import android.text.Editable
 import android.text.TextWatcher
 import android.view.View
+import com.google.android.material.textfield.TextInputEditText
 
 /**
  * Action 1 refreshes the warning and compares the input against the budget argument. Action 2 only
@@ -17,7 +18,7 @@ class BudgetTextWatcher(val dialog: ExtraBudgetDialog, val action: Int) : TextWa
       1 -> {
         dialog.updateWarning()
         val binding = dialog.binding!!
-        val budget = binding.etAddExtraBudget.text?.toString()?.toIntOrNull() ?: 0
+        val budget = (binding.etAddExtraBudget as TextInputEditText).text?.toString()?.toIntOrNull() ?: 0
 
         when {
           // A budget above the dialog's budget argument shows the invalid-budget note.

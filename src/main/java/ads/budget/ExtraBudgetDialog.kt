@@ -4,9 +4,12 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.TextView
 import app.ui.base.BaseDialogFragment
 import app.ui.base.BaseViewModel
 import app.ui.binding.AddExtraBudgetBinding
+import com.google.android.material.textfield.TextInputEditText
+import com.google.android.material.textfield.TextInputLayout
 import cg.BudgetLimits as AdPricing
 import `in`.converted.flyerz.R
 import kotlin.LazyThreadSafetyMode
@@ -61,6 +64,12 @@ class ExtraBudgetDialog : BaseDialogFragment() {
 
   override fun setupViews() {
     binding!!.run {
+      val etAddExtraBudget = this.etAddExtraBudget as TextInputEditText
+      val tilBudget = this.tilBudget as TextInputLayout
+      val tvValidBudget = this.tvValidBudget as TextView
+      val tvInvalidBudget = this.tvInvalidBudget as TextView
+      val tvTitle = this.tvTitle as TextView
+      val btnConfirmPayment = this.btnConfirmPayment as TextView
       // Missing arguments fall back to a normal ad with budget 0.
       isGarteTia = arguments?.getBoolean("is-repeat-ad") ?: false
       budget = arguments?.getDouble("budget") ?: 0.0
@@ -84,8 +93,8 @@ class ExtraBudgetDialog : BaseDialogFragment() {
       // Day buttons rewrite this text, which triggers the warning refresh.
       tvAddExtraDuration.addTextChangedListener(BudgetTextWatcher(this@ExtraBudgetDialog, 2))
       btnConfirmPayment.setOnClickListener(BudgetDialogClickListener(this@ExtraBudgetDialog, 1))
-      ivIncrease.setOnClickListener(BudgetDialogClickListener(this@ExtraBudgetDialog, 2))
-      ivDecrease.setOnClickListener(BudgetDialogClickListener(this@ExtraBudgetDialog, 3))
+      increase.setOnClickListener(BudgetDialogClickListener(this@ExtraBudgetDialog, 2))
+      decrease.setOnClickListener(BudgetDialogClickListener(this@ExtraBudgetDialog, 3))
       // A second watcher on the same field: 1 updates the warning and 0 checks the minimum, and
       // both run on each edit.
       etAddExtraBudget.addTextChangedListener(BudgetTextWatcher(this@ExtraBudgetDialog, 0))
@@ -101,6 +110,9 @@ class ExtraBudgetDialog : BaseDialogFragment() {
 
   fun updateWarning() {
     binding!!.run {
+      val etAddExtraBudget = this.etAddExtraBudget as TextInputEditText
+      val tilBudget = this.tilBudget as TextInputLayout
+      val tvDisclaimer = this.tvDisclaimer as TextView
       val budget = etAddExtraBudget.text?.toString()?.toIntOrNull() ?: 0
       val responsePricingParams = viewModel.userConfig.getUserResponse()?.user?.currency
       // Shown only when days and budget are both non-zero and the budget reaches yearlyBudget,
@@ -136,6 +148,7 @@ class ExtraBudgetDialog : BaseDialogFragment() {
     }
 
     binding!!.run {
+      val tilBudget = this.tilBudget as TextInputLayout
       when {
         // A budget exactly equal to the minimum passes.
         budgetMinimum > budget -> {
