@@ -21,8 +21,8 @@ class PixelClickListener(private val activity: EnterPixelActivity, private val a
                 activity.finish()
             }
             1 -> {
-                val viewModel = activity.viewModel
-                val etPixel = activity.binding.etPixel
+                val viewModel = activity.pixelViewModel
+                val etPixel = activity.binding.etPixelId
                 val pixelCode = etPixel.text.toString().trim()
                 // The input is trimmed first, so whitespace-only text is sent as an empty code.
                 // The result is delivered through connectState.
@@ -30,7 +30,7 @@ class PixelClickListener(private val activity: EnterPixelActivity, private val a
             }
             2 -> {
                 val clipboard: ClipboardManager = activity.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
-                val clip: ClipData = ClipData.newPlainText(activity.mBusinessId, activity.mBusinessId)
+                val clip: ClipData = ClipData.newPlainText(activity.businessId, activity.businessId)
                 clipboard.setPrimaryClip(clip)
                 Toast.makeText(activity, activity.getString(R.string.copied), Toast.LENGTH_LONG).show()
             }

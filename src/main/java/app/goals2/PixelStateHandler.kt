@@ -40,7 +40,7 @@ class PixelStateHandler(private val activity: EnterPixelActivity, private val mo
                 // A null user, pixel or status fails the id check below, so no sheet appears.
                 activity.dismissProgress()
                 // Only a pixel whose status id is 0 gets the "request sent" sheet
-                if (activity.viewModel.session.getCurrentUser()?.facebookPixel?.status?.id == 0) {
+                if (activity.pixelViewModel.appState.getCurrentUser()?.facebookPixel?.status?.id == 0) {
                     PixelRequestSentBottomSheet().show(activity.supportFragmentManager, "PixelRequestSentBottomSheet")
                 }
             }

@@ -32,9 +32,9 @@ class EnterPixelActivity: BaseActivity() {
     /**
      * NONE skips locking; this is only safe while the property is first read on the main thread.
      */
-    private val pixelViewModel: PixelViewModel by lazy(LazyThreadSafetyMode.NONE) { ViewModelProvider(this, 6)() as PixelViewModel }
+    val pixelViewModel: PixelViewModel by lazy(LazyThreadSafetyMode.NONE) { ViewModelProvider(this, 6)() as PixelViewModel }
     private val dependency by lazy(LazyThreadSafetyMode.NONE, DependencyInitializer(this, 2))
-    private var businessId: String? = null
+    var businessId: String? = null
 
     companion object {
         /** Opens the pixel screen for the business [businessId] (shown as the ID to share). */
