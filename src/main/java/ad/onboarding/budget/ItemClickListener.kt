@@ -32,7 +32,6 @@ import app.onboarding.goals.ChoiceViewHolder as GoalViewHolder
 import app.onboarding.goals.GoalsAdapter
 import talreNix.photo.SelectedMediaViewHolder
 import talreNix.photo.SelectedPhotoViewHolder
-import analytics.logEvent
 import app.adapters.MultiTypeListAdapter
 import app.adapters2.PrecedentInterestAdapter
 import app.adapter.ItemListAdapter
@@ -40,10 +39,10 @@ import app.channels2.ConnectChannelCoroutine
 import app.deleteaccount.DeleteAccountReasonAdapter
 import app.deleteaccount.ReasonViewHolder
 import locations.AreaAdapter
-import app.locations.CityAdapter
+import locations.CityAdapter
 import locations.LocationAdapter
 import app.post.PostViewHolder
-import app.targeting.CitySelectionAdapter
+import cities.CityAdapter as CitySelectionAdapter
 import cities.CountryAdapter
 import app.ui.base.MultiTypeAdapter
 import app.ui.binding.AdReferenceBinding
@@ -88,7 +87,7 @@ class ItemClickListener(private val switch: Int, private val first : Any, privat
                 adapter(holder.bindingAdapterPosition)
             }
             4->{
-                val adapter = first as MultiTypeListAdapter<*>
+                val adapter = first as MultiTypeListAdapter
                 val event = second as OptimizationEvents
                 // The cast is unchecked, so a lambda of another type fails only when it is
                 // invoked.
@@ -96,7 +95,7 @@ class ItemClickListener(private val switch: Int, private val first : Any, privat
                 function.invoke(event)
             }
             5->{
-                val adapter = first as MultiTypeListAdapter<*>
+                val adapter = first as MultiTypeListAdapter
                 val action = second as CallToActions
                 val function = adapter.onClick as (CallToActions) -> Unit
                 function.invoke(action)
@@ -122,7 +121,7 @@ class ItemClickListener(private val switch: Int, private val first : Any, privat
                 adapter.onItemClick.invoke(interest)
             }
             9->{
-                val adapter = first as MultiTypeListAdapter<*>
+                val adapter = first as MultiTypeListAdapter
                 val goal = second as Goal
                 for (item in adapter.items as MutableList<Goal>) {
                     item.isSelected = item.id == goal.id
@@ -151,14 +150,14 @@ class ItemClickListener(private val switch: Int, private val first : Any, privat
                 // Selecting a city clears selectedAreas on every city in the list, including this
                 // one. Deselecting a city leaves all areas as they are.
                 if (city.isSelected) {
-                    for (item in adapter.differ.currentList as List<City>) {
+                    for (item in adapter.snapshot().items as List<City>) {
                         item.selectedAreas = null
                     }
                 }
                 adapter.notifyDataSetChanged()
             }
             13->{
-                val adapter = first as MultiTypeListAdapter<*>
+                val adapter = first as MultiTypeListAdapter
                 val country = second as CountryItem
                 for (item in adapter.items as MutableList<CountryItem>) {
                     item.isSelected = item.id == country.id
@@ -212,7 +211,7 @@ class ItemClickListener(private val switch: Int, private val first : Any, privat
                 dialog.dismiss()
             }
             17->{
-                val adapter = first as MultiTypeListAdapter<*>
+                val adapter = first as MultiTypeListAdapter
                 val goal = second as Goal
                 for (item in adapter.items as MutableList<Goal>) {
                     item.isSelected = item.id == goal.id
@@ -256,12 +255,12 @@ class ItemClickListener(private val switch: Int, private val first : Any, privat
                 // and clicking it again keeps it selected. Clicking any other city clears "-1" and
                 // toggles just that city.
                 if (city.id == "-1") {
-                    for (item in adapter.differ.currentList as List<City>) {
+                    for (item in adapter.snapshot().items as List<City>) {
                         item.isSelected = item.id == city.id
                     }
                 }
                 else {
-                    val item = (adapter.differ.currentList as List<City>).filter { it.id == "-1" }
+                    val item = (adapter.snapshot().items as List<City>).filter { it.id == "-1" }
                     for (selection in item) {
                         selection.isSelected = false
                     }
@@ -272,7 +271,7 @@ class ItemClickListener(private val switch: Int, private val first : Any, privat
             23->{
                 val adapter = first as CountryAdapter
                 val country = second as CountryItem
-                for (item in adapter.differ.currentList as List<CountryItem>) {
+                for (item in adapter.snapshot().items as List<CountryItem>) {
                     // Countries here are matched by snpId, not id.
                     item.isSelected = item.snpId == country.snpId
                 }
@@ -312,7 +311,7 @@ class ItemClickListener(private val switch: Int, private val first : Any, privat
                 n_2.R(binding.tvTitle, value.description)
             }
             else->{
-                val adapter = first as MultiTypeListAdapter<*>
+                val adapter = first as MultiTypeListAdapter
                 val reason = second as FinishReason
                 // Single choice by id. onClick is then passed the numeric id, not the FinishReason
                 // item.
