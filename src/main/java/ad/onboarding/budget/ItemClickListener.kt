@@ -35,7 +35,7 @@ import talreNix.photo.SelectedPhotoViewHolder
 import app.adapters.MultiTypeListAdapter
 import app.adapters2.PrecedentInterestAdapter
 import app.adapter.ItemListAdapter
-import app.channels2.ConnectChannelCoroutine
+import app.channels2.connectChannel
 import app.deleteaccount.DeleteAccountReasonAdapter
 import app.deleteaccount.ReasonViewHolder
 import locations.AreaAdapter
@@ -174,22 +174,22 @@ class ItemClickListener(private val switch: Int, private val first : Any, privat
             15->{
                 val activity = first as ChannelsActivity
                 val channel = second as ChannelItem
-                val model = activity.channelViewModel
+                val model = activity.channelsViewModel
                 val id = channel.id
                 // This is null when findFacebookChannel() or any link in the chain is null, and
                 // the request is still sent with a null pageId.
                 val pageID = activity.findFacebookChannel()?.connectedAccount?.page?.id
                 val request = ConnectChannelRequest(
-                    pageId = pageID,
+                    facebookPageId = pageID,
                     channelId = id
                 )
-                model.launchRequest(ConnectChannelCoroutine(model, request, null), model.connectResult)
+                model.launchRequest({ model.connectChannel(request) }, model.connectionLiveData)
             }
             16->{
                 val activity = first as ChannelsActivity
                 val dialog = second as BottomSheetDialog
                 // A missing mobile number is logged as an empty string.
-                val number = activity.channelViewModel.repository.getUserResponse()?.user?.mobileNumber?.number ?: ""
+                val number = activity.channelsViewModel.repository.getUserResponse()?.user?.mobileNumber?.number ?: ""
                 // toString() on a null id yields "null", so these parameters are never absent.
                 val channelID = activity.selectedChannel?.id.toString()
                 val goalID = activity.selectedGoal?.id.toString()
