@@ -5,7 +5,7 @@ import co.melnoDex.app.ui.createAd.snapchat.snapChatSummary.ageRange.SnapChatAge
 import com.jaygoo.widget.RangeSeekBar
 import app.ui.base.BaseActivity
 import app.ui.binding.TargetsSheetBinding
-import app.ui.seekbar.OnRangeSeekListener
+import com.jaygoo.widget.OnRangeChangedListener
 import `in`.converted.flyerz.R
 
 /**
@@ -16,18 +16,18 @@ class AgeRangeSeekListener(
     private val activity: BaseActivity,
     private val binding: TargetsSheetBinding,
     private val mode: Int
-) : OnRangeSeekListener {
-    override fun onStartTracking() {
+) : OnRangeChangedListener {
+    override fun onStartTrackingTouch(view: RangeSeekBar?, isLeft: Boolean) {
     }
 
-    override fun onStopTracking() {
+    override fun onStopTrackingTouch(view: RangeSeekBar?, isLeft: Boolean) {
     }
 
     /**
      * The indicator format is set again on every change: the value fills "%s", followed by the
      * localized age suffix.
      */
-    override fun onRangeChanged(f: Float) {
+    override fun onRangeChanged(view: RangeSeekBar?, leftValue: Float, rightValue: Float, isFromUser: Boolean) {
         when (this.mode) {
             0 -> {
                 (binding.titleText2 as RangeSeekBar).setIndicatorTextStringFormat(
