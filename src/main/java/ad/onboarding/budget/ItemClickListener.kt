@@ -32,18 +32,17 @@ import app.onboarding.goals.ChoiceViewHolder as GoalViewHolder
 import app.onboarding.goals.GoalsAdapter
 import talreNix.photo.SelectedMediaViewHolder
 import talreNix.photo.SelectedPhotoViewHolder
-import analytics.logEvent
 import app.adapters.MultiTypeListAdapter
 import app.adapters2.PrecedentInterestAdapter
 import app.adapter.ItemListAdapter
-import app.channels2.ConnectChannelCoroutine
+import app.channels2.connectChannel
 import app.deleteaccount.DeleteAccountReasonAdapter
 import app.deleteaccount.ReasonViewHolder
 import locations.AreaAdapter
-import app.locations.CityAdapter
+import locations.CityAdapter
 import locations.LocationAdapter
 import app.post.PostViewHolder
-import app.targeting.CitySelectionAdapter
+import cities.CityAdapter as CitySelectionAdapter
 import cities.CountryAdapter
 import app.ui.base.MultiTypeAdapter
 import app.ui.binding.AdReferenceBinding
@@ -88,7 +87,7 @@ class ItemClickListener(private val switch: Int, private val first : Any, privat
                 adapter(holder.bindingAdapterPosition)
             }
             4->{
-                val adapter = first as MultiTypeListAdapter<*>
+                val adapter = first as MultiTypeListAdapter
                 val event = second as OptimizationEvents
                 // The cast is unchecked, so a lambda of another type fails only when it is
                 // invoked.
@@ -96,7 +95,7 @@ class ItemClickListener(private val switch: Int, private val first : Any, privat
                 function.invoke(event)
             }
             5->{
-                val adapter = first as MultiTypeListAdapter<*>
+                val adapter = first as MultiTypeListAdapter
                 val action = second as CallToActions
                 val function = adapter.onClick as (CallToActions) -> Unit
                 function.invoke(action)
@@ -122,7 +121,7 @@ class ItemClickListener(private val switch: Int, private val first : Any, privat
                 adapter.onItemClick.invoke(interest)
             }
             9->{
-                val adapter = first as MultiTypeListAdapter<*>
+                val adapter = first as MultiTypeListAdapter
                 val goal = second as Goal
                 for (item in adapter.items as MutableList<Goal>) {
                     item.isSelected = item.id == goal.id
@@ -151,14 +150,14 @@ class ItemClickListener(private val switch: Int, private val first : Any, privat
                 // Selecting a city clears selectedAreas on every city in the list, including this
                 // one. Deselecting a city leaves all areas as they are.
                 if (city.isSelected) {
-                    for (item in adapter.differ.currentList as List<City>) {
+                    for (item in adapter.snapshot().items as List<City>) {
                         item.selectedAreas = null
                     }
                 }
                 adapter.notifyDataSetChanged()
             }
             13->{
-                val adapter = first as MultiTypeListAdapter<*>
+                val adapter = first as MultiTypeListAdapter
                 val country = second as CountryItem
                 for (item in adapter.items as MutableList<CountryItem>) {
                     item.isSelected = item.id == country.id
@@ -175,22 +174,22 @@ class ItemClickListener(private val switch: Int, private val first : Any, privat
             15->{
                 val activity = first as ChannelsActivity
                 val channel = second as ChannelItem
-                val model = activity.channelViewModel
+                val model = activity.channelsViewModel
                 val id = channel.id
                 // This is null when findFacebookChannel() or any link in the chain is null, and
                 // the request is still sent with a null pageId.
                 val pageID = activity.findFacebookChannel()?.connectedAccount?.page?.id
                 val request = ConnectChannelRequest(
-                    pageId = pageID,
+                    facebookPageId = pageID,
                     channelId = id
                 )
-                model.launchRequest(ConnectChannelCoroutine(model, request, null), model.connectResult)
+                model.launchRequest({ model.connectChannel(request) }, model.connectionLiveData)
             }
             16->{
                 val activity = first as ChannelsActivity
                 val dialog = second as BottomSheetDialog
                 // A missing mobile number is logged as an empty string.
-                val number = activity.channelViewModel.repository.getUserResponse()?.user?.mobileNumber?.number ?: ""
+                val number = activity.channelsViewModel.repository.getUserResponse()?.user?.mobileNumber?.number ?: ""
                 // toString() on a null id yields "null", so these parameters are never absent.
                 val channelID = activity.selectedChannel?.id.toString()
                 val goalID = activity.selectedGoal?.id.toString()
@@ -212,7 +211,7 @@ class ItemClickListener(private val switch: Int, private val first : Any, privat
                 dialog.dismiss()
             }
             17->{
-                val adapter = first as MultiTypeListAdapter<*>
+                val adapter = first as MultiTypeListAdapter
                 val goal = second as Goal
                 for (item in adapter.items as MutableList<Goal>) {
                     item.isSelected = item.id == goal.id
@@ -256,12 +255,12 @@ class ItemClickListener(private val switch: Int, private val first : Any, privat
                 // and clicking it again keeps it selected. Clicking any other city clears "-1" and
                 // toggles just that city.
                 if (city.id == "-1") {
-                    for (item in adapter.differ.currentList as List<City>) {
+                    for (item in adapter.snapshot().items as List<City>) {
                         item.isSelected = item.id == city.id
                     }
                 }
                 else {
-                    val item = (adapter.differ.currentList as List<City>).filter { it.id == "-1" }
+                    val item = (adapter.snapshot().items as List<City>).filter { it.id == "-1" }
                     for (selection in item) {
                         selection.isSelected = false
                     }
@@ -272,7 +271,7 @@ class ItemClickListener(private val switch: Int, private val first : Any, privat
             23->{
                 val adapter = first as CountryAdapter
                 val country = second as CountryItem
-                for (item in adapter.differ.currentList as List<CountryItem>) {
+                for (item in adapter.snapshot().items as List<CountryItem>) {
                     // Countries here are matched by snpId, not id.
                     item.isSelected = item.snpId == country.snpId
                 }
@@ -312,7 +311,7 @@ class ItemClickListener(private val switch: Int, private val first : Any, privat
                 n_2.R(binding.tvTitle, value.description)
             }
             else->{
-                val adapter = first as MultiTypeListAdapter<*>
+                val adapter = first as MultiTypeListAdapter
                 val reason = second as FinishReason
                 // Single choice by id. onClick is then passed the numeric id, not the FinishReason
                 // item.
