@@ -130,7 +130,8 @@ class SelectionAdapter private constructor(
                             view as ConstraintLayout,
                             clContainer,
                             rbSelect,
-                            tvDescription
+                            tvDescription,
+                            8
                         )
                         return LanguageViewHolder(this, binding)
                     }
@@ -185,3 +186,9 @@ class ItemParentViewHolder(val adapter: SelectionAdapter, val binding: ItemChild
 
 // The row's name for the remove icon of the shared binding (item_selected_target keeps iv_delete there).
 private val ItemChildBinding.ivAddCheck get() = ivDelete
+
+// The language row's names for the views of the shared binding.
+private val ImageMessageBinding.layoutView get() = contentView as ConstraintLayout
+private val ImageMessageBinding.firstChild get() = primaryView as RadioButton
+private val ImageMessageBinding.secondChild get() = secondaryView as TextView
+private fun ImageMessageBinding.asConstraintLayout() = constraintRoot

@@ -70,8 +70,8 @@ import java.util.ArrayList
 import app.ui.binding.AdBudgetBinding
 
 // The email sheet's two panels, which its shared binding does not keep.
-private val AdBudgetBinding.layoutVerify: View get() = root.findViewById<View>(R.id.layout_verify)
-private val AdBudgetBinding.layoutDone: View get() = root.findViewById<View>(R.id.layout_done)
+private val AdBudgetBinding.layoutVerify: View get() = root.findViewById<View>(R.id.layout_verify)!!
+private val AdBudgetBinding.layoutDone: View get() = root.findViewById<View>(R.id.layout_done)!!
 
 /**
  * Shared callback that dispatches on [kind] to the handler belonging to [target].
@@ -299,7 +299,7 @@ class UiCallback(private val target: Any?, private val kind: Int) : (Any?) -> Un
                         val response = state.data as BaseResponse<UserResponse>?
                         if (response?.data != null) {
                             val userResponse = response.data!!
-                            fragment.binding!!.tvUserName.text = userResponse.user?.userName
+                            fragment.binding!!.tvUserName.text = userResponse.user?.getUserName()
                             fragment.binding!!.tvReferenceNo.text = userResponse.user?.referenceNo
                             // The listener captures this userResponse, so a tap uses the values
                             // from the latest successful load. Each success replaces the listener.

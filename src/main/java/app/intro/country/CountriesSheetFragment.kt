@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import androidx.core.widget.addTextChangedListener
 import androidx.lifecycle.ViewModelProvider
 import app.ui.clicks.ClickDispatcher
+import app.ads.AdsViewModel
 import app.ui.base.BaseDialogFragment
 import app.ui.base.BaseViewModel
 import co.melnoDex.app.data.remote.CountryItem
@@ -41,7 +42,7 @@ class CountriesSheetFragment : BaseDialogFragment(), OnCountrySelectedListener {
         binding = null
     }
 
-    override fun loadData() {
+    override fun setupViews() {
         // Scoped to the host activity, so it is the instance the activity also sees.
         activityViewModel = ViewModelProvider(requireActivity())[AdsViewModel::class.java]
 
@@ -61,6 +62,8 @@ class CountriesSheetFragment : BaseDialogFragment(), OnCountrySelectedListener {
             adapter?.filter?.filter(text.toString())
         }
     }
+
+    override fun observeData() {}
 
     /**
      * Left empty, so this sheet shows no progress indicator.

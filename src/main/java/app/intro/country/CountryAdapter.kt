@@ -64,10 +64,3 @@ class CountryAdapter(
         return CountryViewHolder(this, binding, listener)
     }
 }
-
-/** A country row; a tap hands the country to [listener]. */
-class CountryViewHolder(
-    val adapter: CountryAdapter,
-    val binding: ItemCountryBinding,
-    val listener: OnCountrySelectedListener?,
-) : RecyclerView.ViewHolder(binding.root)

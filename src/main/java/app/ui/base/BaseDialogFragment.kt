@@ -68,7 +68,7 @@ abstract class BaseDialogFragment : BottomSheetDialogFragment(){
         CoroutineLauncher.clearKeyboardFocus(requireActivity())
     }
 
-    fun showProgress() {
+    open fun showProgress() {
        progressDialog?.let {
             if (!requireActivity().isFinishing && !it.isShowing){
                 it.show()
