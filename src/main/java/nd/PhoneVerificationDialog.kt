@@ -16,8 +16,8 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 class PhoneVerificationDialog : BaseDialogFragment() {
 
     class Binding(val root: View) {
-        val etCode: EditText = root.findViewById(R.id.et_code)
-        val tvCodeError: TextView = root.findViewById(R.id.tv_code_error)
+        val etCode: EditText = root.findViewById(R.id.et_code)!!
+        val tvCodeError: TextView = root.findViewById(R.id.tv_code_error)!!
     }
 
     var binding: Binding? = null

@@ -14,8 +14,8 @@ import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 class IntroPageFragment : Fragment() {
 
     class Binding(val root: View) {
-        val ivIntro: ImageView = root.findViewById(R.id.iv_intro)
-        val layoutUsers: View = root.findViewById(R.id.layout_users)
+        val ivIntro: ImageView = root.findViewById(R.id.iv_intro)!!
+        val layoutUsers: View = root.findViewById(R.id.layout_users)!!
     }
 
     var binding: Binding? = null

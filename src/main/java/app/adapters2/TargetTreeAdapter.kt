@@ -2,6 +2,7 @@ package app.adapters2
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
+import android.widget.TextView
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
 import co.melnoDex.app.data.remote.Targets
@@ -94,11 +95,11 @@ class TargetTreeAdapter(val onTargetClick: (Targets) -> Unit) : RecyclerView.Ada
         if (holder is TargetGroupViewHolder) {
             val targetGroup = targets[position]
             holder.binding.apply {
-                rvPermissions.text = targetGroup.name
+                (tvPermissions as TextView).text = targetGroup.name
                 val selectedCount = countSelected(targetGroup)
                 // The badge is hidden when nothing below the group is selected.
-                tvPermissions.isVisible = (selectedCount != 0)
-                tvPermissions.text = selectedCount.toString()
+                (btnFacebookLogin as TextView).isVisible = (selectedCount != 0)
+                (btnFacebookLogin as TextView).text = selectedCount.toString()
                 // The (adapter, target) argument order forwards the click to onTargetClick instead
                 // of toggling.
                 rootView.setOnClickListener(

@@ -25,9 +25,9 @@ class SheetCountriesIntroBinding(
             val view = inflater.inflate(R.layout.sheet_countries_intro, parent, attachToParent)
             return SheetCountriesIntroBinding(
                 view,
-                view.findViewById(R.id.et_search),
-                view.findViewById(R.id.rv_countries),
-                view.findViewById(R.id.tv_cancel),
+                view.findViewById(R.id.et_search)!!,
+                view.findViewById(R.id.rv_countries)!!,
+                view.findViewById(R.id.tv_cancel)!!,
             )
         }
     }
