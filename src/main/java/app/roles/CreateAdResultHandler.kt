@@ -28,8 +28,8 @@ class CreateAdResultHandler(private val activity: SnapChatSummaryActivity, priva
                     // The wallet must cover the budget, and a missing value counts as 0.0. Wallet
                     // 100.0 with budget 80 sends the request; wallet 50.0 with budget 80 shows the
                     // no-budget sheet.
-                    if ((data?.user?.wallet ?: 0.0) >= (activity.getAdDraft().adEntity?.budget?.toDouble() ?: 0.0)) {
-                        val adEntity = activity.getAdDraft().adEntity
+                    if ((data?.user?.wallet ?: 0.0) >= (activity.adDraft.snapChatAdEntity?.budget?.toDouble() ?: 0.0)) {
+                        val adEntity = activity.adDraft.snapChatAdEntity
                         // APP_INSTALL sends the iOS identifier, Android package and app name but
                         // no website. Every other creative type sends only the website.
                         val appInstall = adEntity?.selectedCreativeType?.key == "APP_INSTALL"
@@ -55,7 +55,7 @@ class CreateAdResultHandler(private val activity: SnapChatSummaryActivity, priva
                             if (appInstall) adEntity?.appName else null,
                             adEntity?.userUploadedAppIcon?.id
                         )
-                        val viewModel = activity.viewModel
+                        val viewModel = activity.snapchatViewModel
                         // The create response is posted to createAdState.
                         viewModel.launchRequest(CreateAdBlock(viewModel, campaignRequest, null), viewModel.createAdState)
                     } else {

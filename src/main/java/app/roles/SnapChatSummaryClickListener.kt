@@ -27,11 +27,11 @@ class SnapChatSummaryClickListener(private val activity: SnapChatSummaryActivity
                 // share activityResultLauncher.
                 SnapChatInterestsActivity.launch(activity, activity.interestsActivityResultLauncher)
             }
-            4 -> CreateSnapchatAdActivity.open(activity, true, activity.activityResultLauncher)
+            4 -> CreateSnapchatAdActivity.start(activity, true, activity.activityResultLauncher)
             5 -> SnapchatBudgetActivity.startForResult(activity, activity.activityResultLauncher)
             6 -> SelectDevicesActivity.startForResult(activity, activity.devicesActivityResultLauncher)
             else -> {
-                val viewModel = activity.viewModel
+                val viewModel = activity.snapchatViewModel
                 // The result of the user request is posted to userState.
                 viewModel.launchRequest(UserRequestBlock(viewModel, null), viewModel.userState)
             }

@@ -28,7 +28,7 @@ import info.InfoSheet
 import app.logout.LogoutSheet
 import messages.MessageSheet
 import messaging.MessageHolder
-import notices.NoticeSheet
+import notice.NoticeSheet
 import notifications.NotificationsRepository
 import app.otp.OtpVerificationFragment
 import app.backup.SettingsFragment

@@ -1,5 +1,9 @@
 package co.melnoDex.app.ui.createAd.snapchat.designAd
 
+import androidx.activity.result.ActivityResultLauncher
+
+import android.content.Context
+
 import app.welmetix.AdCreationViewModel
 import app.welmetix.BitmapToJpegTarget
 import app.welmetix.CallToActionAdapter
@@ -671,4 +675,12 @@ class CreateSnapchatAdActivity : BaseActivity() {
         return false
     }
 
+
+    companion object {
+        /** Opens the ad design; [isFromEdit] comes back from the summary, whose [launcher] gets the result. */
+        fun start(context: Context, isFromEdit: Boolean, launcher: ActivityResultLauncher<Intent>?) {
+            val intent = Intent(context, CreateSnapchatAdActivity::class.java).putExtra("extra_is_from_edit", isFromEdit)
+            if (launcher != null) launcher.launch(intent) else context.startActivity(intent)
+        }
+    }
 }

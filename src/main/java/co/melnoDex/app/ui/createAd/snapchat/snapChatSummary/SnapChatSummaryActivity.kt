@@ -1,5 +1,6 @@
 package co.melnoDex.app.ui.createAd.snapchat.snapChatSummary
 
+import android.content.Context
 import android.os.Bundle
 import android.view.View
 import android.widget.FrameLayout
@@ -34,6 +35,8 @@ import app.roles.SnapchatAdViewModel
 
 import `in`.converted.flyerz.R
 
+import org.koin.java.KoinJavaComponent
+
 import talreNix.photo.ServiceResolver
 
 import app.dialog.CreateAdState as AdFlowState
@@ -59,9 +62,9 @@ class SnapChatSummaryActivity : BaseActivity() {
     val viewModelLazy: Lazy<Any?> = lazy(LazyThreadSafetyMode.NONE, ViewModelProviderLambda(this, 1))
     val adDraftLazy: Lazy<Any?> = lazy(LazyThreadSafetyMode.NONE, ServiceResolver(this, 26))
     lateinit var binding: ActivityGetAiSuggestionsBinding
-    lateinit var mediaPickerLauncher: ActivityResultLauncher<Intent>
-    lateinit var cameraLauncher: ActivityResultLauncher<Intent>
-    lateinit var settingsLauncher: ActivityResultLauncher<Intent>
+    lateinit var devicesActivityResultLauncher: ActivityResultLauncher<Intent>
+    lateinit var activityResultLauncher: ActivityResultLauncher<Intent>
+    lateinit var interestsActivityResultLauncher: ActivityResultLauncher<Intent>
 
     /**
      * The resolved object is cast on every read. A value of another type throws ClassCastException
@@ -229,9 +232,9 @@ class SnapChatSummaryActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         // AndroidX requires registerForActivityResult before the activity is started, so all three
         // launchers are registered in onCreate. Each gets its own listener index.
-        mediaPickerLauncher = registerForActivityResult(StartActivityForResult(), SnapChatSummaryResultListener(this, 0))
-        cameraLauncher = registerForActivityResult(StartActivityForResult(), SnapChatSummaryResultListener(this, 1))
-        settingsLauncher = registerForActivityResult(StartActivityForResult(), SnapChatSummaryResultListener(this, 2))
+        devicesActivityResultLauncher = registerForActivityResult(StartActivityForResult(), SnapChatSummaryResultListener(this, 0))
+        activityResultLauncher = registerForActivityResult(StartActivityForResult(), SnapChatSummaryResultListener(this, 1))
+        interestsActivityResultLauncher = registerForActivityResult(StartActivityForResult(), SnapChatSummaryResultListener(this, 2))
     }
 
     /**
@@ -429,6 +432,15 @@ class SnapChatSummaryActivity : BaseActivity() {
         )
     }
 
+    fun onDeviceSelected() = bindDevices()
+
+    fun setBudget() = bindAdSummary()
+
+    fun onCitiesSelected() {
+        bindAdSummary()
+        bindInterests()
+    }
+
     // Shows the selected interests, or the empty label when there are none
     fun bindInterests() {
         // Null interests set null text, and an empty list sets "". Either way the no-interests
@@ -440,5 +452,11 @@ class SnapChatSummaryActivity : BaseActivity() {
             if (selectedInterests.isNullOrEmpty()) View.VISIBLE else View.GONE
     }
 
-    companion object
+    companion object {
+        /** Opens the summary; [isAiSuggestions] marks the Snapchat draft as AI-suggested, which shows the AI labels. */
+        fun start(context: Context, isAiSuggestions: Boolean) {
+            KoinJavaComponent.get(AdFlowState::class.java).snapChatAdEntity?.isAiSuggestions = isAiSuggestions
+            context.startActivity(Intent(context, SnapChatSummaryActivity::class.java))
+        }
+    }
 }

@@ -1,5 +1,11 @@
 package co.melnoDex.app.ui.createAd.snapchat.snapChatSummary.ageRange
 
+import androidx.activity.result.ActivityResultLauncher
+
+import android.content.Intent
+
+import android.app.Activity
+
 import android.os.Bundle
 import android.widget.TextView
 
@@ -28,7 +34,10 @@ import org.koin.android.ext.android.get
 
 class SnapChatAgeRangesActivity : BaseActivity() {
 
-    companion object
+    companion object {
+        fun launchForResult(activity: Activity, launcher: ActivityResultLauncher<Intent>) =
+            launcher.launch(Intent(activity, SnapChatAgeRangesActivity::class.java))
+    }
 
     private val adHolder: CreateAdState by lazy(LazyThreadSafetyMode.NONE) { get<CreateAdState>() }
     lateinit var binding: TargetsSheetBinding

@@ -1,5 +1,11 @@
 package co.melnoDex.app.ui.createAd.snapchat.snapChatSummary.budget
 
+import androidx.activity.result.ActivityResultLauncher
+
+import android.content.Intent
+
+import android.app.Activity
+
 import android.os.Bundle
 import android.widget.EditText
 import android.widget.TextView
@@ -34,7 +40,10 @@ import ui.computeBudgetRange
 
 class SnapchatBudgetActivity : BaseActivity() {
 
-    companion object
+    companion object {
+        fun startForResult(activity: Activity, launcher: ActivityResultLauncher<Intent>) =
+            launcher.launch(Intent(activity, SnapchatBudgetActivity::class.java))
+    }
 
     /**
      * These are working copies of the stored values. They are written back only when save is

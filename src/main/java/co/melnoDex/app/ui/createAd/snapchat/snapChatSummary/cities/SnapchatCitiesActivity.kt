@@ -1,5 +1,11 @@
 package co.melnoDex.app.ui.createAd.snapchat.snapChatSummary.cities
 
+import androidx.activity.result.ActivityResultLauncher
+
+import android.content.Intent
+
+import android.app.Activity
+
 import android.os.Bundle
 import co.melnoDex.app.data.remote.City
 import android.view.View
@@ -65,6 +71,9 @@ class SnapchatCitiesActivity : BaseActivity() {
     companion object {
         @JvmField
         val launcher = ActivityCompanion(19, 0)
+
+        fun launch(activity: Activity, launcher: ActivityResultLauncher<Intent>) =
+            launcher.launch(Intent(activity, SnapchatCitiesActivity::class.java))
     }
 
     override fun setupObservers() {

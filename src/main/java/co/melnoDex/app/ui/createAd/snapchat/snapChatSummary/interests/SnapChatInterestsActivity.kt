@@ -1,5 +1,11 @@
 package co.melnoDex.app.ui.createAd.snapchat.snapChatSummary.interests
 
+import androidx.activity.result.ActivityResultLauncher
+
+import android.content.Intent
+
+import android.app.Activity
+
 import android.os.Bundle
 import android.view.View
 import android.widget.ImageView
@@ -49,6 +55,9 @@ class SnapChatInterestsActivity : BaseActivity() {
 
         @JvmField
         val launcher = ActivityCompanion(20, 0)
+
+        fun launch(activity: Activity, launcher: ActivityResultLauncher<Intent>) =
+            launcher.launch(Intent(activity, SnapChatInterestsActivity::class.java))
     }
 
     val adapter =
