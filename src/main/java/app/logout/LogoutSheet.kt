@@ -82,6 +82,8 @@ class LogoutSheet : BaseDialogFragment() {
     LiveDataExtensions.observe(this, (lazyViewModel.value as AdsViewModel).logoutState, UiCallback(this, 19))
   }
 
+  fun close() = dismiss()
+
   companion object {
     const val DEFAULT_ID: Int = 0
   }

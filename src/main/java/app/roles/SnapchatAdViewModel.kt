@@ -10,7 +10,7 @@ class SnapchatAdViewModel(
     val repository: UserApiCallsViewModel
 ) : BaseViewModel(repository) {
 
-    val uiState = StateHolder<SnapchatAdUiState>()
-    val eventState = StateHolder<SnapchatAdEvent>()
+    val uiState = StateHolder()
+    val eventState = StateHolder()
 
 }
