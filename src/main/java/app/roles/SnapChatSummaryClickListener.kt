@@ -33,7 +33,7 @@ class SnapChatSummaryClickListener(private val activity: SnapChatSummaryActivity
             else -> {
                 val viewModel = activity.snapchatViewModel
                 // The result of the user request is posted to userState.
-                viewModel.launchRequest(UserRequestBlock(viewModel, null), viewModel.userState)
+                viewModel.launchRequest(UserRequestBlock(viewModel, null), viewModel.uiState)
             }
         }
     }
