@@ -392,7 +392,7 @@ class SnapChatSummaryActivity : BaseActivity() {
 
                 // Determine Currency Symbol
                 val currencySymbol =
-                    snapchatViewModel.userRepository.getUserResponse()?.user?.currency?.symbol
+                    snapchatViewModel.repository.getUserResponse()?.user?.currency?.symbol
 
                 "$durationText $duration $daysText, $budgetText $budget $currencySymbol"
             } else {
