@@ -85,9 +85,9 @@ class AdsCallback(
                 owner.channel = selected
                 // Channel id 0 is the default channel: it shows the create button and hides the
                 // filter icon, and every other channel does the opposite.
-                owner.filterCategory = (selected.channelId == 0)
+                owner.isDefaultChannel = (selected.channelId == 0)
 
-                if (owner.filterCategory) {
+                if (owner.isDefaultChannel) {
                     owner.binding!!.btnCreateAd.visibility = View.VISIBLE
                     owner.binding!!.ivFilter.visibility = View.GONE
                 } else {
@@ -95,7 +95,7 @@ class AdsCallback(
                     owner.binding!!.ivFilter.visibility = View.VISIBLE
                 }
 
-                owner.channelAdapter.isDefaultChannel = owner.filterCategory
+                owner.channelAdapter.isDefaultChannel = owner.isDefaultChannel
 
                 // Reapply filters
                 owner.applyFilter(null, null)
@@ -171,16 +171,16 @@ class AdsCallback(
                     owner.channel = channelsList!!.first()
                 }
 
-                owner.filterCategory = owner.channel!!.channelId == 0
-                owner.channelAdapter.isDefaultChannel = owner.filterCategory
+                owner.isDefaultChannel = owner.channel!!.channelId == 0
+                owner.channelAdapter.isDefaultChannel = owner.isDefaultChannel
 
-                val adapter = owner.adsAdapter.value
+                val adapter = owner.adsAdapter
                 // Only the entry whose channelId matches the current channel is marked selected,
                 // so at most one is, unless ids repeat.
                 adapter.channelId = channelsList!!.map {
                     val current = owner.channel
                     it.selected = current != null && current.channelId == it.channelId
-                    owner.binding!!.ivFilter.visibility = if (owner.filterCategory) View.GONE else View.VISIBLE
+                    owner.binding!!.ivFilter.visibility = if (owner.isDefaultChannel) View.GONE else View.VISIBLE
                     it
                 }
                 adapter.notifyDataSetChanged()

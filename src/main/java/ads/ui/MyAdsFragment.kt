@@ -44,6 +44,7 @@ class MyAdsFragment : BaseFragment() {
     val adsAdapter by lazy { AdsInitializer(this, 0)() as AdsAdapter }
     var filterCategory: String? = null
     var filterLocation: String? = null
+    var isDefaultChannel = false
     var pendingRefresh = false
     var filter: MyAdsFilter? = null
     var connected: Boolean? = null

@@ -32,7 +32,7 @@ import codec.CodecUtil
 */
 import androidx.core.view.inputmethod.InputContentInfoCompat
 import demography.DemographyFragment
-import discovery.AdsDiscoveryFragment
+import app.cashback.viewmodel.WalletFragment
 /* Left out: imports of the media3 and Gson internals below; see README
 import drm.DrmEventDispatcher
 import extractor.StreamMetadata
@@ -220,7 +220,7 @@ class TaggedCallback(val target: Any?, val kind: Int) :
 				activity.adapter.refresh()
 			}
 			27 -> {
-				val fragment = target as AdsDiscoveryFragment
+				val fragment = target as WalletFragment
 				(fragment.viewBinding!!.swipeRefresh as SwipeRefreshLayout).setRefreshing(false)
 				fragment.refreshWallet()
 			}

@@ -1,10 +1,10 @@
-package discovery
+package app.cashback.viewmodel
 
 import android.view.View
 import androidx.fragment.app.Fragment
 
-/** Ads discovery screen; pulling to refresh stops the indicator and reloads the wallet (TaggedCallback kind 27). */
-abstract class AdsDiscoveryFragment : Fragment() {
+/** Wallet screen; pulling to refresh stops the indicator and reloads the wallet (TaggedCallback kind 27). */
+abstract class WalletFragment : Fragment() {
     var viewBinding: Binding? = null
 
     abstract fun refreshWallet()
