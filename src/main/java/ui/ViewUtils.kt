@@ -40,6 +40,11 @@ object ViewUtils {
     @JvmStatic
     fun setBackgroundColorRes(view: View, colorRes: Int) = view.setBackgroundColorRes(colorRes)
 
+    @JvmStatic
+    fun setBackgroundTint(view: View, colorRes: Int) {
+        view.backgroundTintList = android.content.res.ColorStateList.valueOf(androidx.core.content.ContextCompat.getColor(view.context, colorRes))
+    }
+
     /** The first [length] characters of [text] and the "show more" label; a shorter text is returned whole. */
     fun buildShowMoreText(length: Int, context: Context, text: String): String =
         if (text.length <= length) text

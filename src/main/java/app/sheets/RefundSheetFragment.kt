@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBindings
 import app.ui.base.BaseDialogFragment
 import app.ui.base.BaseViewModel
 import app.ui.binding.SummaryBinding
-import utils.formatDateTime
+import app.referral2.formatDateTime
 
 import co.melnoDex.app.data.remote.TransactionItem
 
@@ -144,21 +144,21 @@ class RefundSheetFragment : BaseDialogFragment() {
         
         // Only status "2" shows the receipt, its zoom label and the refund-date row. This also
         // hides all three when there is no transaction.
-        binding.ivReceipt.isVisible = transaction?.refund?.status?.id == "2"
-        binding.tvZoom.isVisible = transaction?.refund?.status?.id == "2"
-        binding.clRefundDate.isVisible = transaction?.refund?.status?.id == "2"
+        binding.trailingImage.isVisible = transaction?.refund?.status?.id == "2"
+        (binding.detailsItem as View).isVisible = transaction?.refund?.status?.id == "2"
+        binding.leftPanel.isVisible = transaction?.refund?.status?.id == "2"
         
-        binding.labelText.text = transaction?.refund?.refundedAt?.let { formatDateTime(it) }
+        binding.valueText.text = transaction?.refund?.refundedAt?.let { formatDateTime(it) }
         
         // A null amount or symbol is rendered as the literal text "null". For example, 250 with
         // symbol "EGP" gives "250 EGP".
-        binding.cardView.text = "${transaction?.amount} ${transaction?.currency?.symbol}"
+        (binding.cardView as TextView).text = "${transaction?.amount} ${transaction?.currency?.symbol}"
         
-        ViewUtils.loadImage(binding.ivReceipt, transaction?.refund?.receiptImage, 0, 30)
+        ViewUtils.loadImage(binding.trailingImage, transaction?.refund?.receiptImage, 0, 30)
         
         // Both views share one listener type. The index, 0 or 1, tells the two taps apart.
-        binding.ivReceipt.setOnClickListener(RefundSheetClickListener(this, 0))
-        binding.logoImage.setOnClickListener(RefundSheetClickListener(this, 1))
+        binding.trailingImage.setOnClickListener(TransactionActionListener(this, 0))
+        binding.leadingImage.setOnClickListener(TransactionActionListener(this, 1))
     }
     
     /**

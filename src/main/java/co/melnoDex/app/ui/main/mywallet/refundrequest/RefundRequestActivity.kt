@@ -1,7 +1,5 @@
 package co.melnoDex.app.ui.main.mywallet.refundrequest
 
-import android.app.Activity
-import android.content.Intent
 import adapters.RefundSpinnerAdapter
 import android.app.Activity
 import android.content.Intent
@@ -42,14 +40,6 @@ import app.intro.country.ViewModelInitializer
  * "EXTRA_REFUND_SUMMARY" intent extra.
  */
 class RefundRequestActivity : BaseActivity() {
-
-    companion object {
-        fun start(activity: Activity, refundSummary: RefundSummaryResponse) {
-            val intent = Intent(activity, RefundRequestActivity::class.java)
-            UiCallback(refundSummary, 8)(intent)
-            activity.startActivity(intent)
-        }
-    }
 
     lateinit var binding: RefundRequestBinding
 
