@@ -10,6 +10,6 @@ class StatusRetryLambda(
 ) : () -> Unit {
     override fun invoke() {
         // The cast throws unless status is an ErrorState; both callers shown pass one.
-        GetSnapchatAiSuggestionsActivity.handleState(activity, status as ErrorState)
+        activity.handleState(status as ErrorState)
     }
 }

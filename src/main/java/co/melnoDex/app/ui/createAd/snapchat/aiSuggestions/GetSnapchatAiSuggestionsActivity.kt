@@ -61,7 +61,7 @@ class GetSnapchatAiSuggestionsActivity : BaseActivity() {
         observe(viewModel.responseState) { applyMatchResponse(it) }
     }
 
-    private fun handleState(state: ErrorState) {
+    internal fun handleState(state: ErrorState) {
         // The retry label appears for every error. A retry action is registered only for retryable
         // errors.
         binding.tvRetry.visibility = View.VISIBLE
