@@ -127,7 +127,7 @@ class RefundRequestClickHandler(val activity: RefundRequestActivity, val mode: I
                 bundle.putParcelableArrayList("wallet_types", walletTypes as ArrayList<WalletType>)
                 WalletBottomSheet().also {
                     it.arguments = bundle
-                    it.onWalletTypeSelected = activity::onWalletClicked
+                    it.onWalletClick = { view, walletType -> activity.onWalletClicked(view, walletType); it.dismiss() }
                 }.show(activity.supportFragmentManager, "")
             }
         }

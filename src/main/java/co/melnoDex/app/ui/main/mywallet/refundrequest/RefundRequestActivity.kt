@@ -140,6 +140,13 @@ class RefundRequestActivity : BaseActivity() {
         return paymentItem?.identifier?.id == "1"
     }
 
+    /** The chosen wallet type fills the wallet-type field; its id is sent as the refund method id. */
+    fun onWalletClicked(view: View, walletType: co.melnoDex.app.data.remote.WalletType) {
+        viewModel.selectedIndex = walletType.id ?: -1
+        (binding.etWalletType as AppCompatEditText).setText(walletType.paymentTypeName)
+        binding.tvWalletTypeError.visibility = View.GONE
+    }
+
     fun isBankTransfer(): Boolean {
         val identifiers = arrayOf("3", "4", "5")
         return paymentItem?.identifier?.id in identifiers
