@@ -1,7 +1,5 @@
 package co.melnoDex.app.ui.main.mywallet.refundrequest
 
-import android.app.Activity
-import android.content.Intent
 import adapters.RefundSpinnerAdapter
 import android.app.Activity
 import android.content.Intent
@@ -42,14 +40,6 @@ import app.intro.country.ViewModelInitializer
  * "EXTRA_REFUND_SUMMARY" intent extra.
  */
 class RefundRequestActivity : BaseActivity() {
-
-    companion object {
-        fun start(activity: Activity, refundSummary: RefundSummaryResponse) {
-            val intent = Intent(activity, RefundRequestActivity::class.java)
-            UiCallback(refundSummary, 8)(intent)
-            activity.startActivity(intent)
-        }
-    }
 
     lateinit var binding: RefundRequestBinding
 
@@ -148,6 +138,13 @@ class RefundRequestActivity : BaseActivity() {
      */
     fun isWalletPayment(): Boolean {
         return paymentItem?.identifier?.id == "1"
+    }
+
+    /** The chosen wallet type fills the wallet-type field; its id is sent as the refund method id. */
+    fun onWalletClicked(view: View, walletType: co.melnoDex.app.data.remote.WalletType) {
+        viewModel.selectedIndex = walletType.id ?: -1
+        (binding.etWalletType as AppCompatEditText).setText(walletType.paymentTypeName)
+        binding.tvWalletTypeError.visibility = View.GONE
     }
 
     fun isBankTransfer(): Boolean {
