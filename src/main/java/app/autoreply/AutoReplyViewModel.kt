@@ -1,5 +1,23 @@
 package app.autoreply
 
+import androidx.lifecycle.viewModelScope
+import androidx.paging.Pager
+import androidx.paging.PagingConfig
+import androidx.paging.PagingData
+import androidx.paging.cachedIn
 import app.ui.base.BaseViewModel
+import co.melnoDex.app.data.remote.AutoReplyItem
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.emptyFlow
+import state.StateHolder
 
-class AutoReplyViewModel(val repository: AutoReplyRepository) : BaseViewModel(repository)
+class AutoReplyViewModel(val repository: AutoReplyRepository) : BaseViewModel(repository) {
+
+    var replies: Flow<PagingData<AutoReplyItem>> = emptyFlow()
+    val quickReplies = StateHolder()
+
+    fun initPager() {
+        replies = Pager(PagingConfig(20), pagingSourceFactory = { AutoReplyPagingSource(repository.apiCalls) })
+            .flow.cachedIn(viewModelScope)
+    }
+}
