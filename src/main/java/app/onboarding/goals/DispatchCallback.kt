@@ -44,7 +44,6 @@ import dj.update
 import app.interests.SelectInterestsDialog
 import precedent.interests.InterestsFragment
 import `in`.converted.flyerz.R
-import app.onboarding.platform.ChildSheetFactory
 import app.briraro.ui.BriraRoDialog
 import interests2.SuggestedInterestsFragment
 import app.gartetia.GarteTiaBudgetFragment
@@ -64,8 +63,10 @@ import ui.toMoney
 import app.selvevan.AdCreatedViewModel
 import app.deleteaccount.ui.DeleteAccountOtpFragment
 import app.adapter.ItemListAdapter
+import app.ui.binding.AdReferenceBinding
+import androidx.recyclerview.widget.RecyclerView
 import widgets.CoroutineLauncher
-import app.ui.base.SelectionAdapter
+import app.ui.base.MultiTypeAdapter as SelectionAdapter
 import java.text.SimpleDateFormat
 import java.time.Instant
 import java.time.ZoneId
@@ -210,8 +211,8 @@ class DispatchCallback(
                     }
 
                     is ErrorState -> {
-                        // Errors here close the screen, because withFinish is true.
-                        activity.handleError(state, withFinish = true) {
+                        // The error message is shown, because isValidationError is true.
+                        activity.handleError(state, isValidationError = true) {
                         }
                     }
 
@@ -246,7 +247,7 @@ class DispatchCallback(
                         "EXTRA_TARGET_LIST" to ArrayList(selectedTarget.child ?: arrayListOf()).toJson(),
                     )
 
-                    ChildSheetFactory.create(args) {
+                    TargetListSheet.newInstance(args) {
                         activity.addRemoveTarget(selectedTarget)
                     }.show(activity.childFragmentManager, "ChildBottomSheet")
                 }
@@ -306,7 +307,7 @@ class DispatchCallback(
                 when (val state = p1 as ResultState?) {
                     is LoadingState -> {
                         activity.showProgress()
-                        activity.binding.errorLayout.clError.apply {
+                        (activity.binding.tertiaryView as AdReferenceBinding).clError.apply {
                             isVisible =
                                 false
                         }
@@ -314,7 +315,7 @@ class DispatchCallback(
 
                     is SuccessState -> {
                         activity.dismissProgress()
-                        activity.binding.errorLayout.clError.apply {
+                        (activity.binding.tertiaryView as AdReferenceBinding).clError.apply {
                             isVisible =
                                 false
                         }
@@ -331,26 +332,26 @@ class DispatchCallback(
                                 category.apply {
                                     // Categories are mutated in place: one is selected when the
                                     // entity already holds a special category with the same id.
-                                    isSelected = activity.createAdViewModel.entity?.specialCategories?.firstOrNull { it.id == category.id } != null
+                                    isSelected = activity.adState.entity?.specialCategories?.firstOrNull { it.id == category.id } != null
                                 }
                             }.toMutableList()
 
                         activity.selectedCategories = SelectionAdapter(list, 2)
-                        activity.binding.rvCategories.adapter = activity.selectedCategories
+                        (activity.binding.listView as RecyclerView).adapter = activity.selectedCategories
 
                         // The save button appears only once categories have been bound.
-                        activity.binding.btnSave.isVisible = true
+                        activity.binding.primaryView.isVisible = true
                     }
 
                     is ErrorState -> {
                         activity.dismissProgress()
                         val errorMessage = state.message
                         activity.dismissProgress()
-                        activity.binding.errorLayout.clError.apply {
+                        (activity.binding.tertiaryView as AdReferenceBinding).clError.apply {
                             isVisible =
                                 true
                         }
-                        activity.binding.errorLayout.tvError.text =
+                        (activity.binding.tertiaryView as AdReferenceBinding).tvError.text =
                             errorMessage
                                 ?: activity.getString(R.string.error_unknown)
                     }
@@ -375,8 +376,8 @@ class DispatchCallback(
                     }
 
                     is ErrorState -> {
-                        // Errors here close the screen, because withFinish is true.
-                        activity.handleError(state, withFinish = true) { }
+                        // The error message is shown, because isValidationError is true.
+                        activity.handleError(state, isValidationError = true) { }
                     }
 
                     else -> {
@@ -740,7 +741,7 @@ class DispatchCallback(
                     is ErrorState -> {
                         activity.handleError(
                             state,
-                            withFinish = false,
+                            isValidationError = false,
                         ) {
                             activity.retry(state)
                         }
@@ -792,7 +793,7 @@ class DispatchCallback(
                     is ErrorState -> {
                         activity.handleError(
                             state,
-                            withFinish = false,
+                            isValidationError = false,
                         ) {
                             activity.retry(state)
                         }
