@@ -26,8 +26,8 @@ import app.transactions.ui.CancelRefundCall
 import app.ui.fbpages.FbPageViewHolder
 import app.ui.fbpages.FbPageSelectAdapter
 import app.ui.binding.AdReferenceBinding
-import app.adapters2.TargetViewHolder
-import app.adapters2.ActionProvider
+import app.adapters2.TargetLeafViewHolder as TargetViewHolder
+import app.adapters2.TargetTreeAdapter as ActionProvider
 import app.adapters2.TargetSelectionViewHolder
 import app.adapters2.SelectionAdapter
 import app.favorites.RatioAdapter
