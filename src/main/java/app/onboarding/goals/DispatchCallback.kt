@@ -211,8 +211,8 @@ class DispatchCallback(
                     }
 
                     is ErrorState -> {
-                        // The error message is shown, because isValidationError is true.
-                        activity.handleError(state, isValidationError = true) {
+                        // Errors here close the screen, because withFinish is true.
+                        activity.handleError(state, withFinish = true) {
                         }
                     }
 
@@ -376,8 +376,8 @@ class DispatchCallback(
                     }
 
                     is ErrorState -> {
-                        // The error message is shown, because isValidationError is true.
-                        activity.handleError(state, isValidationError = true) { }
+                        // Errors here close the screen, because withFinish is true.
+                        activity.handleError(state, withFinish = true) { }
                     }
 
                     else -> {
@@ -741,7 +741,7 @@ class DispatchCallback(
                     is ErrorState -> {
                         activity.handleError(
                             state,
-                            isValidationError = false,
+                            withFinish = false,
                         ) {
                             activity.retry(state)
                         }
@@ -793,7 +793,7 @@ class DispatchCallback(
                     is ErrorState -> {
                         activity.handleError(
                             state,
-                            isValidationError = false,
+                            withFinish = false,
                         ) {
                             activity.retry(state)
                         }
