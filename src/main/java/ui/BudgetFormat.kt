@@ -25,3 +25,9 @@ fun minBudgetForDuration(days: Int, limits: BudgetLimits): Int =
 fun campaignMinBudget(days: Int, limits: BudgetLimits): Int = minBudgetForDuration(days, limits)
 
 fun getMinBudget(days: Int, limits: BudgetLimits): Int = minBudgetForDuration(days, limits)
+
+/** A day count as shown on the duration indicator, e.g. 30 -> "30". */
+fun Int.formatDays(): String = formatNumber(this)
+
+/** The smallest budget allowed for this many days. */
+fun Int.computeBudgetRange(limits: BudgetLimits): Int = minBudgetForDuration(this, limits)
