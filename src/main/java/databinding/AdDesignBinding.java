@@ -41,6 +41,7 @@ public final class AdDesignBinding implements ViewBinding {
     public final AppCompatTextView mediaView;
     public final TextView labelThree;
     public final TextView labelOne;
+    private final TextView actionView;
 
     public AdDesignBinding(ConstraintLayout rootView, ConstraintLayout clRoot, CardView cvImage,
             FrameLayout flApps, ImageView ivIcon, ImageView ivImage, AppCompatTextView tvAndroid,
@@ -69,6 +70,7 @@ public final class AdDesignBinding implements ViewBinding {
         this.mediaView = tvIos;
         this.labelThree = tvWebsite;
         this.labelOne = tvClickAction;
+        this.actionView = tvClickAction;
     }
 
     /** The summary screen's block, which has a title row and an edit link and no media-type icon. */
@@ -100,6 +102,7 @@ public final class AdDesignBinding implements ViewBinding {
         this.mediaView = tvIos;
         this.labelThree = tvWebsite;
         this.labelOne = tvClickAction;
+        this.actionView = tvAndroid;
     }
 
     /** The brand name. */
@@ -112,9 +115,9 @@ public final class AdDesignBinding implements ViewBinding {
         return tvHeadline;
     }
 
-    /** The call to action. */
+    /** The call to action; on the summary screen, the Android package label. */
     public TextView getActionView() {
-        return tvClickAction;
+        return actionView;
     }
 
     /** The icon telling a video from an image. */
