@@ -2,6 +2,7 @@ package filter
 
 import android.view.View
 import app.cashback.viewmodel.FetchRefundSummaryAction
+import app.cashback.viewmodel.UserDataViewModel
 import co.melnoDex.app.ui.main.mywallet.filter.FilterTransactionActivity
 
 class FilterClickListener(
@@ -14,7 +15,7 @@ class FilterClickListener(
         when(action){
             0 -> activity.finish()
             else -> {
-                val viewModel = activity.viewModel
+                val viewModel = activity.viewModel.value as UserDataViewModel
                 viewModel.launchRequest(FetchRefundSummaryAction(viewModel, null), viewModel.refundSummaryState)
             }
         }

@@ -3,6 +3,7 @@ package filter
 import android.view.View
 import android.widget.TextView
 import app.cashback.viewmodel.FetchRefundSummaryAction
+import app.cashback.viewmodel.UserDataViewModel
 import state.ErrorState
 import state.LoadingState
 import state.ResultState
@@ -84,7 +85,7 @@ class FilterStateObserver(
                         }
                     }
                     is ErrorState -> activity.handleError(result, true){
-                        val viewModel = activity.viewModel
+                        val viewModel = activity.viewModel.value as UserDataViewModel
                         viewModel.launchRequest(FetchRefundSummaryAction(viewModel, null), viewModel.refundSummaryState)
                     }
                 }

@@ -34,7 +34,6 @@ import app.budget2.BottomSheetDismissListener
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import ui.toJson
 import ui.ViewUtils
-import unnamed.BudgetFormatter
 import unnamed.DispatchLambda
 import wi.AdDetailsViews
 import widgets.CoroutineLauncher
@@ -180,7 +179,7 @@ class AdDetailsStateHandler(
                     "2" -> "100 "
                     else -> "80 "
                 }
-                val finalBudget = BudgetFormatter.formatBudget(budget, currencySymbol)
+                val finalBudget = budget + currencySymbol
                 val rvCards = footerView as RecyclerView
                 val valueCards = ArrayList<Value>()
                 valueCards.add(

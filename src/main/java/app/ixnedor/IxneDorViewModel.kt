@@ -58,7 +58,7 @@ class LoadTemplatesTask(val viewModel: IxneDorViewModel, val completion: Any?) :
                 }
         } else {
             viewModel.uiState.value = TemplatesUiState.ErrorMessage(
-                viewModel.repository.stringRes(R.string.check_internet_connection)
+                viewModel.repository.getStringRes(R.string.check_internet_connection)
             )
         }
     }

@@ -10,11 +10,8 @@ import com.appsflyer.AppsFlyerLib
 import androidx.activity.result.PickVisualMediaRequest
 import `in`.converted.flyerz.R
 import `in`.converted.flyerz.databinding.AdImageOptionsBottomSheetBinding
-import maps.MapUtils
 import androidx.activity.result.contract.ActivityResultContracts.PickVisualMedia
 import com.facebook.internal.instrument.crashshield.CrashShieldHandler
-import text.hasPrefix
-import tracking.logEvent
 import ui.EventTracker
 import widgets.CoroutineLauncher
 import java.io.File
@@ -45,7 +42,7 @@ class DesignAdClickListener(
                 val bottomSheetDialog = BottomSheetDialog(activity, R.style.DialogStyle)
                 bottomSheetDialog.setContentView(bindingSheet.root)
                 // Cropping works only on images, so the edit option is hidden for video media.
-                if (hasPrefix(activity.viewModel.category, "video", true)) {
+                if (activity.viewModel.category.startsWith("video", true)) {
                     bindingSheet.tvEditPhoto.visibility = android.view.View.GONE
                 } else {
                     bindingSheet.tvEditPhoto.visibility = android.view.View.VISIBLE
@@ -132,7 +129,7 @@ class DesignAdClickListener(
 
                 val appsFlyerId =
                     AppsFlyerLib.getInstance().getAppsFlyerUID(activity).toString()
-                val userDetails = MapUtils.fromPairs(*arrayOf(
+                val userDetails = mapOf(*arrayOf(
                     "phone" to phoneNumber,
                     "AppsFlyer_id" to appsFlyerId
                 ))

@@ -6,13 +6,14 @@ import android.widget.Toast
 import co.melnoDex.app.ui.conversionCampaigns.talreNix.DesignCampaignAdActivity
 import androidx.activity.result.PickVisualMediaRequest
 import compressing.CompressImageBlock
-import dispatchers.IoDispatcher
+import kotlinx.coroutines.Dispatchers
 import files.FileUtils
 import `in`.converted.flyerz.R
 import androidx.activity.result.contract.ActivityResultContracts.PickVisualMedia
 import androidx.activity.result.ActivityResultCallback as ResultCallback
-import scopes.lifecycleScopeOf
-import text.hasPrefix
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import ui.LiveDataExtensions
 import widgets.CoroutineLauncher
 import java.io.File
@@ -21,7 +22,7 @@ class PhotoPickerCallback(
     val activity: DesignCampaignAdActivity,
     val action: Int
 ) : ResultCallback<Any?> {
-    override fun onResult(t: Any?) {
+    override fun onActivityResult(t: Any?) {
         when (action) {
             0 -> {
                 // Here the result is the Boolean from the permission request; on false nothing is
@@ -52,7 +53,7 @@ class PhotoPickerCallback(
                         LiveDataExtensions.mimeTypeOf(it)
                     }
                     activity.viewModel.category =
-                        if (contentType != null && hasPrefix(contentType, "video", false)) {
+                        if (contentType != null && contentType.startsWith("video", false)) {
                             activity.viewModel.productUrl =
                                 file?.absolutePath ?: ""
                             activity.viewModel.mediaItem = null
@@ -73,12 +74,12 @@ class PhotoPickerCallback(
                                             // compressed file reaches the activity later through
                                             // onImageCompressed.
                                             activity.showMediaPreview(uri)
-                                            CoroutineLauncher.launch(lifecycleScopeOf(activity)) {
+                                            activity.lifecycleScope.launch {
                                                 // Compression runs on the IO dispatcher so the image
                                                 // work stays off the main thread.
                                                 val compressedFile =
-                                                    CoroutineLauncher.withContext(
-                                                        IoDispatcher.dispatcher,
+                                                    withContext(
+                                                        Dispatchers.IO,
                                                         CompressImageBlock(
                                                             CompressLambda.instance,
                                                             activity,

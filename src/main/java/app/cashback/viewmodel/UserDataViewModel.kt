@@ -1,6 +1,9 @@
 package app.cashback.viewmodel
 
 import app.ui.base.BaseViewModel
+import co.melnoDex.app.data.remote.BaseResponse
+import co.melnoDex.app.data.remote.RefundSummaryResponse
+import retrofit2.Response
 import state.StateHolder
 
 /**
@@ -14,7 +17,7 @@ class UserDataViewModel(val repository: WalletRepository) : BaseViewModel(reposi
     val loadUserData = StateHolder()
     val deviceJobs = StateHolder()
     val uploadJobs = StateHolder()
-    val syncJobs = StateHolder()
+    val refundSummaryState = StateHolder()
 
     fun fetchUserData() {
         launchRequest({ repository.api.getUserData() }, userDataJobs)
@@ -29,4 +32,10 @@ class FetchCashbackTermsAction(private val viewModel: UserDataViewModel) {
 /** Sends whether the user accepts the cashback terms. */
 class AcceptCashbackTermsAction(private val viewModel: UserDataViewModel, private val accept: Boolean) {
     suspend operator fun invoke() = viewModel.repository.api.acceptCashBackTerms(accept)
+}
+
+/** Loads the refund summary the refund request screen opens with; the second argument is unused. */
+class FetchRefundSummaryAction(private val viewModel: UserDataViewModel, private val unused: Any?) :
+    suspend () -> Response<BaseResponse<RefundSummaryResponse>> {
+    override suspend fun invoke() = viewModel.repository.api.getRefundSummary()
 }

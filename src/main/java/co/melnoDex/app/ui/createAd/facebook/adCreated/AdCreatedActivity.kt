@@ -56,7 +56,7 @@ class AdCreatedActivity : BaseActivity() {
      * NONE means no locking: the first access builds the value, so it should be reached from one
      * thread only.
      */
-    private val appConfig: BudgetLimits by lazy(LazyThreadSafetyMode.NONE, ServiceResolver(this, 3))
+    private val appConfig: BudgetLimits by (lazy(LazyThreadSafetyMode.NONE, ServiceResolver(this, 3)) as Lazy<BudgetLimits>)
 
     lateinit var binding: ImageMessageBinding
 

@@ -88,7 +88,7 @@ class FilterTransactionActivity : BaseActivity() {
 
     override fun loadData() {
 
-        LiveDataExtensions.observe(this, (viewModel.value as UserDataViewModel).syncJobs, FilterStateObserver(this, 1))
+        LiveDataExtensions.observe(this, (viewModel.value as UserDataViewModel).refundSummaryState, FilterStateObserver(this, 1))
     }
 
     /**
