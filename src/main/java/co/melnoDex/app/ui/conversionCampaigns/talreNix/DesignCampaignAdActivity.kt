@@ -68,11 +68,11 @@ class DesignCampaignAdActivity : BaseActivity() {
     var fromEdit = false
 
     val pickMediaLauncher = registerForActivityResult(PickVisualMedia()) {
-        PhotoPickerCallback(this, 1).onResult(it)
+        PhotoPickerCallback(this, 1).onActivityResult(it)
     }
 
     val storagePermissionLauncher = registerForActivityResult(RequestPermission()) {
-        PhotoPickerCallback(this, 0).onResult(it)
+        PhotoPickerCallback(this, 0).onActivityResult(it)
     }
 
     override fun getViewModel(): BaseViewModel = viewModel
