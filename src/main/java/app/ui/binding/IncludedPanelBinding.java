@@ -1,0 +1,5 @@
+package app.ui.binding;
+
+/** The binding of a layout included in a shared layout; the variant constructors that take it store it whole. */
+public final class IncludedPanelBinding {
+}
