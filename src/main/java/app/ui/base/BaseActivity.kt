@@ -109,12 +109,14 @@ abstract class BaseActivity : AppCompatActivity() {
     // ── Error / refresh helpers ───────────────────────────────────────────────
 
     /**
-     * Shows the error message when [isValidationError] is set, then invokes [function].
+     * Shows the error message when [isValidationError] is set, then invokes [function]; with [withFinish] the
+     * activity is finished afterwards.
      */
-    fun handleError(it: ErrorState, isValidationError: Boolean, function: () -> Unit) {
+    fun handleError(it: ErrorState, isValidationError: Boolean = true, withFinish: Boolean = false, function: () -> Unit) {
         // The message is shown only for validation errors, but function always runs.
         if (isValidationError) showError(it.message)
         function()
+        if (withFinish) finish()
     }
 
     fun showError(message: String?) {

@@ -89,9 +89,10 @@ abstract class BaseDialogFragment : BottomSheetDialogFragment(){
 
     abstract fun getViewModel(): BaseViewModel?
 
-    inline fun handleError(it: ErrorState, isValidationError: Boolean, function: ()->Unit) {
+    inline fun handleError(it: ErrorState, isValidationError: Boolean = true, withFinish: Boolean = false, function: ()->Unit) {
         if (isValidationError) showError(it.message)
         function()
+        if (withFinish) dismiss()
     }
 
     /** A refused session token is refreshed so the failed request can be sent again. */
