@@ -40,7 +40,7 @@ class ExtraBudgetDialog : BaseDialogFragment() {
    * NO_ID (0) means no duration is chosen, and the decrease button can return here.
    */
   var days: Int = NO_ID
-  var onConfirm: ((Int, String?) -> Unit)? = null
+  var onConfirm: ((String, String?) -> Unit)? = null
   var isGarteTia: Boolean = false
 
   companion object {

@@ -26,7 +26,7 @@ class GarteTiaBudgetFragment : BaseDialogFragment() {
     val limits: Lazy<*>
     var repeatDays: Int = 0
     var binding: AddExtraBudgetBinding? = null
-    var updateCallback: ((userResp: UserResponse, budget: Int) -> Unit)? = null
+    var updateCallback: ((days: String, budget: String?) -> Unit)? = null
     var budget = 0.0
 
     init {

@@ -24,6 +24,7 @@ import app.ui.binding.PrecedentInterestsBinding
 import `in`.converted.flyerz.databinding.LayoutLoadingBinding as LoadingBinding
 import databinding.NoDataBinding
 import co.melnoDex.app.data.local.entities.InterestsEntity
+import co.melnoDex.app.data.remote.Targets
 import `in`.converted.flyerz.R
 import interests.InterestsViewModel
 import java.net.ConnectException
@@ -149,6 +150,11 @@ class BriraRoFragment : BaseFragment() {
     value.secondaryFilters = Pager(PagingConfig(10)) { repository.getBriraRoSource() }.flow
       .flowOn(Dispatchers.IO)
       .cachedIn(value.viewModelScope)
+  }
+
+  /** Interests confirmed in BriraRoDialog (DispatchCallback kind 9) become the selection. */
+  fun onPrecedentInterestSelected(selectedInterests: ArrayList<Targets>) {
+    viewModel.targets = selectedInterests
   }
 
   override fun loadData() {

@@ -2,6 +2,9 @@ package app.onboarding.goals
 
 import android.content.Intent
 import android.os.Bundle
+import android.view.View
+import android.widget.RatingBar
+import androidx.viewbinding.ViewBinding
 import android.widget.Toast
 import androidx.core.os.bundleOf
 import androidx.core.view.isVisible
@@ -42,7 +45,7 @@ import com.google.android.gms.maps.model.LatLng
 import com.google.android.play.core.review.ReviewManagerFactory
 import dj.update
 import app.interests.SelectInterestsDialog
-import precedent.interests.InterestsFragment
+import precedent.interests.BriraRoFragment as InterestsFragment
 import `in`.converted.flyerz.R
 import app.briraro.ui.BriraRoDialog
 import interests2.SuggestedInterestsFragment
@@ -52,7 +55,7 @@ import app.budget2.CampaignAttributesViewModel
 import com.facebook.internal.instrument.crashshield.CrashShieldHandler
 import app.areas.sheet.AreasSheetFragment
 import app.areas.sheet.CitiesSheetFragment
-import app.interests2.AdPerformanceSheet
+import app.interests.SelectInterestsDialog as AdPerformanceSheet
 import app.checkout.LocationPickerFragment
 import app.goals2.PixelViewModel
 import app.account.AccountDeletedFragment
@@ -65,6 +68,7 @@ import app.deleteaccount.ui.DeleteAccountOtpFragment
 import app.adapter.ItemListAdapter
 import app.ui.binding.AdReferenceBinding
 import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.textfield.TextInputEditText
 import widgets.CoroutineLauncher
 import app.ui.base.MultiTypeAdapter as SelectionAdapter
 import java.text.SimpleDateFormat
@@ -283,7 +287,7 @@ class DispatchCallback(
 
                 BriraRoDialog().apply {
                     precedentInterest = interestResponse
-                    onSelected = { activity.onPrecedentInterestSelected(it) }
+                    onSelected = { _, it -> activity.onPrecedentInterestSelected(it) }
                 }.show(
                     activity.childFragmentManager,
                     BriraRoDialog.toString()
@@ -514,7 +518,7 @@ class DispatchCallback(
                 // selection callback.
                 val selectedIndex = (p1 as Number).toInt()
                 activity as ItemListAdapter
-                (activity.onItemSelected as (Int) -> Unit).invoke(selectedIndex)
+                (activity.differ as (Int) -> Unit).invoke(selectedIndex)
 
                 return Unit
             }
@@ -540,7 +544,7 @@ class DispatchCallback(
                     action.text = data.action
 
                     arrow.setImageResource(
-                        when (activity.viewModel.preferences.currentLanguageId == "ar") {
+                        when (activity.viewModel.appState.getSession().preferences.currentLanguageId == "ar") {
                             true -> R.drawable.ic_snap_btn_left
                             else -> R.drawable.ic_snap_btn_right
                         },
@@ -578,7 +582,7 @@ class DispatchCallback(
                 val target = p1 as Targets
                 activity as AdPerformanceSheet
                 // This toggles the target within the view model's temporary selection.
-                target.addRemoveTempTarget(activity.viewModel.selected)
+                target.addRemoveTempTarget(activity.interestsViewModel.selected)
                 return Unit
             }
 
@@ -712,20 +716,20 @@ class DispatchCallback(
 
                         // Non-numeric or empty input counts as 0. "150" gives 150, while "12.5"
                         // gives 0 because toIntOrNull accepts only whole numbers.
-                        val updatedBudget = activity.binding!!
-                            .etAddExtraBudget
+                        val updatedBudget = (activity.binding!!
+                            .etAddExtraBudget as TextInputEditText)
                             .text
                             ?.toString()
                             ?.toIntOrNull() ?: 0
                         activity.onConfirm?.invoke(
                             activity.days.toString(),
                             updatedBudget.toMoney(
-                                activity.getPricing().repository.getUser()?.user?.currency
+                                activity.viewModel.repository.getUser()?.user?.currency
                             ),
                         )
-                        // Local user data is updated only when a user is stored. The callback
+                        // The budget update is logged only when a user is stored. The callback
                         // above still fires without one.
-                        activity.getPricing().repository.getUser()?.let {
+                        activity.viewModel.repository.getUser()?.let {
                             activity.requireContext().update(
                                 activity.days.toString(),
                                 updatedBudget.toString(),
@@ -767,20 +771,20 @@ class DispatchCallback(
                         activity.dismissProgress()
 
                         // Empty or non-integer input falls back to 0, the same as in kind 28.
-                        val updatedBudget = activity.binding!!
-                            .etAddExtraBudget
+                        val updatedBudget = (activity.binding!!
+                            .etAddExtraBudget as TextInputEditText)
                             .text
                             ?.toString()
                             ?.toIntOrNull() ?: 0
                         activity.updateCallback?.invoke(
                             activity.repeatDays.toString(),
                             updatedBudget.toMoney(
-                                activity.getViewModel().repository.getUser()?.user?.currency
+                                activity.getAdsViewModel().repository.getUser()?.user?.currency
                             ),
                         )
 
                         // The update runs only when a stored user exists.
-                        activity.getViewModel().repository.getUser()?.let {
+                        activity.getAdsViewModel().repository.getUser()?.let {
                             activity.requireContext().update(
                                 activity.repeatDays.toString(),
                                 updatedBudget.toString(),
@@ -806,3 +810,15 @@ class DispatchCallback(
         }
     }
 }
+
+/** The panels of activity_ad_created that kind 4 swaps, found by id under the bound root. */
+private class AdCreatedPanels(root: View) {
+    val ratingBar: RatingBar = root.findViewById(R.id.rb_rating)
+    val nsvNeedReview: View = root.findViewById(R.id.l_need_review)
+    val clReviewAdded: View = root.findViewById(R.id.l_review_added)
+    val clCreated: View = root.findViewById(R.id.l_ad_created)
+}
+
+private val ViewBinding.needReview get() = AdCreatedPanels(root)
+private val ViewBinding.reviewAdded get() = AdCreatedPanels(root)
+private val ViewBinding.created get() = AdCreatedPanels(root)

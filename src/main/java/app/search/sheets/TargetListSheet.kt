@@ -59,6 +59,9 @@ class TargetListSheet : BaseBindingDialogFragment() {
         adapter.notifyDataSetChanged()
     }
 
+    /** Toggles [target] in the shared pending selection by its isSelected flag. */
+    fun addRemoveTarget(target: Targets) = target.addRemoveTempTarget(viewModel.pendingTargets)
+
     /**
      * The list is fixed at setup, so there is nothing to observe.
      */

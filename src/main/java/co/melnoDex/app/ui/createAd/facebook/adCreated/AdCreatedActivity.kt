@@ -34,6 +34,9 @@ import `in`.converted.flyerz.R
 import kotlin.LazyThreadSafetyMode
 import talreNix.photo.ServiceResolver
 import cg.BudgetLimits
+import com.google.android.gms.tasks.Task
+import com.google.android.play.core.review.ReviewInfo
+import com.google.android.play.core.review.ReviewManager
 import tracking.Tracker
 import ui.observe
 import viewmodels.ViewModelResolver
@@ -232,4 +235,11 @@ class AdCreatedActivity : BaseActivity() {
     }
 
 
+    /** Kept so the review flow requested in DispatchCallback kind 4 can be launched when ready. */
+    var reviewHelper: ReviewManager? = null
+
+    /** Launches the in-app review once its request succeeded; a failed request shows nothing. */
+    fun onReviewComplete(task: Task<ReviewInfo>) {
+        if (task.isSuccessful) reviewHelper?.launchReviewFlow(this, task.result)
+    }
 }
