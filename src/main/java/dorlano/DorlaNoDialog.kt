@@ -12,6 +12,7 @@ import app.adapters.MultiTypeListAdapter
 import app.ads2.AdViewModel
 import app.ads2.FetchFinishReason
 
+import app.sheet.FbLoginIssueSheet
 import app.ui.base.BaseBindingDialogFragment
 
 import app.ui.binding.DorlaNoDialogBinding
@@ -67,7 +68,7 @@ class DorlaNoDialog : BaseBindingDialogFragment() {
         binding!!.cancelButton.setOnClickListener(DorlaNoClickListener(0, this))
         binding!!.confirmButton.setOnClickListener(DorlaNoClickListener(1, this))
         binding!!.errorView.retryText.setOnClickListener(DorlaNoClickListener(2, this))
-        binding!!.errorLayout.setOnClickListener(DorlaNoClickListener(3, this))
+        binding!!.errorView.root.setOnClickListener(DorlaNoClickListener(3, this))
         (binding!!.reasonInput as android.widget.EditText).setOnClickListener(DorlaNoClickListener(4, this))
         binding!!.anotherReasonLayout.setOnClickListener(DorlaNoClickListener(5, this))
         binding!!.titleView.text = getString(R.string.d_why_finish_ad_no, adDetails?.referenceNo)
@@ -81,6 +82,9 @@ class DorlaNoDialog : BaseBindingDialogFragment() {
         observe(adViewModel.finishReasons, DorlaNoStateHandler(1, this))
         observe(adViewModel.dorlaNoResult, DorlaNoStateHandler(2, this))
     }
+
+    /** After a failed finish request, offers the Facebook login fix of FbLoginIssueSheet. */
+    fun showLoginAlert() = FbLoginIssueSheet().show(childFragmentManager, "FbLoginIssueSheet")
 }
 
 // The included error and loading views of dialog_finish_ad2, under the slots DorlaNoDialogBinding gives them.

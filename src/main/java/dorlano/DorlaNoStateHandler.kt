@@ -4,7 +4,7 @@ import android.view.View
 
 import app.adapters.MultiTypeListAdapter
 
-import analytics.AnalyticsClient
+import app.analytics.EventTracker as AnalyticsClient
 
 import co.melnoDex.app.application.MelnoDexApplication
 import co.melnoDex.app.data.remote.BaseResponse

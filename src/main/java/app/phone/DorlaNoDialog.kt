@@ -99,7 +99,7 @@ class DorlaNoDialog : BaseBindingDialogFragment() {
                     // and greys the free-text box, so the list choice and the typed text never
                     // both apply.
                     adapter = MultiTypeListAdapter(response ?: ArrayList(), {
-                        selectedReason = it
+                        selectedReason = it as Int
                         (binding.reasonInput as EditText).text = null
                         binding.anotherReasonLayout.setBackgroundResource(R.drawable.bg_grey_border_22)
                     }, 5)
