@@ -29,6 +29,8 @@ class TrialAdViewModel(
     val trialAdSteps = StateHolder<ArrayList<TrialAdStep>>()
     val isLoading = StateHolder<Boolean>()
     val couponViewed = StateHolder()
+    /** The FAQ a home slide links to (HomeFragment's StateResultObserver action 1 shows it). */
+    val faqState = StateHolder()
 
     /** The stored user, as the home screen's click handlers read it. */
     val userState = StateHolder<UserResponse>().apply { value = repository.getCurrentUser() }

@@ -8,7 +8,6 @@ import android.view.View
 import android.widget.Toast
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.base.MultiTypeAdapter
-import app.base.launch
 import app.ui.category.CategoryAdapter
 import state.SuccessState
 import app.intro.country.CountriesSheetFragment
@@ -16,7 +15,8 @@ import app.intro.country.CountryViewHolder
 import app.zenmerio.CreatedImageAdapter
 import app.fenletec.FenleTecAdapter
 import templates.TemplateViewHolder
-import app.faq.FaqLambda
+import app.dashboard.FetchFaqFunction as FaqLambda
+import cg.BudgetLimits
 import home.slider.HomeSliderFragment
 import app.imagecreation2.CreateImageFragment
 import app.ixnedor.IxneDorAdapter
@@ -139,7 +139,7 @@ class ClickDispatcher(val caseId: Int, val receiver: Any?, val extra: Any?) :
                         it,
                         (extra as InvitationCodeDialogFragment).requireContext(),
                         receiver as User,
-                        extra.viewModel.value
+                        extra.userLazy.value as BudgetLimits
                     )
                 }
             }
@@ -154,9 +154,9 @@ class ClickDispatcher(val caseId: Int, val receiver: Any?, val extra: Any?) :
             }
 
             8 -> {
-                val faqViewModel = (receiver as HomeSliderFragment).presenter.value
+                val faqViewModel = (receiver as HomeSliderFragment).presenter
                 val faqId = (extra as Slider).faqId
-                faqViewModel.launch(FaqLambda(faqViewModel, faqId, null), faqViewModel.faqState)
+                faqViewModel.launch({ FaqLambda(faqViewModel, faqId)() }, faqViewModel.faqState)
             }
 
             9 -> {
@@ -353,7 +353,7 @@ class ClickDispatcher(val caseId: Int, val receiver: Any?, val extra: Any?) :
             }
 
             19 -> {
-                val thirdText = (receiver as DetailBinding).thirdText
+                val thirdText = (receiver as DetailBinding).sellerPhone
                 val manager = thirdText.context
                     .getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
                 // The clip label and the copied text are both the pixel id.

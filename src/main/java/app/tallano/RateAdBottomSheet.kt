@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
+import android.widget.Toast
 import androidx.appcompat.widget.AppCompatRatingBar
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.isVisible
@@ -109,6 +110,11 @@ class RateAdBottomSheet : BaseDialogFragment() {
         binding.btnContinue.setOnClickListener(app.tallano.ClickDispatcher(0,this,binding))
     }
 
+    /** Shows [message] as a toast while the sheet still has a context. */
+    fun notify(message: String?) {
+        context?.let { Toast.makeText(it, message, Toast.LENGTH_LONG).show() }
+    }
+
     override fun observeData() {
         observe(rateAdViewModel.reviewTemplates){result->
             result.success {reviewTemplates->
@@ -121,7 +127,7 @@ class RateAdBottomSheet : BaseDialogFragment() {
                         }
                         if(binding?.etReview?.isEnabled==true)
                         // A template reference is stored only while the review field is enabled.
-                        rateAdViewModel.reviewAdRequest.reviewId = item.id
+                        rateAdViewModel.reviewAdRequest.reviewId = item
                         // The first click while the rating text is visible switches to the
                         // review-entry layout and records the rating.
                         if(binding?.tvRatingText?.isVisible==true){
@@ -135,7 +141,7 @@ class RateAdBottomSheet : BaseDialogFragment() {
                         // Prefills the review with the template text only when both the button
                         // label and the review field are empty, then copies it into the request.
                         if(binding?.btnContinue?.text.isNullOrEmpty()&&binding?.etReview?.text.isNullOrEmpty()){
-                            val message = item.review
+                            val message = reviewTemplates.firstOrNull { it.id == item }?.review
                             binding?.etReview?.setText(message)
                             rateAdViewModel.reviewAdRequest.message = if(binding?.etReview?.text.isNullOrEmpty().not())
                                 binding?.etReview?.text.toString() else ""
