@@ -8,8 +8,6 @@ import androidx.core.view.isVisible
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import app.ads.create.CreateAdViewModel
-import app.onboarding.goals.DispatchCallback
-import app.orders.SelectedLocationsBottomSheet
 import co.melnoDex.app.data.remote.SelectedLocation
 import co.melnoDex.app.data.remote.toPoint
 import com.google.android.gms.maps.GoogleMap
@@ -23,8 +21,7 @@ import `in`.converted.flyerz.databinding.FragmentLocationPickerBinding
 
 /**
  * Map picker of TargetingLocationsActivity. Chosen locations are drawn as markers with their
- * radius circles; the locations button lists them in SelectedLocationsBottomSheet, whose changes
- * come back through DispatchCallback kind 16.
+ * radius circles; a changed list of them is redrawn through DispatchCallback kind 16.
  */
 class LocationPickerFragment : Fragment(), OnMapReadyCallback {
 
@@ -46,12 +43,6 @@ class LocationPickerFragment : Fragment(), OnMapReadyCallback {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         (childFragmentManager.findFragmentById(R.id.map) as SupportMapFragment).getMapAsync(this)
-        binding!!.btnLocations.setOnClickListener {
-            SelectedLocationsBottomSheet().apply {
-                selectedLocations.addAll(this@LocationPickerFragment.selectedLocations)
-                onSelected = { DispatchCallback(this@LocationPickerFragment, 16)(it ?: ArrayList<SelectedLocation>()) }
-            }.show(childFragmentManager, "SelectedLocationsBottomSheet")
-        }
         updateLocationsButton()
     }
 

@@ -813,10 +813,10 @@ class DispatchCallback(
 
 /** The panels of activity_ad_created that kind 4 swaps, found by id under the bound root. */
 private class AdCreatedPanels(root: View) {
-    val ratingBar: RatingBar = root.findViewById(R.id.rb_rating)
-    val nsvNeedReview: View = root.findViewById(R.id.l_need_review)
-    val clReviewAdded: View = root.findViewById(R.id.l_review_added)
-    val clCreated: View = root.findViewById(R.id.l_ad_created)
+    val ratingBar: RatingBar = root.findViewById(R.id.rb_rating)!!
+    val nsvNeedReview: View = root.findViewById(R.id.l_need_review)!!
+    val clReviewAdded: View = root.findViewById(R.id.l_review_added)!!
+    val clCreated: View = root.findViewById(R.id.l_ad_created)!!
 }
 
 private val ViewBinding.needReview get() = AdCreatedPanels(root)

@@ -109,13 +109,17 @@ abstract class BaseActivity : AppCompatActivity() {
     // ── Error / refresh helpers ───────────────────────────────────────────────
 
     /**
-     * Shows the error message when [isValidationError] is set, then invokes [function]; with [withFinish] the
-     * activity is finished afterwards.
+     * Shows the error message when [isValidationError] is set, then invokes [function].
      */
-    fun handleError(it: ErrorState, isValidationError: Boolean = true, withFinish: Boolean = false, function: () -> Unit) {
+    fun handleError(it: ErrorState, isValidationError: Boolean, function: () -> Unit) {
         // The message is shown only for validation errors, but function always runs.
         if (isValidationError) showError(it.message)
         function()
+    }
+
+    /** As handleError above; with [withFinish] the activity is finished afterwards. */
+    fun handleError(it: ErrorState, isValidationError: Boolean = true, withFinish: Boolean, function: () -> Unit) {
+        handleError(it, isValidationError, function)
         if (withFinish) finish()
     }
 

@@ -89,9 +89,14 @@ abstract class BaseDialogFragment : BottomSheetDialogFragment(){
 
     abstract fun getViewModel(): BaseViewModel?
 
-    inline fun handleError(it: ErrorState, isValidationError: Boolean = true, withFinish: Boolean = false, function: ()->Unit) {
+    inline fun handleError(it: ErrorState, isValidationError: Boolean, function: ()->Unit) {
         if (isValidationError) showError(it.message)
         function()
+    }
+
+    /** As handleError above; with [withFinish] the dialog is dismissed afterwards. */
+    inline fun handleError(it: ErrorState, isValidationError: Boolean = true, withFinish: Boolean, function: ()->Unit) {
+        handleError(it, isValidationError, function)
         if (withFinish) dismiss()
     }
 
