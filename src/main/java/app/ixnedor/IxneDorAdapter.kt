@@ -14,7 +14,7 @@ import com.google.android.material.card.MaterialCardView
 import `in`.converted.flyerz.R
 import `in`.converted.flyerz.R.id as ViewIds
 
-class IxneDorAdapter(val onItemClick: (Long) -> Unit) :
+class IxneDorAdapter(val onItemClick: (ImageTemplate) -> Unit) :
     PagingDataAdapter<ImageTemplate, RecyclerView.ViewHolder>(ImageTemplateDiffCallback) {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
@@ -41,7 +41,7 @@ class IxneDorAdapter(val onItemClick: (Long) -> Unit) :
         // onCreateViewHolder only ever creates ImageTemplateViewHolder, so this cast holds.
         val viewHolder = holder as ImageTemplateViewHolder
         // Null items are paging placeholders. A default ImageTemplate is bound so the row still
-        // renders, and a tap then reports its missing id as 0.
+        // renders, and a tap then passes that default to the callback.
         val item = getItem(position) ?: ImageTemplate()
         viewHolder.binding.ivTemplate.loadImage(
             item.image,
@@ -50,6 +50,6 @@ class IxneDorAdapter(val onItemClick: (Long) -> Unit) :
         viewHolder.binding.tvTemplateTitle.text = item.name
         // The listener is replaced on every bind and captures the item at this position, so
         // recycled rows report the right template.
-        viewHolder.itemView.setOnClickListener { onItemClick(item.id ?: 0L) }
+        viewHolder.itemView.setOnClickListener { onItemClick(item) }
     }
 }

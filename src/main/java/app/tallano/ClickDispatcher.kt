@@ -109,10 +109,9 @@ class ClickDispatcher(val caseId: Int, val receiver: Any?, val extra: Any?) :
                 (receiver as CreatedImageAdapter).onItemClick.invoke(extra as CreatedImage)
             }
 
-            // A template without an id is reported as 0.
             3 -> {
                 (receiver as IxneDorAdapter).onItemClick.invoke(
-                    (extra as ImageTemplate).id ?: 0L
+                    extra as ImageTemplate
                 )
             }
 
