@@ -14,7 +14,7 @@ import com.google.android.material.card.MaterialCardView
 import `in`.converted.flyerz.R
 import `in`.converted.flyerz.R.id as ViewIds
 
-class IxneDorAdapter(private val callback: (ImageTemplate) -> Unit) :
+class IxneDorAdapter(val onItemClick: (ImageTemplate) -> Unit) :
     PagingDataAdapter<ImageTemplate, RecyclerView.ViewHolder>(ImageTemplateDiffCallback) {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
@@ -50,6 +50,6 @@ class IxneDorAdapter(private val callback: (ImageTemplate) -> Unit) :
         viewHolder.binding.tvTemplateTitle.text = item.name
         // The listener is replaced on every bind and captures the item at this position, so
         // recycled rows report the right template.
-        viewHolder.itemView.setOnClickListener { callback(item) }
+        viewHolder.itemView.setOnClickListener { onItemClick(item) }
     }
 }

@@ -117,6 +117,12 @@ abstract class BaseActivity : AppCompatActivity() {
         function()
     }
 
+    /** As handleError above; with [withFinish] the activity is finished afterwards. */
+    fun handleError(it: ErrorState, isValidationError: Boolean = true, withFinish: Boolean, function: () -> Unit) {
+        handleError(it, isValidationError, function)
+        if (withFinish) finish()
+    }
+
     fun showError(message: String?) {
         CoroutineLauncher.showErrorSnackbar(this, message, R.color.color_FFECEC, R.raw.error_alert)
     }

@@ -94,6 +94,12 @@ abstract class BaseDialogFragment : BottomSheetDialogFragment(){
         function()
     }
 
+    /** As handleError above; with [withFinish] the dialog is dismissed afterwards. */
+    inline fun handleError(it: ErrorState, isValidationError: Boolean = true, withFinish: Boolean, function: ()->Unit) {
+        handleError(it, isValidationError, function)
+        if (withFinish) dismiss()
+    }
+
     /** A refused session token is refreshed so the failed request can be sent again. */
     fun retry(errorState: ErrorState) {
         if (errorState.type == ErrorType.RETRYABLE) getViewModel()?.refreshToken()
