@@ -7,7 +7,7 @@ import android.view.View
 
 import `in`.converted.flyerz.R
 
-import app.auth.PhotoPickerFragment
+import app.changecode.ChangeReferralCodeDialog
 
 import state.ErrorState
 import state.LoadingState
@@ -68,10 +68,13 @@ import widgets.CoroutineLauncher
 
 import java.util.ArrayList
 import app.ui.binding.AdBudgetBinding
+import app.autoreply.AutoReplyAdapter
 
 // The email sheet's two panels, which its shared binding does not keep.
 private val AdBudgetBinding.layoutVerify: View get() = root.findViewById<View>(R.id.layout_verify)!!
 private val AdBudgetBinding.layoutDone: View get() = root.findViewById<View>(R.id.layout_done)!!
+// The auto replies loaded so far, which the paging adapter keeps in its snapshot.
+private val AutoReplyAdapter.dataSource get() = snapshot()
 
 /**
  * Shared callback that dispatches on [kind] to the handler belonging to [target].
@@ -359,9 +362,9 @@ class UiCallback(private val target: Any?, private val kind: Int) : (Any?) -> Un
                         // clearSession(). With no sessionManager, both steps are skipped.
                         val session = sheet.sessionManager
                         if (session != null) {
-                            val preferences = session.repository.localDataSource().preferences
-                            preferences.store.putValue("user", null)
-                            preferences.store.putValue("validations", null)
+                            val preferences = session.repository.getSession().preferences
+                            preferences.put("user", null)
+                            preferences.put("validations", null)
                         }
                         sheet.sessionManager?.clearSession()
                         // The app restarts at SplashActivity in a new task. finishAffinity() then
@@ -395,21 +398,21 @@ class UiCallback(private val target: Any?, private val kind: Int) : (Any?) -> Un
                 }
             }
             23 -> {
-                val fragment = target as PhotoPickerFragment
+                val fragment = target as ChangeReferralCodeDialog
                 when (state) {
                     is LoadingState -> fragment.showProgress()
                     is SuccessState -> {
                         fragment.dismissProgress()
                         // The code is read and trimmed before dismiss() while the binding still
                         // exists. Null text becomes "". The cached user gets the code before
-                        // onCodeApplied sees it.
+                        // onCodeChanged sees it.
                         val code = fragment.binding!!.etPromoCode.text?.trim()?.toString() ?: ""
                         val response = fragment.userViewModel.repository.getCachedUser()
                         if (response != null) {
                             response.user?.invitationPromoCode = code
                             fragment.userViewModel.repository.saveUser(response)
                         }
-                        fragment.onCodeApplied?.invoke(code)
+                        fragment.onCodeChanged?.invoke(code)
                         fragment.dismiss()
                     }
                     is ErrorState -> {

@@ -13,24 +13,34 @@ import app.ui.base.BaseDialogFragment
 import app.ui.base.BaseViewModel
 import `in`.converted.flyerz.R
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
-import state.ErrorState
-import state.LoadingState
-import state.SuccessState
 import ui.observe
+import app.auth.UiCallback
 
 /**
  * Lets the user replace their invitation code; [onCodeChanged] gets the new code once the server took it.
  */
 class ChangeReferralCodeDialog : BaseDialogFragment() {
 
+    class Binding(val root: View) {
+        val etPromoCode: AppCompatEditText = root.findViewById(R.id.et_code)!!
+        val tvError: TextView = root.findViewById(R.id.tv_error)!!
+    }
+
     private val viewModel by sharedViewModel<ReferralViewModel>()
+    val userViewModel get() = viewModel
+    var binding: Binding? = null
     var onCodeChanged: ((String) -> Unit)? = null
     private var code = ""
 
     override fun getViewModel(): BaseViewModel = viewModel
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
-        inflater.inflate(R.layout.dialog_change_referral_code, container, false)
+        inflater.inflate(R.layout.dialog_change_referral_code, container, false).also { binding = Binding(it) }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        binding = null
+    }
 
     override fun setupViews() {
         val view = requireView()
@@ -46,22 +56,6 @@ class ChangeReferralCodeDialog : BaseDialogFragment() {
     }
 
     override fun observeData() {
-        observe(viewModel.referral) {
-            when (it) {
-                is LoadingState -> showProgress()
-                is SuccessState -> {
-                    dismissProgress()
-                    val user = viewModel.referralState.getUserResponse()
-                    user?.user?.invitationPromoCode = code
-                    viewModel.referralState.saveUser(user)
-                    onCodeChanged?.invoke(code)
-                    dismiss()
-                }
-                is ErrorState -> {
-                    dismissProgress()
-                    requireView().findViewById<TextView>(R.id.tv_error)!!.text = it.message
-                }
-            }
-        }
+        observe(viewModel.referral, UiCallback(this, 23))
     }
 }

@@ -34,6 +34,9 @@ class LogoutSheet : BaseDialogFragment() {
 
   override fun getViewModel(): BaseViewModel = lazyViewModel.value as AdsViewModel
 
+  /** Clears the session once the logout request succeeded. */
+  val sessionManager: AdsViewModel? get() = lazyViewModel.value as AdsViewModel
+
   override fun onCreateView(
     inflater: LayoutInflater,
     container: ViewGroup?,

@@ -3,7 +3,7 @@ package app.referral
 import state.StateHolder
 import app.ui.base.BaseViewModel
 
-class ReferralViewModel(repository: ReferralRepository) : BaseViewModel(repository) {
+class ReferralViewModel(val repository: ReferralRepository) : BaseViewModel(repository) {
     /**
      * Exposes the repository typed as ReferralRepository so callers can reach apiCalls.
      */

@@ -29,17 +29,18 @@ import app.gartetia.GarteTiaBudgetFragment
 import app.cashback.CashbackDialogFragment
 import app.backup.SettingsFragment
 import app.payments.VerifyEmailSheet
-import app.verification.CodeVerificationFragment
+import nd.PhoneVerificationDialog as CodeVerificationFragment
 import app.cashback.viewmodel.WalletFragment
 import app.cashback.viewmodel.WalletRetryAction
 import app.deleteaccount.ui.DeleteAccountOtpFragment
 import app.dispatch.BaseOtpFragment
 import app.ui.base.ViewModelTask
 import ads.ui.SelbeRexViewModel
-import app.ads.drafts.SelbeRexSource
+import sources.MyAdsSource
+import co.melnoDex.app.data.remote.MyAds
 import app.createad.locations.LocationRepository
 import app.area.AreaPagingSource
-import app.interests.AreaRepository
+import app.area.CityPagingSource
 import app.teams.UserRepository
 import app.cities.SnapchatCitiesPager
 import app.createad.snapchat.SnapChatInterestsRepository
@@ -56,7 +57,7 @@ import app.constraints.ConstraintListener
 import app.actions.ActionRunnable
 import app.ads.DetailsCallback
 import app.ads2.DetailsActionCallback
-import app.ads2.LeadFormViewModel
+import app.ads2.UserRepository as LeadFormViewModel
 import app.events.MainActivityAction
 import app.areas.sheet.DeferredAction
 import autoreply.AutoReplyStateFactory
@@ -98,7 +99,7 @@ class SwitchLambda(
                 val initCount = locationRepository.pendingQuery
                 // The source is stored on locationsState before returning, so the repository
                 // always holds the one last handed out.
-                locationRepository.locationsState = AreaRepository(userApi, query, initCount)
+                locationRepository.locationsState = CityPagingSource(query, locationRepository)
                 return locationRepository.locationsState!!
             }
 
@@ -130,7 +131,7 @@ class SwitchLambda(
             }
 
             15 -> {
-                return LeadFormPageLoader((target as LeadFormViewModel).userApi, payload as String?)
+                return LeadFormPageLoader((target as LeadFormViewModel).apiCalls, payload as String)
             }
 
             20 -> {
@@ -141,8 +142,8 @@ class SwitchLambda(
                 val userApi = repository.filterLocation
                 val channelId = repository.channelId
                 // The payload is passed through unchanged as the source's callback.
-                repository.draftItem = SelbeRexSource(callFunction, str, userApi, channelId, function2)
-                return repository.draftItem
+                repository.draftItem = MyAdsSource(repository, function2 as (MyAds?) -> Unit)
+                return repository.draftItem!!
             }
 
             21 -> {
@@ -153,7 +154,7 @@ class SwitchLambda(
             else -> {
                 val query = target as String
                 val selectPostRepository = payload as SelectPostRepository
-                return PostsPagingSource(selectPostRepository.userApi, query, selectPostRepository.pageId)
+                return PostsPagingSource(selectPostRepository.apiCalls, query, selectPostRepository.query)
             }
         }
     }
@@ -221,7 +222,7 @@ class SwitchLambda(
                 val activity = target as CampaignAttributesActivity
                 // Progress is dismissed even when no onError handler is set.
                 activity.dismissProgress()
-                val onError = activity.onError
+                val onError = activity.dispatchLambda
                 if (onError != null) {
                     // A null error message falls back to error_unknown.
                     val message =
@@ -243,9 +244,9 @@ class SwitchLambda(
                 val error = payload as ErrorState
                 val message = error.message
                 // The message goes both inline on the input and through showError.
-                binding.inputLayout.error = message
+                binding.tilPixelId.error = message
                 val binding2 = activity.binding
-                binding2.inputLayout.isErrorEnabled = true
+                binding2.tilPixelId.isErrorEnabled = true
                 activity.showError(error.message)
             }
 
@@ -421,8 +422,8 @@ class SwitchLambda(
             24 -> {
                 val codeVerificationFragment = target as CodeVerificationFragment
                 codeVerificationFragment.dismissProgress()
-                codeVerificationFragment.binding!!.errorText.visibility = View.VISIBLE
-                codeVerificationFragment.binding!!.errorText.text =
+                codeVerificationFragment.binding!!.tvCodeError.visibility = View.VISIBLE
+                codeVerificationFragment.binding!!.tvCodeError.text =
                     (payload as ErrorState).message
             }
 
