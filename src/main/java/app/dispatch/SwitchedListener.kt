@@ -7,7 +7,6 @@ import android.util.Log
 import android.view.View
 import android.widget.Toast
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
-import callbacks.NoOpCompleteListener
 /* Left out: datatransport, in-app messaging, Crashlytics internals (not served); see README
 import callbacks.SwitchedCallback
 import callbacks.TimedStoreFunction
@@ -103,9 +102,12 @@ import player.SnapshotListener
 */
 import androidx.activity.result.ActivityResultCallback
 import androidx.activity.result.ActivityResult
+/* Left out: Play review internals (ReviewManager.launchReviewFlow; package-private in the served library); see README
+import callbacks.NoOpCompleteListener
 import review.ReviewResultReceiver
 import review.ReviewToken
 import review.ReviewTokenImpl
+*/
 /* Left out: Crashlytics, datatransport, in-app messaging internals (not served); see README
 import rollouts.RolloutsSource
 import runtime.EventSender
@@ -415,9 +417,9 @@ class SwitchedListener(
         when (kind) {
             0 -> {
                 val autoReplyPluginActivity = target as AutoReplyPluginActivity
-                (autoReplyPluginActivity.binding!!.bottomView as SwipeRefreshLayout).isRefreshing = false
+                (autoReplyPluginActivity.binding!!.viewStep2 as SwipeRefreshLayout).isRefreshing = false
                 // The view model is reset before loadData, so loading runs from the reset state.
-                autoReplyPluginActivity.getViewModel().reset()
+                autoReplyPluginActivity.viewModel.initPager()
                 autoReplyPluginActivity.loadData()
             }
 
@@ -425,7 +427,7 @@ class SwitchedListener(
                 val selectPostActivity = target as SelectPostActivity
                 val swipeRefreshLayout = selectPostActivity.binding.srlRefresh as SwipeRefreshLayout
                 swipeRefreshLayout.isRefreshing = false
-                selectPostActivity.getViewModel().loadPosts()
+                selectPostActivity.postsAdapter().refresh()
             }
 
             6 -> {
@@ -566,6 +568,7 @@ class SwitchedListener(
                 }
             }
 
+            /* Left out: Play review internals (ReviewManager.launchReviewFlow: ReviewInfo's package-private members and result receiver); see README
             1 -> {
                 val adCreatedActivity = target as AdCreatedActivity
                 if (task.isSuccessful) {
@@ -613,6 +616,7 @@ class SwitchedListener(
                     reviewTask.addOnCompleteListener(NoOpCompleteListener())
                 }
             }
+            */
 
             2 -> {
                 val mainActivity = target as MainActivity

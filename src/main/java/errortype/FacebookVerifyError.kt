@@ -1,0 +1,4 @@
+package errortype
+
+/** The error kind VerifyFacebookErrorBottomSheet shows for a failed Facebook verification. */
+object FacebookVerifyError
