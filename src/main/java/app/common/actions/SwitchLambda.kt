@@ -34,7 +34,6 @@ import app.cashback.viewmodel.WalletFragment
 import app.cashback.viewmodel.WalletRetryAction
 import app.deleteaccount.ui.DeleteAccountOtpFragment
 import app.dispatch.BaseOtpFragment
-import app.ui.base.ViewModelTask
 import ads.ui.SelbeRexViewModel
 import sources.MyAdsSource
 import co.melnoDex.app.data.remote.MyAds
@@ -61,7 +60,6 @@ import app.ads2.UserRepository as LeadFormViewModel
 import app.events.MainActivityAction
 import app.areas.sheet.DeferredAction
 import autoreply.AutoReplyStateFactory
-import callbacks.TaskCallback
 import androidx.paging.PagingSource
 import state.ErrorType
 import state.ErrorState
@@ -398,12 +396,7 @@ class SwitchLambda(
                     walletFragment.retryAction = WalletRetryAction(walletFragment, 1)
                     val viewmodel = walletFragment.viewmodel
                     if (viewmodel != null) {
-                        viewmodel.execute(
-                            ViewModelTask(viewmodel, null),
-                            viewmodel.dispatcher,
-                            TaskCallback(viewmodel, 25),
-                            ActionRunnable(viewmodel, 16)
-                        )
+                        viewmodel.refreshToken()
                     }
                 }
             }

@@ -38,7 +38,7 @@ import app.zenmerio.MyZenmeRioFragment
 import app.deletecode.DeleteCodeSheet
 import app.events.LanguageSelectedEvent
 import app.facebook.FacebookLoginCallback
-import app.facebook.FacebookLoginCallbackImpl
+import app.facebook.BaseFacebookLoginActivity as FacebookLoginCallbackImpl
 import com.facebook.FacebookException
 import com.facebook.internal.CallbackManagerImpl
 import com.facebook.internal.FragmentWrapper
@@ -57,7 +57,9 @@ import app.sheets.ConfirmDialog2
 import app.sheets.PaymentDetailsSheet
 import app.sheets.ReceiptDialog
 import app.sheets.SuccessFailureSheetFragment
+/* Left out: import of the Facebook SDK internals below; see README
 import app.util.LoginCallbackWrapper
+*/
 import app.support.UserInfoHelper
 import app.ui.base.BaseFragment
 import app.ui.base.BaseViewModel
@@ -159,13 +161,14 @@ class ClickDispatcher(
             }
             4 -> {
                 val fragment = receiver as FacebookLoginCallbackImpl
-                val user = fragment.socialUser
+                val user = fragment.loginResult
                 // A user who is already known is passed on directly, and no login is started.
                 if (user != null) {
-                    fragment.onUserLoggedIn(user)
-                } else if (fragment.viewModel.canLogin()) {
-                    fragment.showLoading()
+                    fragment.onLoginSuccess(user)
+                } else if (fragment.getLoginViewModel().isConnected()) {
+                    fragment.showProgress()
                     val loginUtils = fragment.facebookLoginUtils
+                    /* Left out: Facebook SDK internals (LoginManager's permission checks, LoginButton.registerCallback: protected and private members); see README
                     val button = fragment.binding.fbBtn as LoginButton
                     // Both callbacks wrap the same fragment; the wrapper below receives both.
                     val fallbackCallback = FacebookLoginCallback(fragment, 0)
@@ -205,6 +208,8 @@ class ClickDispatcher(
                     } else if (existingManager !== callbackManager) {
                         Log.w(LoginButton.TAG, "You're registering a callback on the one Facebook login button with two different callback managers. It's almost wrong and may cause unexpected results. Only the first callback manager will be used for handling activity result with androidx.")
                     }
+                    */
+                    loginUtils.login(fragment, FacebookLoginCallback(fragment, 0), FacebookLoginCallback(fragment, 1))
                 }
                 return
             }
