@@ -68,13 +68,10 @@ import widgets.CoroutineLauncher
 
 import java.util.ArrayList
 import app.ui.binding.AdBudgetBinding
-import app.autoreply.AutoReplyAdapter
 
 // The email sheet's two panels, which its shared binding does not keep.
 private val AdBudgetBinding.layoutVerify: View get() = root.findViewById<View>(R.id.layout_verify)!!
 private val AdBudgetBinding.layoutDone: View get() = root.findViewById<View>(R.id.layout_done)!!
-// The auto replies loaded so far, which the paging adapter keeps in its snapshot.
-private val AutoReplyAdapter.dataSource get() = snapshot()
 
 /**
  * Shared callback that dispatches on [kind] to the handler belonging to [target].

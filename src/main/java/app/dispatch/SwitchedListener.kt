@@ -149,15 +149,15 @@ class SwitchedListener(
                     // Missing extras or an unreadable post item return without touching the list.
                     val extras = (intent.extras ?: return)
                     val item = AdDetailsArgs.getPostItem(extras) ?: return
-                    val adapter = addReplyActivity.adapter.value
+                    val adapter = addReplyActivity.adapter
                     val items = adapter.items
                     // The list is replaced rather than appended to, so it always holds at most the
                     // one chosen post.
                     items.clear()
                     items.add(item)
                     adapter.notifyDataSetChanged()
-                    // The post id is updated only after the adapter shows the new item.
-                    addReplyActivity.postId = item.id
+                    // The post id (query) is updated only after the adapter shows the new item.
+                    addReplyActivity.query = item.id
                 }
             }
 
