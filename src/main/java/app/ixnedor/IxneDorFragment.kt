@@ -8,6 +8,9 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
+import androidx.appcompat.widget.AppCompatTextView
+import app.dashboard.Event
+import app.imagecreation2.CreateImageFragment
 import app.ui.base.BaseFragment
 import app.ui.base.BaseViewModel
 import app.ui.binding.AdReferenceBinding
@@ -17,6 +20,8 @@ import adapters.DiffCallbackAdapter
 import `in`.converted.flyerz.R
 import `in`.converted.flyerz.R.id as ViewIds
 import kotlinx.coroutines.launch
+import org.koin.androidx.viewmodel.ext.android.getSharedViewModel
+import state.ResultState
 
 class IxneDorFragment : BaseFragment() {
 
@@ -33,16 +38,15 @@ class IxneDorFragment : BaseFragment() {
      */
     val adapter by lazy {
         IxneDorAdapter { template ->
-            (activity as IxneDorActivity).onTemplateSelected(template)
+            templatesViewModel.events.value = Event(template.id ?: 0L)
         }
     }
 
     /**
-     * Shares the host activity's view model. The cast throws unless the host is
-     * IxneDorActivity. NONE means no locking, so first access must not race across threads.
+     * Shares the host activity's view model. NONE means no locking, so first access must not race across threads.
      */
     private val templatesViewModel: IxneDorViewModel by lazy(LazyThreadSafetyMode.NONE) {
-        (activity as IxneDorActivity).viewModel
+        getSharedViewModel<IxneDorViewModel>()
     }
 
     companion object {
@@ -95,6 +99,35 @@ class IxneDorFragment : BaseFragment() {
         binding.recyclerView.adapter = adapter.withLoadStateFooter(DiffCallbackAdapter {
             adapter.retry()
         })
+    }
+
+    /** Shows progress, the error layout with its retry, or the list, and submits the pages. */
+    fun handleState(state: ResultState?) {
+        val binding = binding!!
+        if (state is TemplatesUiState.Loading) showProgress() else dismissProgress()
+        when (state) {
+            is TemplatesUiState.Loading -> binding.contentBinding.root.visibility = View.GONE
+            is TemplatesUiState.ErrorMessage -> {
+                binding.recyclerView.visibility = View.GONE
+                binding.contentBinding.root.visibility = View.VISIBLE
+                (binding.contentBinding.subtitleView as AppCompatTextView).text = state.message
+                binding.contentBinding.footerView.setOnClickListener { adapter.retry() }
+            }
+            is TemplatesUiState.CollectionsPaging -> adapter.submitData(lifecycle, state.pagingData)
+            is TemplatesUiState.Appended -> {
+                binding.contentBinding.root.visibility = View.GONE
+                binding.recyclerView.visibility = View.VISIBLE
+            }
+            else -> Unit
+        }
+    }
+
+    /** Opens the image editor for the chosen template id; back returns to the list. */
+    fun handleEvent(event: Event<Long>) {
+        val fragment = CreateImageFragment()
+        fragment.arguments = Bundle().apply { putLong("template_id", event.content) }
+        requireActivity().supportFragmentManager.beginTransaction()
+            .replace(R.id.fragment_container, fragment).addToBackStack(null).commit()
     }
 
     override fun setupListeners() {

@@ -4,6 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import androidx.paging.cachedIn
 import app.imagecreation.UserApiHolder
+import app.dashboard.Event
 import app.ui.base.BaseViewModel
 import state.StateHolder
 import `in`.converted.flyerz.R
@@ -17,7 +18,7 @@ class IxneDorViewModel(val repository: UserApiHolder) :
 
     val uiState = StateHolder()
 
-    val events = MutableLiveData<Event>()
+    val events = MutableLiveData<Event<Long>>()
 
     /**
      * Runs once per view model. Connectivity is checked only here, so coming back online later
