@@ -32,7 +32,7 @@ class SnapChatSummaryClickListener(private val activity: SnapChatSummaryActivity
             6 -> SelectDevicesActivity.startForResult(activity, activity.devicesActivityResultLauncher)
             else -> {
                 val viewModel = activity.snapchatViewModel
-                // The result of the user request is posted to userState.
+                // The result of the user request is posted to uiState.
                 viewModel.launchRequest(UserRequestBlock(viewModel, null), viewModel.uiState)
             }
         }

@@ -3,6 +3,7 @@ package app.teams
 import android.app.Activity
 import android.view.View
 import co.melnoDex.app.ui.createAd.snapchat.snapChatSummary.cities.SnapchatCitiesActivity
+import app.dialog.CreateAdState
 import app.ui.cities.CitiesBottomSheet
 import app.ui.cities.CountryPickerSheet
 import `in`.converted.flyerz.R
@@ -58,8 +59,8 @@ class SnapchatCitiesClickListener(
                 if (!hasCities) activity.showError(activity.getString(R.string.ca_select_cities))
                 if (hasCities) {
                     // If entity is null nothing is stored, but RESULT_OK is still returned.
-                    activity.viewModel.value.entity?.selectedCountry = activity.selectedCountry
-                    activity.viewModel.value.entity?.selectedCities = activity.selectedCities
+                    (activity.createAdState as CreateAdState).snapChatAdEntity?.selectedCountry = activity.selectedCountry
+                    (activity.createAdState as CreateAdState).snapChatAdEntity?.selectedCities = activity.selectedCities
                     activity.setResult(Activity.RESULT_OK)
                     activity.finish()
                 }

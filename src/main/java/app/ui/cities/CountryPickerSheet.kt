@@ -46,7 +46,7 @@ import kotlinx.coroutines.launch
 class CountryPickerSheet : BaseDialogFragment() {
     override fun getViewModel(): BaseViewModel = viewModel
 
-    companion object
+    companion object {}
 
     /**
      * NONE does no locking, so the first read must come from a single thread.
