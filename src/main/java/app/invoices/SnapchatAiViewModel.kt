@@ -10,4 +10,6 @@ class SnapchatAiViewModel(val repository: AdRepository) : BaseViewModel(reposito
      * Carries the match request's result launched from StatusHandlerLambda.
      */
     val responseState = StateHolder()
+
+    suspend fun getHeadlineSuggestions(headLine: String) = repository.api.getAiSuggestions(headLine)
 }

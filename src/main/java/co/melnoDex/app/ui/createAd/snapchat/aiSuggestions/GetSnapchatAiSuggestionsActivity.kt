@@ -13,6 +13,7 @@ import co.melnoDex.app.data.remote.MatchResponse
 import co.melnoDex.app.ui.createAd.snapchat.snapChatSummary.SnapChatSummaryActivity
 
 import app.invoices.SnapchatAiViewModel
+import app.invoices.StatusHandlerLambda
 import app.ui.base.BaseActivity
 import app.ui.base.BaseViewModel
 import app.dialog.CreateAdState
@@ -28,7 +29,7 @@ import ui.observe
 
 class GetSnapchatAiSuggestionsActivity : BaseActivity() {
 
-    companion object
+    companion object {}
 
     lateinit var binding: ActivityGetAiSuggestionsBinding
     val viewModel: SnapchatAiViewModel by lazy(LazyThreadSafetyMode.NONE) { getViewModel<SnapchatAiViewModel>() }
@@ -57,8 +58,8 @@ class GetSnapchatAiSuggestionsActivity : BaseActivity() {
     }
 
     override fun loadData() {
-        observe(viewModel.requestState) { handleState(it) }
-        observe(viewModel.responseState) { applyMatchResponse(it) }
+        observe(viewModel.requestState, StatusHandlerLambda(this, 0))
+        observe(viewModel.responseState, StatusHandlerLambda(this, 1))
     }
 
     internal fun handleState(state: ErrorState) {
