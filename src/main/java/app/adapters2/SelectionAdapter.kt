@@ -43,6 +43,13 @@ class SelectionAdapter private constructor(
         selectedTarget = selected
     }
 
+    /** Told (position, target) after a row's removal, so the screen can update its empty state. */
+    constructor(list: ArrayList<Targets>, onTargetRemoved: (Any?, Any?) -> Any?) : this(list, {}, false) {
+        this.onTargetRemoved = onTargetRemoved
+    }
+
+    private var onTargetRemoved: ((Any?, Any?) -> Any?)? = null
+
     var list: ArrayList<Targets> = ArrayList()
 
     /** The rows of the list mode, as the screens name them. */
@@ -85,6 +92,7 @@ class SelectionAdapter private constructor(
                 holder1.adapterPosition,
                 item
             )
+            onTargetRemoved?.invoke(holder1.adapterPosition, item)
         }
     }
 

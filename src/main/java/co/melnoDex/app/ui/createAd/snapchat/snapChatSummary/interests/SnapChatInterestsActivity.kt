@@ -34,7 +34,7 @@ import databinding.ToolbarBinding
 
 import `in`.converted.flyerz.R
 
-import unnamed.SelectionCallback
+import unnamed.DispatchLambda as SelectionCallback
 
 import kotlin.LazyThreadSafetyMode
 
