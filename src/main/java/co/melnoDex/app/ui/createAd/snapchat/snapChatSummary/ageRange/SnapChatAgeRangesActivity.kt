@@ -7,6 +7,7 @@ import android.content.Intent
 import android.app.Activity
 
 import android.os.Bundle
+import android.view.View
 import android.widget.TextView
 
 import androidx.constraintlayout.widget.ConstraintLayout
@@ -49,7 +50,7 @@ class SnapChatAgeRangesActivity : BaseActivity() {
     override fun getViewModel(): BaseViewModel? = null
 
     override fun setupObservers() {
-        binding.targetingIcon.primaryView.setOnClickListener {
+        (binding.targetingIcon as DetailsBinding).primaryView.setOnClickListener {
             onBackPressed()
         }
         binding.closeIcon.setOnClickListener {
@@ -60,13 +61,13 @@ class SnapChatAgeRangesActivity : BaseActivity() {
     override fun setupViews() {
         val genderList = Gender.getGenderList(adHolder.snapChatAdEntity?.gender)
         ageAdapter = MultiTypeAdapter(genderList, 1)
-        binding.cardView.apply {
+        (binding.containerView as RecyclerView).apply {
             adapter = ageAdapter
             // Gender options are laid out three per row.
             layoutManager = GridLayoutManager(this@SnapChatAgeRangesActivity, 3)
         }
 
-        binding.titleText2.apply {
+        (binding.titleText2 as RangeSeekBar).apply {
             // The pattern "0" shows the ages on the indicator as whole years.
             setIndicatorTextDecimalFormat("0")
             setOnRangeChangedListener(AgeRangeSeekListener(this@SnapChatAgeRangesActivity, binding, 1))
@@ -75,7 +76,7 @@ class SnapChatAgeRangesActivity : BaseActivity() {
             // unchanged.
             val min = adHolder.snapChatAdEntity?.minAge?.takeIf { it in 18..50 }?.toFloat() ?: 18.0f
             val max = adHolder.snapChatAdEntity?.maxAge?.takeIf { it in 18..50 }?.toFloat() ?: 50.0f
-            g(min, max)
+            setProgress(min, max)
         }
     }
 
@@ -93,7 +94,7 @@ class SnapChatAgeRangesActivity : BaseActivity() {
             val layout = ViewBindings.findChildViewById(view, R.id.cl_ages) as ConstraintLayout?
             if (layout != null) {
                 id = R.id.l_toolbar
-                val toolbarView = ViewBindings.findChildViewById(view, R.id.l_toolbar)
+                val toolbarView = ViewBindings.findChildViewById<View>(view, R.id.l_toolbar)
                 if (toolbarView != null) {
                     val toolbar = DetailsBinding.bind(toolbarView)
                     id = R.id.rv_gender
