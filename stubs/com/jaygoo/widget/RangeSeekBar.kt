@@ -29,6 +29,19 @@ open class RangeSeekBar @JvmOverloads constructor(context: Context, attrs: Attri
         this.listener = listener
     }
 
+    var minProgress: Float = 0f
+        private set
+    var maxProgress: Float = 100f
+        private set
+    var minInterval: Float = 0f
+        private set
+
+    fun setRange(min: Float, max: Float, minInterval: Float) {
+        minProgress = min
+        maxProgress = max
+        this.minInterval = minInterval
+    }
+
     var progressColor: Int = 0
         private set
 

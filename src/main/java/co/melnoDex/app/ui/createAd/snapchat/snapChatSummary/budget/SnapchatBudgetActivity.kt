@@ -7,6 +7,7 @@ import android.content.Intent
 import android.app.Activity
 
 import android.os.Bundle
+import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 
@@ -25,7 +26,7 @@ import app.ui.base.BaseViewModel
 import app.snapchat.budget.SupportViewModel
 import app.budget.RangeChangeListener
 import app.dialog.CreateAdState
-import app.ui.binding.AdBudgetBinding
+import app.ui.binding.IncludedLayoutBinding
 import app.ui.binding.DetailsBinding
 import app.ui.binding.PostBinding
 
@@ -61,7 +62,7 @@ class SnapchatBudgetActivity : BaseActivity() {
     }
 
     override fun setupObservers() {
-        binding.ivDecor.primaryView.setOnClickListener {
+        (binding.ivDecor as DetailsBinding).primaryView.setOnClickListener {
             onBackPressed()
         }
         binding.btnAction.setOnClickListener {
@@ -78,12 +79,12 @@ class SnapchatBudgetActivity : BaseActivity() {
         budget = adHolder.snapChatAdEntity?.budget
         duration = adHolder.snapChatAdEntity?.duration
         // A null budget leaves the field empty.
-        binding.ivPageLogo.setText(budget?.toString())
+        (binding.ivPageLogo as EditText).setText(budget?.toString())
         // An unset duration falls back to 3 days. The same default feeds both the label here and
         // the seek bar progress below, so the two agree on first display.
         updateDuration(duration ?: 3)
-        binding.viewLine.apply {
-            h(3f, 30f, u)
+        (binding.viewLine as RangeSeekBar).apply {
+            setRange(3f, 30f, minInterval)
             setProgress(duration?.toFloat() ?: 3f)
             setOnRangeChangedListener(RangeChangeListener(this@SnapchatBudgetActivity, 1))
         }
@@ -92,7 +93,7 @@ class SnapchatBudgetActivity : BaseActivity() {
     override fun loadData() {
         // The text watcher is attached after the initial fill in setupViews. That programmatic
         // setText therefore does not reach it, as long as setupViews runs first.
-        binding.ivPageLogo.addTextChangedListener(FieldTextWatcher(this, 5))
+        (binding.ivPageLogo as EditText).addTextChangedListener(FieldTextWatcher(this, 5))
     }
 
     /**
@@ -102,7 +103,7 @@ class SnapchatBudgetActivity : BaseActivity() {
     fun updateDuration(value: Int) {
         duration = value
         // The indicator shows the formatted day count followed by the localized day word.
-        binding.viewLine.setIndicatorTextStringFormat("${value.formatDays()} ${getString(R.string.ca_indicator_day)}")
+        (binding.viewLine as RangeSeekBar).setIndicatorTextStringFormat("${value.formatDays()} ${getString(R.string.ca_indicator_day)}")
         // The currency is read from the cached user response on every call. It is null when no
         // user is cached, which leaves the symbol text empty.
         val currency = viewModel.repository.getUserResponse()?.user?.currency
@@ -110,7 +111,7 @@ class SnapchatBudgetActivity : BaseActivity() {
         binding.tvMainText.text = currency?.symbol
         // The allowed budget range is recomputed from the day count using the injected
         // BudgetLimits, so it changes each time the duration moves.
-        binding.viewLine2.text = getString(
+        (binding.viewLine2 as AppCompatTextView).text = getString(
             R.string.ca_budget_range,
             value.computeBudgetRange(budgetFormatter).formatBudget(currency)
         )
@@ -133,16 +134,16 @@ class SnapchatBudgetActivity : BaseActivity() {
                     val text = ViewBindings.findChildViewById(view, R.id.et_budget) as EditText?
                     if (text != null) {
                         id = R.id.l_toolbar
-                        val toolbarView = ViewBindings.findChildViewById(view, R.id.l_toolbar)
+                        val toolbarView = ViewBindings.findChildViewById<View>(view, R.id.l_toolbar)
                         if (toolbarView != null) {
                             val toolbar = DetailsBinding.bind(toolbarView)
                             id = R.id.layout_campaign_budget
                             val campaignBudget = ViewBindings.findChildViewById(view, R.id.layout_campaign_budget) as ConstraintLayout?
                             if (campaignBudget != null) {
                                 id = R.id.layout_daily_budget
-                                val dailyBudgetView = ViewBindings.findChildViewById(view, R.id.layout_daily_budget)
+                                val dailyBudgetView = ViewBindings.findChildViewById<View>(view, R.id.layout_daily_budget)
                                 if (dailyBudgetView != null) {
-                                    val dailyBudget = AdBudgetBinding.bind(dailyBudgetView)
+                                    val dailyBudget = IncludedLayoutBinding.bind(dailyBudgetView)
                                     id = R.id.sb_duration
                                     val seekBar = ViewBindings.findChildViewById(view, R.id.sb_duration) as RangeSeekBar?
                                     if (seekBar != null) {
@@ -168,7 +169,7 @@ class SnapchatBudgetActivity : BaseActivity() {
                                                                 val tvTitle = ViewBindings.findChildViewById(view, R.id.tv_title) as TextView?
                                                                 if (tvTitle != null) {
                                                                     id = R.id.v_line
-                                                                    val vLine = ViewBindings.findChildViewById(view, R.id.v_line)
+                                                                    val vLine = ViewBindings.findChildViewById<View>(view, R.id.v_line)
                                                                     if (vLine != null) {
                                                                         val root = view as ConstraintLayout
                                                                         binding = PostBinding(
