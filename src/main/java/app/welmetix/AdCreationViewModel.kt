@@ -19,6 +19,8 @@ import java.util.regex.Pattern
 
 class AdCreationViewModel(val repository: UserApiHolder) : BaseViewModel(repository) {
     var creativeType: WelmeTix? = null
+    /** The creative types the ad's goal allows, offered by the ad type sheet. */
+    var creativeList: List<WelmeTix> = emptyList()
     var callToAction: GoalCallToActions? = null
     var destinationUrl: String? = null
     var appTitle: String? = null

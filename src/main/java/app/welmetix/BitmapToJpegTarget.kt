@@ -15,13 +15,12 @@ import java.io.FileOutputStream
 import com.bumptech.glide.request.target.CustomTarget
 import com.bumptech.glide.request.transition.Transition
 
-class BitmapToJpegTarget(val activity: CreateSnapchatAdActivity, val context: Context, callback: (File?) -> Unit) : CustomTarget<Any>() {
+class BitmapToJpegTarget(val activity: CreateSnapchatAdActivity, val context: Context, callback: (File?) -> Unit) : CustomTarget<Bitmap>() {
     private val targetWidth = 1080
     private val targetHeight = 1920
     private val callback = callback
 
-    override fun onResourceReady(resource: Any, transition: Transition<in Any>?) {
-        // The resource must be a Bitmap. Any other type throws here, outside the try block.
+    override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
         val bitmap = resource as Bitmap
 
         val originalWidth = bitmap.width

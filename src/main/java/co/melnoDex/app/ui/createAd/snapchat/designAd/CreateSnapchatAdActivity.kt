@@ -501,6 +501,7 @@ class CreateSnapchatAdActivity : BaseActivity() {
         // With exactly one allowed creative type, it is forced and the field is locked. This runs
         // after edit restoration, so it overrides any restored type.
         adStateHolder.snapChatAdEntity?.goal?.welmeTix?.let { welmeTix ->
+            adViewModel.creativeList = welmeTix
             if (welmeTix.isNotEmpty() && welmeTix.size == 1) {
                 val firstCreative = welmeTix[0]
                 selectCreativeType(firstCreative, false)
@@ -578,6 +579,12 @@ class CreateSnapchatAdActivity : BaseActivity() {
             this,
             SnapchatAdPreview(adViewModel.websiteUrl, adViewModel.headline, adViewModel.description, adViewModel.callToAction?.name)
         )
+    }
+
+    /** Shows or hides the video standards under the guidelines card. */
+    private fun showVideoGuidelines() {
+        val standards = binding.root.findViewById<View>(R.id.layout_video_standards)
+        standards.visibility = if (standards.visibility == View.VISIBLE) View.GONE else View.VISIBLE
     }
 
     fun loadAppIconPreview() {
