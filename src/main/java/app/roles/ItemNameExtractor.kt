@@ -16,5 +16,9 @@ class ItemNameExtractor(private val kind: Int) : (Any) -> Any? {
     companion object {
         val cityNameExtractor = ItemNameExtractor(0)
         val targetNameExtractor = ItemNameExtractor(1)
+
+        /** The same names typed for joinToString. */
+        val cityName: (City) -> CharSequence = { cityNameExtractor(it) as String }
+        val interestName: (Targets) -> CharSequence = { "${targetNameExtractor(it)}" }
     }
 }

@@ -23,6 +23,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.airbnb.lottie.LottieAnimationView;
+import databinding.AdDesignBinding;
+import databinding.ToolbarBinding;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.card.MaterialCardView;
 import com.hbb20.CountryCodePicker;
@@ -60,14 +62,14 @@ public final class ActivityGetAiSuggestionsBinding implements androidx.viewbindi
      */
     public final View aiAnimation;
     /**
-     * Typed Object because variant 6 stores an IncludedSectionBinding here. The other variants
+     * Typed Object because variant 6 stores an AdDesignBinding here. The other variants
      * pass views of many kinds.
      */
     public final Object tvSkip;
     public final View viewStep1;
     public final View viewStep3;
     /**
-     * Typed Object because variant 6 stores an IncludedPanelBinding here.
+     * Typed Object because variant 6 stores a DetailsBinding here.
      */
     public final Object tvText1;
     /**
@@ -170,6 +172,28 @@ public final class ActivityGetAiSuggestionsBinding implements androidx.viewbindi
 
     public View getSecondContainer() {
         return (View) tvSkip;
+    }
+
+    /** Variant 6, the Snapchat summary: the targets section, the details section and the create button. */
+    public Object getAnimationView() {
+        return tvText2;
+    }
+
+    public Object getSubtitleText() {
+        return tvText1;
+    }
+
+    public View getFirstContainer() {
+        return aiAnimation;
+    }
+
+    /** Variant 11, the summary's targets section: the AI label and the interests text. */
+    public View getLabelView() {
+        return viewStep3;
+    }
+
+    public TextView getTitleText() {
+        return tvRetry;
     }
 
     /**
@@ -435,8 +459,8 @@ public final class ActivityGetAiSuggestionsBinding implements androidx.viewbindi
      * lead to an instance with its own variant.
      */
     public ActivityGetAiSuggestionsBinding(ConstraintLayout rootView, MaterialButton aiAnimation,
-            IncludedSectionBinding tvSkip, IncludedPanelBinding tvText1, ActivityGetAiSuggestionsBinding tvText2,
-            DetailsBinding lToolbar, ConstraintLayout layoutTopBar, TextView tvRetry, View viewStep1, View viewStep2,
+            AdDesignBinding tvSkip, DetailsBinding tvText1, ActivityGetAiSuggestionsBinding tvText2,
+            ToolbarBinding lToolbar, ConstraintLayout layoutTopBar, TextView tvRetry, View viewStep1, View viewStep2,
             View viewStep3) {
         variant = 6;
         this.rootView = rootView;

@@ -111,6 +111,45 @@ public final class DetailsBinding implements ViewBinding {
         this.vLine0 = vLine0;
     }
 
+    /** The Snapchat summary's details include (l_details), variant 9, under the names the summary reads. */
+    public TextView titleText;
+    public TextView secondLabel;
+    public TextView thirdLabel;
+    public TextView fifthLabel;
+    public TextView sixthLabel;
+    public TextView seventhLabel;
+    public TextView eighthLabel;
+    public TextView secondHolder;
+    public TextView inputField;
+    public AppCompatTextView secondInput;
+    public AppCompatTextView thirdInput;
+    public AppCompatTextView fourthInput;
+    public AppCompatTextView fifthInput;
+
+    public DetailsBinding(ConstraintLayout rootView, ConstraintLayout clRoot, TextView tvAgeRange,
+                          AppCompatTextView tvAgeRangeTitle, AppCompatTextView tvAiSuggest,
+                          TextView tvBudgetDuration, AppCompatTextView tvBudgetDurationTitle,
+                          TextView tvCountry, AppCompatTextView tvCountryTitle, TextView tvDevices,
+                          AppCompatTextView tvDevicesTitle, AppCompatTextView tvEditAgeRange,
+                          AppCompatTextView tvEditBudgetDuration, AppCompatTextView tvEditCountry,
+                          AppCompatTextView tvEditDevices, TextView tvGoal, AppCompatTextView tvGoalTitle,
+                          TextView tvNoAgeRange, TextView tvNoBudget, TextView tvNoCities) {
+        this(rootView, null, null, 9);
+        this.titleText = tvAgeRange;
+        this.secondLabel = tvAiSuggest;
+        this.thirdLabel = tvBudgetDuration;
+        this.fifthLabel = tvCountry;
+        this.sixthLabel = tvDevices;
+        this.seventhLabel = tvGoal;
+        this.eighthLabel = tvNoAgeRange;
+        this.secondHolder = tvNoCities;
+        this.inputField = tvNoBudget;
+        this.secondInput = tvEditAgeRange;
+        this.thirdInput = tvEditBudgetDuration;
+        this.fourthInput = tvEditCountry;
+        this.fifthInput = tvEditDevices;
+    }
+
     public static DetailsBinding bindLoading(View view) {
         LinearLayout root = (LinearLayout) view;
         LottieAnimationView loadingView = (LottieAnimationView) ViewBindings.findChildViewById(view, R.id.loading_view);
