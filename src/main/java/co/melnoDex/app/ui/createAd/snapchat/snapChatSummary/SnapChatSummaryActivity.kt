@@ -241,7 +241,7 @@ class SnapChatSummaryActivity : BaseActivity() {
      * isAiSuggested compares with true, so a null ad or null flag hides both AI labels.
      */
     override fun setupViews() {
-        ((binding.toolbarBinding as ToolbarBinding).titleText as TextView).text = getString(R.string.create_ad)
+        ((binding.lToolbar as ToolbarBinding).titleText as TextView).text = getString(R.string.create_ad)
         bindAdSummary()
         bindInterests() // Also bind interests for display
 
@@ -258,7 +258,7 @@ class SnapChatSummaryActivity : BaseActivity() {
      * paired with the same view.
      */
     override fun setupObservers() {
-        ((binding.toolbarBinding as ToolbarBinding).backButton as AppCompatImageView).setOnClickListener(
+        ((binding.lToolbar as ToolbarBinding).backButton as AppCompatImageView).setOnClickListener(
             SnapChatSummaryClickListener(
                 this, 0
             )
@@ -269,7 +269,7 @@ class SnapChatSummaryActivity : BaseActivity() {
             .setOnClickListener(SnapChatSummaryClickListener(this, 2))
         ((binding.animationView as ActivityGetAiSuggestionsBinding).subtitleText as AppCompatTextView)
             .setOnClickListener(SnapChatSummaryClickListener(this, 3))
-        ((binding.secondContainer as AdDesignBinding).inputField as AppCompatTextView)
+        ((binding.tvSkip as AdDesignBinding).inputField as AppCompatTextView)
             .setOnClickListener(SnapChatSummaryClickListener(this, 4))
         ((binding.subtitleText as DetailsBinding).thirdInput as AppCompatTextView)
             .setOnClickListener(SnapChatSummaryClickListener(this, 5))
@@ -290,7 +290,7 @@ class SnapChatSummaryActivity : BaseActivity() {
 
     fun bindAdSummary() {
         // --- 1. Bind Ad Creative Details (Text, Media, CTA) ---
-        val talreNix = binding.secondContainer as AdDesignBinding
+        val talreNix = binding.tvSkip as AdDesignBinding
         val adEntity = adDraft.snapChatAdEntity
         // With no snapChatAd the whole creative block is skipped, and the views keep their layout
         // values.
@@ -448,7 +448,7 @@ class SnapChatSummaryActivity : BaseActivity() {
         val selectedInterests = adDraft.snapChatAdEntity?.selectedInterests
         (binding.animationView as ActivityGetAiSuggestionsBinding).titleText.text =
             selectedInterests?.joinToString(transform = ItemNameExtractor.interestName)
-        ((binding.animationView as ActivityGetAiSuggestionsBinding).toolbarBinding as AppCompatTextView).visibility =
+        ((binding.animationView as ActivityGetAiSuggestionsBinding).lToolbar as AppCompatTextView).visibility =
             if (selectedInterests.isNullOrEmpty()) View.VISIBLE else View.GONE
     }
 
