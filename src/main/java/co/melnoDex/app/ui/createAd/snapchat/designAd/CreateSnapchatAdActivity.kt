@@ -78,7 +78,7 @@ class CreateSnapchatAdActivity : BaseActivity() {
                 showRemoveButton = false,
                 context = this,
                 displayLabel = { it.name },
-                isSelected = { it.id == adViewModel.creativeType?.id },
+                isSelected = { it.key == adViewModel.creativeType?.key },
                 onItemSelected = { it ->
                     selectCreativeType(it, true)
                 }
@@ -583,7 +583,7 @@ class CreateSnapchatAdActivity : BaseActivity() {
 
     /** Shows or hides the video standards under the guidelines card. */
     private fun showVideoGuidelines() {
-        val standards = binding.root.findViewById<View>(R.id.layout_video_standards)
+        val standards = binding.root.findViewById<View>(R.id.layout_video_standards)!!
         standards.visibility = if (standards.visibility == View.VISIBLE) View.GONE else View.VISIBLE
     }
 
