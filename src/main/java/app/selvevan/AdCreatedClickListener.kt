@@ -3,9 +3,12 @@ package app.selvevan
 import android.os.Handler
 import android.os.Looper
 import android.view.View
+import android.widget.EditText
 import app.referral2.shareReferralLink
 import co.melnoDex.app.data.remote.User
 import co.melnoDex.app.ui.createAd.facebook.adCreated.AdCreatedActivity
+import co.melnoDex.app.ui.createAd.facebook.adCreated.firstChild
+import co.melnoDex.app.ui.createAd.facebook.adCreated.ratingBar
 import co.melnoDex.app.ui.main.MainActivity
 import `in`.converted.flyerz.R
 
@@ -45,7 +48,7 @@ class AdCreatedClickListener(
                     // user rates. toInt truncates, so 3.5 stars is sent as 3.
                     if (binding.firstChild.ratingBar.rating != 0.0f) {
                         getViewModel().addReview(
-                            binding.firstChild.searchInput.text?.trim().toString(),
+                            (binding.firstChild.containerLayout as EditText).text?.trim().toString(),
                             binding.firstChild.ratingBar.rating.toInt(),
                         )
                     } else {
@@ -57,17 +60,17 @@ class AdCreatedClickListener(
             else -> {
                 with(activity /* co.melnoDex.app.ui.createAd.facebook.adCreated.AdCreatedActivity */) {
                     val user: User? =
-                        getViewModel().userState.value?.user
+                        getViewModel().userResponse.value?.user
                     showProgress()
                     if (user != null) {
                         // With no user or no invitation promo code, nothing is shared, but the
                         // progress shown above still appears.
                         user.invitationPromoCode?.let { invitationPromoCode ->
                             shareReferralLink(
-                                referralCode = invitationPromoCode,
+                                referrerName = invitationPromoCode,
                                 context = activity,
                                 user = user,
-                                budgetLimit = appConfig.value,
+                                limitsHelper = appConfig,
                             )
                         }
                     }

@@ -1,5 +1,6 @@
 package app.selvevan
 
+import co.melnoDex.app.data.remote.UserResponse
 import state.StateHolder
 import app.onboarding.goals.DispatchCallback
 import app.ui.base.BaseViewModel
@@ -10,6 +11,7 @@ class AdCreatedViewModel(
 
 
     val loadingState = StateHolder()
+    val userResponse = StateHolder<UserResponse?>().apply { value = repository.getCurrentUser() }
 
     /**
      * loadingState tracks the request, and the result is passed to DispatchCallback with index 5.

@@ -1,11 +1,16 @@
 package app.ui.binding;
 
 import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
+import com.airbnb.lottie.LottieAnimationView;
+import com.google.android.material.button.MaterialButton;
 
 /**
  * A screen of fourteen looked-up views. On the onboarding targets step: the next button, the
@@ -38,6 +43,8 @@ public final class AdBudgetBinding implements ViewBinding {
   public final Object inputField;
   public final TextView tvUserName;
   public final TextView tvReferenceNo;
+  /** On the ad-created screen, the ad status text. */
+  public TextView mediaView;
 
   public AdBudgetBinding(@NonNull ConstraintLayout rootLayout, @NonNull View actionView,
       @NonNull View v2, @NonNull View v3, @NonNull View v4, @NonNull View v5, @NonNull View v6,
@@ -79,6 +86,30 @@ public final class AdBudgetBinding implements ViewBinding {
     this.inputField = lVerifyWarning;
     this.tvUserName = tvName;
     this.tvReferenceNo = referenceNumber;
+  }
+
+  /** The created part of the ad-created screen (l_ad_created). */
+  public AdBudgetBinding(@NonNull ConstraintLayout rootLayout, @NonNull MaterialButton btnHome,
+      @NonNull ConstraintLayout clCreated, @NonNull ImageView ivCreated, @NonNull ImageView ivIcon,
+      @NonNull LottieAnimationView lavSuccess, @NonNull LinearLayout llStatus, @NonNull RelativeLayout rlHead,
+      @NonNull TextView tvAdStatus, @NonNull TextView tvPlatformReview, @NonNull TextView tvReferralCode,
+      @NonNull TextView tvReferralMsg, @NonNull TextView tvShareCode, @NonNull TextView tvSubtitle,
+      @NonNull TextView tvTitle1) {
+    this.rootLayout = rootLayout;
+    this.actionView = btnHome;
+    this.nextButton = btnHome;
+    this.labelOne = tvTitle1;
+    this.labelTwo = tvPlatformReview;
+    this.labelThree = tvReferralCode;
+    this.labelFour = tvReferralMsg;
+    this.sectionA = llStatus;
+    this.auxiliaryView = ivIcon;
+    this.sectionB = rlHead;
+    this.sectionC = tvSubtitle;
+    this.inputField = tvShareCode;
+    this.tvUserName = null;
+    this.tvReferenceNo = null;
+    this.mediaView = tvAdStatus;
   }
 
   @NonNull

@@ -6,6 +6,8 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.appcompat.widget.AppCompatButton;
+import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
@@ -48,6 +50,14 @@ public final class AdReferenceBinding implements ViewBinding {
     public AdReferenceBinding(ViewGroup rootView, View iconView, Object errorHolder, Object toolbarHolder,
             View contentView, View titleView, int variant) {
         this(rootView, iconView, contentView, titleView, null, null, errorHolder, toolbarHolder, variant);
+    }
+
+    /**
+     * Variant 16, the review-added part of the ad-created screen (l_review_added).
+     */
+    public AdReferenceBinding(ViewGroup rootView, AppCompatButton btnHome, ConstraintLayout clReviewAdded,
+            AppCompatImageView img3, TextView reviewMsgCongrats, TextView tvTitle, int variant) {
+        this(rootView, btnHome, clReviewAdded, reviewMsgCongrats, tvTitle, img3, null, null, variant);
     }
 
     /**

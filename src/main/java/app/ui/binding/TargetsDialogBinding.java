@@ -187,6 +187,7 @@ public final class TargetsDialogBinding implements androidx.viewbinding.ViewBind
         this.titleView = textView6;
         this.toolbarBinding = textView7;
         this.recyclerList = view4;
+        this.cancelButton = frameLayout;
     }
 
     /**

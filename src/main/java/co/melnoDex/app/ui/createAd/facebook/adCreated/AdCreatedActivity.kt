@@ -34,10 +34,10 @@ import `in`.converted.flyerz.R
 import kotlin.LazyThreadSafetyMode
 import talreNix.photo.ServiceResolver
 import cg.BudgetLimits
-import tracking.Tracker
+import com.google.android.play.core.review.ReviewInfo as Tracker
 import ui.observe
-import viewmodels.ViewModelResolver
-import work.ChangePageBinding
+import ad.onboarding.ViewModelProvider as ViewModelResolver
+import com.google.android.play.core.review.ReviewManager as ChangePageBinding
 
 class AdCreatedActivity : BaseActivity() {
 
@@ -56,7 +56,7 @@ class AdCreatedActivity : BaseActivity() {
      * NONE means no locking: the first access builds the value, so it should be reached from one
      * thread only.
      */
-    private val appConfig: BudgetLimits by (lazy(LazyThreadSafetyMode.NONE, ServiceResolver(this, 3)) as Lazy<BudgetLimits>)
+    val appConfig: BudgetLimits by (lazy(LazyThreadSafetyMode.NONE, ServiceResolver(this, 3)) as Lazy<BudgetLimits>)
 
     lateinit var binding: ImageMessageBinding
 
@@ -67,23 +67,22 @@ class AdCreatedActivity : BaseActivity() {
 
     private val viewModel: AdCreatedViewModel by lazy(LazyThreadSafetyMode.NONE, ViewModelResolver(this, 7))
 
-    override val baseViewModel: BaseViewModel
-        get() = viewModel
+    override fun getViewModel() = viewModel
 
     override fun setupObservers() {
         binding.secondChild.iconView.setOnClickListener(AdCreatedClickListener(this, 0))
         binding.layoutView.actionView.setOnClickListener(AdCreatedClickListener(this, 1))
         binding.firstChild.contentLayout.setOnClickListener(AdCreatedClickListener(this, 2))
         binding.firstChild.titleView.setOnClickListener(AdCreatedClickListener(this, 3))
-        binding.layoutView.inputField.setOnClickListener(AdCreatedClickListener(this, 4))
+        (binding.layoutView.inputField as View).setOnClickListener(AdCreatedClickListener(this, 4))
     }
 
     override fun setupViews() {
         val currency = viewModel.userResponse.value?.user?.currency
 
-        binding.layoutView.labelThree.text = viewModel.userResponse.value?.user?.invitationPromoCode
+        (binding.layoutView.labelThree as TextView).text = viewModel.userResponse.value?.user?.invitationPromoCode
 
-        binding.layoutView.labelFour.text = getString(
+        (binding.layoutView.labelFour as TextView).text = getString(
             R.string.ai_ad_created_referral,
             "${appConfig.referrerAmount} ${currency?.symbol}",
             "${appConfig.refereeAmount} ${currency?.symbol}"
@@ -97,7 +96,7 @@ class AdCreatedActivity : BaseActivity() {
 
             val productName = getString(if (platformId == 4) R.string.snapchat else R.string.facebook)
 
-            binding.layoutView.labelTwo.text = productName
+            (binding.layoutView.labelTwo as TextView).text = productName
 
             val readyMsg = getString(R.string.ad_in_review, productName)
             val icBar = " "
@@ -129,12 +128,12 @@ class AdCreatedActivity : BaseActivity() {
 
             val currency = viewModel.userResponse.value?.user?.currency
 
-            binding.firstChild.loadingBinding.text = getString(
+            (binding.firstChild.loadingBinding as TextView).text = getString(
                 R.string.get_review_credit,
                 "${appConfig.validations?.reviewAd?.minAmount ?: 0} ${currency?.symbol}"
             )
 
-            binding.secondChild.titleView.text = getString(
+            (binding.secondChild.titleView as TextView).text = getString(
                 R.string.review_msg_congrats,
                 "${appConfig.validations?.reviewAd?.minAmount ?: 0} ${currency?.symbol}"
             )
@@ -180,7 +179,7 @@ class AdCreatedActivity : BaseActivity() {
         val tvShareCode = requireView(createdView, R.id.tv_share_code) as TextView
         val tvSubtitle = requireView(createdView, R.id.tv_subtitle) as TextView
         val tvTitle1 = requireView(createdView, R.id.tv_title1) as TextView
-        val createdBinding = AdReferenceBinding(
+        val createdBinding = AdBudgetBinding(
             createdLayout, btnHome, createdLayout, ivCreated, ivIcon, lavSuccess, llStatus, rlHead,
             tvAdStatus, tvPlatformReview, tvReferralCode, tvReferralMsg, tvShareCode, tvSubtitle, tvTitle1
         )
@@ -213,7 +212,7 @@ class AdCreatedActivity : BaseActivity() {
         val img3 = requireView(reviewAddedView, R.id.img3) as AppCompatImageView
         val reviewMsgCongrats = requireView(reviewAddedView, R.id.review_msg_congrats) as TextView
         val tvReviewTitle = requireView(reviewAddedView, R.id.tv_title_) as TextView
-        val reviewAddedBinding = AdBudgetBinding(
+        val reviewAddedBinding = AdReferenceBinding(
             reviewAddedLayout, btnReviewHome, reviewAddedLayout, img3, reviewMsgCongrats, tvReviewTitle, 16
         )
 
@@ -233,3 +232,10 @@ class AdCreatedActivity : BaseActivity() {
 
 
 }
+
+// activity_ad_created: the created, need-review and review-added layouts sit in the shared slots.
+internal val ImageMessageBinding.rootGroup get() = rootView as FrameLayout
+internal val ImageMessageBinding.layoutView get() = contentView as AdBudgetBinding
+internal val ImageMessageBinding.firstChild get() = primaryView as TargetsDialogBinding
+internal val ImageMessageBinding.secondChild get() = secondaryView as AdReferenceBinding
+internal val TargetsDialogBinding.ratingBar get() = noDataBinding as RatingBar
