@@ -16,7 +16,7 @@ import app.ui.base.BaseFragment
 import app.ui.binding.SuggestedInterestsBinding
 import databinding.NoDataBinding
 import args.AdDetailsArgs
-import callbacks.FragmentCallback
+import unnamed.DispatchLambda as FragmentCallback
 import co.melnoDex.app.data.local.entities.InterestsEntity
 import co.melnoDex.app.data.remote.Targets
 import com.google.android.flexbox.FlexboxLayoutManager

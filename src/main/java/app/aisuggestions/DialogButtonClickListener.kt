@@ -53,7 +53,7 @@ class DialogButtonClickListener(private val dialog: AiSuggestionsDialogFragment,
                     maxAge = 50
                     budget = dialog.buildMinimumBudget().amount
                     currency = dialog.getLocationsAdapter().userStore.getUserResponse()?.user?.currency?.name
-                    aiSuggestions = false
+                    isAiSuggestions = false
                 }
 
                 val country = dialog.getLocationsAdapter().userStore.getUserResponse()?.user?.country

@@ -106,7 +106,7 @@ class ChannelsClickListener(
                                 if (currentGoal.pixel?.id.isNullOrEmpty()) {
                                     EnterPixelActivity.start(this, currentGoal.businessId)
                                 } else {
-                                    CampaignAttributesActivity.startForAddingPixelToGoal(
+                                    CampaignAttributesActivity.launchWithPixel(
                                         this,
                                         currentGoal.pixel,
                                         false,
@@ -176,9 +176,9 @@ class ChannelsClickListener(
                         }
                         // isConnected is true only for a connected account whose token is
                         // explicitly invalid. A null isTokenValid gives false.
-                        connectAccountState.connectAccountEntity = ConnectAccountEntity(
-                            facebookChannelId = item.id,
-                            isConnected = item.isConnected == true &&
+                        connectAccountState.account = ConnectAccountEntity(
+                            channelId = item.id,
+                            isRefreshFacebookToken = item.isConnected == true &&
                                 item.connectedAccount?.isTokenValid == false,
                         )
                         shouldLoadOnStart = true
@@ -205,7 +205,7 @@ class ChannelsClickListener(
                     }
                     // Only the change-page flag is set here, and the other fields keep their
                     // defaults.
-                    connectAccountState.connectAccountEntity = ConnectAccountEntity(isChangePageClicked = true)
+                    connectAccountState.account = ConnectAccountEntity(isUpdatePage = true)
                     shouldLoadOnStart = true
                     SelectFbPageActivity.start(this)
                 }

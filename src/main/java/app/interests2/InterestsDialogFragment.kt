@@ -36,7 +36,7 @@ class InterestsDialogFragment : BaseBindingDialogFragment() {
     /**
      * Valid only between onCreateView and onDestroyView; reading it outside that window throws.
      */
-    private val binding get() = _binding!!
+    val binding get() = _binding!!
 
     var query: String? = null
     var selectedInterests: ArrayList<Targets>? = null

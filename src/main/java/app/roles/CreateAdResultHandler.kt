@@ -57,7 +57,7 @@ class CreateAdResultHandler(private val activity: SnapChatSummaryActivity, priva
                         )
                         val viewModel = activity.snapchatViewModel
                         // The create response is posted to createAdState.
-                        viewModel.launchRequest(CreateAdBlock(viewModel, campaignRequest, null), viewModel.eventState)
+                        viewModel.launchRequest(CreateAdBlock(viewModel, campaignRequest), viewModel.eventState)
                     } else {
                         // The sheet's recharge button opens RechargeSheet through action 0.
                         val onRecharge = SnapChatSummaryAction(activity, 0)

@@ -56,7 +56,7 @@ class AreasSheetFragment :
             }
     }
 
-    private var binding: SheetAreasBinding? = null
+    var binding: SheetAreasBinding? = null
     var city: City? = null
     /**
      * NONE skips locking because the view model is only read from main-thread callbacks;

@@ -57,8 +57,8 @@ class EditorActionListener(
             3 -> {
                 val frg = fragment as  AreasSheetFragment
                 if (actionId == EditorInfo.IME_ACTION_SEARCH) {
-                    frg.hideKeyboard(frg.binding.btnSearch)
-                    val factory = frg.viewModel.sources.areaSource
+                    frg.hideKeyboard(frg.binding!!.btnSearch)
+                    val factory = frg.getViewModel().repository.selectionState
                     // When the source is null nothing reloads, yet the action is still reported as
                     // handled.
                     factory?.invalidate()
@@ -82,7 +82,7 @@ class EditorActionListener(
                 val frg = fragment as  InterestsDialogFragment
                 if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                     frg.hideKeyboard(frg.binding.btnSearch)
-                    frg.viewModel.search()
+                    frg.targetsViewModel.repository.state?.invalidate()
                     return true
                 }
                 return false

@@ -120,7 +120,7 @@ public final class MultiTypeBinding implements ViewBinding {
   }
 
   public MultiTypeBinding(ConstraintLayout container, AppCompatButton primaryView,
-      FrameLayout secondaryView, DetailsBinding footerHolder, TabLayout tertiaryView,
+      FrameLayout secondaryView, Object footerHolder, TabLayout tertiaryView,
       TextView titleText, TextView subtitleText, ViewPager2 listView) {
     kind = 3;
     this.container = container;
@@ -215,7 +215,7 @@ public final class MultiTypeBinding implements ViewBinding {
   }
 
   public MultiTypeBinding(ConstraintLayout container, AppCompatButton primaryView,
-      AdReferenceBinding tertiaryView, DetailsBinding footerHolder, RecyclerView listView,
+      AdReferenceBinding tertiaryView, Object footerHolder, RecyclerView listView,
       TextView titleText, TextView subtitleText, TextView secondaryView) {
     kind = 5;
     this.container = container;

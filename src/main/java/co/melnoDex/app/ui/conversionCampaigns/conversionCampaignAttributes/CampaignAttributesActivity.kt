@@ -46,13 +46,12 @@ class CampaignAttributesActivity : BaseActivity() {
     var fromEdit = false
 
     companion object {
-        /** Opens this screen for [pixel] (sent as JSON in EXTRA_PIXEL) through [launcher]. */
-        fun launchWithPixel(context: android.content.Context, pixel: Pixel?, fromEdit: Boolean, launcher: androidx.activity.result.ActivityResultLauncher<android.content.Intent>) {
-            launcher.launch(
-                android.content.Intent(context, CampaignAttributesActivity::class.java)
+        /** Opens this screen for [pixel] (sent as JSON in EXTRA_PIXEL) through [launcher], or started directly without one. */
+        fun launchWithPixel(context: android.content.Context, pixel: Pixel?, fromEdit: Boolean, launcher: androidx.activity.result.ActivityResultLauncher<android.content.Intent>?) {
+            val intent = android.content.Intent(context, CampaignAttributesActivity::class.java)
                     .putExtra("EXTRA_PIXEL", Gson().toJson(pixel))
                     .putExtra("EXTRA_FROM_EDIT", fromEdit)
-            )
+            if (launcher != null) launcher.launch(intent) else context.startActivity(intent)
         }
 
         fun showPixelRequestSentSheet(activity: CampaignAttributesActivity) {

@@ -65,7 +65,7 @@ class AdCreatedActivity : BaseActivity() {
      */
     private var platformId: Int = -1
 
-    private val viewModel: AdCreatedViewModel by lazy(LazyThreadSafetyMode.NONE, ViewModelResolver(this, 7))
+    private val viewModel: AdCreatedViewModel by (lazy(LazyThreadSafetyMode.NONE, ViewModelResolver(this, 7)) as Lazy<AdCreatedViewModel>)
 
     override fun getViewModel() = viewModel
 

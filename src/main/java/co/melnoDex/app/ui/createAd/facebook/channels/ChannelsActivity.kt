@@ -28,6 +28,7 @@ import ui.enable
 import ui.loadImage
 import ui.observe
 
+import app.channels.ConfigManager
 import co.melnoDex.app.data.remote.ChannelItem
 import co.melnoDex.app.data.remote.Goal
 
@@ -40,6 +41,7 @@ class ChannelsActivity : BaseActivity() {
     val channelsViewModel: DeleteAccountViewModel by viewModel()
     val viewModel get() = channelsViewModel
     val createAdState: CreateAdState by inject()
+    val connectAccountState: ConfigManager by inject()
 
     var loader: AssignPageSheet? = null
     var selectedGoal: Goal? = null

@@ -4,17 +4,20 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
+import android.widget.TextView
 import app.createad.viewmodel.CreateAdViewModel
 import app.createad.viewmodel.GenerateAdTextCoroutine
 import app.dialog.CreateAdState
-import app.dialog.VersionDataStore
+import preferences.AppPreferences as VersionDataStore
 import app.ui.base.BaseActivity
 import app.ui.binding.ActivityGetAiSuggestionsBinding
 import co.melnoDex.app.data.local.entities.InterestsEntity
 import co.melnoDex.app.data.remote.City
 import co.melnoDex.app.data.remote.MatchResponse
 import co.melnoDex.app.ui.createAd.facebook.ai.show.ShowAiSuggestionsActivity
+import co.melnoDex.app.data.remote.BaseResponse
 import state.ErrorState
+import state.SuccessState
 import state.ErrorType
 import `in`.converted.flyerz.R
 import org.koin.android.ext.android.inject
@@ -42,13 +45,18 @@ class GetAiSuggestionsActivity : BaseActivity() {
     }
 
     override fun setupViews() {
-        binding.toolbarBinding.secondaryView.text = getString(R.string.create_ad)
+        (binding.toolbarBinding.secondaryView as TextView).text = getString(R.string.create_ad)
         generateAdCopy()
     }
 
     override fun loadData() {
-        observe(createAdViewModel.loadState) { onSuccess(it) }
-        observe(createAdViewModel.errorState) { handleError(it) }
+        observe(createAdViewModel.loadState) {
+            when (it) {
+                is SuccessState -> onSuccess((it.data as BaseResponse<MatchResponse>?)?.data)
+                is ErrorState -> handleError(it)
+            }
+        }
+        observe(createAdViewModel.errorState) { (it as? ErrorState)?.let(::handleError) }
     }
 
     private fun generateAdCopy() {
