@@ -129,4 +129,6 @@ class DorlaNoDialog : BaseBindingDialogFragment() {
             }
         }
     }
+
+    fun close() = dismiss()
 }

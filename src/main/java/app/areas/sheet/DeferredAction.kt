@@ -23,10 +23,10 @@ import co.melnoDex.app.ui.pritedor.mobilenumber.MobileNumberActivity
 import selberex.SelbeRexCallback
 import ads.FacebookAdDraftAdapter
 import faq.FaqsViewModel
-import feedback.FeedbackFragment
+import androidx.fragment.app.Fragment as FeedbackFragment
 import info.InfoSheet
 import app.logout.LogoutSheet
-import messages.MessageSheet
+import app.phone.DorlaNoDialog as MessageSheet
 import messaging.MessageHolder
 import notice.NoticeSheet
 import notifications.NotificationsRepository
@@ -43,7 +43,9 @@ import app.history.CreateVideoFragment
 import app.history.ModificationsAdapter
 import app.history.VideoCreationCallback
 import app.dashboard2.WalletBottomSheet
+import state.ErrorState
 import app.dashboard2.WalletTypeAdapter
+import app.dashboard2.OnWalletClick
 
 /**
  * Shared no-argument action: [type] selects which call is made on [holder],
@@ -110,8 +112,8 @@ class DeferredAction(private val holder: Any, private val type: Int) : Function0
             }
             10 -> {
                 val activity5 = holder as PaymentsActivity
-                val vm = activity5.getPaymentsViewModel()
-                vm.reload()
+                val vm = activity5.getViewModel()
+                vm.fetchPayments()
             }
             11 -> {
                 val ebanksActivity: Activity = holder as EbanksActivity
@@ -130,7 +132,7 @@ class DeferredAction(private val holder: Any, private val type: Int) : Function0
             }
             13 -> {
                 val sheet = holder as WalletBottomSheet
-                return WalletTypeAdapter(DispatchLambda(sheet, 20))
+                return WalletTypeAdapter(DispatchLambda(sheet, 20) as OnWalletClick)
             }
             14 -> {
                 val notificationsRepository = holder as NotificationsRepository
@@ -138,12 +140,12 @@ class DeferredAction(private val holder: Any, private val type: Int) : Function0
             }
             15 -> {
                 val autoReplyRepository = holder as AutoReplyRepository
-                return CityPageSource(autoReplyRepository.userApiCalls, 3)
+                return CityPageSource(autoReplyRepository.apiCalls, 3)
             }
             16 -> {
                 val activity6 = holder as AddReplyActivity
-                val vm2 = activity6.getReplyViewModel()
-                vm2.reload()
+                val vm2 = activity6.viewModel
+                vm2.loadTemplates()
             }
             17 -> {
                 val settingsFragment = holder as SettingsFragment
@@ -153,7 +155,7 @@ class DeferredAction(private val holder: Any, private val type: Int) : Function0
             18 -> {
                 val faqsActivity = holder as FaqsActivity
                 val vm4 = faqsActivity.viewModelLazy.value as FaqsViewModel
-                vm4.reload()
+                vm4.loadFaqs()
             }
             19 -> {
                 val logoutSheet = holder as LogoutSheet
@@ -177,14 +179,14 @@ class DeferredAction(private val holder: Any, private val type: Int) : Function0
             }
             24 -> {
                 val fragment2 = holder as OtpVerificationFragment
-                fragment2.retry()
+                fragment2.retry(fragment2.getOtpViewModel().eventLiveData.value as ErrorState)
             }
             25 -> {
                 val createVideoFragment = holder as CreateVideoFragment
                 return ModificationsAdapter(
                     VideoCreationCallback(createVideoFragment, 0),
                     VideoCreationCallback(createVideoFragment, 1),
-                    createVideoFragment.getVideoViewModel().template?.videoLanguage ?: -1,
+                    createVideoFragment.getViewModel().template?.videoLanguage ?: -1,
                 )
             }
             26 -> {

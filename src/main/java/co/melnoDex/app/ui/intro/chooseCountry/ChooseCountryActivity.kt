@@ -1,5 +1,7 @@
 package co.melnoDex.app.ui.intro.chooseCountry
 
+import state.ErrorType
+import state.ErrorState
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
@@ -29,6 +31,13 @@ class ChooseCountryActivity : BaseActivity() {
 
 	private val viewModel by viewModel<CountryViewModel>()
 	override fun getViewModel(): BaseViewModel = viewModel
+
+	/** After an error: a refused session token is refreshed, then the countries are requested again. */
+	fun retry() {
+		if ((viewModel.stateHolder.value as? ErrorState)?.type == ErrorType.RETRYABLE) {
+			setRetryAction { viewModel.launchRequest({ viewModel.getCountries() }, viewModel.stateHolder) }
+		}
+	}
 
 	var selectedCountry: CountryItem? = null
 

@@ -1,5 +1,7 @@
 package co.melnoDex.app.ui.pritedor.mobilenumber
 
+import state.ErrorType
+import state.ErrorState
 import android.app.Activity
 import android.content.Intent
 import android.Manifest
@@ -82,6 +84,13 @@ class MobileNumberActivity : BaseActivity() {
     }
 
     override fun getViewModel(): BaseViewModel = mobileNumberViewModel
+
+    /** After an error: a refused session token is refreshed, then the number is sent again. */
+    fun retry() {
+        if ((mobileNumberViewModel.channel.value as? ErrorState)?.type == ErrorType.RETRYABLE) {
+            setRetryAction { binding.firstContainer.performClick() }
+        }
+    }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // Every creation starts a new entity, so phone details from an earlier pass are dropped,

@@ -1,5 +1,7 @@
 package co.melnoDex.app.ui.main.mywallet.filter
 
+import state.ErrorType
+import state.ErrorState
 import android.os.Bundle
 import android.view.View
 import android.widget.FrameLayout
@@ -41,6 +43,14 @@ class FilterTransactionActivity : BaseActivity() {
     lateinit var binding: TargetsSheetBinding
 
     override fun getViewModel(): BaseViewModel = viewModel.value as UserDataViewModel
+
+    /** After an error: a refused session token is refreshed, then the refund summary is requested again. */
+    fun retry() {
+        val userDataViewModel = viewModel.value as UserDataViewModel
+        if ((userDataViewModel.refundSummaryState.value as? ErrorState)?.type == ErrorType.RETRYABLE) {
+            setRetryAction { (binding.closeIcon as AppCompatButton).performClick() }
+        }
+    }
 
     override fun setupObservers() {
 

@@ -1,5 +1,7 @@
 package co.melnoDex.app.ui.main.mywallet.refundrequest
 
+import state.ErrorType
+import state.ErrorState
 import adapters.RefundSpinnerAdapter
 import android.app.Activity
 import android.content.Intent
@@ -63,6 +65,13 @@ class RefundRequestActivity : BaseActivity() {
      */
     override fun getViewModel(): BaseViewModel {
         return this.getTransactionsViewModel()
+    }
+
+    /** After an error: a refused session token is refreshed, then the refund request is sent again. */
+    fun retry() {
+        if ((getTransactionsViewModel().refundEvents.value as? ErrorState)?.type == ErrorType.RETRYABLE) {
+            setRetryAction { binding.btnRefund.performClick() }
+        }
     }
 
     override fun setupObservers() {
