@@ -98,8 +98,8 @@ class DeferredAction(private val holder: Any, private val type: Int) : Function0
             7 -> {
                 val selbeRexActivity = holder as SelbeRexActivity
                 return FacebookAdDraftAdapter(
-                    SelbeRexCallback(selbeRexActivity, 0),
-                    SelbeRexCallback(selbeRexActivity, 1),
+                    { SelbeRexCallback(selbeRexActivity, 0)(it) },
+                    { SelbeRexCallback(selbeRexActivity, 1)(it) },
                 )
             }
             8 -> {

@@ -14,7 +14,7 @@ import state.LoadingState
 import state.SuccessState
 import co.melnoDex.app.data.remote.BaseResponse
 import co.melnoDex.app.data.remote.Targets
-import ui.LiveDataExtensions
+import ui.prepareList
 
 /**
  * Type 0 handles search load states. Any other type expects a Targets and throws
@@ -38,8 +38,8 @@ class ResultStateHandler(val sheet: BehaviourSearchSheet, val type: Int) : Funct
                     is SuccessState -> sheet.run {
                         // When the response or its data is null, targets is null and the no-data
                         // view is shown.
-                        val list = input.data as BaseResponse<Targets>?
-                        val targets = LiveDataExtensions.filterTargets(list?.data)
+                        val list = input.data as BaseResponse<ArrayList<Targets>>?
+                        val targets = prepareList(list?.data)
 
                         (binding!!.loadingBinding as DetailsBinding).root.visibility = View.GONE
                         // Only one view is made visible. The other keeps the GONE set by the

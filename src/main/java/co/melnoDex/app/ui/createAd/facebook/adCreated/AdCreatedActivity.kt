@@ -73,7 +73,7 @@ class AdCreatedActivity : BaseActivity() {
         binding.secondChild.iconView.setOnClickListener(AdCreatedClickListener(this, 0))
         binding.layoutView.actionView.setOnClickListener(AdCreatedClickListener(this, 1))
         binding.firstChild.contentLayout.setOnClickListener(AdCreatedClickListener(this, 2))
-        binding.firstChild.titleView.setOnClickListener(AdCreatedClickListener(this, 3))
+        binding.firstChild.searchInput.setOnClickListener(AdCreatedClickListener(this, 3))
         (binding.layoutView.inputField as View).setOnClickListener(AdCreatedClickListener(this, 4))
     }
 
