@@ -22,8 +22,8 @@ import views.TextUtils2
 import `in`.converted.flyerz.R
 
 class FacebookAdDraftAdapter(
-    val onFacebookAdDraftClicked: (CreateAdEntity) -> Any,
-    val onItemDeleteListener: (CreateAdEntity) -> Any
+    val onFacebookAdDraftClicked: (CreateAdEntity) -> Unit,
+    val onItemDeleteListener: (CreateAdEntity) -> Unit
 ) : ListAdapter<CreateAdEntity, FacebookAdDraftViewHolder>(AdDiffCallback) {
 
     override fun onBindViewHolder(holder: FacebookAdDraftViewHolder, position: Int) {
