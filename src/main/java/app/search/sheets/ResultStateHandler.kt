@@ -14,6 +14,7 @@ import state.LoadingState
 import state.SuccessState
 import co.melnoDex.app.data.remote.BaseResponse
 import co.melnoDex.app.data.remote.Targets
+import ui.LiveDataExtensions
 import ui.prepareList
 
 /**
