@@ -30,6 +30,14 @@ object ViewUtils {
     @JvmStatic
     fun disable(view: View) = view.disable()
 
+    /** A row that can be used: full opacity and clickable. */
+    @JvmStatic
+    fun showAsActive(view: View) = view.enable()
+
+    /** A row that cannot be used: dimmed and not clickable. */
+    @JvmStatic
+    fun showAsInactive(view: View) = view.disable()
+
     @JvmStatic
     fun loadImage(imageView: ImageView, url: String?) = imageView.loadImage(url)
 

@@ -26,11 +26,12 @@ import app.ui.binding.ImageMessageBinding
 import app.channels2.ChannelsLambda
 import app.adapters2.ItemDiffCallback
 import views.TextUtils2
-import lambdas.ArgumentLambda
+import app.onboarding.goals.DispatchCallback
 import ad.onboarding.budget.ItemClickListener
 import app.paymentlist.PaymentViewHolder
 import app.paymentlist.PaymentsListener
-import rating.BoundItemClickListener
+import app.tallano.ClickDispatcher
+import finishreason.FinishReasonHolder
 import templates.DesignPluginListener
 import templates.TemplateViewHolder
 import ui.ViewUtils
@@ -69,14 +70,14 @@ class ItemListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
         source = activity
         // helper is assigned first because the differ below is built from it. Passing this makes
         // the differ's updates go to this adapter.
-        helper = ItemDiffCallback(9)
+        helper = ItemDiffCallback<Any>(9)
         differ = AsyncListDiffer(this, helper as ItemDiffCallback<Any>)
     }
 
     constructor(designListener: DesignPluginListener) {
         viewType = 2
         source = designListener
-        helper = ItemDiffCallback(15)
+        helper = ItemDiffCallback<Any>(15)
         differ = AsyncListDiffer(this, helper as ItemDiffCallback<Any>)
     }
 
@@ -104,7 +105,7 @@ class ItemListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                             val soon = ViewBindings.findChildViewById(view, R.id.tv_soon) as TextView?
                             if (soon != null) {
                                 val binding = FlexibleLayoutBinding(outer, container, outer, image, name, soon)
-                                return ChannelViewHolder(this, binding)
+                                return FinishReasonHolder(this, binding)
                             }
                         }
                     } else {
@@ -130,7 +131,7 @@ class ItemListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                         paymentMissingId = R.id.tv_type
                         val type = ViewBindings.findChildViewById(view, R.id.tv_type) as TextView?
                         if (type != null) {
-                            val binding = ImageMessageBinding(root, card, image, root, type, 19)
+                            val binding = ImageMessageBinding(root, card, image, type, 19)
                             return PaymentViewHolder(binding, source as PaymentsListener)
                         }
                     }
@@ -180,15 +181,18 @@ class ItemListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
         }
     }
 
+    /** Hands [list] to the differ of modes 1 and 2. */
+    fun submitList(list: List<Any>?) = (differ as AsyncListDiffer<Any>).submitList(list)
+
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         when (viewType) {
             0 -> {
-                if (holder is ChannelViewHolder) {
+                if (holder is FinishReasonHolder) {
                     val item = (source as List<*>)[position] as ChannelItem
                     val binding = holder.binding
                     val outer: View = binding.outerView as FrameLayout
                     val adapter = holder.adapter
-                    val widthCallback = ArgumentLambda(adapter, 18)
+                    val widthCallback = DispatchCallback(adapter, 18)
                     val activity = outer.context as Activity
                     val screenWidth: Int
                     // From API 30 the width is the window bounds minus system-bar insets, measured
@@ -229,8 +233,8 @@ class ItemListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     val binding = holder.binding
                     (binding.textView as TextView).text = item.name
                     val image = binding.imageView as ImageView
-                    ViewUtils.loadImage(image, item.identifier)
-                    binding.root.setOnClickListener(BoundItemClickListener(13, holder, item))
+                    ViewUtils.loadImage(image, item.logo)
+                    binding.root.setOnClickListener(ClickDispatcher(13, holder, item))
                     // Only a status with id 1 shows as active; a null status or id falls through
                     // to inactive. Every bind sets one state, so a recycled row never keeps the
                     // old one.
@@ -262,7 +266,7 @@ class ItemListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                         2 -> root as LinearLayoutCompat
                         else -> root as LinearLayoutCompat
                     }
-                    view.setOnClickListener(BoundItemClickListener(16, holder, template))
+                    view.setOnClickListener(ClickDispatcher(16, holder, template))
                 }
             }
         }

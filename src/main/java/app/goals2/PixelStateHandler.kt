@@ -30,7 +30,7 @@ class PixelStateHandler(private val activity: EnterPixelActivity, private val mo
                 // path shows it only for status id 0.
                 PixelRequestSentBottomSheet().show(activity.supportFragmentManager, "PixelRequestSentBottomSheet")
             }
-            is ErrorState -> activity.handleError(state, showSnack = true, ActionRunnable(5, activity, state))
+            is ErrorState -> activity.handleError(state, isValidationError = true) { SwitchLambda(5, activity, state)() }
         }
     }
 
@@ -45,7 +45,7 @@ class PixelStateHandler(private val activity: EnterPixelActivity, private val mo
                 }
             }
             is LoadingState -> activity.dismissProgress()
-            is ErrorState -> activity.handleError(state, showSnack = true, SwitchLambda(activity, 22))
+            is ErrorState -> activity.handleError(state, isValidationError = true, ActionRunnable(activity, 22))
         }
     }
 }

@@ -30,8 +30,8 @@ import co.melnoDex.app.ui.createAd.facebook.posts.PostsActivity
 import com.appsflyer.AppsFlyerLib
 import app.onboarding.goals.ChoiceViewHolder as GoalViewHolder
 import app.onboarding.goals.GoalsAdapter
-import talreNix.photo.SelectedMediaViewHolder
-import talreNix.photo.SelectedPhotoViewHolder
+import talreNix.photo.TitleViewHolder as SelectedMediaViewHolder
+import talreNix.photo.MainContentViewHolder as SelectedPhotoViewHolder
 import app.adapters.MultiTypeListAdapter
 import app.adapters2.PrecedentInterestAdapter
 import app.adapter.ItemListAdapter
@@ -46,9 +46,9 @@ import cities.CityAdapter as CitySelectionAdapter
 import cities.CountryAdapter
 import app.ui.base.MultiTypeAdapter
 import app.ui.binding.AdReferenceBinding
-import app.ui.dialog.FindSolutionDialog
+import app.ui.dialog.RejectionReasonDialog as FindSolutionDialog
 import com.google.android.material.bottomsheet.BottomSheetDialog
-import ui.n_2
+import ui.ViewUtils
 import com.facebook.appevents.AppEventsLogger
 import com.facebook.internal.instrument.crashshield.CrashShieldHandler
 
@@ -293,7 +293,7 @@ class ItemClickListener(private val switch: Int, private val first : Any, privat
                 val reason = first as RejectionReason
                 val manager = second as FragmentManager
                 val dialog = FindSolutionDialog()
-                dialog.reason = reason
+                dialog.rejection = reason
                 // The fragment is added under the tag "FindSolutionDialog".
                 dialog.show(manager, "FindSolutionDialog")
             }
@@ -308,7 +308,7 @@ class ItemClickListener(private val switch: Int, private val first : Any, privat
             28->{
                 val binding = first as AdReferenceBinding
                 val value = second as Value
-                n_2.R(binding.tvTitle, value.description)
+                ViewUtils.showHint(binding.titleView, value.description.orEmpty())
             }
             else->{
                 val adapter = first as MultiTypeListAdapter

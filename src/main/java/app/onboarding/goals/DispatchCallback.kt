@@ -514,7 +514,7 @@ class DispatchCallback(
                 // selection callback.
                 val selectedIndex = (p1 as Number).toInt()
                 activity as ItemListAdapter
-                (activity.onItemSelected as (Int) -> Unit).invoke(selectedIndex)
+                (activity.differ as (Int) -> Unit).invoke(selectedIndex)
 
                 return Unit
             }

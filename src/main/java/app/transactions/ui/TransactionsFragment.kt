@@ -49,11 +49,20 @@ class TransactionsFragment : BaseFragment() {
 
     companion object {
         const val INITIAL_VALUE = 0
+
+        /** The list for [filter] (applied only when [isFilterApplied]) with its two callbacks. */
+        fun newInstance(filter: WalletFilter?, isFilterApplied: Boolean, onTransactionClick: (Boolean) -> Unit, onTransactionLongClick: (Any?) -> Unit) =
+            TransactionsFragment().also {
+                it.filter = filter
+                it.isFilterApplied = isFilterApplied
+                it.onTransactionClick = onTransactionClick
+                it.onTransactionLongClick = onTransactionLongClick
+            }
     }
 
     private var filter: WalletFilter? = null
 
-    var onTransactionClick: Function1<Any?, Unit>? = null
+    var onTransactionClick: ((Boolean) -> Unit)? = null
     var onTransactionLongClick: Function1<Any?, Unit>? = null
 
     val adapter by lazy {

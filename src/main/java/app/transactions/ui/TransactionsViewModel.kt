@@ -25,6 +25,11 @@ class TransactionsViewModel(val repository: TransactionRepository) : BaseViewMod
      */
     var selectedIndex = -1
 
+    /** A new list starts with no row selected. */
+    fun resetState() {
+        selectedIndex = -1
+    }
+
     suspend fun submitRefund(request: RefundRequest) = repository.apiCalls.getRefund(request)
 
     /** The key of the country chosen at first open, e.g. "EG". */

@@ -176,6 +176,16 @@ public final class AdReferenceBinding implements ViewBinding {
         return contentView;
     }
 
+    /** The image of variant 4, a card with an image and a name. */
+    public View getImageView() {
+        return iconView;
+    }
+
+    /** The name of variant 4, a card with an image and a name. */
+    public View getTextView() {
+        return titleView;
+    }
+
     /** The tab row of variant 3, the main screen. */
     public TabLayout getTabLayout() {
         return (TabLayout) titleView;

@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -315,6 +316,8 @@ public final class FlexibleLayoutBinding implements ViewBinding {
         return asConstraintLayout();
       case 28:
         return asConstraintLayout();
+      case 30:
+        return (FrameLayout) rootView;
     }
     return asConstraintLayout();
   }
@@ -356,6 +359,43 @@ public final class FlexibleLayoutBinding implements ViewBinding {
     this.tvPermissions = tvPermissions;
     this.fbBtn = fbBtn;
     this.btnFacebookLogin = btnFacebookLogin;
+  }
+
+  /** Variant 30, a channel item: the frame is the root, the other views follow it. */
+  public FlexibleLayoutBinding(@NonNull FrameLayout rootView, @NonNull ConstraintLayout clContainer,
+      @NonNull FrameLayout outerView, @NonNull ImageView ivImage, @NonNull TextView tvName,
+      @NonNull TextView tvSoon) {
+    this.layoutVariant = 30;
+    this.rootView = outerView;
+    this.fbBtn = clContainer;
+    this.rvPermissions = ivImage;
+    this.btnFacebookLogin = tvName;
+    this.tvPermissions = tvSoon;
+  }
+
+  /** Variant 30: the item's frame. */
+  public View getOuterView() {
+    return rootView;
+  }
+
+  /** Variant 30: the bordered container. */
+  public Object getContainerView() {
+    return fbBtn;
+  }
+
+  /** Variant 30: the channel image. */
+  public Object getImageView() {
+    return rvPermissions;
+  }
+
+  /** Variant 30: the channel name. */
+  public Object getTextView() {
+    return btnFacebookLogin;
+  }
+
+  /** Variant 30: the "soon" label. */
+  public Object getExtraTextView() {
+    return tvPermissions;
   }
 
   @NonNull

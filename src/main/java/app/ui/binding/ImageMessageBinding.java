@@ -106,6 +106,16 @@ public final class ImageMessageBinding implements ViewBinding {
         return (View) secondaryView;
     }
 
+    /** The payment method image (variant 19). */
+    public Object getImageView() {
+        return primaryView;
+    }
+
+    /** The payment method name (variant 19). */
+    public Object getTextView() {
+        return secondaryView;
+    }
+
     @NonNull
     @Override
     public View getRoot() {
@@ -115,6 +125,7 @@ public final class ImageMessageBinding implements ViewBinding {
                 return (FrameLayout) rootView;
             case 2:
             case 4:
+            case 19:
                 return (LinearLayoutCompat) rootView;
             case 3:
             case 7:

@@ -21,7 +21,6 @@ import filter.FilterClickListener
 import filter.FilterStateObserver
 import `in`.converted.flyerz.R
 import kotlin.LazyThreadSafetyMode
-import app.phone.ChangePasswordConstants
 import app.transactions.ui.TransactionsFragment
 import ui.LiveDataExtensions
 import app.intro.country.ViewModelInitializer
@@ -81,7 +80,7 @@ class FilterTransactionActivity : BaseActivity() {
         // The fragment receives the same filter as the title, and that filter may be null.
         CoroutineLauncher.showFragment(
             this,
-            ChangePasswordConstants.newInstance(filter, false, BooleanNoOpLambda.INSTANCE, FilterStateObserver(this, 0), 2)
+            TransactionsFragment.newInstance(filter, false, BooleanNoOpLambda, FilterStateObserver(this, 0))
         )
 
     }
