@@ -28,9 +28,9 @@ class StatusHandlerLambda(
                     is SuccessState -> {
                         // A null body or null data yields a null response, which leaves both ages
                         // null.
-                        val response = (status.value as BaseResponse<*>?)?.data as AdSuggestions?
+                        val response = (status.data as BaseResponse<*>?)?.data as AdSuggestions?
 
-                        activity.adHolder.value.snapChatAdEntity?.apply {
+                        activity.adHolder.snapChatAdEntity?.apply {
                             // Stripping "+" lets "18+" parse as 18; any other non-numeric text
                             // gives null.
                             minAge = response?.minimumAge?.replace("+", "")?.toIntOrNull()
@@ -39,7 +39,7 @@ class StatusHandlerLambda(
                         }
 
                         // Without a channel the match request is sent with an empty channel id.
-                        val channelId = activity.adHolder.value.snapChatAdEntity?.channel?.id ?: ""
+                        val channelId = activity.adHolder.snapChatAdEntity?.channel?.id ?: ""
                         val viewModel = activity.viewModel
                         // The match request runs next; its result is published on responseState.
                         viewModel.launch({
@@ -59,7 +59,7 @@ class StatusHandlerLambda(
 
                     is SuccessState -> {
                         // A null body or data passes null to applyMatchResponse.
-                        val response = (status.value as BaseResponse<*>?)?.data as MatchResponse?
+                        val response = (status.data as BaseResponse<*>?)?.data as MatchResponse?
                         activity.applyMatchResponse(response)
                     }
 

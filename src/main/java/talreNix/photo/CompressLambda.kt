@@ -1,15 +1,15 @@
 package talreNix.photo
 
-import com.bumptech.glide.f_2
-import compressoptions.CompressConfig
+import id.zelory.compressor.Compression as CompressConfig
+import id.zelory.compressor.constraint.quality
 
 class CompressLambda : Function1<CompressConfig, Unit> {
     override fun invoke(compression: CompressConfig) {
-        f_2.n0(compression, 75)
+        compression.quality(75)
     }
     companion object {
         /**
-         * Shared instance passed to CompressImageBlock for every picked photo.
+         * Shared instance passed to Compressor.compress for every picked photo.
          */
         val instance = CompressLambda()
     }

@@ -140,7 +140,7 @@ class DesignAdClickListener(
                 val eventTracker = EventTracker(activity, null)
                 if (!CrashShieldHandler.isObjectCrashing(eventTracker)) {
                     try {
-                        eventTracker.trackEvent(null, "Create_Ad_Creative")
+                        eventTracker.logEvent(null, "Create_Ad_Creative")
                     } catch (e: Throwable) {
                         CrashShieldHandler.handleThrowable(e, eventTracker)
                     }

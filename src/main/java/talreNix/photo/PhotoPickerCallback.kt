@@ -5,7 +5,7 @@ import android.util.Log
 import android.widget.Toast
 import co.melnoDex.app.ui.conversionCampaigns.talreNix.DesignCampaignAdActivity
 import androidx.activity.result.PickVisualMediaRequest
-import compressing.CompressImageBlock
+import id.zelory.compressor.Compressor
 import kotlinx.coroutines.Dispatchers
 import files.FileUtils
 import `in`.converted.flyerz.R
@@ -78,15 +78,7 @@ class PhotoPickerCallback(
                                                 // Compression runs on the IO dispatcher so the image
                                                 // work stays off the main thread.
                                                 val compressedFile =
-                                                    withContext(
-                                                        Dispatchers.IO,
-                                                        CompressImageBlock(
-                                                            CompressLambda.instance,
-                                                            activity,
-                                                            imageFile,
-                                                            null
-                                                        )
-                                                    ) as File
+                                                    Compressor.compress(activity, imageFile, Dispatchers.IO, CompressLambda.instance)
                                                 DesignCampaignAdActivity.onImageCompressed(activity, compressedFile)
                                             }
                                         } else {

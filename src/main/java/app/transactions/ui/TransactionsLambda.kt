@@ -153,9 +153,9 @@ internal class TransactionsLambda(
                         fragment.showProgress()
                     }
                     is SuccessState -> {
-                        // On success, loadData runs before the adapter's dismiss.
+                        // On success, loadData runs before the progress is dismissed.
                         fragment.loadData()
-                        fragment.adapter.dismiss()
+                        fragment.dismissProgress()
                     }
                     is ErrorState -> {
                         // Retry uses ReloadLambda kind 3. That falls into its else branch, which
