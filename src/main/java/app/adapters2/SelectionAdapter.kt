@@ -47,6 +47,8 @@ class SelectionAdapter private constructor(
 
     /** The rows of the list mode, as the screens name them. */
     val items: ArrayList<Targets> get() = list
+    /** The list mode's row removal, as the click listeners name it. */
+    val onItemClick: (Int, Targets) -> Unit get() = ::removeItem
     private var onTargetSelected: (targets: Targets) -> Unit = {}
     var selectedTarget: String = ""
 

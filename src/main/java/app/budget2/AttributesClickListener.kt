@@ -16,7 +16,7 @@ import co.melnoDex.app.ui.conversionCampaigns.conversionCampaignAttributes.Campa
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
-import databinding.ChangePixelIdBottomSheetBinding
+import app.ui.binding.AdReferenceBinding as ChangePixelIdBottomSheetBinding
 import app.events.optimization.EventsBottomSheet
 import `in`.converted.flyerz.R
 import java.util.regex.Pattern
@@ -72,7 +72,7 @@ class AttributesClickListener(val activity: CampaignAttributesActivity, val acti
 
             4 -> {
                 with(activity) {
-                    conversionUrl = binding.etWebsiteLinks.text?.toString()?.trim()
+                    conversionUrl = binding.etTilWebsiteLinks.text?.toString()?.trim()
                     // The ad state is updated only when an event, a call to action and a non-blank
                     // link are all present.
                     if (optimizationEvents != null && callToActions != null && !conversionUrl.isNullOrBlank()) {
@@ -80,7 +80,7 @@ class AttributesClickListener(val activity: CampaignAttributesActivity, val acti
                         if (Pattern.compile("^https?://(\\S+)").matcher(conversionUrl).matches()) {
                             // If the ad data is null, nothing is stored, but the screen still
                             // finishes or moves on.
-                            val createAd = createAdState.value.data
+                            val createAd = createAdState.value
                             createAd?.callToActions = callToActions
                             createAd?.optimizationEvents = optimizationEvents
                             createAd?.conversionUrl = conversionUrl
@@ -115,7 +115,7 @@ class AttributesClickListener(val activity: CampaignAttributesActivity, val acti
                         (conversionUrl.isNullOrBlank() || !Pattern.compile("^https?://(\\S+)").matcher(
                             conversionUrl
                         ).matches())
-                    binding.tilWebsiteLinks.setFieldError(error, isError)
+                    with(CampaignAttributesActivity) { binding.tilWebsiteLinks.setFieldError(error, isError) }
                 }
             }
 
@@ -145,8 +145,8 @@ class AttributesClickListener(val activity: CampaignAttributesActivity, val acti
                                         val dialogBinding = ChangePixelIdBottomSheetBinding(
                                             dialogView as ConstraintLayout,
                                             btnContinue,
-                                            etChangePixel,
                                             ivClose,
+                                            etChangePixel,
                                             tilChangePixel,
                                             toolbar
                                         )

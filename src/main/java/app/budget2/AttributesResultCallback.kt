@@ -3,6 +3,7 @@ package app.budget2
 import co.melnoDex.app.data.remote.CallToActions
 import co.melnoDex.app.data.remote.OptimizationEvents
 import co.melnoDex.app.ui.conversionCampaigns.conversionCampaignAttributes.CampaignAttributesActivity
+import app.common.actions.SwitchLambda
 import state.ErrorState
 import state.LoadingState
 import state.ResultState
@@ -22,7 +23,7 @@ class AttributesResultCallback(
                 with(activity) {
                     (result as OptimizationEvents).also {
                         optimizationEvents = it
-                        binding.etEventName.setText(it.name)
+                        binding.etEvent.setText(it.name)
                         validateEvent()
                     }
                 }
@@ -31,7 +32,7 @@ class AttributesResultCallback(
                  with(activity) {
                      (result as CallToActions).also {
                          callToActions = it
-                         binding.etCallToAction.setText(it.name)
+                         binding.etCallToActions.setText(it.name)
                          validateLink()
                      }
                  }
@@ -51,12 +52,12 @@ class AttributesResultCallback(
                         is LoadingState -> showProgress()
                         is SuccessState -> {
                             dismissProgress()
-                            // On success, action 2 re-runs the stored retryAction.
-                            retryAction?.invoke()
+                            // On success, action 2 runs the follow-up the change-pixel dialog stored.
+                            switchLambda?.invoke()
                         }
                         is ErrorState -> handleError(result, true) {
-                            // Retrying an error repeats the pixel reconnect.
-                            retryConnectPixel()
+                            // The error goes to the change-pixel dialog's field.
+                            SwitchLambda(3, activity, result)()
                         }
                     }
                 }
@@ -67,15 +68,15 @@ class AttributesResultCallback(
                         is SuccessState -> {
                             dismissProgress()
                             // Status id 0 or no status at all means the pixel request still has to be sent
-                            if (viewModel.baseRepository.getUser()?.facebookPixel?.status?.id == 0 || viewModel.baseRepository.getUser()?.facebookPixel?.status == null) {
-                                showPixelRequestSentSheet()
+                            if (viewModel.repository.getUser()?.facebookPixel?.status?.id == 0 || viewModel.repository.getUser()?.facebookPixel?.status == null) {
+                                CampaignAttributesActivity.showPixelRequestSentSheet(this)
                             }
                         }
                         is LoadingState -> dismissProgress()
                         is ErrorState -> {
                             handleError(result, true) {
-                                // Retrying an error repeats the full pixel connect.
-                                connectPixel()
+                                // Progress is dismissed; an open change-pixel dialog gets the error.
+                                SwitchLambda(3, activity, result)()
                             }
                         }
                     }

@@ -22,6 +22,10 @@ import com.google.android.material.textfield.TextInputLayout
 import ui.LiveDataExtensions
 import `in`.converted.flyerz.R
 
+// The sheet's names for the views its shared binding does not keep.
+private val AdBudgetBinding.imageRight: View get() = root.findViewById(R.id.img_close)
+private val AdBudgetBinding.secondaryAction: View get() = root.findViewById(R.id.btn_done)
+
 /**
  * Dialog that takes an email address and sends it for verification; the outcome is observed
  * through emailState.
@@ -96,8 +100,8 @@ class VerifyEmailSheet : BaseDialogFragment() {
                                                                 // ConstraintLayout; any other root throws
                                                                 // ClassCastException here.
                                                                 binding = AdBudgetBinding(
-                                                                    view as ConstraintLayout, btnCancel,
-                                                                    btnConfirmEmail, btnDone, etEmail, imageView3,
+                                                                    view as ConstraintLayout, btnConfirmEmail,
+                                                                    btnCancel, btnDone, etEmail, imageView3,
                                                                     imgClose, lavSuccess, layoutDone, layoutVerify,
                                                                     tilEmail, tvSubtitle, tvSuccessSubtitle,
                                                                     tvSuccessTitle, tvTitle
@@ -142,7 +146,7 @@ class VerifyEmailSheet : BaseDialogFragment() {
 
                 // Trimmed before matching, so surrounding spaces do not make a valid address fail.
                 val email =
-                    binding!!.inputField.text.toString()
+                    (binding!!.inputField as TextInputEditText).text.toString()
                         .trim()
                 // An address that fails the pattern shows an error and sends no request.
                 if (!Patterns.EMAIL_ADDRESS.matcher(email).matches())
@@ -160,7 +164,7 @@ class VerifyEmailSheet : BaseDialogFragment() {
         binding!!.secondaryAction.setOnClickListener { dismiss() }
         // Prefills the field with the user's stored email if one exists; otherwise the field stays
         // as inflated.
-        viewModel.appStateLazy.getUserResponse()?.user?.email?.email?.let { binding!!.inputField.setText(it) }
+        viewModel.appState.getUserResponse()?.user?.email?.email?.let { (binding!!.inputField as TextInputEditText).setText(it) }
     }
 
     override fun observeData() {

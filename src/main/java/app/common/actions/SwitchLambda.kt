@@ -221,7 +221,7 @@ class SwitchLambda(
                 val activity = target as CampaignAttributesActivity
                 // Progress is dismissed even when no onError handler is set.
                 activity.dismissProgress()
-                val onError = activity.onError
+                val onError = activity.dispatchLambda
                 if (onError != null) {
                     // A null error message falls back to error_unknown.
                     val message =

@@ -28,7 +28,7 @@ import app.ui.fbpages.FbPageSelectAdapter
 import app.ui.binding.AdReferenceBinding
 import app.adapters2.TargetLeafViewHolder as TargetViewHolder
 import app.adapters2.TargetTreeAdapter as ActionProvider
-import app.adapters2.TargetSelectionViewHolder
+import app.adapters2.ItemParentViewHolder as TargetSelectionViewHolder
 import app.adapters2.SelectionAdapter
 import app.favorites.RatioAdapter
 import app.favorites.RatioViewHolder
@@ -82,9 +82,9 @@ class PlatformClickListener(
                     // The pixel id is sent trimmed, so surrounding spaces never reach the call.
                     val name = tietChangePixel.text.toString().trim()
                     val viewModel = campaign.viewModel
-                    viewModel.launchRequest(viewModel.connectPixel(name), viewModel.pixelState)
-                    campaign.pixelListener = DispatchLambda(16, campaign, adReferenceBinding)
-                    campaign.resultListener = SwitchLambda(4, dialog, campaign)
+                    viewModel.launchRequest(viewModel.connectPixel(name), viewModel.eventChannel)
+                    campaign.dispatchLambda = DispatchLambda(16, campaign, adReferenceBinding)
+                    campaign.switchLambda = SwitchLambda(4, dialog, campaign)
                 } else {
                     val tilChangePixel = adReferenceBinding.subtitleView as TextInputLayout
                     with(CampaignAttributesActivity) { tilChangePixel.setFieldError(

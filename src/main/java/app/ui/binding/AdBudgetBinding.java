@@ -51,10 +51,11 @@ public final class AdBudgetBinding implements ViewBinding {
     this.labelOne = null;
     this.labelFour = null;
     this.sectionA = null;
-    this.auxiliaryView = null;
+    // On the verify-email sheet v2 is the cancel button and v4 the email field.
+    this.auxiliaryView = v2;
     this.sectionB = null;
     this.sectionC = v10;
-    this.inputField = null;
+    this.inputField = v4;
     this.tvUserName = null;
     this.tvReferenceNo = null;
   }
