@@ -7,7 +7,6 @@ import androidx.recyclerview.widget.RecyclerView
 import app.common.actions.SwitchLambda
 import app.ui.base.BaseBindingDialogFragment
 import app.ui.base.MultiTypeAdapter
-import callbacks.DialogCallback
 import co.melnoDex.app.data.remote.BaseResponse
 import co.melnoDex.app.data.remote.CashbackTerms
 import app.ui.binding.DetailsBinding
@@ -58,7 +57,7 @@ class CashbackStateObserver(val dialog: CashbackDialogFragment, val action: Int)
                         dialog.dismiss()
                         dialog.onResult?.invoke(true)
                     }
-                    is ErrorState -> BaseBindingDialogFragment.handleError(dialog, state, DialogCallback(dialog, 8))
+                    is ErrorState -> dialog.handleError(state) { dialog.dismissProgress() }
                 }
             }
         }
