@@ -35,7 +35,7 @@ class StatusHandlerLambda(
                             // gives null.
                             minAge = response?.minimumAge?.replace("+", "")?.toIntOrNull()
                             maxAge = response?.maximumAge?.replace("+", "")?.toIntOrNull()
-                            aiSuggestions = true
+                            isAiSuggestions = true
                         }
 
                         // Without a channel the match request is sent with an empty channel id.

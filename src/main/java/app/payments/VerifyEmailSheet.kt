@@ -23,8 +23,8 @@ import ui.LiveDataExtensions
 import `in`.converted.flyerz.R
 
 // The sheet's names for the views its shared binding does not keep.
-private val AdBudgetBinding.imageRight: View get() = root.findViewById(R.id.img_close)
-private val AdBudgetBinding.secondaryAction: View get() = root.findViewById(R.id.btn_done)
+private val AdBudgetBinding.imageRight: View get() = root.findViewById<View>(R.id.img_close)!!
+private val AdBudgetBinding.secondaryAction: View get() = root.findViewById<View>(R.id.btn_done)!!
 
 /**
  * Dialog that takes an email address and sends it for verification; the outcome is observed

@@ -23,12 +23,12 @@ class AdDetailsSheet : BaseDialogFragment() {
 
     override fun setupViews() {
         val view = requireView()
-        view.findViewById<TextView>(R.id.tv_title).text =
+        view.findViewById<TextView>(R.id.tv_title)!!.text =
             getString(R.string.ad_number) + " " + transaction?.ad?.referenceNo
-        view.findViewById<TextView>(R.id.tv_date_value).text = transaction?.createdAt?.formatDateTime()
-        view.findViewById<TextView>(R.id.tv_value).text = "${transaction?.amount} ${transaction?.currency?.symbol}"
-        view.findViewById<TextView>(R.id.tv_status_value).text = transaction?.ad?.status?.name
-        view.findViewById<View>(R.id.iv_close).setOnClickListener { dismiss() }
+        view.findViewById<TextView>(R.id.tv_date_value)!!.text = transaction?.createdAt?.formatDateTime()
+        view.findViewById<TextView>(R.id.tv_value)!!.text = "${transaction?.amount} ${transaction?.currency?.symbol}"
+        view.findViewById<TextView>(R.id.tv_status_value)!!.text = transaction?.ad?.status?.name
+        view.findViewById<View>(R.id.iv_close)!!.setOnClickListener { dismiss() }
     }
 
     override fun observeData() {}
