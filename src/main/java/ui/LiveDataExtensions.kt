@@ -1,6 +1,10 @@
 package ui
 
+import android.app.Activity
+import android.content.Intent
 import androidx.lifecycle.LifecycleOwner
+import app.ui.base.BaseViewModel
+import co.melnoDex.app.ui.splash.SplashActivity
 import androidx.lifecycle.LiveData
 import com.google.gson.Gson
 import java.io.File
@@ -10,6 +14,17 @@ import okhttp3.MultipartBody
 import okhttp3.RequestBody.Companion.asRequestBody
 
 object LiveDataExtensions {
+
+    /** Clears the stored user and validations and the session of [viewModel], then restarts [activity] from the splash screen. */
+    fun signOut(activity: Activity, viewModel: BaseViewModel) {
+        viewModel.appState.getSession().preferences.apply {
+            put("user", null)
+            put("validations", null)
+        }
+        viewModel.clearSession()
+        activity.startActivity(Intent(activity, SplashActivity::class.java).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK or Intent.FLAG_ACTIVITY_NEW_TASK))
+        activity.finishAffinity()
+    }
 
     /** Runs [action] with each value of [liveData] while [owner] is active; a null [liveData] is ignored. */
     fun <T> observe(owner: LifecycleOwner, liveData: LiveData<T>?, action: (T) -> Unit) {

@@ -43,6 +43,12 @@ fun View.disable() {
     alpha = 0.5f
 }
 
+/** Puts the view back in its default state: shown and enabled. */
+fun View.applyDefaults() {
+    show()
+    enable()
+}
+
 /** Loads [url] with Glide; [placeholder] 0 means none, [radius] is the corner radius in dp. */
 fun ImageView.loadImage(url: String?, placeholder: Int = 0, radius: Int = 0) {
     var request = Glide.with(this).load(url)

@@ -57,8 +57,8 @@ class TabPagerAdapter : FragmentStateAdapter {
         if (useMainTab)
             return when (position) {
                 0 -> HomeFragment().apply {
-                    onCreateAdClicked = firstItem as () -> Unit
-                    navigateToWallet = secondItem as () -> Unit
+                    onShowMoreClick = firstItem as () -> Unit
+                    onRetryClick = secondItem as () -> Unit
                 }
                 1 -> MyAdsFragment()
                 // Position 2 is a plain empty Fragment.

@@ -1,10 +1,13 @@
 package app.constraints
 
+/* Left out: imports of the WorkManager internals below; see README
 import app.constraints.tracker.TAG
 import app.util.Logger
+*/
 import kotlinx.coroutines.channels.ProducerScope
 import kotlinx.coroutines.channels.awaitClose
 
+/* Left out: WorkManager internals (ConstraintController.track and ConstraintTracker.addListener, private/internal to WorkManager); see README
 /**
  * Registers a listener on the controller's tracker, starting the tracker for its first listener,
  * and keeps it registered until [scope] is closed.
@@ -29,3 +32,4 @@ suspend fun <T> ConstraintController<T>.trackConstraints(scope: ProducerScope<*>
     // Suspends until scope closes, then unregisters this listener.
     scope.awaitClose { tracker.removeListener(constraintListener) }
 }
+*/
