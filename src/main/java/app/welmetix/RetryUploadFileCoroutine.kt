@@ -6,4 +6,4 @@ import java.io.File
  * Makes the same call as uploadFile, so a retry is simply a fresh upload.
  */
 suspend fun AdCreationViewModel.retryUploadFile(fileName: String, file: File) =
-    repository.api.uploadFile(fileName, file)
+    repository.apiCalls.uploadFile(fileName, file)

@@ -28,7 +28,11 @@ import ui.observe
 
 class GetSnapchatAiSuggestionsActivity : BaseActivity() {
 
-    companion object
+    companion object {
+        fun start(context: android.content.Context) {
+            context.startActivity(android.content.Intent(context, GetSnapchatAiSuggestionsActivity::class.java))
+        }
+    }
 
     lateinit var binding: ActivityGetAiSuggestionsBinding
     val viewModel: SnapchatAiViewModel by lazy(LazyThreadSafetyMode.NONE) { getViewModel<SnapchatAiViewModel>() }
