@@ -8,4 +8,11 @@ import co.melnoDex.app.data.remote.CountryItem
 class CountrySelectionState : ViewModel() {
     val countries = MutableLiveData<ArrayList<CountryItem>>()
     val selectedCountry = MutableLiveData<CountryItem?>()
+    val selectedLang = MutableLiveData<String?>()
+    val languages = MutableLiveData<List<String>>()
+
+    fun setSelectedLang(lang: String?) = selectedLang.setValue(lang)
+
+    /** The language sheet's entries. */
+    fun setCountries(list: List<String>) = languages.setValue(list)
 }

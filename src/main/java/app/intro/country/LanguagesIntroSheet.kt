@@ -26,7 +26,7 @@ class LanguagesIntroSheet : BaseDialogFragment() {
     private val viewModel by lazy(LazyThreadSafetyMode.NONE, ViewModelInitializer(this, 0))
     private var selectedLanguage: String? = null
     private var adapter: SelectionAdapter? = null
-    var countries: List<CountryData> = ArrayList()
+    var countries: List<String> = ArrayList()
 
     private var binding: LanguagesIntroBinding? = null
 
@@ -78,22 +78,22 @@ class LanguagesIntroSheet : BaseDialogFragment() {
         // The state is scoped to the activity, so the choice outlives this sheet's dismissal.
         countrySelection = ViewModelProvider(activity).get(CountrySelectionState::class.java)
 
-        adapter = SelectionAdapter(selectedTitle = selectedLanguage)
+        adapter = SelectionAdapter(selectedLanguage.orEmpty())
 
         // The non-null assertion requires setupViews to run between onCreateView and
         // onDestroyView.
         binding!!.run {
             rvCountries.adapter = adapter
-            adapter?.payload = countries
+            adapter?.selectedTargets = countries
             btnSave.setOnClickListener {
 
-                // The first selected entry wins. If none is selected, the previous value is kept,
+                // The adapter's chosen entry wins. If none is selected, the previous value is kept,
                 // which may be null, and is still pushed.
                 countries.filter {
-                    it.isSelected
+                    it == adapter?.selectedTarget
                 }.let { _selectedLanguage ->
                     if (_selectedLanguage.isNotEmpty()) {
-                        selectedLanguage = _selectedLanguage.first().text
+                        selectedLanguage = _selectedLanguage.first()
                     }
                 }
 
