@@ -1,6 +1,7 @@
 package autoreply
 
 import app.ui.base.BaseViewModel
+import co.melnoDex.app.data.remote.AddAutoReplyRequest
 import state.StateHolder
 
 class AutoReplyViewModel(
@@ -12,6 +13,16 @@ class AutoReplyViewModel(
      */
     val templatesState = StateHolder()
     val saveState = StateHolder()
+
+    /** The reply the form filled in last; saveData sends it, again on a retry. */
+    var reply: AddAutoReplyRequest? = null
+
+    fun saveData() {
+        launchRequest(
+            dataSource = { repository.apiCalls.addAutoReply(reply!!) },
+            stateHolder = saveState
+        )
+    }
 
     fun loadTemplates() {
         launchRequest(

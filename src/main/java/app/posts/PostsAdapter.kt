@@ -15,7 +15,7 @@ import ui.ViewUtils
 /**
  * Binds paged posts. The selected post gets a blue border and a checked radio button.
  */
-class PostsAdapter(val onItemClick: UiCallback) :
+class PostsAdapter(val onItemClick: (PostItem?) -> Unit) :
     PagingDataAdapter<PostItem, RecyclerView.ViewHolder>(ItemDiffCallback(14)) {
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {

@@ -99,7 +99,7 @@ class LanguagesIntroSheet : BaseDialogFragment() {
 
                 countrySelection.apply {
                     setSelectedLang(selectedLanguage)
-                    setCountries(countries)
+                    setCountries(this@LanguagesIntroSheet.countries)
                 }
 
                 // State is pushed before dismissing, so observers see it even though the sheet is

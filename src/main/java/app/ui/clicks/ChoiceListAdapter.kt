@@ -65,6 +65,10 @@ class ChoiceListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
         this.mDiffer = AsyncListDiffer(this, diffCallback)
     }
 
+    /** Shows [list] as the reply templates (mode 1). */
+    @Suppress("UNCHECKED_CAST")
+    fun submitList(list: List<TemplateItem>?) = (mDiffer as AsyncListDiffer<TemplateItem>).submitList(list)
+
     public override fun getItemCount(): Int {
         // In mode 1 the count is the differ's current list, which is empty until a list is
         // submitted.

@@ -22,7 +22,11 @@ import co.melnoDex.app.data.remote.TemplateItem
 import app.ui.binding.DetailsBinding
 import app.ui.binding.ScreenBinding
 import `in`.converted.flyerz.R
-import templates.TemplatesAdapter
+import app.ui.clicks.ChoiceListAdapter as TemplatesAdapter
+import co.melnoDex.app.data.remote.AddAutoReplyRequest
+import co.melnoDex.app.data.remote.AutoReplyTemplatesResponse
+import co.melnoDex.app.data.remote.BaseResponse
+import state.SuccessState
 import ui.LiveDataExtensions.observe as dispatchSwitchers
 import ui.visible
 import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult
@@ -49,7 +53,7 @@ class AddReplyActivity : BaseActivity(), AutoTemplateSelectListener {
     /**
      * Fed by loadData with the templates state; templates reload when resultLauncher returns.
      */
-    private val adapter: TemplatesAdapter by lazy { TemplatesAdapter() }
+    private val adapter: TemplatesAdapter by lazy { TemplatesAdapter(this, selectedPosition) }
 
     override fun getViewModel(): BaseViewModel = viewModel
 
@@ -68,7 +72,11 @@ class AddReplyActivity : BaseActivity(), AutoTemplateSelectListener {
 
     override fun loadData() {
         dispatchSwitchers(this, viewModel.templatesState) { templates ->
-            adapter.submitList(templates)
+            if (templates is SuccessState) {
+                @Suppress("UNCHECKED_CAST")
+                adapter.submitList((templates.data as BaseResponse<AutoReplyTemplatesResponse>?)?.data?.templates)
+                binding!!.btnAddFirstReply.visibility = View.VISIBLE
+            }
         }
         // A save result closes the screen, so retrying through setupErrorView also ends here on
         // success.
@@ -78,7 +86,7 @@ class AddReplyActivity : BaseActivity(), AutoTemplateSelectListener {
     }
 
     override fun setupViews() {
-        binding!!.detailsPanel.secondaryView.text = getString(R.string.add_auto_reply)
+        ((binding!!.detailsPanel as DetailsBinding).secondaryView as TextView).text = getString(R.string.add_auto_reply)
         // The save button starts hidden.
         binding!!.btnAddFirstReply.visibility = View.GONE
         binding!!.rvPosts.adapter = adapter
@@ -87,25 +95,25 @@ class AddReplyActivity : BaseActivity(), AutoTemplateSelectListener {
         binding!!.btnSelectPost.visibility = View.VISIBLE
         binding!!.rvPosts.visibility = View.VISIBLE
         // The two check boxes start in opposite states.
-        binding!!.contentFrame.isChecked = false
+        (binding!!.contentFrame as CheckBox).isChecked = false
         // Checked and not clickable, so the user cannot clear this option.
-        binding!!.overlayView.isChecked = true
+        (binding!!.overlayView as CheckBox).isChecked = true
         binding!!.overlayView.isClickable = false
     }
 
     override fun setupObservers() {
-        binding!!.detailsPanel.primaryView.setOnClickListener {
+        (binding!!.detailsPanel as DetailsBinding).primaryView.setOnClickListener {
             finish()
         }
         // The post list and its select button are shown and hidden together, both following this
         // box.
-        binding!!.thumbnailView.setOnCheckedChangeListener { _, isChecked ->
+        (binding!!.thumbnailView as CheckBox).setOnCheckedChangeListener { _, isChecked ->
             val postsVisibility = if (isChecked) View.VISIBLE else View.GONE
             binding!!.rvPosts.visibility = postsVisibility
             binding!!.btnSelectPost.visibility = postsVisibility
         }
         // searchLayout is shown only while this box is checked.
-        binding!!.mediaFrame.setOnCheckedChangeListener { _, isChecked ->
+        (binding!!.mediaFrame as CheckBox).setOnCheckedChangeListener { _, isChecked ->
             binding!!.searchLayout.visibility = if (isChecked) View.VISIBLE else View.GONE
         }
         // Only shows the list; hiding it is left to the thumbnailView box.
@@ -113,6 +121,13 @@ class AddReplyActivity : BaseActivity(), AutoTemplateSelectListener {
             binding!!.rvPosts.visibility = View.VISIBLE
         }
         binding!!.btnAddFirstReply.setOnClickListener {
+            // Empty fields are sent as null; no post picked for a single post sends a null postId.
+            val comment = binding!!.contentLayout.text?.toString()?.takeIf { it.isNotEmpty() }
+            val message = binding!!.searchLayout.text?.toString()?.takeIf { it.isNotEmpty() }
+            val allPosts = (binding!!.contentFrame as CheckBox).isChecked
+            viewModel.reply = AddAutoReplyRequest(template?.id, comment, message, if (allPosts) null else query,
+                if (comment != null && message != null) "both" else if (comment != null) "comment" else "message",
+                if (allPosts) "all" else "post")
             viewModel.saveData()
         }
 

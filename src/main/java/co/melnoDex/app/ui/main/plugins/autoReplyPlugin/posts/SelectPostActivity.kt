@@ -49,7 +49,7 @@ class SelectPostActivity : BaseActivity() {
      * callbacks, so they all act on the same data.
      */
     private val adapter by lazy {
-        PostsAdapter(::postItemClicked, ::storyItemClicked)
+        PostsAdapter(::postItemClicked)
     }
 
 
