@@ -126,9 +126,9 @@ class MyFenleTecFragment : BaseFragment() {
         // Status ids: 1 means still processing, 4 means upload error, 2 opens the player and 3
         // opens customization. A null status or any other id does nothing.
         if (item.status?.id == MyFenleTecFragment.CREATED) {
-            showSnackBar(getString(R.string.still_processing_request))
+            showError(getString(R.string.still_processing_request))
         } else if (item.status?.id == MyFenleTecFragment.ERROR) {
-            showSnackBar(getString(R.string.error_uploading_request))
+            showError(getString(R.string.error_uploading_request))
         } else if (item.status?.id == MyFenleTecFragment.START) {
             navigate(
                 Screen(

@@ -5,6 +5,7 @@ import co.melnoDex.app.data.remote.City
 import co.melnoDex.app.data.remote.CountryItem
 import co.melnoDex.app.data.remote.MatchResponse
 import co.melnoDex.app.ui.createAd.snapchat.aiSuggestions.GetSnapchatAiSuggestionsActivity
+import co.melnoDex.app.ui.createAd.snapchat.aiSuggestions.start
 import co.melnoDex.app.ui.createAd.snapchat.snapChatSummary.SnapChatSummaryActivity
 import `in`.converted.flyerz.R
 

@@ -141,7 +141,7 @@ class BriraRoDialog : BaseBindingDialogFragment() {
         // Interests
         adapter = SelectionAdapter(
             precedentInterest?.interests ?: ArrayList(),
-            { DispatchLambda(this, 13).onTargetSelected(adapter!!.items.indexOf(it), it) },
+            DispatchLambda(this, 13),
         )
         binding!!.rvInterests.layoutManager = FlexboxLayoutManager(requireContext()).apply {
             setFlexDirection(0)

@@ -1,11 +1,14 @@
 package co.melnoDex.app.data.remote.videoCreation
 
+import android.os.Parcelable
+import kotlinx.parcelize.Parcelize
 import com.google.gson.annotations.SerializedName
 
 /**
  * duration, width, height, fileSize and frameRate are held as strings while id and templateId are
  * Int, so convert them before arithmetic. Every field defaults to null.
  */
+@Parcelize
 data class CreatedVideo(
     @SerializedName("createdAt")
     val createdAt: String? = null,
@@ -41,4 +44,4 @@ data class CreatedVideo(
     val name: String? = null,
     @SerializedName("description")
     val description: String? = null
-)
+) : Parcelable

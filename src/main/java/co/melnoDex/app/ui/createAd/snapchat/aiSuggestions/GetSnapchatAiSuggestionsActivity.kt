@@ -28,11 +28,7 @@ import ui.observe
 
 class GetSnapchatAiSuggestionsActivity : BaseActivity() {
 
-    companion object {
-        fun start(context: android.content.Context) {
-            context.startActivity(android.content.Intent(context, GetSnapchatAiSuggestionsActivity::class.java))
-        }
-    }
+    companion object
 
     lateinit var binding: ActivityGetAiSuggestionsBinding
     val viewModel: SnapchatAiViewModel by lazy(LazyThreadSafetyMode.NONE) { getViewModel<SnapchatAiViewModel>() }
