@@ -1,6 +1,8 @@
 package ui
 
+import android.app.Activity
 import android.content.Context
+import com.freshchat.consumer.sdk.Freshchat
 import android.content.res.ColorStateList
 import android.view.View
 import android.widget.ImageView
@@ -101,3 +103,6 @@ fun TextView.setExpandableText(text: String, expanded: Boolean, onToggle: () -> 
     maxLines = if (expanded) Int.MAX_VALUE else 3
     setOnClickListener { onToggle() }
 }
+
+/** The screens' contact-support link ([viewModel] is the screen's): opens the support chat. */
+fun handleAction(activity: Activity, viewModel: Any?) = Freshchat.showConversations(activity)

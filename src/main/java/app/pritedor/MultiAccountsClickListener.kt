@@ -24,7 +24,7 @@ class MultiAccountsClickListener(
                     VerifyFacebookActivity.start(activity)
                 }
             }
-            else -> handleAction(activity, activity.viewModel.value)
+            else -> handleAction(activity, activity.viewModel)
         }
     }
 }

@@ -17,4 +17,8 @@ object Freshchat {
 
     fun setPushRegistrationToken(token: String?) {
     }
+
+    @JvmStatic
+    fun showConversations(context: Context) {
+    }
 }

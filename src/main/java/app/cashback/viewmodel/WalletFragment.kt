@@ -2,12 +2,15 @@ package app.cashback.viewmodel
 
 import android.view.View
 import androidx.fragment.app.Fragment
+import org.koin.androidx.viewmodel.ext.android.viewModel
 
 /** Wallet screen; pulling to refresh stops the indicator and reloads the wallet (TaggedCallback kind 27). */
-abstract class WalletFragment : Fragment() {
+class WalletFragment : Fragment() {
     var viewBinding: Binding? = null
+    val viewModel: UserDataViewModel by viewModel()
 
-    abstract fun refreshWallet()
+    /** Reloads the user data the wallet shows. */
+    fun refreshWallet() = viewModel.fetchUserData()
 
     interface Binding {
         val swipeRefresh: View
