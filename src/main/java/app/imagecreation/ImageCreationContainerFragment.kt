@@ -107,7 +107,9 @@ class ImageCreationContainerFragment : Fragment() {
             TabLayoutMediator(
                 tabLayout, viewPager, true, TabTitleStrategy(list, 1)
             ).attach()
+            /* Left out: Material internals (a TabLayout member under its obfuscated name, given a class that exists nowhere); see README
             tabLayout.a(LoadingState())
+            */
         }
 
         // Registered against the activity, so it outlives this view until removed in

@@ -30,4 +30,7 @@ class TransactionsViewModel(val repository: TransactionRepository) : BaseViewMod
     /** The key of the country chosen at first open, e.g. "EG". */
     fun getCountryCode(): String? =
         repository.getSession().preferences.sharedPreferences.getString("country_code", null)
+
+    /** Whether a row is selected (selectedIndex is set) and waits for its action. */
+    fun isPendingState() = selectedIndex != -1
 }

@@ -1,5 +1,6 @@
 package app.wallet.transactions
 
+import android.annotation.SuppressLint
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
@@ -17,6 +18,10 @@ class WalletTransactionAdapter(
     val onRowClick: (TransactionItem) -> Unit,
     val onCancelClick: (String) -> Unit,
 ) : PagingDataAdapter<TransactionItem, RecyclerView.ViewHolder>(ItemDiffCallback()) {
+
+    /** Redraws every row, so none keeps the look of a selection. */
+    @SuppressLint("NotifyDataSetChanged")
+    fun clearSelected() = notifyDataSetChanged()
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val binding = ItemWalletTransactionBinding.inflate(LayoutInflater.from(parent.context), parent, false)
