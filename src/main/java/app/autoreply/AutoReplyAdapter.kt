@@ -29,7 +29,7 @@ class AutoReplyAdapter(private val view: AutoReplyView) :
     }
 
     class AutoReplyViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-        val name: TextView = itemView.findViewById(R.id.tv_name)
-        val active: SwitchCompat = itemView.findViewById(R.id.sw_active)
+        val name: TextView = itemView.findViewById<TextView>(R.id.tv_name)!!
+        val active: SwitchCompat = itemView.findViewById<SwitchCompat>(R.id.sw_active)!!
     }
 }

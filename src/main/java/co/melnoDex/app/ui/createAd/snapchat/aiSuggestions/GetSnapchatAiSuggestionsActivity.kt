@@ -28,7 +28,7 @@ import ui.observe
 
 class GetSnapchatAiSuggestionsActivity : BaseActivity() {
 
-    companion object
+    companion object {}
 
     lateinit var binding: ActivityGetAiSuggestionsBinding
     val viewModel: SnapchatAiViewModel by lazy(LazyThreadSafetyMode.NONE) { getViewModel<SnapchatAiViewModel>() }
