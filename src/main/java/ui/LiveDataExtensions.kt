@@ -4,7 +4,6 @@ import android.app.Activity
 import android.content.Intent
 import androidx.lifecycle.LifecycleOwner
 import app.ui.base.BaseViewModel
-import co.melnoDex.app.ui.splash.SplashActivity
 import androidx.lifecycle.LiveData
 import com.google.gson.Gson
 import java.io.File
@@ -22,7 +21,10 @@ object LiveDataExtensions {
             put("validations", null)
         }
         viewModel.clearSession()
-        activity.startActivity(Intent(activity, SplashActivity::class.java).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK or Intent.FLAG_ACTIVITY_NEW_TASK))
+        // The launch screen is the splash screen.
+        activity.packageManager.getLaunchIntentForPackage(activity.packageName)
+            ?.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK or Intent.FLAG_ACTIVITY_NEW_TASK)
+            ?.let(activity::startActivity)
         activity.finishAffinity()
     }
 
