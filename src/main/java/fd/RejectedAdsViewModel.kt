@@ -11,4 +11,9 @@ class RejectedAdsViewModel(val repository: RejectedAdsRepository) : BaseViewMode
      * The empty default completes without emitting, and the flow is read once at collection.
      */
     var pagingFlow: Flow<PagingData<AdItem>> = flowOf()
+
+    /** Drops the previous pipeline before a new one is built from the repository. */
+    fun prepare() {
+        pagingFlow = flowOf()
+    }
 }

@@ -1,5 +1,6 @@
 package app.ads
 
+import android.widget.TextView
 import app.common.actions.SwitchLambda
 import wi.AdDetailsViews
 import android.os.Bundle
@@ -49,7 +50,7 @@ class SnapchatDetailsStateHandler(
         val dialogBinding = AdReferenceBinding.inflate(LayoutInflater.from(host))
         val dialog = BottomSheetDialog(host, R.style.DialogStyle)
         dialog.setContentView(dialogBinding.getConstraintRoot())
-        dialogBinding.titleView.text =
+        (dialogBinding.titleView as TextView).text =
             host.getString(R.string.add_finished_subtitle, addedValue)
         dialogBinding.clError.setOnClickListener(
             BottomSheetDismissListener(
@@ -215,7 +216,7 @@ class SnapchatDetailsStateHandler(
             )
         } else if (state is ErrorState) {
             host.handleError(state, true,
-                SwitchLambda(17, host, state))
+                { SwitchLambda(17, host, state)() })
         }
     }
 
@@ -227,7 +228,7 @@ class SnapchatDetailsStateHandler(
             host.dismissProgress()
             val response: UserResponse? =
                 host.viewModel
-                    .session.getCurrentUser()
+                    .repository.getCurrentUser()
             // The sheet opens only when a current user is stored; a missing user object or wallet
             // passes a budget of 0.0.
             if (response != null) {
@@ -235,7 +236,7 @@ class SnapchatDetailsStateHandler(
                 val adId = storedAdId ?: ""
                 val user = response.user
                 val wallet: Double = user?.wallet ?: 0.0
-                val onBudgetAdded = DispatchLambda(host, 17)
+                val onBudgetAdded: (UserResponse, Int) -> Unit = { user, budget -> DispatchLambda(host, 17)(user, budget) }
                 val bundle = Bundle()
                 run {
                     bundle.putString("id", adId)

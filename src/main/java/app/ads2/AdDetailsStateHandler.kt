@@ -34,6 +34,7 @@ import app.budget2.BottomSheetDismissListener
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import ui.toJson
 import ui.ViewUtils
+import app.ads.create.TargetNameFunction
 import unnamed.DispatchLambda
 import wi.AdDetailsViews
 import widgets.CoroutineLauncher
@@ -133,7 +134,7 @@ class AdDetailsStateHandler(
                 ((activity.binding.imageF as AdReferenceBinding).iconView as ConstraintLayout).isVisible = true
                 ((activity.binding.imageG as AdReferenceBinding).iconView as ConstraintLayout).isVisible = false
                 (activity.binding.imageF as AdReferenceBinding).apply {
-                    ViewUtils.setTextOrHide(titleView as TextView, activity.adDetailsResponse?.ad?.message ?: "", false, DescriptionTextCallback.INSTANCE)
+                    ViewUtils.bindConversionMainText(titleView as TextView, activity.adDetailsResponse?.ad?.message ?: "", false, TargetNameFunction.NOOP_FIRST)
                     ViewUtils.loadImage(contentView as ImageView, activity.adDetailsResponse?.ad?.photo, 0, 14)
                     (footerView as AppCompatTextView).text = activity.adDetailsResponse?.ad?.facebookPage?.name
                 }

@@ -31,7 +31,7 @@ import app.ui.binding.ActivityDetailsSnapchatBinding
 import app.ui.binding.ReferralItemBinding
 import app.ui.binding.RejectionBinding
 import app.phone.DorlaNoDialog
-import factories.LazyFactory
+import talreNix.photo.ServiceResolver
 import `in`.converted.flyerz.R
 import cg.BudgetLimits
 import org.koin.android.ext.android.inject
@@ -47,7 +47,7 @@ class SnapchatDetailsActivity : BaseActivity() {
      * NONE skips synchronization. The value must be read from one thread only, or the factory may
      * run more than once.
      */
-    val lazyDependency = lazy(LazyThreadSafetyMode.NONE, LazyFactory(this, 5))
+    val lazyDependency = lazy(LazyThreadSafetyMode.NONE, ServiceResolver(this, 5))
     /**
      * Set in onCreate before super.onCreate and setContentView. Any read before that throws.
      */

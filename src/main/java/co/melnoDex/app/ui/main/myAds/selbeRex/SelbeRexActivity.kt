@@ -21,7 +21,7 @@ import app.dialog.CreateAdState
 import ads.ui.AdsViewModel
 import `in`.converted.flyerz.R
 import kotlin.LazyThreadSafetyMode
-import app.phone.ActivityLauncher
+import app.onboarding.goals.ActivityCompanion
 import app.teams.DependencyLookup
 import app.intro.country.ViewModelInitializer
 
@@ -94,7 +94,7 @@ class SelbeRexActivity : BaseActivity() {
 
     companion object {
 
-        val launcher = ActivityLauncher(9, 0)
+        val launcher = ActivityCompanion(9, 0)
 
         fun start(context: Context) {
             context.startActivity(Intent(context, SelbeRexActivity::class.java))
