@@ -30,7 +30,7 @@ class FilterStateObserver(
                 if (currentBalanceResponse != null) {
                     // With a null response or no selected filter, the header views are left as
                     // they were.
-                    if (activity.currentBy != null) {
+                    if (activity.filter != null) {
                         activity.binding.clHeader.visibility = View.VISIBLE
                         val txtCurrentBalance: TextView =
                             activity.binding.titleText as TextView
@@ -39,7 +39,7 @@ class FilterStateObserver(
                         val total: TextView =
                             activity.binding.tvTransactions as TextView
                         total.visibility = View.VISIBLE
-                        val viewId = activity.currentBy?.id
+                        val viewId = activity.filter?.id
                         // Filter ids: 5 blocked, 3 spent, 4 refunded, anything else added credit
                         when (viewId) {
                             5 -> {
@@ -47,19 +47,19 @@ class FilterStateObserver(
                                 // The text is the amount, a space, then the currency. For example,
                                 // 40 and "X" give "40 X". Spent gets a "- " prefix, and refunded
                                 // and added credit get "+ ".
-                                priceCurrentBalance.text = currentBalanceResponse.totalBlockedBalance.toString() + " " + activity.userCurrency
+                                priceCurrentBalance.text = currentBalanceResponse.totalBlockedBalance.toString() + " " + activity.currency
                             }
                             3 -> {
                                 txtCurrentBalance.setText(R.string.total_spend)
-                                priceCurrentBalance.text = "- " + currentBalanceResponse.totalSpend.toString() + " " + activity.userCurrency
+                                priceCurrentBalance.text = "- " + currentBalanceResponse.totalSpend.toString() + " " + activity.currency
                             }
                             4 -> {
                                 txtCurrentBalance.setText(R.string.total_refund)
-                                priceCurrentBalance.text = "+ " + currentBalanceResponse.availableForRefund + " " + activity.userCurrency
+                                priceCurrentBalance.text = "+ " + currentBalanceResponse.availableForRefund + " " + activity.currency
                             }
                             else -> {
                                 txtCurrentBalance.setText(R.string.total_added_credit)
-                                priceCurrentBalance.text = "+ " + currentBalanceResponse.totalCharged + " " + activity.userCurrency
+                                priceCurrentBalance.text = "+ " + currentBalanceResponse.totalCharged + " " + activity.currency
                                 val manualBalance =
                                     activity.binding.tvSubtitle as TextView
                                 // Only the added-credit branch makes the subtitle visible. No

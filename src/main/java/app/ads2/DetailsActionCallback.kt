@@ -4,7 +4,7 @@ import co.melnoDex.app.ui.details.facebookdetails.DetailsActivity
 import base.RequestLauncher
 import dorlano.DorlaNoConfirmDialog
 import app.ui.dialog.SuccessDialog
-import app.referral2.ReferralUtils
+import app.referral2.parseDateTime
 import `in`.converted.flyerz.R
 
 /**
@@ -49,7 +49,7 @@ class DetailsActionCallback(
 
         5 -> {
             // An ad that started less than a day ago asks for confirmation before finishing
-            val d=activity.adDetailsResponse?.ad?.startAt?.let { ReferralUtils.parseDateMillis(it) } ?: 0L
+            val d=activity.adDetailsResponse?.ad?.startAt?.let { parseDateTime(it) } ?: 0L
             // 3600000 ms × 24 = 86,400,000 ms, or one day. With no start date d is 0, so the ad
             // finishes without confirmation.
             if (System.currentTimeMillis()-d<(3600000L*24)) {

@@ -15,11 +15,14 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.launch
 import androidx.paging.cachedIn
+import androidx.lifecycle.asFlow
 
 class LeadsViewModel(val repository: UserRepository) : BaseViewModel(repository) {
     val uiState = StateHolder<UiState>()
     val loadingState = StateHolder<PagingData<LeadForm>>()
     val events: StateHolder<ResultState> = StateHolder()
+    /** The pages posted to [loadingState], as a flow. */
+    val leadForms get() = loadingState.asFlow()
     /**
      * Stays empty until assigned. It should be set before loadLeads runs.
      */

@@ -134,6 +134,19 @@ public final class TargetsSheetBinding implements ViewBinding {
         throw new NullPointerException("Missing required view with ID: " + missingId);
     }
 
+    /** Variant 1 (activity_filter_transactions): the views under the names the filter screen reads. */
+    public ConstraintLayout getClHeader() {
+        return contentLayout;
+    }
+
+    public Object getTvTransactions() {
+        return extraItem;
+    }
+
+    public View getTvSubtitle() {
+        return detailView;
+    }
+
     /** Variant 3: the views under the names the AI-or-manual sheet reads. */
     public TextView getCreateAiText() {
         return titleText;

@@ -14,7 +14,6 @@ import app.ui.base.BaseActivity
 import app.ui.base.BaseViewModel
 import app.ui.callbacks.TaggedCallback
 import adapters.DiffCallbackAdapter
-import common.RequestHandler
 import app.ui.binding.AdReferenceBinding
 import app.ui.binding.ActivityLeadsFormsBinding
 import databinding.ToolbarBinding
@@ -146,6 +145,6 @@ class LeadsFormsActivity : BaseActivity() {
         val leadsViewModel = viewModel
         // This runs on every resume, including the first one right after onCreate, so the forms
         // are fetched again each time the screen returns to the foreground.
-        leadsViewModel.launchRequest({ leadsViewModel.fetchLeadForms() }, RequestHandler())
+        leadsViewModel.loadLeads()
     }
 }
