@@ -63,15 +63,15 @@ class AdDetailsSnapchatFragment : BaseFragment() {
             // Null or empty interests show not_found. Otherwise names are joined with the default
             // ", " separator.
             val interests = details?.targeting?.interests
-            ((secondChild as TargetsDialogBinding).tvPermissions as TextView).text =
+            ((secondChild as FlexibleLayoutBinding).tvPermissions as TextView).text =
                 if (!interests.isNullOrEmpty()) interests.joinToString(transform = TargetNameSelector.ITEM_NAME_FIRST)
                 else getString(R.string.not_found)
             // Age text reads like "<gender>, 18 <age> <to> 35 <age>", with the translated gender
             // name first.
-            val targetDetails = firstChild as FlexibleLayoutBinding
-            (targetDetails.statusView as TextView).text = details?.snapchatAd?.objective?.name
+            val targetDetails = firstChild as TargetsDialogBinding
+            (targetDetails.errorBinding as TextView).text = details?.snapchatAd?.objective?.name
 
-            (targetDetails.searchView as TextView).text =
+            (targetDetails.searchButton as TextView).text =
                 Gender.getGenderList().firstOrNull { data: Gender -> data.id == details?.targeting?.gender }
                     ?.name?.let {
                         getString(
@@ -91,7 +91,7 @@ class AdDetailsSnapchatFragment : BaseFragment() {
                     .orEmpty()
             (targetDetails.rootView as TextView).text = details?.targeting?.country?.name.orEmpty() +
                     " ( ${if (cities.isBlank()) getString(R.string.ca_all) else cities} )"
-            (targetDetails.titleView as TextView).text =
+            (targetDetails.searchInput as TextView).text =
                 getString(
                     when (details?.snapchatAd?.devices) {
                         "android" -> R.string.android
@@ -142,7 +142,7 @@ class AdDetailsSnapchatFragment : BaseFragment() {
         val line4 = ViewBindings.findChildViewById(detailsView, R.id.v_line_4) ?: throw missingView(detailsView, R.id.v_line_4)
         // Arguments are positional and must keep the constructor's order. The layout is passed as
         // both the root and the first field.
-        val detailsBinding = FlexibleLayoutBinding(
+        val detailsBinding = TargetsDialogBinding(
             detailsLayout, detailsLayout, ageRange, ageRangeTitle, country, countryTitle,
             devices, devicesTitle, goal, goalTitle, line1, line3, line4
         )
@@ -156,7 +156,7 @@ class AdDetailsSnapchatFragment : BaseFragment() {
         val interestsTitle = ViewBindings.findChildViewById(targetsView, R.id.tv_interests_title) as AppCompatTextView?
             ?: throw missingView(targetsView, R.id.tv_interests_title)
         val targetsBinding =
-            TargetsDialogBinding(targetsLayout, targetsLayout, interestsFrame, interestsView, interestsTitle, 21)
+            FlexibleLayoutBinding(targetsLayout, targetsLayout, interestsFrame, interestsView, interestsTitle, 21)
 
         // The layout root must be a LinearLayout.
         val root = view as LinearLayout
