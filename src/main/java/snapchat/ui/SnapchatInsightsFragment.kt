@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.GridLayoutManager
-import androidx.recyclerview.widget.j0_2
+import androidx.recyclerview.widget.RecyclerView
 import app.ads.AdsViewModel
 import app.ui.base.BaseFragment
 import app.ui.base.BaseViewModel
@@ -17,7 +17,7 @@ import co.melnoDex.app.data.local.entities.Value
 import co.melnoDex.app.data.remote.snapchat.SnapchatAdDetails
 import `in`.converted.flyerz.R
 import kotlin.LazyThreadSafetyMode
-import ui.formatNumber
+import ui.toDisplayString
 
 /**
  * Shows a Snapchat ad's details as two lists, basic figures first and insight metrics second, all
@@ -46,7 +46,7 @@ class SnapchatInsightsFragment : BaseFragment() {
         // The binding exists only between onCreateView and onDestroyView, and setupViews uses it
         // with !!, so it must run inside that window.
         binding = DetailsBinding.inflate(inflater, container)
-        return binding!!.rootGroup
+        return binding!!.root
     }
 
     override fun onDestroyView() {
@@ -70,7 +70,7 @@ class SnapchatInsightsFragment : BaseFragment() {
         basicDetails.add(
             Value(
                 getString(R.string.snp_total_spend),
-                "$currencySymbol ${details?.snapchatAd?.spend?.formatNumber() ?: "0"}"
+                "$currencySymbol ${details?.snapchatAd?.spend?.toDisplayString() ?: "0"}"
             )
         )
         basicDetails.add(
@@ -108,15 +108,15 @@ class SnapchatInsightsFragment : BaseFragment() {
         basicDetails.add(
             Value(
                 getString(R.string.snp_ecpm),
-                "$currencySymbol ${details?.insights?.ecpm?.formatNumber() ?: "0"}"
+                "$currencySymbol ${details?.insights?.ecpm?.toDisplayString() ?: "0"}"
             )
         )
 
         // Two columns, with span sizes taken from the lookup set on the next line.
         val gridLayoutManager = GridLayoutManager(activity, 2)
-        gridLayoutManager.spanSizeLookup = j0_2(1)
-        binding!!.primaryView.layoutManager = gridLayoutManager
-        binding!!.primaryView.adapter = MultiTypeAdapter(basicDetails, 5)
+        gridLayoutManager.spanSizeLookup = GridLayoutManager.DefaultSpanSizeLookup()
+        (binding!!.primaryView as RecyclerView).layoutManager = gridLayoutManager
+        (binding!!.primaryView as RecyclerView).adapter = MultiTypeAdapter(basicDetails, 5)
 
         val insightsDetails = arrayListOf<Value>()
 
@@ -177,8 +177,8 @@ class SnapchatInsightsFragment : BaseFragment() {
             )
         )
 
-        binding!!.secondaryView.adapter = MultiTypeAdapter(insightsDetails, 6)
+        (binding!!.secondaryView as RecyclerView).adapter = MultiTypeAdapter(insightsDetails, 6)
     }
 
-    override fun observeData() = Unit
+    override fun setupListeners() = Unit
 }
