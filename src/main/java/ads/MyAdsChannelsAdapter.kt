@@ -26,6 +26,7 @@ class MyAdsChannelsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     var user: UserResponse? = null
     lateinit var channels: List<MyAdsChannels>
     lateinit var onChannelClicked: (MyAdsChannels) -> Unit
+    var isDefaultChannel = false
 
     fun submitList(list: List<MyAdsChannels>) {
         channels = list

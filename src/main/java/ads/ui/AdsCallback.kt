@@ -9,8 +9,6 @@ import androidx.lifecycle.viewModelScope
 import androidx.paging.Pager
 import androidx.paging.PagingConfig
 import androidx.paging.cachedIn
-import base.RetryRequest
-import callbacks.LoadingCallback
 import co.melnoDex.app.data.local.entities.CreateAdEntity
 import co.melnoDex.app.data.remote.AdItem
 import co.melnoDex.app.data.remote.BaseResponse
@@ -21,17 +19,17 @@ import co.melnoDex.app.data.remote.Statues
 import co.melnoDex.app.ui.createAd.facebook.ai.show.ShowAiSuggestionsActivity
 import co.melnoDex.app.ui.details.facebookdetails.DetailsActivity
 import co.melnoDex.app.ui.details.snapchatdetails.SnapchatDetailsActivity
-import common.AdsViewModelCallback
 import app.ui.binding.DeleteDraftDialogBinding
 import com.google.android.material.bottomsheet.BottomSheetDialog
-import handlers.ErrorHandler
 import `in`.converted.flyerz.R
 import app.ui.state.MultiActionLambda
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.launch
 import app.budget2.BottomSheetDismissListener
-import paging.AdsPagingSourceFactory
+import co.melnoDex.app.data.remote.MyAds
+import sources.MyAdsSource
+import android.widget.TextView
 import state.ErrorState
 import state.ErrorType
 import state.LoadingState
@@ -77,7 +75,7 @@ class AdsCallback(
                 owner.channelLoaded = false
 
                 val viewModel = owner.adsViewModel
-                viewModel.request(LoadChannelsBlock(viewModel, null), viewModel.channelsState)
+                viewModel.request({ viewModel.repository.apiCalls.getChannels() }, viewModel.channelsState)
 
                 // This runs before the assignment below, so it stores the id of the previously
                 // selected channel, or "-1" when none was selected.
@@ -174,12 +172,12 @@ class AdsCallback(
                 owner.isDefaultChannel = owner.channel!!.channelId == 0
                 owner.channelAdapter.isDefaultChannel = owner.isDefaultChannel
 
-                val adapter = owner.adsAdapter
+                val adapter = owner.channelAdapter
                 // Only the entry whose channelId matches the current channel is marked selected,
                 // so at most one is, unless ids repeat.
-                adapter.channelId = channelsList!!.map {
+                adapter.channels = channelsList!!.map {
                     val current = owner.channel
-                    it.selected = current != null && current.channelId == it.channelId
+                    it.isSelected = current != null && current.channelId == it.channelId
                     owner.binding!!.ivFilter.visibility = if (owner.isDefaultChannel) View.GONE else View.VISIBLE
                     it
                 }
@@ -194,7 +192,7 @@ class AdsCallback(
                 )
                 owner.binding!!.rvList.itemAnimator = null
 
-                owner.lifecycleScope.launch { ChannelsStateLauncher(owner)(this) }
+                owner.lifecycleScope.launch { LoadStateCollector(owner).collect(this) }
             }
 
             8 -> {
@@ -202,7 +200,7 @@ class AdsCallback(
 
                 // The count shows only while a status or date filter is set, and it stays hidden
                 // otherwise.
-                if (owner.statusFilter == null && owner.dateFilter == null) {
+                if (owner.filterCategory == null && owner.filterLocation == null) {
                     owner.binding!!.tvAdsCount.visibility = View.GONE
                 } else {
                     owner.binding!!.tvAdsCount.visibility = View.VISIBLE
@@ -235,24 +233,24 @@ class AdsCallback(
                         owner.binding!!.loading.llLoading.visibility = View.GONE
 
                         // Assigns whether connected or not
-                        owner.connected = connectivityData != null && connectivityData.isConnected
+                        owner.connected = connectivityData != null && connectivityData.isConnected()
 
                         val viewModel = owner.adsViewModel
                         // The pager is rebuilt on every success with pages of 10 items. cachedIn
                         // keeps it alive in viewModelScope, so collectors share one loaded copy.
-                        viewModel.resetAds()
-                        val onLoaded = AdsViewModelCallback(viewModel, 18)
-                        val source = viewModel.adsSource
+                        viewModel.refresh()
+                        val onLoaded: (MyAds?) -> Unit = { ads -> ads?.statistics?.let { viewModel.myAdChannels.postValue(it) } }
+                        val source = viewModel.repository
                         val pages = Pager(
                             PagingConfig(10),
-                            pagingSourceFactory = AdsPagingSourceFactory(20, source, onLoaded),
+                            pagingSourceFactory = { MyAdsSource(source, onLoaded) },
                         ).flow
                         viewModel.adsState = pages.flowOn(Dispatchers.Main).cachedIn(viewModel.viewModelScope)
 
                         // Collection starts only after adsState has been replaced, so it picks up
                         // the new pager and not the old one.
                         owner.lifecycleScope.launch { StateLauncher(owner)(this) }
-                        owner.loadInitialData()
+                        owner.loadChannelData()
                     }
 
                     is ErrorState -> {
@@ -263,19 +261,14 @@ class AdsCallback(
                         val error = owner.binding!!.error
                         error.clError.visibility = View.VISIBLE
                         // When the message is null, the generic unknown error text is shown.
-                        error.subtitleView.text = message ?: owner.getString(R.string.error_unknown)
+                        (error.subtitleView as TextView).text = message ?: owner.getString(R.string.error_unknown)
                         // Only UNKNOWN errors set a retry action that reloads the view model and
                         // issue a retry request. Other error types just show the message.
                         if (result.type == ErrorType.UNKNOWN) {
                             owner.retryAction = { AdsInitializer(owner, 6)() }
-                            val baseViewModel = owner.baseViewModel
+                            val baseViewModel = owner.getViewModel()
                             if (baseViewModel != null) {
-                                baseViewModel.request(
-                                    RetryRequest(baseViewModel, null),
-                                    baseViewModel.requestState,
-                                    LoadingCallback(baseViewModel, 25),
-                                    ErrorHandler(baseViewModel, 16),
-                                )
+                                baseViewModel.refreshToken()
                             }
                         }
                     }

@@ -27,6 +27,9 @@ import com.google.android.material.button.MaterialButton
 import c9.CreateAdQuery
 import `in`.converted.flyerz.R
 import org.koin.androidx.viewmodel.ext.android.viewModel
+import org.koin.android.ext.android.inject
+import app.dialog.CreateAdState
+import ads.FacebookAdDraftAdapter
 import androidx.room.RoomSQLiteQuery
 import state.StateHolder
 import ui.hide
@@ -42,6 +45,8 @@ class MyAdsFragment : BaseFragment() {
     val adsViewModel: AdsViewModel by viewModel()
     val channelAdapter by lazy { AdsInitializer(this, 1)() as MyAdsChannelsAdapter }
     val adsAdapter by lazy { AdsInitializer(this, 0)() as AdsAdapter }
+    val lazyHolder = lazy { AdsInitializer(this, 2)() as FacebookAdDraftAdapter }
+    val createAdState: Lazy<CreateAdState> = inject()
     var filterCategory: String? = null
     var filterLocation: String? = null
     var isDefaultChannel = false
@@ -271,9 +276,9 @@ class MyAdsFragment : BaseFragment() {
         observe(adsViewModel.rejectedAdCounts) { count ->
             binding?.tvRejectedAds?.text = count.toString()
         }
-        // Only stored here; nothing in this fragment applies it.
+        // Only stored (by AdsCallback's filter kind); nothing in this fragment applies it.
         observe(adsViewModel.filterLiveData) { result ->
-            filter = result
+            AdsCallback(this, 11)(result)
         }
     }
 

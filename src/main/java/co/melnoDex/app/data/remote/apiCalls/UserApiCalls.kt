@@ -468,6 +468,15 @@ class UserApiCalls (
 
     suspend fun getOptimizationEvents() = userApi.getOptimizationEvents()
 
+    /** The first row of the user's ads; its data.count is the number of ads. */
+    suspend fun getAdsCount() = getAds(0, 1, null, null, null)
+
+    /** The first page of a channel's posts. */
+    suspend fun getChannelPages(channelId: Int?) = userApi.getPosts(channelId?.toString(), 0, null)
+
+    /** The user's Facebook pages; a null token leaves the token query out. */
+    suspend fun getFacebookPages(channelId: Int?) = userApi.getFbPages(null)
+
     suspend fun getPayments() = userApi.getPayments()
 
     suspend fun getPosts(channelId : String?,offset: Int, next: String?) =
