@@ -13,6 +13,7 @@ class AdViewModel(val repository: UserRepository) : BaseViewModel(repository) {
     val finishReasons = StateHolder<ResultState>()
     val userDataFlow = StateHolder<ResultState>()
     val dorlaNoResult = StateHolder<ResultState>()
+    val toggleAdStatusResult = StateHolder<ResultState>()
 
     fun fetchAdDetails(adId: String) {
         launchRequest({ repository.apiCalls.getAdDetails(adId) }, adDetailsFlow)

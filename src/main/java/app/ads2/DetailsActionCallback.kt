@@ -1,7 +1,6 @@
 package app.ads2
 
 import co.melnoDex.app.ui.details.facebookdetails.DetailsActivity
-import base.RequestLauncher
 import dorlano.DorlaNoConfirmDialog
 import app.ui.dialog.SuccessDialog
 import app.referral2.parseDateTime
@@ -44,7 +43,7 @@ class DetailsActionCallback(
             // Set before the toggle request starts; actions 4 and 6 differ only in this flag.
             activity.activateAd = false
             val viewModel = activity.viewModel
-            RequestLauncher.launch(viewModel, ToggleAdStatusRequest(viewModel, null), viewModel.toggleAdStatusResult, null, 12)
+            viewModel.launchRequest(ToggleAdStatusRequest(viewModel, null), viewModel.toggleAdStatusResult)
         }
 
         5 -> {
@@ -64,7 +63,7 @@ class DetailsActionCallback(
         6 -> {
             activity.activateAd = true
             val viewModel = activity.viewModel
-            RequestLauncher.launch(viewModel, ToggleAdStatusRequest(viewModel, null), viewModel.toggleAdStatusResult, null, 12)
+            viewModel.launchRequest(ToggleAdStatusRequest(viewModel, null), viewModel.toggleAdStatusResult)
         }
 
         else -> {

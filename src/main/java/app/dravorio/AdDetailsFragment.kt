@@ -30,7 +30,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.ads2.AdViewModel
 
 import args.AdDetailsArgs
-import app.dates.toDateTime
+import app.referral2.formatDateTime
 
 import kotlin.LazyThreadSafetyMode
 
@@ -58,12 +58,12 @@ class AdDetailsFragment : BaseFragment(){
     ): View {
         val view = inflater.inflate(R.layout.fragment_ad_details, container, false)
         // Each section is bound by hand; a missing view fails with its resource name
-        val budgetDuration = FragmentPostSelectionBinding.bind(findRequiredView(view, R.id.l_budget_duration))
+        val budgetDuration = BudgetSummaryBinding.bind(findRequiredView(view, R.id.l_budget_duration))
 
         val detailsView = findRequiredView(view, R.id.l_details)
         val clCampaign = findRequiredView(detailsView, R.id.cl_campaign) as ConstraintLayout
         val detailsRoot = detailsView as ConstraintLayout
-        val details = BudgetSummaryBinding(
+        val details = FragmentPostSelectionBinding(
             detailsRoot,
             clCampaign,
             detailsRoot,
@@ -128,17 +128,17 @@ class AdDetailsFragment : BaseFragment(){
     override fun setupViews() {
         val args = arguments?.let { AdDetailsArgs.fromBundle(it) }
         adDetailsResponse = args
-        binding.details.apply {
+        (binding.fbBtn as BudgetSummaryBinding).apply {
             // Only type id "1" switches the title to the daily budget label and falls back to the
             // budget-end message when there is no end date.
             when(adDetailsResponse?.ad?.type?.id){
                 "1"->{
-                    tvEndDate.text = if(adDetailsResponse?.ad?.endAt!=null) adDetailsResponse?.ad?.endAt?.toDateTime() else getString(R.string.ad_will_end_budget)
+                    tvEndDate.text = if(adDetailsResponse?.ad?.endAt!=null) adDetailsResponse?.ad?.endAt?.formatDateTime() else getString(R.string.ad_will_end_budget)
                     tvEndDateTitle.text = getString(R.string.ad_daily_budget)
                 }
                 else->{
                     // Other types show the formatted end date with no fallback text.
-                    tvEndDate.text = adDetailsResponse?.ad?.endAt?.toDateTime()
+                    tvEndDate.text = adDetailsResponse?.ad?.endAt?.formatDateTime()
                 }
             }
 
@@ -159,13 +159,13 @@ class AdDetailsFragment : BaseFragment(){
             // A missing day count shows "-" before the days label.
             tvDays.text = "${if(adDetailsResponse?.ad?.days!=null) adDetailsResponse?.ad?.days.toString() else "-"}  ${getString(R.string.days)}"
         }
-        binding.rvPermissions.apply {
+        (binding.tvPermissions as DorlaNoDialogBinding).apply {
             // A null or empty list shows not_found; otherwise names are joined with ", ".
             subtitleView.text = if(adDetailsResponse?.targeting?.demographics.isNullOrEmpty()) getString(R.string.not_found) else adDetailsResponse?.targeting?.demographics?.joinToString(separator = ", ", transform = { it.name.toString() })
-            anotherReasonLayout.text = if(adDetailsResponse?.targeting?.interests.isNullOrEmpty()) getString(R.string.not_found) else adDetailsResponse?.targeting?.interests?.joinToString(separator = ", ", transform = { it.name.toString() })
+            (anotherReasonLayout as TextView).text = if(adDetailsResponse?.targeting?.interests.isNullOrEmpty()) getString(R.string.not_found) else adDetailsResponse?.targeting?.interests?.joinToString(separator = ", ", transform = { it.name.toString() })
             titleView.text = if(adDetailsResponse?.targeting?.behaviors.isNullOrEmpty()) getString(R.string.not_found) else adDetailsResponse?.targeting?.behaviors?.joinToString(separator = ", ", transform = { it.name.toString() })
         }
-        binding.fbBtn.apply {
+        (binding.rvPermissions as FragmentPostSelectionBinding).apply {
             guideline.text = adDetailsResponse?.ad?.goal?.name
             // The campaign block is shown only for the OUTCOME_SALES goal type.
             clCampaign.visibility = if(adDetailsResponse?.ad?.goal?.type=="OUTCOME_SALES") View.VISIBLE else View.GONE
@@ -188,10 +188,10 @@ class AdDetailsFragment : BaseFragment(){
             // the "all" string.
             doneSelectionLayout.text = if(adDetailsResponse?.targeting?.areaPoints.isNullOrEmpty()) adDetailsResponse?.targeting?.country?.name.orEmpty() + " " + "( " + (if(locationsText.isBlank()) getString(R.string.ca_all) else locationsText) + " )" else getString(R.string.n_areas_selected,adDetailsResponse?.targeting?.areaPoints?.size.toString())
         }
-        binding.rootView.apply {
+        (binding.btnFacebookLogin as AdReferenceBinding).apply {
             // The special categories section is hidden entirely when the list is null or empty.
             clSpecialCategories.visibility = if(adDetailsResponse?.specialCategories.isNullOrEmpty()) View.GONE else View.VISIBLE
-            titleView.text = if(adDetailsResponse?.specialCategories.isNullOrEmpty()) getString(R.string.not_found) else adDetailsResponse?.specialCategories?.joinToString(separator = ", ", transform = { it.name.toString() })
+            (titleView as TextView).text = if(adDetailsResponse?.specialCategories.isNullOrEmpty()) getString(R.string.not_found) else adDetailsResponse?.specialCategories?.joinToString(separator = ", ", transform = { it.name.toString() })
         }
     }
 

@@ -132,6 +132,11 @@ public final class AdReferenceBinding implements ViewBinding {
         return child;
     }
 
+    /** The special categories section of fragment_ad_details (variant 20). */
+    public ConstraintLayout getClSpecialCategories() {
+        return (ConstraintLayout) rootView;
+    }
+
     /** The error container of variant 0; the done button of variant 6. */
     public View getClError() {
         return variant == 6 ? iconView : rootView;

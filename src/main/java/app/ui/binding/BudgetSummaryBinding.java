@@ -311,6 +311,23 @@ public final class BudgetSummaryBinding implements ViewBinding {
         this.viewLine = viewLine;
     }
 
+    /** The views of l_budget_duration under the names the Facebook details fragment reads. */
+    public TextView getTvEndDate() {
+        return (TextView) tvValueEndsIn;
+    }
+
+    public TextView getTvEndDateTitle() {
+        return (TextView) tvTitleEndsIn;
+    }
+
+    public TextView getTvBudget() {
+        return (TextView) tvValueBudget;
+    }
+
+    public TextView getTvDays() {
+        return (TextView) tvValueDuration;
+    }
+
     @Override
     public final View getRoot() {
         int variant = this.variant;

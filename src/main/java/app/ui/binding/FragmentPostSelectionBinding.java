@@ -164,6 +164,27 @@ public final class FragmentPostSelectionBinding implements androidx.viewbinding.
         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
     }
 
+    /** Variant 6 (fragment_ad_details' l_details): the views under the names the details fragment reads. */
+    public TextView getGuideline() {
+        return (TextView) glVertical;
+    }
+
+    public ConstraintLayout getClCampaign() {
+        return (ConstraintLayout) btnContainer;
+    }
+
+    public TextView getAdNumberTitleText() {
+        return tvAdNumberTitle;
+    }
+
+    public TextView getAdNumberText() {
+        return tvAdNumber;
+    }
+
+    public TextView getDoneSelectionLayout() {
+        return (TextView) flDoneSelection;
+    }
+
     /**
      * Only valid for variants 0, 1, 2, 4, 6, 7 and 8, whose roots are ConstraintLayouts; variant 8
      * gets here by default. Variants 3, 5 and 9 would throw ClassCastException, so getRoot never
