@@ -1,10 +1,9 @@
 package app.ads2
 
 import co.melnoDex.app.ui.details.facebookdetails.DetailsActivity
-import base.RequestLauncher
 import dorlano.DorlaNoConfirmDialog
 import app.ui.dialog.SuccessDialog
-import app.referral2.ReferralUtils
+import app.referral2.parseDateTime
 import `in`.converted.flyerz.R
 
 /**
@@ -44,12 +43,12 @@ class DetailsActionCallback(
             // Set before the toggle request starts; actions 4 and 6 differ only in this flag.
             activity.activateAd = false
             val viewModel = activity.viewModel
-            RequestLauncher.launch(viewModel, ToggleAdStatusRequest(viewModel, null), viewModel.toggleAdStatusResult, null, 12)
+            viewModel.launchRequest(ToggleAdStatusRequest(viewModel, null), viewModel.toggleAdStatusResult)
         }
 
         5 -> {
             // An ad that started less than a day ago asks for confirmation before finishing
-            val d=activity.adDetailsResponse?.ad?.startAt?.let { ReferralUtils.parseDateMillis(it) } ?: 0L
+            val d=activity.adDetailsResponse?.ad?.startAt?.let { parseDateTime(it) } ?: 0L
             // 3600000 ms × 24 = 86,400,000 ms, or one day. With no start date d is 0, so the ad
             // finishes without confirmation.
             if (System.currentTimeMillis()-d<(3600000L*24)) {
@@ -64,7 +63,7 @@ class DetailsActionCallback(
         6 -> {
             activity.activateAd = true
             val viewModel = activity.viewModel
-            RequestLauncher.launch(viewModel, ToggleAdStatusRequest(viewModel, null), viewModel.toggleAdStatusResult, null, 12)
+            viewModel.launchRequest(ToggleAdStatusRequest(viewModel, null), viewModel.toggleAdStatusResult)
         }
 
         else -> {
