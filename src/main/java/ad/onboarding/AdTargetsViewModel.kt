@@ -67,6 +67,7 @@ class AdTargetsViewModel(
     }
 
     var goal: GoalItem? = null
+    @set:JvmName("assignBudget")
     var budget: BudgetOption? = null
 
     /** Keeps the chosen platform id; the created screen shows its image. */

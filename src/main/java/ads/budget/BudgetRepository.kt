@@ -6,4 +6,4 @@ import co.melnoDex.app.data.remote.apiCalls.UserApiCalls
 /**
  * Exposes userApi so callers can reach it through AdBudgetViewModel.repository.
  */
-class BudgetRepository(val userApi: UserApiCalls) : KoinBaseComponent()
+class BudgetRepository(@get:JvmName("userApi") val userApi: UserApiCalls) : KoinBaseComponent()

@@ -236,7 +236,7 @@ class SnapchatDetailsStateHandler(
                 val adId = storedAdId ?: ""
                 val user = response.user
                 val wallet: Double = user?.wallet ?: 0.0
-                val onBudgetAdded: (UserResponse, Int) -> Unit = { user, budget -> DispatchLambda(host, 17)(user, budget) }
+                val onBudgetAdded = DispatchLambda(host, 17)
                 val bundle = Bundle()
                 run {
                     bundle.putString("id", adId)
@@ -245,7 +245,7 @@ class SnapchatDetailsStateHandler(
                 val fragment =
                     GarteTiaBudgetFragment()
                 fragment.arguments = bundle
-                fragment.updateCallback = onBudgetAdded
+                fragment.updateCallback = { days, budget -> onBudgetAdded(days, budget) }
                 fragment.show(
                     host.getSupportFragmentManager(), "AddExtraBudgetSheet"
                 )

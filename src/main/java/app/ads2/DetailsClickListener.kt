@@ -10,7 +10,7 @@ import co.melnoDex.app.ui.details.facebookdetails.leadsForms.LeadsFormsActivity
 import app.feedback.ComplaintSelectionSheet
 import app.onboarding.goals.DispatchCallback
 import app.tallano.RateAdBottomSheet
-import settings.BudgetLimits
+import app.ui.dialog.AdDetailsDialog as BudgetLimits
 import app.referral2.shareReferralLink
 
 /**

@@ -28,6 +28,7 @@ class PhotoPickerFragment : BaseDialogFragment() {
      * The model is scoped to the activity, so the host still sees selectedImagePath after this
      * dialog is gone.
      */
+    @get:JvmName("viewModel")
     val viewModel: PhotoPickerViewModel by sharedViewModel()
 
     override fun getViewModel() = viewModel

@@ -45,6 +45,7 @@ import java.io.File
 
 class CreateVideoFragment : BaseFragment() {
 
+    @get:JvmName("createVideoViewModel")
     val createVideoViewModel: CreateVideoViewModel by viewModel()
 
     fun getCreateVideoViewModel() = createVideoViewModel

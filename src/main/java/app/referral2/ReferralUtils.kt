@@ -116,6 +116,8 @@ fun shareReferralLink(
     inviteLinkGenerator.generateLink(context, ReferralShareListener(context, limitsHelper, referrerName))
 }
 
+@JvmName("formatDateTimeOf")
 fun String.formatDateTime(): String = formatDateTime(this)
 
+@JvmName("formatIsoDateTimeOf")
 fun String.formatIsoDateTime(): String = formatIsoDateTime(this)

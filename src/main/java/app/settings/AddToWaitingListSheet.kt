@@ -29,6 +29,7 @@ class AddToWaitingListSheet : BaseDialogFragment() {
      * Created on first access without synchronization, so it should only be read from one thread.
      */
     val viewModelLazy: Lazy<Any?> = lazy(LazyThreadSafetyMode.NONE, ViewModelInitializer(this, 23))
+    @get:JvmName("viewModel")
     val viewModel: SettingsViewModel
         get() = viewModelLazy.value as SettingsViewModel
 

@@ -25,6 +25,7 @@ class WaitingListConversionSheet : BaseDialogFragment() {
      * Created on first access without synchronization, so it should only be read from one thread.
      */
     val viewModelLazy: Lazy<Any?> = lazy(LazyThreadSafetyMode.NONE, ViewModelInitializer(this, 24))
+    @get:JvmName("viewModel")
     val viewModel: SettingsViewModel
         get() = viewModelLazy.value as SettingsViewModel
 

@@ -179,3 +179,8 @@ class AdDetailsSnapchatFragment : BaseFragment() {
     }
 
 }
+
+// fragment_ad_details_snapchat: the included sections in the shared binding's slots.
+private val ImageMessageBinding.layoutView get() = contentView
+private val ImageMessageBinding.firstChild get() = primaryView
+private val ImageMessageBinding.secondChild get() = secondaryView

@@ -68,6 +68,7 @@ class AreasSheetFragment :
         ViewModelProvider(this, SavedStateViewModelFactory(requireActivity().application, this))[CitiesViewModel::class.java]
     }
     override fun getViewModel(): CitiesViewModel = areasViewModel
+    @get:JvmName("adapter")
     private val adapter by lazy {
         AreaAdapter { DispatchCallback(this, 14).invoke(it) }
     }

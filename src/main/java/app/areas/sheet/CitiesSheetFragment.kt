@@ -188,6 +188,7 @@ class CitiesSheetFragment : BaseDialogFragment() {
             .show(parentFragmentManager, AreasSheetFragment.Companion.toString())
     }
 
+    @get:JvmName("adapter")
     val adapter: CityAdapter get() = getAdapter()
     val viewModel: CitiesViewModel get() = getLocationViewModel()
 

@@ -37,6 +37,7 @@ class CountriesBottomSheet : BaseDialogFragment() {
     /**
      * LazyThreadSafetyMode.NONE skips locking, so the first access must come from a single thread.
      */
+    @get:JvmName("viewModel")
     private val viewModel: CitiesViewModel by lazy(LazyThreadSafetyMode.NONE) {
         ViewModelProvider(this)[CitiesViewModel::class.java]
     }

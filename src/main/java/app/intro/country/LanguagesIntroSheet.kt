@@ -30,6 +30,10 @@ class LanguagesIntroSheet : BaseDialogFragment() {
 
     private var binding: LanguagesIntroBinding? = null
 
+    /** ClickDispatcher kind 20 saves the chosen language through these. */
+    val selectedItem get() = countrySelection.selectedLang
+    val selectionHolder get() = countrySelection
+
     override fun getViewModel(): BaseViewModel {
         // This cast holds only while index 0 maps to CountryViewModel.
         return viewModel as CountryViewModel

@@ -31,6 +31,7 @@ import ui.prepareList
  * when the view is destroyed.
  */
 class BehaviourSearchSheet : BaseBindingDialogFragment() {
+    @get:JvmName("viewModel")
     val viewModel: CreateAdViewModel by sharedViewModel()
 
     override fun getViewModel() = viewModel

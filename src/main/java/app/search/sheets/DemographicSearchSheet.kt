@@ -25,6 +25,7 @@ import ui.observe
  * sheet, with its click and state handling split into listener classes chosen by action number.
  */
 class DemographicSearchSheet : BaseBindingDialogFragment() {
+    @get:JvmName("viewModel")
     val viewModel: CreateAdViewModel by sharedViewModel()
 
     override fun getViewModel() = viewModel

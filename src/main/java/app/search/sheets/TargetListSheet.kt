@@ -20,6 +20,7 @@ import org.koin.androidx.viewmodel.ext.android.sharedViewModel
  * arguments.
  */
 class TargetListSheet : BaseBindingDialogFragment() {
+    @get:JvmName("viewModel")
     val viewModel: CreateAdViewModel by sharedViewModel()
 
     override fun getViewModel() = viewModel

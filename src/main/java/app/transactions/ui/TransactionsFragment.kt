@@ -71,6 +71,7 @@ class TransactionsFragment : BaseFragment() {
 
     //Vars
     private var isFilterApplied: Boolean? = false
+    @get:JvmName("viewModel")
     val viewModel: TransactionsViewModel by viewModel()
 
     override fun getViewModel() = viewModel

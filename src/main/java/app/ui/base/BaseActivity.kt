@@ -40,6 +40,7 @@ abstract class BaseActivity : AppCompatActivity() {
     var progressDialog: Dialog? = null
 
     /** Invoked after refreshState reports success. Set via setRetryAction(). */
+    @set:JvmName("assignRetryAction")
     var retryAction: (() -> Unit)? = null
 
     // ── Language / theme helpers ──────────────────────────────────────────────

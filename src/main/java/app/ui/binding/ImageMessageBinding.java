@@ -88,19 +88,6 @@ public final class ImageMessageBinding implements ViewBinding {
         return new ImageMessageBinding(root, root, tvFindSolutions, tvReason, 9);
     }
 
-    /** Variant 3 (fragment_ad_details_snapchat): the included layouts under the names the fragment reads. */
-    public Object getLayoutView() {
-        return contentView;
-    }
-
-    public Object getFirstChild() {
-        return primaryView;
-    }
-
-    public Object getSecondChild() {
-        return secondaryView;
-    }
-
     /**
      * Throws ClassCastException for variants whose root is not a ConstraintLayout, such as 0, 2,
      * 3, 4 and 7.

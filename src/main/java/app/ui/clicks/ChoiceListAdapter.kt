@@ -41,6 +41,9 @@ class ChoiceListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
     val listData : Any?
     val mDiffer : Any?
 
+    /** The post the reply is for, as the post picker returns it (SwitchedListener kind 1). */
+    val items = mutableListOf<co.melnoDex.app.data.remote.PostItem>()
+
     constructor(
         listener : PlayerControlView,
         items : Array<String>,

@@ -32,6 +32,13 @@ class AdDetailsDialog : BaseBindingDialogFragment() {
     var onEndAdClick: (() -> Unit)? = null
     var onGarteTiaClick: (() -> Unit)? = null
 
+    // The names the details screen's listener (app.ads2.DetailsClickListener) sets.
+    var adDetailsResponse by ::adDetails
+    var onEdit by ::onEditBudgetClick
+    var onFinish by ::onEndAdClick
+    var onDeactivate: (() -> Unit)? = null
+    var onActivate: (() -> Unit)? = null
+
     override fun getViewModel(): BaseViewModel? = null
 
     override fun onCreateView(

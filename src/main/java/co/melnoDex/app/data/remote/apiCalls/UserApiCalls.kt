@@ -7,6 +7,7 @@ import co.melnoDex.app.data.remote.BaseResponse
 import co.melnoDex.app.data.remote.BudgetRequest
 import co.melnoDex.app.data.remote.CancelRefundRequest
 import co.melnoDex.app.data.remote.ChangeReplyStatusRequest
+import co.melnoDex.app.data.remote.ChangeStatusRequest
 import co.melnoDex.app.data.remote.ChannelItem
 import co.melnoDex.app.data.remote.ConnectChannelRequest
 import co.melnoDex.app.data.remote.CreateAdRequest
@@ -367,6 +368,9 @@ class UserApiCalls (
 
     suspend fun generatePostSuggestionByAI(body: GeneratePostContentBody) =
         userApi.generatePostSuggestionByAI(body)
+
+    suspend fun changeAdStatus(id: String, isActive: Boolean) =
+        userApi.changeAdStatus(id, ChangeStatusRequest(id, isActive))
 
     suspend fun  getAdDetails(id: String?) =
         userApi.getAdDetails(id)

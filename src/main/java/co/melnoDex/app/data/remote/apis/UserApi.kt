@@ -15,6 +15,7 @@ import co.melnoDex.app.data.remote.CancelRefundRequest
 import co.melnoDex.app.data.remote.CashbackTerms
 import co.melnoDex.app.data.remote.CategoryResponse
 import co.melnoDex.app.data.remote.ChangeReplyStatusRequest
+import co.melnoDex.app.data.remote.ChangeStatusRequest
 import co.melnoDex.app.data.remote.ChannelItem
 import co.melnoDex.app.data.remote.City
 import co.melnoDex.app.data.remote.ConnectChannelRequest
@@ -241,6 +242,12 @@ interface UserApi {
         @Query("offset") offset: Int,
         @Query("next") next: String?
     ): Response<BaseResponse<PostsResponse>>
+
+    @PATCH(API_AD_DETAILS)
+    suspend fun changeAdStatus(
+        @Path("id") id: String,
+        @Body changeStatusRequest: ChangeStatusRequest
+    ): Response<BaseResponse<Any>>
 
     @GET(API_AD_DETAILS)
     suspend fun getAdDetails(

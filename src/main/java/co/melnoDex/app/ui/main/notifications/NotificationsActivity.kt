@@ -38,6 +38,7 @@ class NotificationsActivity : BaseActivity(), NotificationsView {
     /**
      * NONE skips locking, so the first access must not race across threads.
      */
+    @get:JvmName("viewModel")
     val viewModel: NotificationsViewModel by lazy(LazyThreadSafetyMode.NONE) {
         ViewModelProvider(this)[NotificationsViewModel::class.java]
     }

@@ -20,6 +20,7 @@ import ui.observe
 import org.koin.androidx.viewmodel.ext.android.getViewModel
 
 class VerifyFacebookActivity : BaseFacebookLoginActivity() {
+  @get:JvmName("binding")
   lateinit var binding: FlexibleLayoutBinding
 
   /**

@@ -50,6 +50,7 @@ class SignUpActivity : BaseActivity() {
     private val viewModelLazy: Lazy<SignUpStore> =
         lazy(LazyThreadSafetyMode.NONE) { SignUpStore.getInstance() }
 
+    @get:JvmName("signUpData")
     val signUpData get() = viewModelLazy.value
 
     override fun getViewModel(): BaseViewModel? = null

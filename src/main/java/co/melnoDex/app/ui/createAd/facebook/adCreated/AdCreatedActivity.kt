@@ -68,6 +68,7 @@ class AdCreatedActivity : BaseActivity() {
      */
     private var platformId: Int = -1
 
+    @get:JvmName("viewModel")
     private val viewModel: AdCreatedViewModel by (lazy(LazyThreadSafetyMode.NONE, ViewModelResolver(this, 7)) as Lazy<AdCreatedViewModel>)
 
     override fun getViewModel() = viewModel

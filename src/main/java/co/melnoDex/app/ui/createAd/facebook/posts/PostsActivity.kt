@@ -30,6 +30,7 @@ import ui.observe
 class PostsActivity : BaseActivity() {
 
     lateinit var binding: ActivityPostsBinding
+    @get:JvmName("postsViewModelValue")
     private val postsViewModel: PostsViewModel by viewModel()
     private val createAdState: CreateAdState by inject()
     private val postsAdapter = lazy<Any?>(LazyThreadSafetyMode.NONE, PostsLazyAction(this, 0))

@@ -33,7 +33,6 @@ import ui.LiveDataExtensions.observe as dispatchSwitchers
 private val ActivityGetAiSuggestionsBinding.listView get() = viewStep1 as RecyclerView
 private val ActivityGetAiSuggestionsBinding.bottomView get() = viewStep2 as SwipeRefreshLayout
 private val ActivityGetAiSuggestionsBinding.firstContainer get() = aiAnimation
-private val ActivityGetAiSuggestionsBinding.animationView get() = tvText2 as AdReferenceBinding
 
 /**
  * Paged list of auto replies with entry points to AddReplyActivity; the list reloads on every
@@ -89,7 +88,7 @@ class AutoReplyPluginActivity : BaseActivity(), AutoReplyView {
         binding!!.bottomView.setOnRefreshListener {
             loadData()
         }
-        binding!!.animationView.footerView.setOnClickListener {
+        (binding!!.animationView as AdReferenceBinding).footerView.setOnClickListener {
             loadData()
         }
 

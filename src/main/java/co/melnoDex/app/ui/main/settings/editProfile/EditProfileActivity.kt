@@ -16,6 +16,7 @@ import ui.observe
 
 class EditProfileActivity : BaseActivity() {
 
+    @get:JvmName("profileViewModel")
     val profileViewModel: UserDataViewModel by viewModel()
 
     private var _binding: ActivityEditProfileBinding? = null

@@ -29,6 +29,7 @@ class FaqsActivity : BaseActivity() {
     */
    val viewModelLazy = lazy(LazyThreadSafetyMode.NONE, ViewModelInitializer(this, 29))
 
+   @get:JvmName("viewModel")
    val viewModel: FaqsViewModel
       get() = viewModelLazy.value as FaqsViewModel
 

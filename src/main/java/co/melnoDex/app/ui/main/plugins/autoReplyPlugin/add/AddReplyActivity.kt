@@ -53,7 +53,7 @@ class AddReplyActivity : BaseActivity(), AutoTemplateSelectListener {
     /**
      * Fed by loadData with the templates state; templates reload when resultLauncher returns.
      */
-    private val adapter: TemplatesAdapter by lazy { TemplatesAdapter(this, selectedPosition) }
+    val adapter: TemplatesAdapter by lazy { TemplatesAdapter(this, selectedPosition) }
 
     override fun getViewModel(): BaseViewModel = viewModel
 

@@ -42,6 +42,7 @@ class UpdatePhoneNumberActivity : BaseActivity() {
    val resultLauncher =
       registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { SwitchedListener(this, 5).onActivityResult(it) }
 
+   @get:JvmName("viewModel")
    val viewModel: UpdatePhoneNumberViewModel
       get() = viewModelLazy.value as UpdatePhoneNumberViewModel
 

@@ -25,6 +25,7 @@ import ui.observe
  * sends the new token.
  */
 class ConnectFacebookActivity : BaseFacebookLoginActivity() {
+    @get:JvmName("binding")
     lateinit var binding: FlexibleLayoutBinding
 
     val viewModel: ConnectFacebookViewModel by viewModel()

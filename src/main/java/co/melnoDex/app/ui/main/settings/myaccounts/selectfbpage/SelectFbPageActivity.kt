@@ -39,6 +39,7 @@ class SelectFbPageActivity : BaseActivity() {
         getViewModel<SelectFbPageViewModel>()
     }
 
+    @get:JvmName("accountStore")
     val accountStore: ConfigManager by lazy(LazyThreadSafetyMode.NONE) {
         getAccountStore()
     }
