@@ -292,9 +292,12 @@ val appModule = module {
 //    viewModel { DesignPluginViewModel(get()) }
 
 //    viewModel { DalreRenPresenter(get()) }
-    // Index 10 of app.logout.ViewModelInitializer; KoinModules has no definition of it.
-    viewModel { screen.ScreenViewModel(get()) }
 
     // CreateVideoWorker's repository; commented until it comes off build/left-out.txt.
 //    single { co.melnoDex.app.data.repository.VideoCreationRepository(get()) }
+}
+
+// Index 10 of app.logout.ViewModelInitializer; KoinModules has no definition of it.
+val screenModule = module {
+    viewModel { screen.ScreenViewModel(get()) }
 }

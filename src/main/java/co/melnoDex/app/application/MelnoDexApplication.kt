@@ -14,7 +14,8 @@ import com.microsoft.clarity.ClarityConfig
 
 import melnodex.pixel.pixelsdk.MelnoDexSdk
 
-import app.di.appModule
+import app.di.screenModule
+import app.dispatch2.DispatchLambda
 import app.platform.AppUtils
 
 import hs.ContentBinding
@@ -66,11 +67,9 @@ class MelnoDexApplication : Application() {
         }
 
         startKoin {
-            androidContext(this@MelnoDexApplication)
-            modules(appModule)
-            // appModule holds the singles of KoinModules' groups 0 to 2; the other groups join once
-            // KoinModules.kt is in the build (build/left-out.txt):
-            // modules(repositoryModule, useCaseModule, viewModelModule)
+            DispatchLambda(this@MelnoDexApplication, 22)(this)
+            // ScreenViewModel (index 10 of ViewModelInitializer) has no definition in KoinModules' groups.
+            modules(screenModule)
         }
         SdkFlags.isModalStackTraceEnabled = true
 
