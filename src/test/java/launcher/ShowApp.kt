@@ -5,6 +5,7 @@ import android.app.Dialog
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -15,8 +16,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
-import org.robolectric.shadows.ShadowLooper
 import java.io.FileOutputStream
+import java.time.Duration
 
 /**
  * The start command (see README): under Robolectric, starts the backend stand-in, lets Robolectric create the
@@ -60,10 +61,10 @@ class ShowApp {
         settle()
     }
 
-    /** Runs the main looper until background work settles, following the screens that open and close. */
+    /** Runs the main looper (its clock 100 ms a round) until work settles, following the screens that open and close. */
     private fun settle() {
         repeat(40) {
-            ShadowLooper.idleMainLooper()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
             Thread.sleep(25)
             shadowOf(screens.last()).nextStartedActivity?.let { open(it); return }
             while (screens.size > 1 && screens.last().isFinishing) screens.removeLast()
