@@ -1,0 +1,84 @@
+package launcher
+
+import android.app.Activity
+import android.app.Dialog
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import java.time.Duration
+
+/**
+ * Drives the app as a user would, for the start command and the job tests: starts the backend stand-in and points
+ * the app at it, opens a screen (SplashActivity unless named), follows the screens that open and close, taps views
+ * by id or shown text and types into views by id.
+ */
+class AppDriver {
+    val screens = ArrayDeque<Activity>()
+    val screen: Activity get() = screens.last()
+
+    init {
+        System.setProperty("api.base.url", server.Backend.start())
+    }
+
+    fun start(name: String = "co.melnoDex.app.ui.splash.SplashActivity", extras: Map<String, String> = emptyMap()): AppDriver {
+        val intent = Intent(RuntimeEnvironment.getApplication(), Class.forName(name))
+        extras.forEach { (key, value) -> intent.putExtra(key, value) }
+        open(intent)
+        return this
+    }
+
+    fun tap(key: String): AppDriver { find(key).performClick(); settle(); return this }
+
+    fun type(id: String, text: String): AppDriver {
+        (find(id) as TextView).text = if (text == "@code") server.Backend.lastCode() else text
+        settle()
+        return this
+    }
+
+    fun back(): AppDriver { screen.onBackPressed(); settle(); return this }
+
+    private fun open(intent: Intent) {
+        @Suppress("UNCHECKED_CAST")
+        val controller = Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<Activity>, intent)
+        screens.addLast(controller.setup().get())
+        settle()
+    }
+
+    /** Runs the main looper (its clock 100 ms a round) until work settles, following the screens that open and close. */
+    fun settle() {
+        repeat(40) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            Thread.sleep(25)
+            shadowOf(screen).nextStartedActivity?.let { open(it); return }
+            while (screens.size > 1 && screen.isFinishing) screens.removeLast()
+        }
+    }
+
+    fun roots(): List<View> =
+        listOfNotNull(screen.window.decorView, (ShadowDialog.getLatestDialog() as Dialog?)?.takeIf { it.isShowing }?.window?.decorView)
+
+    fun find(key: String): View {
+        val id = screen.resources.getIdentifier(key, "id", screen.packageName)
+        for (root in roots().reversed()) {
+            if (id != 0) root.findViewById<View>(id)?.let { return it }
+            walk(root).firstOrNull { it is TextView && it.text.toString() == key }?.let { return it }
+        }
+        error("no view '$key' on ${screen.javaClass.simpleName}")
+    }
+
+    fun walk(view: View): List<View> =
+        if (view.visibility != View.VISIBLE) emptyList()
+        else listOf(view) + ((view as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { walk(group.getChildAt(it)) } } ?: emptyList())
+
+    /** The visible texts of the screen and its open dialog, `[view id] text` where the view has an id. */
+    fun texts(): List<String> = roots().flatMap { walk(it) }.filter { it is TextView && it.text.isNotEmpty() }.map { view ->
+        val id = if (view.id != View.NO_ID) runCatching { view.resources.getResourceEntryName(view.id) }.getOrNull() else null
+        "${id?.let { "[$it] " } ?: ""}${(view as TextView).text}"
+    }
+}
