@@ -32,7 +32,9 @@ final class AppEndpoints {
             for (JsonElement country : store.countries) items.add(store.countryItem(country.getAsJsonObject()));
             JsonObject response = new JsonObject();
             response.add("countries", items);
-            response.add("defaultCountry", store.countryItem(store.country(store.defaultCountryId)));
+            // The caller's own country once signed in; before sign-in the stand-in can't place the caller, so none.
+            if (call.token != null && store.sessions.containsKey(call.token))
+                response.add("defaultCountry", store.countryItem(store.country(Store.str(store.signedIn(call), "countryId"))));
             return response;
         });
 

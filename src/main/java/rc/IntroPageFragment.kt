@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import androidx.fragment.app.Fragment
+import app.auth.UiCallback
 import intro.IntroViewModel
 import `in`.converted.flyerz.R
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
@@ -25,6 +26,11 @@ class IntroPageFragment : Fragment() {
         val view = inflater.inflate(R.layout.fragment_intro_page, container, false)
         binding = Binding(view)
         return view
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        UiCallback(this, 2).invoke(requireArguments().getInt("position"))
     }
 
     override fun onDestroyView() {

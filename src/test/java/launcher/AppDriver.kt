@@ -33,7 +33,13 @@ class AppDriver {
         return this
     }
 
-    fun tap(key: String): AppDriver { find(key).performClick(); settle(); return this }
+    /** Clicks the view, or, where it is a plain label in a row, the nearest enclosing view that listens for clicks. */
+    fun tap(key: String): AppDriver {
+        val view = find(key)
+        (if (view.isClickable) view else generateSequence(view) { it.parent as? View }.firstOrNull { it.hasOnClickListeners() } ?: view).performClick()
+        settle()
+        return this
+    }
 
     fun type(id: String, text: String): AppDriver {
         (find(id) as TextView).text = if (text == "@code") server.Backend.lastCode() else text

@@ -13,8 +13,6 @@ class AdsViewModel(
     val finishReasonState = StateHolder<Any?>()
     val userDataState = StateHolder<Any?>()
     val garteTiaState = StateHolder<Any?>()
-    /** The country picked in CountriesSheetFragment, posted as a SuccessState. */
-    val live = StateHolder<Any?>()
 
     /**
      * This request is passed to launch with loadingState, not snapchatDetailsState.

@@ -5,7 +5,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import app.zenmerio.MyZenmeRioFragment
 import app.fenletec.MyFenleTecFragment
-import app.imagecreation2.CreateImageFragment as ImageCreationFragment
+import rc.IntroPageFragment as ImageCreationFragment
 import app.ixnedor.IxneDorFragment
 import app.reminders.VideoTemplatesFragment
 import androidx.viewpager2.adapter.FragmentStateAdapter
@@ -29,8 +29,8 @@ class ImageCreationPagerAdapter(fragmentActivity: FragmentActivity, val type: In
     }
 
     /**
-     * Returns a new fragment on each call. Type 1 gives ImageCreationFragment with an empty Bundle
-     * at every position.
+     * Returns a new fragment on each call. Type 1 gives ImageCreationFragment (the intro page) with
+     * its position in a Bundle.
      */
     override fun createFragment(position: Int): Fragment {
         return when (type) {
@@ -42,7 +42,7 @@ class ImageCreationPagerAdapter(fragmentActivity: FragmentActivity, val type: In
             }
             1 -> {
                 ImageCreationFragment().apply {
-                    arguments = Bundle()
+                    arguments = Bundle().apply { putInt("position", position) }
                 }
             }
             else -> {

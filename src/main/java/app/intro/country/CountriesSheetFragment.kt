@@ -7,11 +7,11 @@ import android.view.ViewGroup
 import androidx.core.widget.addTextChangedListener
 import androidx.lifecycle.ViewModelProvider
 import app.ui.clicks.ClickDispatcher
-import app.ads.AdsViewModel
 import app.ui.base.BaseDialogFragment
 import app.ui.base.BaseViewModel
 import co.melnoDex.app.data.remote.CountryItem
 import `in`.converted.flyerz.databinding.SheetCountriesIntroBinding
+import org.koin.androidx.viewmodel.ext.android.getViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import java.util.ArrayList
 
@@ -19,7 +19,7 @@ class CountriesSheetFragment : BaseDialogFragment(), OnCountrySelectedListener {
     private var adapter: CountryAdapter? = null
     private var binding: SheetCountriesIntroBinding? = null
     private val countryViewModel by viewModel<CountryViewModel>()
-    var activityViewModel: AdsViewModel? = null
+    var activityViewModel: CountryViewModel? = null
     override fun getViewModel(): BaseViewModel = countryViewModel
     /**
      * These are plain fields, so they must be set before loadData. After the sheet is recreated
@@ -44,7 +44,7 @@ class CountriesSheetFragment : BaseDialogFragment(), OnCountrySelectedListener {
 
     override fun setupViews() {
         // Scoped to the host activity, so it is the instance the activity also sees.
-        activityViewModel = ViewModelProvider(requireActivity())[AdsViewModel::class.java]
+        activityViewModel = requireActivity().getViewModel<CountryViewModel>()
 
         adapter = CountryAdapter(this, selectedCountry)
         binding!!.rvCountries.adapter = adapter

@@ -12,4 +12,7 @@ class CountryViewModel(
      * One holder for every fetchCountries call; observers see each result in turn.
      */
     val stateHolder = StateHolder()
+
+    /** The country picked in CountriesSheetFragment, posted as a SuccessState. */
+    val live = StateHolder()
 }

@@ -50,20 +50,9 @@ class ChooseCountryActivity : BaseActivity() {
 	override fun setupObservers() {
 		binding.btnNext.setOnClickListener(ChooseCountryClickListener(0, this))
 
-		binding.clCountrySpinner.setOnClickListener {
-			// Nothing opens until a country list has arrived.
-			countryList?.let { countries ->
-				AlertDialog.Builder(this)
-					.setItems(countries.map { it.name }.toTypedArray()) { _, which -> showCountry(countries[which]) }
-					.show()
-			}
-		}
+		binding.clCountrySpinner.setOnClickListener(ChooseCountryClickListener(1, this))
 
-		binding.clLanguageSpinner.setOnClickListener {
-			AlertDialog.Builder(this)
-				.setItems(R.array.languages) { _, which -> showLanguage(getLanguageName(which.toString())) }
-				.show()
-		}
+		binding.clLanguageSpinner.setOnClickListener(ChooseCountryClickListener(2, this))
 	}
 
 	override fun setupViews() {
@@ -80,6 +69,10 @@ class ChooseCountryActivity : BaseActivity() {
 		observe(pickerViewModel?.countries) { state -> countryList = state }
 
 		observe(pickerViewModel?.selectedCountry) { it?.let(::showCountry) }
+
+		observe(viewModel.live, CountryStateObserver(1, this))
+
+		observe(pickerViewModel?.selectedLang) { it?.let(::showLanguage) }
 	}
 
 	fun showCountry(item: CountryItem) {
