@@ -33,12 +33,11 @@ class AppDriver {
         return this
     }
 
-    /** Clicks the view, or, where it is a plain label in a row, the nearest enclosing view that listens for clicks. */
+    /** As a touch does, a tap on a view that takes no clicks (a row's text) lands on the nearest clickable view around it. */
     fun tap(key: String): AppDriver {
-        val view = find(key)
-        (if (view.isClickable) view else generateSequence(view) { it.parent as? View }.firstOrNull { it.hasOnClickListeners() } ?: view).performClick()
-        settle()
-        return this
+        var view = find(key)
+        while (!view.isClickable && view.parent is View) view = view.parent as View
+        view.performClick(); settle(); return this
     }
 
     fun type(id: String, text: String): AppDriver {
@@ -61,7 +60,8 @@ class AppDriver {
         repeat(40) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
             Thread.sleep(25)
-            shadowOf(screen).nextStartedActivity?.let { open(it); return }
+            // An intent of no screen of the app (the system's permission request) is not followed.
+            shadowOf(screen).nextStartedActivity?.takeIf { it.component != null }?.let { open(it); return }
             while (screens.size > 1 && screen.isFinishing) screens.removeLast()
         }
     }
