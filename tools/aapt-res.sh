@@ -5,6 +5,7 @@
 #    <builddir>/classes at every build (so they are on compile and test class paths, and no class compiled from a
 #    file now left out stays there)
 # 3. compiles src/main/res plus every AAR's res with Debian's aapt (v1) -> R.java for app + each AAR package, resources.ap_
+#    (with every AAR's assets, merged into <builddir>/assets: libphonenumber reads its metadata from there)
 # 4. writes Robolectric's test_config.properties into <builddir>/test-classes/com/android/tools/
 set -euo pipefail
 base="$(cd "${1:-.}" && pwd)"; out="$(mkdir -p "${2:-$base/target}" && cd "${2:-$base/target}" && pwd)"
@@ -28,6 +29,8 @@ for f in "$out"/aar-files/*.aar; do
 done
 [ -f "$base/tools/fix-res.py" ] && python3 "$base/tools/fix-res.py" "$out/aars"
 args=(-S "$base/src/main/res")
+rm -rf "$out/assets"; mkdir -p "$out/assets"
+for d in "$out"/aars/*/assets; do cp -r "$d/." "$out/assets/"; done
 pkgs=()
 for d in "$out"/aars/*/; do
   if [ -d "$d/res" ] && [ -n "$(ls -A "$d/res")" ]; then
@@ -42,7 +45,7 @@ echo "aapt: ${#pkgs[@]} library packages: $extra"
 aapt package -f -m --auto-add-overlay \
   -M "$base/src/main/AndroidManifest.xml" "${args[@]}" \
   --extra-packages "$extra" \
-  -I "$fw" -J "$out/generated-sources/r" -F "$out/resources.ap_"
+  -A "$out/assets" -I "$fw" -J "$out/generated-sources/r" -F "$out/resources.ap_"
 # androidx.core code reads R.styleable.ColorStateListItem_android_lStar (attr of API 31, unknown to the API-29
 # framework-res): alias it to the library's own lStar index (only when fix-res.py dropped android:lStar).
 grep -rl 'ColorStateListItem_lStar = ' "$out/generated-sources/r" | xargs -r sed -i -E \

@@ -55,7 +55,8 @@ class AppDriver {
         repeat(40) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
             Thread.sleep(25)
-            shadowOf(screen).nextStartedActivity?.let { open(it); return }
+            // intents without a component (the system's permission dialog, other apps) open none of the app's screens
+            shadowOf(screen).nextStartedActivity?.takeIf { it.component != null }?.let { open(it); return }
             while (screens.size > 1 && screen.isFinishing) screens.removeLast()
         }
     }
