@@ -4,7 +4,7 @@
 # 2. extracts every AAR's classes.jar and libs/*.jar into <builddir>/aar-classes, linked anew into an emptied
 #    <builddir>/classes at every build (so they are on compile and test class paths, and no class compiled from a
 #    file now left out stays there)
-# 3. compiles src/main/res plus every AAR's res with Debian's aapt (v1) -> R.java for app + each AAR package, resources.ap_
+# 3. compiles src/main/res plus every AAR's res (and assets, e.g. libphonenumber's metadata) with Debian's aapt (v1) -> R.java for app + each AAR package, resources.ap_
 # 4. writes Robolectric's test_config.properties into <builddir>/test-classes/com/android/tools/
 set -euo pipefail
 base="$(cd "${1:-.}" && pwd)"; out="$(mkdir -p "${2:-$base/target}" && cd "${2:-$base/target}" && pwd)"
@@ -35,7 +35,7 @@ for d in "$out"/aars/*/; do
     p=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$d/AndroidManifest.xml" | head -1)
     [ -n "$p" ] && pkgs+=("$p")
   fi
-  if [ -d "$d/assets" ]; then args+=(-A "$d/assets"); fi
+  [ -d "$d/assets" ] && args+=(-A "$d/assets")
 done
 rm -rf "$out/generated-sources/r"; mkdir -p "$out/generated-sources/r"
 extra=$(IFS=:; echo "${pkgs[*]}")

@@ -33,10 +33,16 @@ class AppDriver {
         return this
     }
 
-    fun tap(key: String): AppDriver { find(key).performClick(); settle(); return this }
+    /** As a touch does, a tap on a view that takes no clicks (a row's text) lands on the nearest clickable view around it. */
+    fun tap(key: String): AppDriver {
+        var view = find(key)
+        while (!view.isClickable && view.parent is View) view = view.parent as View
+        view.performClick(); settle(); return this
+    }
 
     fun type(id: String, text: String): AppDriver {
-        (find(id) as TextView).text = if (text == "@code") server.Backend.lastCode() else text
+        // A field made of views (a code field) takes the text in its first text view.
+        (walk(find(id)).first { it is TextView } as TextView).text = if (text == "@code") server.Backend.lastCode() else text
         settle()
         return this
     }
@@ -55,7 +61,8 @@ class AppDriver {
         repeat(40) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
             Thread.sleep(25)
-            shadowOf(screen).nextStartedActivity?.let { open(it); return }
+            // An intent of no screen of the app (the system's permission request) is not followed.
+            shadowOf(screen).nextStartedActivity?.takeIf { it.component != null }?.let { open(it); return }
             while (screens.size > 1 && screen.isFinishing) screens.removeLast()
         }
     }

@@ -1,14 +1,15 @@
 package co.melnoDex.app.ui.pritedor.mobilenumber
 
-import `in`.aabhasjindal.otptextview.OtpTextView
 import com.hbb20.CountryCodePicker
 import launcher.AppDriver
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
+import preferences.AppPreferences
 
 /** Sign-in by mobile number and the code the server sent, for a number with two accounts. */
 @RunWith(RobolectricTestRunner::class)
@@ -28,16 +29,18 @@ class MobileNumberActivityTest {
         app.type("et_phone_number", "501234567").tap("btn_next")
         assertEquals("MobileVerificationActivity", app.screen.javaClass.simpleName)
 
-        (app.find("otp_view") as OtpTextView).otp = server.Backend.lastCode()
-        app.settle()
-        app.tap("btn_confirm")
+        app.type("otp_view", "@code").tap("btn_confirm")
         assertEquals("MultiAccountsActivity", app.screen.javaClass.simpleName)
         println(app.texts())
 
+        // The user taps the row of the account whose page is "Omar Store", then continues.
         app.tap("Omar Store").tap("btn_continue")
         assertEquals("VerifyFacebookActivity", app.screen.javaClass.simpleName)
         app.tap("btn_facebook_login")
         assertEquals("MainActivity", app.screen.javaClass.simpleName)
-        println(app.texts())
+        // Signed in as the chosen account, with the session token the server issued.
+        val signedIn = AppPreferences(app.screen).getUser()
+        assertEquals("1002", signedIn?.user?.identifier)
+        assertNotNull(signedIn?.apiToken)
     }
 }
