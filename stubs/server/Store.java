@@ -88,7 +88,7 @@ final class Store {
 
     String newToken() {
         StringBuilder token = new StringBuilder();
-        for (int i = 0; i < 20; i++) token.append(String.format("%02x", random.nextInt(256)));
+        for (int i = 0; i < 20; i++) token.append(String.format(java.util.Locale.ROOT, "%02x", random.nextInt(256)));
         return token.toString();
     }
 
@@ -102,7 +102,7 @@ final class Store {
     /** Makes a new 6-digit code for the number and "sends" it (a log line, and lastCode). */
     String sendCode(String countryCode, String mobileNumber) {
         String key = phoneKey(countryCode, mobileNumber);
-        String code = String.format("%06d", random.nextInt(1_000_000));
+        String code = String.format(java.util.Locale.ROOT, "%06d", random.nextInt(1_000_000));
         codes.put(key, new Code(code));
         lastCode = code;
         System.out.println("[server] SMS to +" + key + ": your verification code is " + code);

@@ -132,7 +132,7 @@ final class WalletEndpoints {
                 account.addProperty("email", email);
                 account.addProperty("emailVerified", false);
             }
-            account.addProperty("emailCode", String.format("%06d", (int) (Math.random() * 1_000_000)));
+            account.addProperty("emailCode", String.format(java.util.Locale.ROOT, "%06d", (int) (Math.random() * 1_000_000)));
             call.message = "We sent a verification link to " + email + ".";
             return JsonNull.INSTANCE;
         });
