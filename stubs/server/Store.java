@@ -88,7 +88,7 @@ final class Store {
 
     String newToken() {
         StringBuilder token = new StringBuilder();
-        for (int i = 0; i < 20; i++) token.append(String.format("%02x", random.nextInt(256)));
+        for (int i = 0; i < 20; i++) token.append(String.format(java.util.Locale.ROOT, "%02x", random.nextInt(256)));
         return token.toString();
     }
 

@@ -41,7 +41,8 @@ class AppDriver {
     }
 
     fun type(id: String, text: String): AppDriver {
-        (find(id) as TextView).text = if (text == "@code") server.Backend.lastCode() else text
+        // A field made of views (a code field) takes the text in its first text view.
+        (walk(find(id)).first { it is TextView } as TextView).text = if (text == "@code") server.Backend.lastCode() else text
         settle()
         return this
     }
