@@ -35,6 +35,7 @@ for d in "$out"/aars/*/; do
     p=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$d/AndroidManifest.xml" | head -1)
     [ -n "$p" ] && pkgs+=("$p")
   fi
+  if [ -d "$d/assets" ]; then args+=(-A "$d/assets"); fi
 done
 rm -rf "$out/generated-sources/r"; mkdir -p "$out/generated-sources/r"
 extra=$(IFS=:; echo "${pkgs[*]}")

@@ -55,7 +55,8 @@ class AppDriver {
         repeat(40) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
             Thread.sleep(25)
-            shadowOf(screen).nextStartedActivity?.let { open(it); return }
+            // An intent of no screen of the app (the system's permission request) is not followed.
+            shadowOf(screen).nextStartedActivity?.takeIf { it.component != null }?.let { open(it); return }
             while (screens.size > 1 && screen.isFinishing) screens.removeLast()
         }
     }
