@@ -285,7 +285,6 @@ val appModule = module {
 
 //    viewModel { PriveLiaViewModel(get()) }
 
-//    viewModel { SignUpWithFacebookViewModel(get()) }
 
 //    viewModel { TemplateViewModel(get()) }
 
@@ -297,7 +296,9 @@ val appModule = module {
 //    single { co.melnoDex.app.data.repository.VideoCreationRepository(get()) }
 }
 
-// Index 10 of app.logout.ViewModelInitializer; KoinModules has no definition of it.
+// View models the screens ask Koin for that KoinModules has no definition of (ScreenViewModel: index 10 of
+// app.logout.ViewModelInitializer; SignUpWithFacebookViewModel: VerifyFacebookActivity's).
 val screenModule = module {
     viewModel { screen.ScreenViewModel(get()) }
+    viewModel { facebookverify.SignUpWithFacebookViewModel(get()) }
 }

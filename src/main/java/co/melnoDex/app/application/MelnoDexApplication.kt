@@ -68,7 +68,7 @@ class MelnoDexApplication : Application() {
 
         startKoin {
             DispatchLambda(this@MelnoDexApplication, 22)(this)
-            // ScreenViewModel (index 10 of ViewModelInitializer) has no definition in KoinModules' groups.
+            // The view models KoinModules has no definition of.
             modules(screenModule)
         }
         SdkFlags.isModalStackTraceEnabled = true
