@@ -21,6 +21,8 @@ import `in`.converted.flyerz.R
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import home.slider.SliderPagerAdapter
 import app.adapters.MultiTypeListAdapter
+import co.melnoDex.app.ui.main.home.trialAd.TrialAdStepsActivity
+import co.melnoDex.app.ui.main.notifications.NotificationsActivity
 import ui.observe
 
 class HomeFragment : BaseFragment() {
@@ -36,21 +38,14 @@ class HomeFragment : BaseFragment() {
         // onDestroyView clears it, or it throws.
         val dashboardSectionBinding = binding!!
         val notificationsIcon = dashboardSectionBinding.ivNotifications
-        notificationsIcon.setOnClickListener {
-            // The notifications icon fires onRetryClick; both callbacks do nothing while the host
-            // leaves them null.
-            onRetryClick?.invoke()
-        }
+        notificationsIcon.setOnClickListener { NotificationsActivity.start(activity) }
         dashboardSectionBinding.tvSupport.setOnClickListener {
             onShowMoreClick?.invoke()
         }
         dashboardSectionBinding.tvStartNow.setOnClickListener {
             requestNotificationPermission(this)
         }
-        dashboardSectionBinding.lTrialAd.tvShowMore.setOnClickListener {
-            // Show more rebuilds the steps list from the view model's current steps.
-            updateSteps(viewModel.steps)
-        }
+        dashboardSectionBinding.lTrialAd.tvShowMore.setOnClickListener { TrialAdStepsActivity.AdStepsStarter.start(activity) }
     }
 
     override fun loadData() {

@@ -1,7 +1,7 @@
 package app.ui.trialad
 
 import android.view.View
-import androidx.lifecycle.i1_2
+import co.melnoDex.app.ui.adCreationOnboarding.AdOnboardingActivity
 import co.melnoDex.app.ui.main.home.trialAd.TrialAdStepsActivity
 
 /**
@@ -14,7 +14,7 @@ class TrialAdStepsClickListener(
     override fun onClick(view: View) {
         when (type) {
             // Type 0 hands off to the ad onboarding helper; any other type closes the screen
-            0 -> i1_2.A(activity, true)
+            0 -> AdOnboardingActivity.start(activity, true)
             else -> activity.finish()
         }
     }
