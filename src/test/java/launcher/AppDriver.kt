@@ -2,6 +2,8 @@ package launcher
 
 import android.app.Activity
 import android.app.Dialog
+import android.content.ContentProvider
+import android.content.pm.PackageManager
 import android.content.Intent
 import android.os.Looper
 import android.view.View
@@ -24,6 +26,12 @@ class AppDriver {
 
     init {
         System.setProperty("api.base.url", server.Backend.start())
+        // Android starts the manifest's content providers (e.g. FirebaseInitProvider) with the app; Robolectric leaves it to the test.
+        val application = RuntimeEnvironment.getApplication()
+        @Suppress("UNCHECKED_CAST")
+        application.packageManager.getPackageInfo(application.packageName, PackageManager.GET_PROVIDERS).providers?.forEach {
+            Robolectric.setupContentProvider(Class.forName(it.name) as Class<ContentProvider>, it.authority)
+        }
     }
 
     fun start(name: String = "co.melnoDex.app.ui.splash.SplashActivity", extras: Map<String, String> = emptyMap()): AppDriver {

@@ -8,7 +8,7 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.lifecycle.ViewModelProvider
+import org.koin.androidx.viewmodel.ext.android.getViewModel
 import androidx.viewbinding.ViewBindings
 import app.dashboard.TrialAdViewModel
 import app.ui.base.BaseFragment
@@ -37,7 +37,7 @@ class HomeSliderFragment : BaseFragment() {
      * one thread.
      */
     val presenter: TrialAdViewModel by lazy(LazyThreadSafetyMode.NONE) {
-        ViewModelProvider(requireParentFragment())[TrialAdViewModel::class.java]
+        requireParentFragment().getViewModel(TrialAdViewModel::class)
     }
 
     override fun getViewModel() = presenter
