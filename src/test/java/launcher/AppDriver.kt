@@ -24,6 +24,8 @@ class AppDriver {
 
     init {
         System.setProperty("api.base.url", server.Backend.start())
+        // The system starts the manifest's content providers (Firebase's start-up); under Robolectric the driver does.
+        Robolectric.setupContentProvider(com.google.firebase.provider.FirebaseInitProvider::class.java, "in.converted.flyerz.firebaseinitprovider")
     }
 
     fun start(name: String = "co.melnoDex.app.ui.splash.SplashActivity", extras: Map<String, String> = emptyMap()): AppDriver {

@@ -32,12 +32,11 @@ class HomeSliderFragment : BaseFragment() {
     override fun loadData() {}
 
     /**
-     * Scoped to the parent fragment, so every slide shares one instance. requireParentFragment
-     * throws if this fragment has no parent. NONE skips locking, so the first access must stay on
-     * one thread.
+     * The parent HomeFragment's shared (activity-scoped) instance, so every slide shares one
+     * instance. NONE skips locking, so the first access must stay on one thread.
      */
     val presenter: TrialAdViewModel by lazy(LazyThreadSafetyMode.NONE) {
-        ViewModelProvider(requireParentFragment())[TrialAdViewModel::class.java]
+        ViewModelProvider(requireActivity())[TrialAdViewModel::class.java]
     }
 
     override fun getViewModel() = presenter
