@@ -71,10 +71,12 @@ class FaqsActivity : BaseActivity() {
                id = R.id.tv_title
                val title = ViewBindings.findChildViewById(view, R.id.tv_title) as TextView?
                if (title != null) {
+                  // The all-Object constructor: fbBtn the error binding, rvPermissions the toolbar
+                  // binding, btnFacebookLogin the list, as the screen and its handler read them.
                   // binding is lateinit and is assigned before super.onCreate, so any override
                   // reached from there finds it set rather than throwing.
                   binding = FlexibleLayoutBinding(
-                     view as ConstraintLayout, errorBinding, toolbarBinding, list, title, 2
+                     view as ConstraintLayout, errorBinding, toolbarBinding, list as Any, title, 2
                   )
                   setContentView(binding.root)
                   super.onCreate(bundle)
