@@ -40,7 +40,6 @@ class SplashActivityTest {
         // Signed in through the server stand-in: the app's own call stores the user and its token.
         runBlocking { KoinContextHandler.get().get<UserApiCalls>().loginWithPassword("+20", "1001234567", "Sara2024") }
         assertEquals("MainActivity", app.start().screen.javaClass.simpleName)
-        println("MAIN TEXTS: " + app.texts())
     }
 
     @Test
