@@ -1,6 +1,9 @@
 package co.melnoDex.app.ui.main
 
+import android.view.View
 import co.melnoDex.app.data.remote.apiCalls.UserApiCalls
+import co.melnoDex.app.ui.main.home.trialAd.TrialAdStepsActivity
+import com.google.android.material.tabs.TabLayout
 import kotlinx.coroutines.runBlocking
 import launcher.AppDriver
 import org.junit.After
@@ -20,15 +23,29 @@ class MainActivityTest {
     fun stopKoinAfterTheTest() = stopKoin()
 
     @Test
-    fun signedInStartOpensMainWithHome() {
+    fun signedInStartOpensHomeAndItsTrialAdSteps() {
         val app = AppDriver()
-        // Signed in as the server's seed user Sara: the app's own login call stores the user it returns.
+        // Signed in as the seed user Sara through the app's own login call, which stores the user the server returns.
         runBlocking { KoinContextHandler.get().get<UserApiCalls>().loginWithPassword("+20", "1001234567", "Sara2024") }
         AppPreferences(RuntimeEnvironment.getApplication()).sharedPreferences.edit()
             .putBoolean("is-first-time-open", false).putBoolean("is-intro-done", true).apply()
+
         app.start()
-        println("== " + app.screen.javaClass.name)
-        app.texts().forEach(::println)
+        assertEquals(MainActivity::class.java, app.screen.javaClass)
+        assertEquals(5, (app.find("tl_tabs") as TabLayout).tabCount)
+        // Home: the server says Sara finished her activation steps and has Flyerz Studio, so the slides and the
+        // studio arrow show instead of the steps and the "soon" label.
+        assertTrue(app.texts().toString(), app.texts().contains("[tv_title] Home slider title1"))
+        assertEquals(View.GONE, app.screen.findViewById<View>(`in`.converted.flyerz.R.id.cl_steps_container)!!.visibility)
+        assertEquals(View.VISIBLE, app.screen.findViewById<View>(`in`.converted.flyerz.R.id.iv_arrow)!!.visibility)
+        assertEquals(View.GONE, app.screen.findViewById<View>(`in`.converted.flyerz.R.id.tv_soon_flyerz_studio)!!.visibility)
+
+        app.tap("tv_show_more")
+        assertEquals(TrialAdStepsActivity::class.java, app.screen.javaClass)
+        val steps = app.texts()
+        assertTrue(steps.toString(), "[tv_step] H step 1 title" in steps && "[tv_sub_title] H step 1 subtitle" in steps)
+
+        app.tap("iv_back")
         assertEquals(MainActivity::class.java, app.screen.javaClass)
     }
 }
