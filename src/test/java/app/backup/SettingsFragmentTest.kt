@@ -3,9 +3,12 @@ package app.backup
 import co.melnoDex.app.data.remote.UserResponse
 import com.google.android.material.tabs.TabLayout
 import com.google.gson.Gson
+import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import launcher.AppDriver
 import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
@@ -20,36 +23,39 @@ class SettingsFragmentTest {
     @After
     fun stopKoinAfterTheTest() = stopKoin()
 
-    /** Signs in at the server stand-in as the app's sign-in does and stores the answer in the app's preferences. */
-    private fun signIn(app: AppDriver) {
-        val connection = URL(System.getProperty("api.base.url") + "v2/auth/password/login").openConnection() as HttpURLConnection
-        connection.requestMethod = "POST"
-        connection.doOutput = true
-        connection.setRequestProperty("Content-Type", "application/json")
-        connection.outputStream.use { it.write("""{"countryCode":"+20","mobileNumber":"1001234567","password":"Sara2024"}""".toByteArray()) }
-        val data = JsonParser.parseString(connection.inputStream.reader().readText()).asJsonObject["data"]
-        val preferences = AppPreferences(RuntimeEnvironment.getApplication())
-        preferences.put("user", Gson().fromJson(data, UserResponse::class.java))
-        preferences.sharedPreferences.edit().putBoolean("is-first-time-open", false).putBoolean("is-intro-done", true).apply()
+    private fun call(method: String, path: String, body: String? = null, token: String? = null): JsonObject {
+        val connection = URL(System.getProperty("api.base.url") + path).openConnection() as HttpURLConnection
+        connection.requestMethod = method
+        token?.let { connection.setRequestProperty("Authorization", "Bearer $it") }
+        if (body != null) {
+            connection.doOutput = true
+            connection.setRequestProperty("Content-Type", "application/json")
+            connection.outputStream.use { it.write(body.toByteArray()) }
+        }
+        return JsonParser.parseString(connection.inputStream.reader().readText()).asJsonObject["data"].asJsonObject
     }
 
     @Test
-    fun explore() {
+    fun settingsShowsFaqsFromTheServerAndSavesTheEditedProfile() {
         val app = AppDriver()
-        signIn(app)
+        // Signed in: the server's sign-in answer stored by the app's preferences, past the first open and the intro.
+        val signedIn = call("POST", "v2/auth/password/login", """{"countryCode":"+20","mobileNumber":"1001234567","password":"Sara2024"}""")
+        val preferences = AppPreferences(RuntimeEnvironment.getApplication())
+        preferences.put("user", Gson().fromJson(signedIn, UserResponse::class.java))
+        preferences.sharedPreferences.edit().putBoolean("is-first-time-open", false).putBoolean("is-intro-done", true).apply()
+
         app.start()
-        println("== " + app.screen.javaClass.name); app.texts().forEach(::println)
-        (app.find("tl_tabs") as TabLayout).getTabAt(4)!!.select(); app.settle()
-        println("== " + app.screen.javaClass.name); app.texts().forEach(::println)
-        for (step in System.getProperty("app.steps").orEmpty().split(';').map { it.trim() }.filter { it.isNotEmpty() }) {
-            val argument = step.substringAfter(':')
-            when (step.substringBefore(':')) {
-                "tap" -> app.tap(argument)
-                "type" -> app.type(argument.substringBefore('='), argument.substringAfter('='))
-                "back" -> app.back()
-            }
-            println("> $step")
-            println("== " + app.screen.javaClass.name); app.texts().forEach(::println)
-        }
+        (app.find("tl_tabs") as TabLayout).getTabAt(4)!!.select()
+        app.settle()
+        assertTrue(app.texts().contains("[tv_name] Sara Adel"))
+
+        app.tap("tv_faq")
+        assertTrue(app.texts().containsAll(listOf("[tv_question] What can I do with the app?", "[tv_question] How do I recharge my wallet?")))
+        app.back()
+
+        app.tap("tv_edit_profile").type("et_first_name", "Sarah").tap("btn_save")
+        assertEquals("MainActivity", app.screen.javaClass.simpleName)
+        val user = call("GET", "v2/users/data", token = preferences.getToken())
+        assertEquals("Sarah", user.getAsJsonObject("user")["firstName"].asString)
     }
 }
