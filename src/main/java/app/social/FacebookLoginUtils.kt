@@ -22,7 +22,7 @@ class FacebookLoginUtils {
     fun login(activity: Activity, onSuccess: (SocialUser) -> Unit, onError: (String?) -> Unit) {
         // Without a Facebook app id the SDK is not started, and the stand-in answers for the login dialog.
         if (!FacebookSdk.isInitialized()) {
-            val (result, profile) = FacebookLoginStandIn.logIn(PERMISSIONS)
+            val (result, profile) = FacebookLoginStandIn.logIn(activity, PERMISSIONS)
             FacebookProfileCallback(result, onSuccess).onCompleted(profile)
             return
         }
