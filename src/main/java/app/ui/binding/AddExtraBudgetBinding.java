@@ -79,7 +79,7 @@ public final class AddExtraBudgetBinding implements ViewBinding {
     /** The referral screen (activity_referral). */
     public View btnShareCode;
     public View ivCopy;
-    public DetailsBinding lToolbar;
+    public DetailsBinding detailsToolbar;
     public View tvIdentify;
     public TextView tvReferralOwnerMoney;
     public TextView tvReferralUserMoney;
@@ -100,7 +100,7 @@ public final class AddExtraBudgetBinding implements ViewBinding {
         this.root = root;
         this.btnShareCode = btnShareCode;
         this.ivCopy = ivCopy;
-        this.lToolbar = lToolbar;
+        this.detailsToolbar = lToolbar;
         this.tvIdentify = tvIdentify;
         this.tvReferralOwnerMoney = tvReferralOwnerMoney;
         this.tvReferralUserMoney = tvReferralUserMoney;

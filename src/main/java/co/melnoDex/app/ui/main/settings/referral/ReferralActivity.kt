@@ -28,6 +28,9 @@ import androidx.lifecycle.ViewModelStoreOwner
 import org.koin.android.ext.android.get
 import org.koin.androidx.viewmodel.ext.android.getViewModel
 
+// The referral screen's name for the toolbar of the shared binding.
+private val AddExtraBudgetBinding.lToolbar get() = detailsToolbar
+
 class ReferralActivity : BaseActivity() {
 
     private val viewModel: ReferralViewModel by lazy(LazyThreadSafetyMode.NONE) {
