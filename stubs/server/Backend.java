@@ -70,6 +70,7 @@ public final class Backend {
         AccountsEndpoints.register(store, data);
         AutoReplyEndpoints.register(store, data);
         MediaEndpoints.register(store, data);
+        MyAdsEndpoints.register(store, data);
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         server.createContext(PREFIX, Backend::handle);
         server.createContext("/media/", MediaEndpoints::serve);

@@ -14,6 +14,7 @@ import app.ui.base.BaseViewModel
 import app.ui.binding.DialogDetailsSettingsBinding
 import co.melnoDex.app.data.remote.AdDetailsResponse
 import `in`.converted.flyerz.R
+import androidx.core.view.isVisible
 import ui.hide
 import ui.show
 
@@ -175,6 +176,9 @@ class AdDetailsDialog : BaseBindingDialogFragment() {
             tvShowAd.setOnClickListener(DialogButtonClickListener(this@AdDetailsDialog, 3))
             tvEndAd.setOnClickListener(DialogButtonClickListener(this@AdDetailsDialog, 4))
             tvGarteTia.setOnClickListener(DialogButtonClickListener(this@AdDetailsDialog, 5))
+            // A running ad ("6") can be paused and a paused one ("5") resumed (the listener's onDeactivate/onActivate).
+            root.findViewById<View>(R.id.tv_pause_ad)!!.apply { isVisible = adDetails?.ad?.status?.id == "6" }.setOnClickListener { dismiss(); onDeactivate?.invoke() }
+            root.findViewById<View>(R.id.tv_resume_ad)!!.apply { isVisible = adDetails?.ad?.status?.id == "5" }.setOnClickListener { dismiss(); onActivate?.invoke() }
         }
     }
 

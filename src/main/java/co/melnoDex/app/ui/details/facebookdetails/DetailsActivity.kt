@@ -19,6 +19,7 @@ import dorlano.DorlaNoDialog
 import cg.BudgetLimits
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
+import state.SuccessState
 import ui.observe
 
 /**
@@ -62,6 +63,8 @@ class DetailsActivity : BaseActivity() {
     override fun loadData() {
         observe(viewModel.adDetailsFlow, AdDetailsStateHandler(this, 1))
         observe(viewModel.userDataFlow, AdDetailsStateHandler(this, 2))
+        // A paused or resumed ad is loaded again to show its new status.
+        observe(viewModel.toggleAdStatusResult) { if (it is SuccessState) viewModel.fetchAdDetails(adId ?: "") }
     }
 
     /** Opens the extra budget sheet once the user's wallet is loaded. */

@@ -1,0 +1,39 @@
+package ads.ui
+
+import co.melnoDex.app.data.remote.apiCalls.UserApiCalls
+import com.google.android.material.tabs.TabLayout
+import kotlinx.coroutines.runBlocking
+import launcher.AppDriver
+import org.junit.After
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.KoinContextHandler
+import org.koin.core.context.stopKoin
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import preferences.AppPreferences
+
+@RunWith(RobolectricTestRunner::class)
+class MyAdsFragmentTest {
+    @After
+    fun stopKoinAfterTheTest() = stopKoin()
+
+    @Test
+    fun myAdsShowsTheAdsTheServerHoldsByChannel() {
+        val app = AppDriver()
+        runBlocking { KoinContextHandler.get().get<UserApiCalls>().loginWithPassword("+20", "1001234567", "Sara2024") }
+        AppPreferences(RuntimeEnvironment.getApplication()).sharedPreferences.edit()
+            .putBoolean("is-first-time-open", false).putBoolean("is-intro-done", true).apply()
+
+        app.start()
+        (app.find("tl_tabs") as TabLayout).getTabAt(1)!!.select()
+        app.settle()
+        // The server counts Sara's one running Facebook ad in all channels and in Facebook's.
+        app.tap("Facebook")
+        val texts = app.texts()
+        assertTrue(texts.toString(), texts.containsAll(listOf("[tv_ads] Ma channel ads Facebook",
+            "[tv_message] Our new chocolate cake is here! Order now for delivery in Cairo.", "[tv_goal] Engagement",
+            "[tv_status] Working ad", "[tv_ends_at] Ad ends on 2026-12-08")))
+    }
+}

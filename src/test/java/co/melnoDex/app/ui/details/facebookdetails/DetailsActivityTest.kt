@@ -1,0 +1,54 @@
+package co.melnoDex.app.ui.details.facebookdetails
+
+import co.melnoDex.app.data.remote.apiCalls.UserApiCalls
+import com.google.android.material.tabs.TabLayout
+import com.google.gson.JsonParser
+import kotlinx.coroutines.runBlocking
+import launcher.AppDriver
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.KoinContextHandler
+import org.koin.core.context.stopKoin
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import preferences.AppPreferences
+import java.net.HttpURLConnection
+import java.net.URL
+
+@RunWith(RobolectricTestRunner::class)
+class DetailsActivityTest {
+    @After
+    fun stopKoinAfterTheTest() = stopKoin()
+
+    private fun serverAd(token: String?) =
+        (URL(System.getProperty("api.base.url") + "ads/ad-1001-1").openConnection() as HttpURLConnection).run {
+            setRequestProperty("Authorization", "Bearer $token")
+            JsonParser.parseString(inputStream.reader().readText()).asJsonObject["data"].asJsonObject["ad"].asJsonObject
+        }
+
+    @Test
+    fun adDetailsPauseAndResumeTheAdOnTheServer() {
+        val app = AppDriver()
+        runBlocking { KoinContextHandler.get().get<UserApiCalls>().loginWithPassword("+20", "1001234567", "Sara2024") }
+        val preferences = AppPreferences(RuntimeEnvironment.getApplication())
+        preferences.sharedPreferences.edit().putBoolean("is-first-time-open", false).putBoolean("is-intro-done", true).apply()
+
+        app.start()
+        (app.find("tl_tabs") as TabLayout).getTabAt(1)!!.select()
+        app.settle()
+        app.tap("Facebook").tap("tv_message")
+        assertEquals(DetailsActivity::class.java, app.screen.javaClass)
+        assertTrue(app.texts().toString(), "[tv_status] ACTIVE" in app.texts())
+
+        app.tap("tv_options").tap("Pause ad")
+        assertTrue(app.texts().toString(), "[tv_status] PAUSED" in app.texts())
+        assertEquals(false, serverAd(preferences.getToken())["is_active"].asBoolean)
+
+        app.tap("tv_options").tap("Resume ad")
+        assertTrue(app.texts().toString(), "[tv_status] ACTIVE" in app.texts())
+        assertEquals(true, serverAd(preferences.getToken())["is_active"].asBoolean)
+    }
+}

@@ -1,0 +1,189 @@
+// Stand-in for the app's backend: the user's ads as the server keeps them (my ads by channel, an ad's details,
+// pausing and resuming). Nothing runs on an ad platform: an ad's state is the one the server holds.
+package server;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonNull;
+import com.google.gson.JsonObject;
+
+import java.time.Instant;
+import java.time.ZoneOffset;
+import java.time.format.DateTimeFormatter;
+import java.time.temporal.ChronoUnit;
+
+final class MyAdsEndpoints {
+
+    private MyAdsEndpoints() {
+    }
+
+    /** The server's ad states and the status ids the app shows them by. */
+    private static final String[][] STATUSES = {
+            {"pending", "1", "Pending"}, {"in_review", "1", "Pending"}, {"rejected", "3", "Rejected"},
+            {"finished", "4", "Finished"}, {"paused", "5", "Paused"}, {"active", "6", "Active"}};
+
+    static void register(Store store, JsonObject seed) {
+        JsonArray channels = seed.getAsJsonArray("channels");
+        JsonArray goals = seed.getAsJsonArray("goals");
+
+        // Newest first, from offset; channelId 0 or none is every channel; status is a status id. The statistics
+        // count the user's ads of each channel, channel 0 being all of them.
+        Backend.route("GET", "v2/ads", call -> {
+            JsonObject account = store.signedIn(call);
+            int channelId = call.queryInt("channelId", 0);
+            String status = call.query("status");
+            String objective = call.query("objective");
+            JsonArray all = new JsonArray();
+            for (JsonObject ad : ads(account)) all.add(item(account, ad, goals));
+            JsonArray found = new JsonArray();
+            for (int i = all.size() - 1; i >= 0; i--) {
+                JsonObject item = all.get(i).getAsJsonObject();
+                if (channelId != 0 && item.get("channelId").getAsInt() != channelId) continue;
+                if (status != null && !status.isEmpty() && !status.equals(item.getAsJsonObject("status").get("id").getAsString())) continue;
+                if (objective != null && !objective.isEmpty() && (!item.has("goal") || !objective.equals(Store.str(item.getAsJsonObject("goal"), "type")))) continue;
+                found.add(item);
+            }
+            JsonArray statistics = new JsonArray();
+            statistics.add(channel("All", 0, all.size()));
+            for (JsonElement element : channels) {
+                int id = element.getAsJsonObject().get("id").getAsInt();
+                int total = 0;
+                for (JsonElement item : all) if (item.getAsJsonObject().get("channelId").getAsInt() == id) total++;
+                statistics.add(channel(Store.str(element.getAsJsonObject(), "name"), id, total));
+            }
+            int offset = call.queryInt("offset", 0);
+            JsonArray page = new JsonArray();
+            for (int i = offset; i < Math.min(found.size(), offset + call.queryInt("limit", 10)); i++) page.add(found.get(i));
+            JsonObject data = new JsonObject();
+            data.add("ads", page);
+            data.addProperty("count", String.valueOf(found.size()));
+            JsonObject response = new JsonObject();
+            response.add("statistics", statistics);
+            response.add("data", data);
+            return response;
+        });
+
+        Backend.route("GET", "ads/{id}", call -> {
+            JsonObject account = store.signedIn(call);
+            JsonObject ad = ad(account, call.params.get("id"));
+            JsonObject item = item(account, ad, goals);
+            JsonObject details = new JsonObject();
+            for (String name : new String[]{"id", "budget", "referenceNo", "days", "message", "type", "status", "goal"}) {
+                details.add(name, item.get(name));
+            }
+            details.add("spend", item.get("spent"));
+            details.add("photo", item.get("image"));
+            details.add("start_at", item.get("startAt"));
+            details.add("end_at", item.get("endAt"));
+            details.addProperty("is_active", "active".equals(Store.str(ad, "status")));
+            details.add("adminStatus", item.get("adminStatus"));
+            details.addProperty("facebookStatus", Store.str(ad, "status").toUpperCase(java.util.Locale.ROOT));
+            JsonObject page = account.getAsJsonObject("page");
+            if (page != null) {
+                JsonObject facebookPage = new JsonObject();
+                facebookPage.add("id", page.get("id"));
+                facebookPage.add("name", page.get("name"));
+                facebookPage.add("image", page.get("image"));
+                details.add("facebookPage", facebookPage);
+            }
+            JsonObject response = new JsonObject();
+            response.add("ad", details);
+            response.add("currency", store.country(Store.str(account, "countryId")).get("currency"));
+            return response;
+        });
+
+        // Pauses a running ad (is_active false) or resumes a paused one (is_active true).
+        Backend.route("PATCH", "ads/{id}", call -> {
+            JsonObject ad = ad(store.signedIn(call), call.params.get("id"));
+            boolean active = Boolean.parseBoolean(call.required("is_active"));
+            String status = Store.str(ad, "status");
+            if (!"active".equals(status) && !"paused".equals(status)) {
+                throw new Call.Fail(422, "Only a running or paused ad can be switched on or off.");
+            }
+            ad.addProperty("status", active ? "active" : "paused");
+            call.message = active ? "Your ad is running again." : "Your ad is paused.";
+            return JsonNull.INSTANCE;
+        });
+    }
+
+    /** Facebook ads, then Snapchat ads, in the order they were made. */
+    private static java.util.List<JsonObject> ads(JsonObject account) {
+        java.util.List<JsonObject> ads = new java.util.ArrayList<>();
+        for (String list : new String[]{"ads", "snapchatAds"}) {
+            if (account.has(list)) for (JsonElement ad : account.getAsJsonArray(list)) ads.add(ad.getAsJsonObject());
+        }
+        return ads;
+    }
+
+    private static JsonObject ad(JsonObject account, String id) {
+        for (JsonObject ad : ads(account)) if (id.equals(Store.str(ad, "id"))) return ad;
+        throw new Call.Fail(404, "This ad was not found.");
+    }
+
+    /** The kept ad (its creation request, id, status and dates) in the shape of the app's AdItem. */
+    private static JsonObject item(JsonObject account, JsonObject ad, JsonArray goals) {
+        boolean snapchat = Store.str(ad, "id").startsWith("snp-");
+        JsonObject item = new JsonObject();
+        item.add("id", ad.get("id"));
+        item.addProperty("channelId", snapchat ? 4 : ad.has("channel_id") ? ad.get("channel_id").getAsInt() : 1);
+        String message = Store.str(ad, "message");
+        JsonObject post = post(account, Store.str(ad, "post_id"));
+        if (message == null && post != null) message = Store.str(post, "postMessage");
+        item.addProperty("message", message);
+        if (post != null && post.getAsJsonObject("attachments").getAsJsonArray("data").size() > 0) {
+            item.add("image", post.getAsJsonObject("attachments").getAsJsonArray("data").get(0));
+        }
+        item.add("brandName", ad.get("brandName"));
+        item.add("headLine", ad.get("headLine"));
+        double budget = ad.has("budget") ? ad.get("budget").getAsDouble() : 0;
+        int days = ad.has("days") ? ad.get("days").getAsInt() : 0;
+        item.addProperty("budget", budget);
+        item.addProperty("days", days);
+        item.addProperty("spent", ad.has("spent") ? ad.get("spent").getAsDouble() : 0);
+        item.addProperty("referenceNo", Store.str(ad, "id").toUpperCase(java.util.Locale.ROOT));
+        JsonObject type = new JsonObject();
+        type.addProperty("id", ad.has("type") ? Store.str(ad, "type") : "2");
+        item.add("type", type);
+        String state = Store.str(ad, "status");
+        for (String[] status : STATUSES) {
+            if (!status[0].equals(state)) continue;
+            JsonObject statusItem = new JsonObject();
+            statusItem.addProperty("id", status[1]);
+            statusItem.addProperty("name", status[2]);
+            item.add("status", statusItem);
+            item.addProperty("adminStatus", status[2]);
+        }
+        for (JsonElement element : goals) {
+            JsonObject goal = element.getAsJsonObject();
+            if (!goal.get("id").getAsString().equals(Store.str(ad, "goal_id"))) continue;
+            JsonObject goalItem = new JsonObject();
+            goalItem.add("id", goal.get("id"));
+            goalItem.add("type", goal.get("type"));
+            goalItem.add("name", goal.get("title"));
+            item.add("goal", goalItem);
+        }
+        item.add("createdAt", ad.get("createdAt"));
+        if (ad.has("startAt")) {
+            DateTimeFormatter format = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss").withZone(ZoneOffset.UTC);
+            Instant start = Instant.parse(Store.str(ad, "startAt"));
+            item.addProperty("startAt", format.format(start));
+            item.addProperty("endAt", format.format(start.plus(days, ChronoUnit.DAYS)));
+        }
+        return item;
+    }
+
+    private static JsonObject post(JsonObject account, String postId) {
+        JsonObject page = account.getAsJsonObject("page");
+        if (postId == null || page == null || !page.has("posts")) return null;
+        for (JsonElement post : page.getAsJsonArray("posts")) if (postId.equals(Store.str(post.getAsJsonObject(), "postId"))) return post.getAsJsonObject();
+        return null;
+    }
+
+    private static JsonObject channel(String name, int id, int total) {
+        JsonObject channel = new JsonObject();
+        channel.addProperty("name", name);
+        channel.addProperty("totalAds", total);
+        channel.addProperty("channelId", id);
+        return channel;
+    }
+}
