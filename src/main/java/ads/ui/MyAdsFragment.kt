@@ -36,6 +36,7 @@ import ui.hide
 import ui.observe
 import ads.AdsAdapter
 import ads.MyAdsChannelsAdapter
+import co.melnoDex.app.ui.main.myAds.selbeRex.SelbeRexActivity
 
 /**
  * Ad list for one channel. Filters and channel live in the fragment and are copied into the
@@ -119,7 +120,7 @@ class MyAdsFragment : BaseFragment() {
                 findNavController().navigate(MyAdsFragmentDirections.actionMyAdsFragmentToCreateAdsFragment())
             }
             clDraftAds.setOnClickListener {
-                findNavController().navigate(MyAdsFragmentDirections.actionMyAdsFragmentToSelbeRexFragment())
+                SelbeRexActivity.start(requireActivity())
             }
         }
     }

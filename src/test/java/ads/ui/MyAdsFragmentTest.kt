@@ -1,10 +1,15 @@
 package ads.ui
 
+import c9.SelbeRexDao
+import co.melnoDex.app.data.local.entities.CreateAdEntity
 import co.melnoDex.app.data.remote.apiCalls.UserApiCalls
+import co.melnoDex.app.ui.main.myAds.selbeRex.SelbeRexActivity
 import com.google.android.material.tabs.TabLayout
 import kotlinx.coroutines.runBlocking
 import launcher.AppDriver
 import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -13,6 +18,7 @@ import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import preferences.AppPreferences
+import kotlin.concurrent.thread
 
 @RunWith(RobolectricTestRunner::class)
 class MyAdsFragmentTest {
@@ -25,6 +31,9 @@ class MyAdsFragmentTest {
         runBlocking { KoinContextHandler.get().get<UserApiCalls>().loginWithPassword("+20", "1001234567", "Sara2024") }
         AppPreferences(RuntimeEnvironment.getApplication()).sharedPreferences.edit()
             .putBoolean("is-first-time-open", false).putBoolean("is-intro-done", true).apply()
+        // A Facebook ad left as a draft on the device (Room does not take the main thread).
+        val dao = KoinContextHandler.get().get<SelbeRexDao>()
+        thread { dao.__insertionAdapterOfCreateAdEntity.insertAndReturnId(CreateAdEntity(channelId = "1")) }.join()
 
         app.start()
         (app.find("tl_tabs") as TabLayout).getTabAt(1)!!.select()
@@ -35,5 +44,12 @@ class MyAdsFragmentTest {
         assertTrue(texts.toString(), texts.containsAll(listOf("[tv_ads] Ma channel ads Facebook",
             "[tv_message] Our new chocolate cake is here! Order now for delivery in Cairo.", "[tv_goal] Engagement",
             "[tv_status] Working ad", "[tv_ends_at] Ad ends on 2026-12-08")))
+
+        // All channels show the drafts banner; the drafts screen lists the draft and deletes it on confirmation.
+        app.tap("All").tap("cl_draft_ads")
+        assertEquals(SelbeRexActivity::class.java, app.screen.javaClass)
+        assertTrue(app.texts().toString(), "[tv_status] Draft" in app.texts())
+        app.tap("iv_delete").tap("Delete")
+        assertFalse(app.texts().toString(), "[tv_status] Draft" in app.texts())
     }
 }

@@ -73,10 +73,10 @@ class SelbeRexActivity : BaseActivity() {
                     if (titleView != null) {
                         binding = FlexibleLayoutBinding(
                             view as ConstraintLayout,
-                            backButton,
-                            noDataBinding,
                             listView,
+                            backButton,
                             titleView,
+                            noDataBinding,
                             1
                         )
                         setContentView(binding.root)
