@@ -40,4 +40,15 @@ class LoginWithPasswordActivityTest {
         app.start(LoginWithPasswordActivity::class.java.name).type("et_password", "NewPass2025").tap("btn_login")
         assertEquals("MainActivity", app.screen.javaClass.simpleName)
     }
+
+    @Test
+    fun anAccountWithoutPasswordCreatesOneAfterTheCode() {
+        val app = AppDriver().start().tap("btn_next").tap("btn_next").type("et_phone_number", "1009876543").tap("btn_next")
+        app.type("otp_view", "@code").tap("btn_confirm")
+        assertEquals("CreatePasswordActivity", app.screen.javaClass.simpleName)
+        app.type("et_password", "Hana2025x").type("et_confirm_password", "Hana2025x").tap("btn_save")
+        assertEquals("MainActivity", app.screen.javaClass.simpleName)
+        app.start(LoginWithPasswordActivity::class.java.name).type("et_password", "Hana2025x").tap("btn_login")
+        assertEquals("MainActivity", app.screen.javaClass.simpleName)
+    }
 }
