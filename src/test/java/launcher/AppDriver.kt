@@ -1,7 +1,6 @@
 package launcher
 
 import android.app.Activity
-import android.app.Dialog
 import android.content.Intent
 import android.os.Looper
 import android.view.View
@@ -68,7 +67,7 @@ class AppDriver {
     }
 
     fun roots(): List<View> =
-        listOfNotNull(screen.window.decorView, (ShadowDialog.getLatestDialog() as Dialog?)?.takeIf { it.isShowing }?.window?.decorView)
+        listOf(screen.window.decorView) + ShadowDialog.getShownDialogs().filter { it.isShowing }.map { it.window!!.decorView }
 
     fun find(key: String): View {
         val id = screen.resources.getIdentifier(key, "id", screen.packageName)

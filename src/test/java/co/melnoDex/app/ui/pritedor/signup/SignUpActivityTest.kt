@@ -32,5 +32,10 @@ class SignUpActivityTest {
         assertEquals("Mona", signedUp?.user?.firstName)
         assertNotNull(signedUp?.apiToken)
         assertTrue(app.texts().toString(), app.texts().contains("[tv_code] ${signedUp?.user?.invitationPromoCode}"))
+        // An unknown invitation code is refused with the server's message; another user's code is taken.
+        app.type("et_invitation_code", "NOPE0000").tap("btn_use")
+        assertTrue(app.texts().toString(), app.texts().contains("[tv_code_error] The invitation code is invalid."))
+        app.type("et_invitation_code", "SARA1001").tap("btn_use")
+        assertTrue(app.texts().toString(), app.texts().contains("[tv_code_success] The invitation code has been applied."))
     }
 }
