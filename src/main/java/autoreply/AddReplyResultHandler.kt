@@ -9,11 +9,12 @@ import app.ui.clicks.ChoiceListAdapter
 import co.melnoDex.app.data.remote.AutoReplyTemplatesResponse
 import co.melnoDex.app.data.remote.BaseResponse
 import co.melnoDex.app.ui.main.plugins.autoReplyPlugin.add.AddReplyActivity
+import co.melnoDex.app.ui.main.plugins.autoReplyPlugin.add.btnAddFirstReply
 import `in`.converted.flyerz.R
 import kotlin.jvm.functions.Function1
 import kotlin.jvm.internal.Lambda
 import state.ErrorState
-import uistate.ErrorType2
+import state.ErrorType as ErrorType2
 import state.LoadingState
 import state.ResultState
 import state.SuccessState
@@ -45,22 +46,22 @@ class AddReplyResultHandler(
                         // view is shown.
                         if (!response.data?.templates.isNullOrEmpty() && response.data?.templates != null) {
                             activity.binding!!.btnAddFirstReply.visibility = View.VISIBLE
-                            activity.binding!!.secondaryListView.layoutManager =
+                            (activity.binding!!.secondaryListView as RecyclerView).layoutManager =
                                 LinearLayoutManager(activity, RecyclerView.VERTICAL, false)
                             // A new adapter is built on every success, starting from the
                             // activity's selectedPosition.
                             activity.helper =
                                 ChoiceListAdapter(activity, activity.selectedPosition)
-                            activity.binding!!.secondaryListView.adapter = activity.helper
+                            (activity.binding!!.secondaryListView as RecyclerView).adapter = activity.helper
                             activity.helper?.submitList(response.data?.templates!!)
                             // The first template is selected and bound right away, so a template
                             // is chosen without a tap.
                             activity.helper?.let { adap ->
                                 val pair = response.data?.templates!!.get(0)
                                 val position = 0
-                                adap.selectedPosition = position
+                                adap.mSelectedPosition = position
                                 adap.notifyItemChanged(position)
-                                adap.listener?.let { callback ->
+                                adap.mListener.let { callback ->
                                     val typedListener = callback as AutoTemplateSelectListener
                                     typedListener.let { listener ->
                                         listener.bindTemplate(position, pair)
@@ -68,17 +69,17 @@ class AddReplyResultHandler(
                                 }
                             }
                         } else {
-                            activity.setupErrorView()
+                            AddReplyActivity.setupErrorView(activity)
                         }
                     }
 
                     is ErrorState -> {
                         activity.dismissProgress()
-                        activity.setupErrorView()
+                        AddReplyActivity.setupErrorView(activity)
                         activity.showError(resultState.message)
                         // A retry action is set only for RETRY errors. Other errors just show the
                         // message.
-                        if (resultState.type == ErrorType2.RETRY) {
+                        if (resultState.type == ErrorType2.RETRYABLE) {
                             activity.setRetryAction {
                                 activity.viewModel.loadTemplates()
                             }
@@ -106,7 +107,7 @@ class AddReplyResultHandler(
                     is ErrorState -> activity.handleError(
                         resultState,
                         true,
-                        SwitchLambda(27, activity, resultState)
+                        { SwitchLambda(27, activity, resultState)() }
                     )
 
                     else -> activity.dismissProgress()

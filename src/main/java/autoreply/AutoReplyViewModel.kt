@@ -3,9 +3,10 @@ package autoreply
 import app.ui.base.BaseViewModel
 import co.melnoDex.app.data.remote.AddAutoReplyRequest
 import state.StateHolder
+import org.koin.java.KoinJavaComponent
 
 class AutoReplyViewModel(
-    val repository: AutoReplyRepository
+    val repository: AutoReplyRepository = KoinJavaComponent.get(AutoReplyRepository::class.java)
 ) : BaseViewModel(repository) {
 
     /**

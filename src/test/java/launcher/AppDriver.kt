@@ -10,6 +10,7 @@ import android.widget.TextView
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 import java.time.Duration
 
@@ -21,6 +22,7 @@ import java.time.Duration
 class AppDriver {
     val screens = ArrayDeque<Activity>()
     val screen: Activity get() = screens.last()
+    private val controllers = HashMap<Activity, ActivityController<*>>()
 
     init {
         System.setProperty("api.base.url", server.Backend.start())
@@ -53,6 +55,7 @@ class AppDriver {
         @Suppress("UNCHECKED_CAST")
         val controller = Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<Activity>, intent)
         screens.addLast(controller.setup().get())
+        controllers[screen] = controller
         settle()
     }
 
@@ -63,7 +66,11 @@ class AppDriver {
             Thread.sleep(25)
             // An intent of no screen of the app (the system's permission request) is not followed.
             shadowOf(screen).nextStartedActivity?.takeIf { it.component != null }?.let { open(it); return }
-            while (screens.size > 1 && screen.isFinishing) screens.removeLast()
+            // The screen shown again after those above it close is resumed, as Android does.
+            if (screens.size > 1 && screen.isFinishing) {
+                while (screens.size > 1 && screen.isFinishing) screens.removeLast()
+                controllers[screen]?.pause()?.resume()
+            }
         }
     }
 

@@ -10,8 +10,9 @@ import co.melnoDex.app.data.remote.AutoReplyItem
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.emptyFlow
 import state.StateHolder
+import org.koin.java.KoinJavaComponent
 
-class AutoReplyViewModel(val repository: AutoReplyRepository) : BaseViewModel(repository) {
+class AutoReplyViewModel(val repository: AutoReplyRepository = KoinJavaComponent.get(AutoReplyRepository::class.java)) : BaseViewModel(repository) {
 
     var replies: Flow<PagingData<AutoReplyItem>> = emptyFlow()
     val quickReplies = StateHolder()

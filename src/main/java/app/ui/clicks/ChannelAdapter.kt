@@ -144,7 +144,7 @@ class ChannelAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
             // binding does not take them.
             ViewBindings.findChildViewById(view, R.id.cv_image) as CardView? ?: return@run
             missingId = R.id.cv_not_assigned
-            val notAssignedView = ViewBindings.findChildViewById(view, R.id.cv_not_assigned) ?: return@run
+            val notAssignedView = ViewBindings.findChildViewById<View>(view, R.id.cv_not_assigned) ?: return@run
             // The not-assigned child gets its own binding, whose root later receives the click
             // listener with action 2.
             val cvNotAssigned = AdReferenceBinding.bind(notAssignedView)
@@ -193,7 +193,7 @@ class ChannelAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
             missingId = R.id.tv_pixel_id
             val tvPixelId = ViewBindings.findChildViewById(view, R.id.tv_pixel_id) as TextView? ?: return@run
             missingId = R.id.v_line
-            val vLine = ViewBindings.findChildViewById(view, R.id.v_line) ?: return@run
+            val vLine = ViewBindings.findChildViewById<View>(view, R.id.v_line) ?: return@run
             val binding = DetailBinding(view as ConstraintLayout, btnChangePage,
                 clPage, cvFacebookConnected, cvNotAssigned, cvWarning, guideline3,
                 imageView6, imageView7, ivImage, ivPageImage, layoutInfo,

@@ -15,6 +15,7 @@ import androidx.viewbinding.ViewBindings
 import androidx.recyclerview.widget.RecyclerView
 import autoreply.AutoReplyViewModel as AddReplyViewModel
 import autoreply.AutoTemplateSelectListener
+import autoreply.AddReplyResultHandler
 import app.ui.base.BaseActivity
 import app.ui.base.BaseViewModel
 import app.ui.clicks.ChoiceListAdapter
@@ -32,7 +33,7 @@ import ui.visible
 import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult
 
 // The screen's names for the views of the shared binding (its variant 0).
-private val ScreenBinding.btnAddFirstReply get() = submitButton
+val ScreenBinding.btnAddFirstReply get() = submitButton
 private val ScreenBinding.btnSelectPost get() = titleText
 private val ScreenBinding.rvPosts get() = listView as RecyclerView
 private val ScreenBinding.searchLayout get() = searchInput as AppCompatEditText
@@ -81,7 +82,7 @@ class AddReplyActivity : BaseActivity(), AutoTemplateSelectListener {
         // A save result closes the screen, so retrying through setupErrorView also ends here on
         // success.
         dispatchSwitchers(this, viewModel.saveState) {
-            finish()
+            AddReplyResultHandler(this, 1)(it)
         }
     }
 

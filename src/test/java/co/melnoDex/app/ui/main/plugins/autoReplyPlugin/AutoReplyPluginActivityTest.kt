@@ -1,0 +1,51 @@
+package co.melnoDex.app.ui.main.plugins.autoReplyPlugin
+
+import co.melnoDex.app.data.remote.apiCalls.UserApiCalls
+import co.melnoDex.app.ui.main.MainActivity
+import com.google.gson.JsonParser
+import kotlinx.coroutines.runBlocking
+import launcher.AppDriver
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.KoinContextHandler
+import org.koin.core.context.stopKoin
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import preferences.AppPreferences
+import java.net.URL
+
+@RunWith(RobolectricTestRunner::class)
+class AutoReplyPluginActivityTest {
+    @After
+    fun stopKoinAfterTheTest() = stopKoin()
+
+    @Test
+    fun addedReplyIsSavedOnTheServerAndListed() {
+        val app = AppDriver()
+        runBlocking { KoinContextHandler.get().get<UserApiCalls>().loginWithPassword("+20", "1001234567", "Sara2024") }
+        AppPreferences(RuntimeEnvironment.getApplication()).sharedPreferences.edit()
+            .putBoolean("is-first-time-open", false).putBoolean("is-intro-done", true).apply()
+        app.start()
+        assertEquals(MainActivity::class.java, app.screen.javaClass)
+
+        // No screen of the app opens the plugin, so it is opened by name as the start command does.
+        app.start("co.melnoDex.app.ui.main.plugins.autoReplyPlugin.AutoReplyPluginActivity")
+        app.tap("btn_add_reply")
+        // The templates come from the server; choosing one shows its hints.
+        app.tap("Thanks everyone who comments")
+        app.type("et_reply_on_comment", "Thanks, we sent you the price").tap("cb_all_posts").tap("btn_add_first_reply")
+
+        assertEquals(AutoReplyPluginActivity::class.java, app.screen.javaClass)
+        assertTrue(app.texts().toString(), app.texts().contains("[tv_name] Thank you"))
+        // The server holds the reply: the chosen template, the comment typed, on all posts.
+        val connection = URL(System.getProperty("api.base.url") + "auto-replies/selected-templates").openConnection()
+        connection.setRequestProperty("Authorization", "Bearer " + AppPreferences(RuntimeEnvironment.getApplication()).getToken())
+        val reply = JsonParser.parseString(connection.getInputStream().reader().readText()).asJsonObject["data"]
+            .asJsonObject["userTemplates"].asJsonArray.single().asJsonObject
+        assertEquals(listOf("2", "Thanks, we sent you the price", "comment", "all"),
+            listOf("templateId", "comment", "replyWith", "replyOn").map { reply[it].asString })
+    }
+}
