@@ -1,0 +1,38 @@
+package co.melnoDex.app.ui.main.settings.myaccounts
+
+import co.melnoDex.app.data.remote.apiCalls.UserApiCalls
+import com.google.android.material.tabs.TabLayout
+import kotlinx.coroutines.runBlocking
+import launcher.AppDriver
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.KoinContextHandler
+import org.koin.core.context.stopKoin
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import preferences.AppPreferences
+
+@RunWith(RobolectricTestRunner::class)
+class MyAccountsActivityTest {
+    @After
+    fun stopKoinAfterTheTest() = stopKoin()
+
+    @Test
+    fun myAccountsShowsTheFacebookPageTheServerHolds() {
+        val app = AppDriver()
+        runBlocking { KoinContextHandler.get().get<UserApiCalls>().loginWithPassword("+20", "1001234567", "Sara2024") }
+        AppPreferences(RuntimeEnvironment.getApplication()).sharedPreferences.edit()
+            .putBoolean("is-first-time-open", false).putBoolean("is-intro-done", true).apply()
+        app.start()
+        (app.find("tl_tabs") as TabLayout).getTabAt(4)!!.select()
+        app.settle()
+
+        app.tap("tv_my_accounts")
+        assertEquals(MyAccountsActivity::class.java, app.screen.javaClass)
+        // The connected Facebook page and its category as the server holds them.
+        assertTrue(app.texts().toString(), app.texts().containsAll(listOf("[tv_page_name] Sara Sweets", "[tv_category_name] Services")))
+    }
+}
