@@ -33,8 +33,11 @@ final class AccountsEndpoints {
         });
 
         Backend.route("GET", "v2/users/facebook/pages", call -> {
-            store.signedIn(call);
-            JsonObject user = facebookUser(facebookUsers, call.query("facebookAccessToken"));
+            JsonObject account = store.signedIn(call);
+            // Without a new login (a page change) the pages are those of the account's connected Facebook user.
+            String token = call.query("facebookAccessToken");
+            JsonObject user = token == null && account.has("facebookAccountId")
+                    ? byField(facebookUsers, "id", Store.str(account, "facebookAccountId")) : facebookUser(facebookUsers, token);
             JsonArray pages = new JsonArray();
             for (JsonElement element : user.getAsJsonArray("pages")) {
                 JsonObject page = element.getAsJsonObject();

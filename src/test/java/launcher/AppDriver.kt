@@ -66,10 +66,10 @@ class AppDriver {
             Thread.sleep(25)
             // An intent of no screen of the app (the system's permission request) is not followed.
             shadowOf(screen).nextStartedActivity?.takeIf { it.component != null }?.let { open(it); return }
-            // The screen shown again after those above it close is resumed, as Android does.
+            // The screen shown again after those above it close is restarted and resumed, as Android does.
             if (screens.size > 1 && screen.isFinishing) {
                 while (screens.size > 1 && screen.isFinishing) screens.removeLast()
-                controllers[screen]?.pause()?.resume()
+                controllers[screen]?.pause()?.stop()?.restart()?.resume()
             }
         }
     }

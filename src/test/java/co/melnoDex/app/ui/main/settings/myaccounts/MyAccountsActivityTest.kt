@@ -34,5 +34,11 @@ class MyAccountsActivityTest {
         assertEquals(MyAccountsActivity::class.java, app.screen.javaClass)
         // The connected Facebook page and its category as the server holds them.
         assertTrue(app.texts().toString(), app.texts().containsAll(listOf("[tv_page_name] Sara Sweets", "[tv_category_name] Services")))
+
+        // Changing the page's category: the page chosen among the Facebook user's pages (a name and a space), then its category.
+        app.tap("btn_change_page").tap("Sara Sweets ").tap("btn_next")
+        app.tap("Sweets & bakery").tap("btn_save")
+        assertEquals(MyAccountsActivity::class.java, app.screen.javaClass)
+        assertTrue(app.texts().toString(), app.texts().contains("[tv_category_name] Sweets & bakery"))
     }
 }
