@@ -9,6 +9,7 @@ import android.widget.TextView
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 import java.time.Duration
 
@@ -20,6 +21,7 @@ import java.time.Duration
 class AppDriver {
     val screens = ArrayDeque<Activity>()
     val screen: Activity get() = screens.last()
+    private val controllers = HashMap<Activity, ActivityController<*>>()
 
     init {
         System.setProperty("api.base.url", server.Backend.start())
@@ -52,6 +54,7 @@ class AppDriver {
         @Suppress("UNCHECKED_CAST")
         val controller = Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<Activity>, intent)
         screens.addLast(controller.setup().get())
+        controllers[screen] = controller
         settle()
     }
 
@@ -62,7 +65,11 @@ class AppDriver {
             Thread.sleep(25)
             // An intent of no screen of the app (the system's permission request) is not followed.
             shadowOf(screen).nextStartedActivity?.takeIf { it.component != null }?.let { open(it); return }
-            while (screens.size > 1 && screen.isFinishing) screens.removeLast()
+            // The screen shown again after those above it close is restarted and resumed, as Android does.
+            if (screens.size > 1 && screen.isFinishing) {
+                while (screens.size > 1 && screen.isFinishing) screens.removeLast()
+                controllers[screen]?.pause()?.stop()?.restart()?.resume()
+            }
         }
     }
 
