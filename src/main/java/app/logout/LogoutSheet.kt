@@ -57,7 +57,7 @@ class LogoutSheet : BaseDialogFragment() {
           viewId = R.id.tv_msg
           val tvMsg = ViewBindings.findChildViewById(rootView, viewId) as AppCompatTextView?
           if (tvMsg != null) {
-            binding = FlexibleLayoutBinding(rootView as ConstraintLayout, btnNegative, btnPositive, tvImg, tvMsg, 26)
+            binding = FlexibleLayoutBinding(rootView as ConstraintLayout, btnPositive, tvImg, tvMsg, btnNegative, 26)
             viewBinding = binding
             return binding!!.root
           }

@@ -35,18 +35,26 @@ class SettingsFragmentTest {
         return JsonParser.parseString(connection.inputStream.reader().readText()).asJsonObject["data"].asJsonObject
     }
 
-    @Test
-    fun settingsShowsFaqsFromTheServerAndSavesTheEditedProfile() {
-        val app = AppDriver()
-        // Signed in: the server's sign-in answer stored by the app's preferences, past the first open and the intro.
+    private val app = AppDriver()
+    private val preferences = AppPreferences(RuntimeEnvironment.getApplication())
+
+    /** Signed in: the server's sign-in answer stored by the app's preferences, past the first open and the intro; on the settings tab. */
+    private fun startOnSettings() {
         val signedIn = call("POST", "v2/auth/password/login", """{"countryCode":"+20","mobileNumber":"1001234567","password":"Sara2024"}""")
-        val preferences = AppPreferences(RuntimeEnvironment.getApplication())
         preferences.put("user", Gson().fromJson(signedIn, UserResponse::class.java))
         preferences.sharedPreferences.edit().putBoolean("is-first-time-open", false).putBoolean("is-intro-done", true).apply()
-
         app.start()
         (app.find("tl_tabs") as TabLayout).getTabAt(4)!!.select()
         app.settle()
+    }
+
+    private fun status(path: String, token: String?) =
+        (URL(System.getProperty("api.base.url") + path).openConnection() as HttpURLConnection)
+            .apply { setRequestProperty("Authorization", "Bearer $token") }.responseCode
+
+    @Test
+    fun settingsShowsFaqsFromTheServerAndSavesTheEditedProfile() {
+        startOnSettings()
         assertTrue(app.texts().contains("[tv_name] Sara Adel"))
 
         app.tap("tv_faq")
@@ -57,5 +65,14 @@ class SettingsFragmentTest {
         assertEquals("MainActivity", app.screen.javaClass.simpleName)
         val user = call("GET", "v2/users/data", token = preferences.getToken())
         assertEquals("Sarah", user.getAsJsonObject("user")["firstName"].asString)
+    }
+
+    @Test
+    fun logoutEndsTheServerSessionAndReturnsToTheMobileNumber() {
+        startOnSettings()
+        val token = preferences.getToken()
+        app.tap("tv_logout").tap("btn_positive")
+        assertEquals("MobileNumberActivity", app.screen.javaClass.simpleName)
+        assertEquals(401, status("v2/users/data", token))
     }
 }
