@@ -75,4 +75,16 @@ class SettingsFragmentTest {
         assertEquals("MobileNumberActivity", app.screen.javaClass.simpleName)
         assertEquals(401, status("v2/users/data", token))
     }
+
+    @Test
+    fun deletedAccountLosesItsSessionOnTheServerAndTheAppReturnsToTheStart() {
+        startOnSettings()
+        val token = preferences.getToken()
+        app.tap("tv_edit_profile").tap("tv_delete_account").tap("I have another account").tap("btn_continue")
+        app.tap("cb_agree").tap("btn_continue").type("otp_view", "@code").tap("btn_delete_account").tap("btn_confirm_deletion")
+        assertTrue(app.texts().any { it.startsWith("[tv_recover_message]") })
+        app.tap("btn_close")
+        assertEquals("MobileNumberActivity", app.screen.javaClass.simpleName)
+        assertEquals(401, status("v2/users/data", token))
+    }
 }
