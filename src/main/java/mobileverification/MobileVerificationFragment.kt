@@ -107,6 +107,9 @@ class MobileVerificationFragment :
             binding!!.btnConfirm.setOnClickListener(VerificationClickListener(this, 1))
         }
 
+        /** A complete code shows the confirm button, an edited one hides it. */
+        override fun onOtpInputChanged(isComplete: Boolean) = showLoading(isComplete)
+
         override fun showLoading(loading: Boolean) {
             if (loading) {
                 ViewUtils.show(binding!!.btnConfirm)

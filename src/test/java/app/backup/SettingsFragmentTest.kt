@@ -39,8 +39,8 @@ class SettingsFragmentTest {
     private val preferences = AppPreferences(RuntimeEnvironment.getApplication())
 
     /** Signed in: the server's sign-in answer stored by the app's preferences, past the first open and the intro; on the settings tab. */
-    private fun startOnSettings() {
-        val signedIn = call("POST", "v2/auth/password/login", """{"countryCode":"+20","mobileNumber":"1001234567","password":"Sara2024"}""")
+    private fun startOnSettings(number: String = "1001234567", password: String = "Sara2024") {
+        val signedIn = call("POST", "v2/auth/password/login", """{"countryCode":"+20","mobileNumber":"$number","password":"$password"}""")
         preferences.put("user", Gson().fromJson(signedIn, UserResponse::class.java))
         preferences.sharedPreferences.edit().putBoolean("is-first-time-open", false).putBoolean("is-intro-done", true).apply()
         app.start()
@@ -86,5 +86,21 @@ class SettingsFragmentTest {
         app.tap("btn_close")
         assertEquals("MobileNumberActivity", app.screen.javaClass.simpleName)
         assertEquals(401, status("v2/users/data", token))
+    }
+
+    @Test
+    fun unverifiedNumberIsReplacedOnTheServerOnceTheCodeSentToTheNewNumberIsEntered() {
+        startOnSettings("1009876543", "Mona2024")
+        app.tap("tv_click_to_verify").type("et_phone_number", "1005551234").tap("btn_next").type("otp_view", "@code").tap("btn_confirm")
+        assertEquals("MainActivity", app.screen.javaClass.simpleName)
+        val phone = call("GET", "v2/users/data", token = preferences.getToken()).getAsJsonObject("user").getAsJsonObject("mobileNumber")
+        assertEquals("1005551234", phone["number"].asString)
+    }
+
+    @Test
+    fun referralShowsTheUsersInvitationCode() {
+        startOnSettings()
+        app.tap("tv_earn")
+        assertTrue(app.texts().contains("[et_code] SARA1001"))
     }
 }
