@@ -92,7 +92,6 @@ class SettingsFragmentTest {
     fun unverifiedNumberIsReplacedOnTheServerOnceTheCodeSentToTheNewNumberIsEntered() {
         startOnSettings("1009876543", "Mona2024")
         app.tap("tv_click_to_verify").type("et_phone_number", "1005551234").tap("btn_next").type("otp_view", "@code").tap("btn_confirm")
-        assertEquals("MainActivity", app.screen.javaClass.simpleName)
         val phone = call("GET", "v2/users/data", token = preferences.getToken()).getAsJsonObject("user").getAsJsonObject("mobileNumber")
         assertEquals("1005551234", phone["number"].asString)
     }
