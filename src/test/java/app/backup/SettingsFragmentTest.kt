@@ -35,18 +35,26 @@ class SettingsFragmentTest {
         return JsonParser.parseString(connection.inputStream.reader().readText()).asJsonObject["data"].asJsonObject
     }
 
-    @Test
-    fun settingsShowsFaqsFromTheServerAndSavesTheEditedProfile() {
-        val app = AppDriver()
-        // Signed in: the server's sign-in answer stored by the app's preferences, past the first open and the intro.
-        val signedIn = call("POST", "v2/auth/password/login", """{"countryCode":"+20","mobileNumber":"1001234567","password":"Sara2024"}""")
-        val preferences = AppPreferences(RuntimeEnvironment.getApplication())
+    private val app = AppDriver()
+    private val preferences = AppPreferences(RuntimeEnvironment.getApplication())
+
+    /** Signed in: the server's sign-in answer stored by the app's preferences, past the first open and the intro; on the settings tab. */
+    private fun startOnSettings(number: String = "1001234567", password: String = "Sara2024") {
+        val signedIn = call("POST", "v2/auth/password/login", """{"countryCode":"+20","mobileNumber":"$number","password":"$password"}""")
         preferences.put("user", Gson().fromJson(signedIn, UserResponse::class.java))
         preferences.sharedPreferences.edit().putBoolean("is-first-time-open", false).putBoolean("is-intro-done", true).apply()
-
         app.start()
         (app.find("tl_tabs") as TabLayout).getTabAt(4)!!.select()
         app.settle()
+    }
+
+    private fun status(path: String, token: String?) =
+        (URL(System.getProperty("api.base.url") + path).openConnection() as HttpURLConnection)
+            .apply { setRequestProperty("Authorization", "Bearer $token") }.responseCode
+
+    @Test
+    fun settingsShowsFaqsFromTheServerAndSavesTheEditedProfile() {
+        startOnSettings()
         assertTrue(app.texts().contains("[tv_name] Sara Adel"))
 
         app.tap("tv_faq")
@@ -57,5 +65,41 @@ class SettingsFragmentTest {
         assertEquals("MainActivity", app.screen.javaClass.simpleName)
         val user = call("GET", "v2/users/data", token = preferences.getToken())
         assertEquals("Sarah", user.getAsJsonObject("user")["firstName"].asString)
+    }
+
+    @Test
+    fun logoutEndsTheServerSessionAndReturnsToTheMobileNumber() {
+        startOnSettings()
+        val token = preferences.getToken()
+        app.tap("tv_logout").tap("btn_positive")
+        assertEquals("MobileNumberActivity", app.screen.javaClass.simpleName)
+        assertEquals(401, status("v2/users/data", token))
+    }
+
+    @Test
+    fun deletedAccountLosesItsSessionOnTheServerAndTheAppReturnsToTheStart() {
+        startOnSettings()
+        val token = preferences.getToken()
+        app.tap("tv_edit_profile").tap("tv_delete_account").tap("I have another account").tap("btn_continue")
+        app.tap("cb_agree").tap("btn_continue").type("otp_view", "@code").tap("btn_delete_account").tap("btn_confirm_deletion")
+        assertTrue(app.texts().any { it.startsWith("[tv_recover_message]") })
+        app.tap("btn_close")
+        assertEquals("MobileNumberActivity", app.screen.javaClass.simpleName)
+        assertEquals(401, status("v2/users/data", token))
+    }
+
+    @Test
+    fun unverifiedNumberIsReplacedOnTheServerOnceTheCodeSentToTheNewNumberIsEntered() {
+        startOnSettings("1008887777", "Mona2024")
+        app.tap("tv_click_to_verify").type("et_phone_number", "1005551234").tap("btn_next").type("otp_view", "@code").tap("btn_confirm")
+        val phone = call("GET", "v2/users/data", token = preferences.getToken()).getAsJsonObject("user").getAsJsonObject("mobileNumber")
+        assertEquals("1005551234", phone["number"].asString)
+    }
+
+    @Test
+    fun referralShowsTheUsersInvitationCode() {
+        startOnSettings()
+        app.tap("tv_earn")
+        assertTrue(app.texts().contains("[et_code] SARA1001"))
     }
 }
