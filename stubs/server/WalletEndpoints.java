@@ -30,8 +30,13 @@ final class WalletEndpoints {
             JsonObject account = store.signedIn(call);
             int budget = Integer.parseInt(call.required("budget"));
             if (budget <= 0) throw new Call.Fail(422, "Enter an amount to recharge.");
-            JsonObject transaction = transaction(account, "recharge", "Recharge", budget);
+            JsonObject transaction = transaction(account, "1", "Recharge", budget);
             transaction.add("status", item("3", "Unpaid"));
+            // The app's rows: type 1 is a recharge, "in" credit; a payment without paidAt is unpaid.
+            transaction.addProperty("transaction", "in");
+            JsonObject payment = item(call.field("paymentId"), "Recharge");
+            payment.addProperty("amount", String.valueOf(budget));
+            transaction.add("payment", payment);
             JsonObject response = new JsonObject();
             // The gateway page stand-in: it sends the user straight back unpaid.
             response.addProperty("iFrame", "http://127.0.0.1/payments/" + Store.str(transaction, "id") + "?success=false");

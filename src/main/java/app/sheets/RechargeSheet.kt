@@ -106,7 +106,7 @@ class RechargeSheet() : BaseDialogFragment() {
             missingId = R.id.tv_vat_value
             val tvVatValue = ViewBindings.findChildViewById(view, R.id.tv_vat_value) as AppCompatTextView? ?: return@lookup
             missingId = R.id.v_line
-            val vLine = ViewBindings.findChildViewById(view, R.id.v_line) ?: return@lookup
+            val vLine = ViewBindings.findChildViewById<View>(view, R.id.v_line) ?: return@lookup
 
             binding = AddExtraBudgetBinding(
                 view as ConstraintLayout,

@@ -8,6 +8,7 @@ import android.widget.TextView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.ViewModelProvider
+import org.koin.androidx.viewmodel.ext.android.getViewModel
 import androidx.viewbinding.ViewBindings
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
@@ -38,7 +39,7 @@ class PaymentsActivity : BaseActivity(), PaymentsListener {
     val viewModel: WalletViewModel
         @JvmName("walletViewModel") get() = walletViewModel
     private val walletViewModel: WalletViewModel by lazy(LazyThreadSafetyMode.NONE) {
-        ViewModelProvider(this)[WalletViewModel::class.java]
+        getViewModel(WalletViewModel::class)
     }
 
     lateinit var paymentSheet: PaymentSheet
