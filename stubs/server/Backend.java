@@ -87,6 +87,11 @@ public final class Backend {
         return "http://127.0.0.1:" + server.getAddress().getPort() + PREFIX;
     }
 
+    /** An account as the server now holds it (wallet, ads), by its identifier. */
+    public static synchronized JsonObject account(String identifier) {
+        return store.account(identifier);
+    }
+
     /** The last code sent to any number, or null. */
     public static synchronized String lastCode() {
         return store.lastCode;

@@ -134,8 +134,8 @@ final class CreateAdEndpoints {
             response.add("behaviors", matching(behaviours, words));
             response.add("demographics", matching(demographics, words));
             JsonArray gender = new JsonArray();
-            gender.add("1");
-            gender.add("2");
+            gender.add("male");
+            gender.add("female");
             response.add("gender", gender);
             response.addProperty("minimumAge", "18");
             response.addProperty("maximumAge", "45");
@@ -171,7 +171,7 @@ final class CreateAdEndpoints {
             budget.add("currency", country.get("currency"));
             response.add("minimumBudget", budget);
             JsonArray gender = body.getAsJsonArray("gender");
-            response.addProperty("gender", gender == null || gender.size() != 1 ? "0" : gender.get(0).getAsString());
+            response.addProperty("gender", gender == null || gender.size() != 1 ? "both" : gender.get(0).getAsString());
             JsonArray countries = new JsonArray();
             countries.add(store.countryItem(country));
             response.add("countries", countries);
@@ -341,7 +341,9 @@ final class CreateAdEndpoints {
         JsonArray found = new JsonArray();
         if (ids == null) return found;
         for (JsonElement element : catalogue) {
-            if (ids.contains(element.getAsJsonObject().get("id"))) found.add(target(element.getAsJsonObject()));
+            // The AI's suggestions come back by name (as the app sends them), chosen targets by id.
+            JsonObject entry = element.getAsJsonObject();
+            if (ids.contains(entry.get("id")) || ids.contains(entry.get("name"))) found.add(target(entry));
         }
         return found;
     }

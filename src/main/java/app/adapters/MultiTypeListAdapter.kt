@@ -97,7 +97,7 @@ class MultiTypeListAdapter(
                     ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.tv_soon))
                 // Same positional rule as the goal binding. The casts in branch 4 of
                 // onBindViewHolder depend on this argument order.
-                ChannelGoalHolder(this, AdReferenceBinding(rootLayout, containerLayout, rootLayout, imageView, nameView, soonView, 12))
+                ChannelGoalHolder(this, AdReferenceBinding(rootLayout, containerLayout, imageView, nameView, soonView, rootLayout, 12))
             }
             5 -> {
                 val view = TextUtils2.inflateLayout(parent, R.layout.item_finish_reason, parent, false)

@@ -35,7 +35,7 @@ class AgeRangesClickListener(
                 }
                 val createAd4: CreateAdEntity? = activity.adStore.createAd
                 if (createAd4 != null) {
-                    val iterator: Iterator<Any?> = activity.genderAdapter.data.iterator()
+                    val iterator: Iterator<Any?> = (activity.genderAdapter.data as List<*>).iterator()
                     var selectedGender: Gender? = null
                     while (true) {
                         if (!iterator.hasNext()) {

@@ -13,6 +13,7 @@ class CreateAdState {
     val createAdEntity: CreateAdEntity? get() = entity
     val value: CreateAdEntity? get() = entity
     val adEntity: CreateAdEntity? get() = entity
+    val createAd: CreateAdEntity? get() = entity
     var draft: CreateAdEntity?
         get() = entity
         set(value) { entity = value }

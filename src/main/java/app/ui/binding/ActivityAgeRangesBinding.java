@@ -38,6 +38,11 @@ public final class ActivityAgeRangesBinding implements ViewBinding {
         this.btnSave = btnSave;
     }
 
+    /** The age range bar under the name the save listener reads. */
+    public RangeSeekBar getTitleText2() {
+        return sbAge;
+    }
+
     @NonNull
     public static ActivityAgeRangesBinding inflate(@NonNull LayoutInflater inflater) {
         View view = inflater.inflate(R.layout.activity_age_ranges, null, false);

@@ -6,6 +6,7 @@ import androidx.activity.result.ActivityResultLauncher
 import android.content.Intent
 import android.os.Bundle
 import androidx.recyclerview.widget.GridLayoutManager
+import app.ageRange.AgeRangesClickListener
 import app.dialog.CreateAdState
 import app.ui.base.BaseActivity
 import app.ui.base.BaseViewModel
@@ -21,14 +22,15 @@ class AgeRangesActivity : BaseActivity() {
     lateinit var binding: ActivityAgeRangesBinding
 
     override fun getViewModel(): BaseViewModel? = null
-    private val adStore by inject<CreateAdState>()
+    val adStore by inject<CreateAdState>()
 
     override fun setupObservers() {
         binding.lToolbar.primaryView.setOnClickListener { onBackPressed() }
-        binding.btnSave.setOnClickListener { onBackPressed() }
+        binding.btnSave.setOnClickListener(AgeRangesClickListener(this, 1))
     }
 
     private lateinit var adapter: MultiTypeAdapter
+    val genderAdapter get() = adapter
 
     override fun setupViews() {
         val item = adStore.entity
