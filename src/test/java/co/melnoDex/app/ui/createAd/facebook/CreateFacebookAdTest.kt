@@ -49,8 +49,9 @@ class CreateFacebookAdTest {
         (app.find("rv_posts") as RecyclerView).getChildAt(0).performClick()
         app.settle()
         app.tap("btn_next").tap("tv_create_through_ai").on(ShowAiSuggestionsActivity::class.java)
-        // The server read "chocolate cake" in the post: desserts and baking.
-        assertTrue(app.texts().toString(), "[tv_interests] Desserts, Baking" in app.texts())
+        // The interests the server read in the post's words (cake, order, delivery), with Egypt's budget and days.
+        assertTrue(app.texts().toString(), "[tv_interests] Desserts, Baking, Online shopping, Restaurants" in app.texts())
+        assertTrue(app.texts().toString(), "[tv_budget_value] 700 EGP" in app.texts() && "[tv_duration_value] 7 Days" in app.texts())
 
         app.tap("iv_edit_goal").on(GoalsActivity::class.java)
         app.tap("Messages").tap("btn_next").on(ShowAiSuggestionsActivity::class.java)

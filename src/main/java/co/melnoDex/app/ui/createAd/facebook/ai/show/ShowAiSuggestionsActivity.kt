@@ -457,7 +457,7 @@ class ShowAiSuggestionsActivity : BaseActivity() {
 
     // Finds a required child view, failing the same way generated view bindings do.
     private fun <T : View> requireChild(parent: View, id: Int): T {
-        val child = ViewBindings.findChildViewById(parent, id)
+        val child = ViewBindings.findChildViewById<View>(parent, id)
             ?: throw NullPointerException(
                 "Missing required view with ID: " + parent.resources.getResourceName(id)
             )
