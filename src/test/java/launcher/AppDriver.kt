@@ -63,7 +63,11 @@ class AppDriver {
             Thread.sleep(25)
             // An intent of no screen of the app (the system's permission request) is not followed.
             shadowOf(screen).nextStartedActivity?.takeIf { it.component != null }?.let { open(it); return }
-            while (screens.size > 1 && screen.isFinishing) screens.removeLast()
+            while (screens.size > 1 && screen.isFinishing) {
+                val done = screens.removeLast()
+                // A screen started for a result hands it to the one below, as Android does (others have no request code).
+                runCatching { shadowOf(screen).receiveResult(done.intent, shadowOf(done).resultCode, shadowOf(done).resultIntent) }
+            }
         }
     }
 
