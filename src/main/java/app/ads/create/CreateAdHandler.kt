@@ -183,7 +183,7 @@ class CreateAdHandler(
                         "AppsFlyer_id" to appsFlyerId.toString()
                     )
                     MelnoDexApplication.analytics?.track("Create_Ad_Successfully", properties)
-                    AppEventsLogger.newLogger(activity).logEvent("Create_Ad_Successfully")
+                    ui.EventTracker(activity, null).logEvent(null, "Create_Ad_Successfully")
 
                     val channelName = activity.createAdStateHolder.value?.channel?.name
                     EventTracker.getInstance().logEvent(
