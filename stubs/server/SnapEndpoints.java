@@ -131,8 +131,8 @@ final class SnapEndpoints {
             return response;
         });
 
-        // The ad is kept by the server (not published): its daily budget must meet the country's
-        // Snapchat limits, and budget times days is paid from the wallet.
+        // The ad is kept by the server (not published): its budget, the whole ad's as the app's budget
+        // screen sets it, must meet the country's Snapchat limits for its days, and is paid from the wallet.
         Backend.route("POST", "v2/snap-chat/ad", call -> {
             JsonObject account = store.signedIn(call);
             String headLine = call.required("headLine");
@@ -146,9 +146,9 @@ final class SnapEndpoints {
             if (days < limits.get("minDays").getAsInt()) {
                 throw new Call.Fail(422, "The ad must run for at least " + limits.get("minDays").getAsInt() + " days.");
             }
-            double minimum = Math.max(limits.get("minBudget").getAsDouble(), limits.get("perDay").getAsDouble());
-            if (budget < minimum) throw new Call.Fail(422, "The daily budget must be at least " + minimum + ".");
-            double total = budget * days;
+            double minimum = Math.max(limits.get("minBudget").getAsDouble(), limits.get("perDay").getAsDouble() * days);
+            if (budget < minimum) throw new Call.Fail(422, "The budget must be at least " + minimum + ".");
+            double total = budget;
             double wallet = account.get("wallet").getAsDouble();
             if (total > wallet) throw new Call.Fail(422, "Your wallet balance is not enough for this budget.");
             account.addProperty("wallet", wallet - total);

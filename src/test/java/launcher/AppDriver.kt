@@ -21,6 +21,9 @@ import java.time.Duration
 class AppDriver {
     val screens = ArrayDeque<Activity>()
     val screen: Activity get() = screens.last()
+    /** Screens opened for a result, which they hand back when they close; the last request to outside the app. */
+    private val forResult = HashSet<Activity>()
+    private var outside: Intent? = null
 
     init {
         System.setProperty("api.base.url", server.Backend.start())
@@ -49,10 +52,14 @@ class AppDriver {
 
     fun back(): AppDriver { screen.onBackPressed(); settle(); return this }
 
-    private fun open(intent: Intent) {
+    /** Answers the last request to outside the app (the system's media picker) with [data], as the system does. */
+    fun answer(data: Intent): AppDriver { shadowOf(screen).receiveResult(outside!!, Activity.RESULT_OK, data); settle(); return this }
+
+    private fun open(intent: Intent, requestCode: Int = -1) {
         @Suppress("UNCHECKED_CAST")
         val controller = Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<Activity>, intent)
         screens.addLast(controller.setup().get())
+        if (requestCode >= 0) forResult.add(screen)
         settle()
     }
 
@@ -61,9 +68,12 @@ class AppDriver {
         repeat(40) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
             Thread.sleep(25)
-            // An intent of no screen of the app (the system's permission request) is not followed.
-            shadowOf(screen).nextStartedActivity?.takeIf { it.component != null }?.let { open(it); return }
-            while (screens.size > 1 && screen.isFinishing) screens.removeLast()
+            // An intent of no screen of the app (the system's permission request or picker) is not followed.
+            shadowOf(screen).nextStartedActivityForResult?.let { if (it.intent.component == null) outside = it.intent else { open(it.intent, it.requestCode); return } }
+            while (screens.size > 1 && screen.isFinishing) {
+                val done = screens.removeLast()
+                if (forResult.remove(done)) shadowOf(screen).receiveResult(done.intent, shadowOf(done).resultCode, shadowOf(done).resultIntent)
+            }
         }
     }
 

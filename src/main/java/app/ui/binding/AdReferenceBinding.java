@@ -41,7 +41,10 @@ public final class AdReferenceBinding implements ViewBinding {
 
     public AdReferenceBinding(ViewGroup rootView, View iconView, View contentView, View titleView,
             View subtitleView, View footerView, int variant) {
-        this(rootView, iconView, contentView, titleView, subtitleView, footerView, null, null, variant);
+        // Variant 12, the channel-goal row, comes as (root, cl_container, root, iv_image, tv_name, tv_soon):
+        // its image, name and soon label are the content, title and subtitle.
+        this(rootView, iconView, variant == 12 ? titleView : contentView, variant == 12 ? subtitleView : titleView,
+                variant == 12 ? footerView : subtitleView, variant == 12 ? null : footerView, null, null, variant);
     }
 
     /**
