@@ -65,14 +65,14 @@ class AppDriver {
             Thread.sleep(25)
             // An intent of no screen of the app (the system's permission request) is not followed.
             shadowOf(screen).nextStartedActivity?.takeIf { it.component != null }?.let { open(it); return }
-            // The screen shown again after those above it close gets their results and is restarted and resumed, as Android does.
+            // The screen shown again after those above it close is restarted, gets the result of the one it started for a
+            // result (others have no request code) and is resumed, as Android does.
             if (screens.size > 1 && screen.isFinishing) {
-                while (screens.size > 1 && screen.isFinishing) {
-                    val done = screens.removeLast()
-                    // A screen started for a result hands it to the one below (others have no request code).
-                    runCatching { shadowOf(screen).receiveResult(done.intent, shadowOf(done).resultCode, shadowOf(done).resultIntent) }
-                }
-                controllers[screen]?.pause()?.stop()?.restart()?.resume()
+                var done = screen
+                while (screens.size > 1 && screen.isFinishing) done = screens.removeLast()
+                controllers[screen]?.pause()?.stop()?.restart()
+                runCatching { shadowOf(screen).receiveResult(done.intent, shadowOf(done).resultCode, shadowOf(done).resultIntent) }
+                controllers[screen]?.resume()
             }
         }
     }
