@@ -47,9 +47,20 @@ class AppDriver {
         return this
     }
 
+    /** Delivers a push message's data to the service the manifest registers for MESSAGING_EVENT; the notification it posts. */
+    fun push(data: Map<String, String>): android.app.Notification {
+        val context = RuntimeEnvironment.getApplication()
+        val push = Intent("com.google.firebase.MESSAGING_EVENT").setPackage(context.packageName)
+        data.forEach { (key, value) -> push.putExtra(key, value) }
+        @Suppress("UNCHECKED_CAST")
+        val service = Class.forName(context.packageManager.queryIntentServices(push, 0).single().serviceInfo.name) as Class<android.app.Service>
+        Robolectric.buildService(service, push).create().startCommand(0, 1)
+        return shadowOf(context.getSystemService(android.app.NotificationManager::class.java)).allNotifications.last()
+    }
+
     fun back(): AppDriver { screen.onBackPressed(); settle(); return this }
 
-    private fun open(intent: Intent) {
+    fun open(intent: Intent) {
         @Suppress("UNCHECKED_CAST")
         val controller = Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<Activity>, intent)
         screens.addLast(controller.setup().get())

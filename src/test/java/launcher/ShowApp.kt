@@ -11,7 +11,8 @@ import java.io.FileOutputStream
 /**
  * The start command (see README): under Robolectric, starts the backend stand-in, lets Robolectric create the
  * Application from the manifest, starts `app.activity` (SplashActivity unless named, with `app.extras`
- * "key=value;…"), runs the `app.steps` ("tap:<id or text>;type:<id>=<text or @code>;wait:<ms>;back"), then prints
+ * "key=value;…"), runs the `app.steps` ("tap:<id or text>;type:<id>=<text or @code>;wait:<ms>;back;push:<key>=<value>,…",
+ * the last delivering a push message and tapping the notification it posts), then prints
  * the visible texts of the screen it ends on and saves it as a PNG to `app.png` if given.
  * Surefire's default patterns don't match this class: it runs only when named (-Dtest=ShowApp).
  */
@@ -31,6 +32,8 @@ class ShowApp {
                 "type" -> app.type(argument.substringBefore('='), argument.substringAfter('='))
                 "wait" -> { Thread.sleep(argument.toLong()); app.settle() }
                 "back" -> app.back()
+                "push" -> app.push(argument.split(',').associate { it.substringBefore('=') to it.substringAfter('=') })
+                    .let { app.open(org.robolectric.Shadows.shadowOf(it.contentIntent).savedIntent) }
             }
             println("> $step")
         }
