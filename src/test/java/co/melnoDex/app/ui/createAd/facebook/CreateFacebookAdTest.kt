@@ -63,7 +63,7 @@ class CreateFacebookAdTest {
 
         app.tap("tv_save_exit").on(AdCreatedActivity::class.java)
         val account = server.Backend.account("1001")
-        val ad = account.getAsJsonArray("ads")[0].asJsonObject
+        val ad = account.getAsJsonArray("ads").last().asJsonObject
         assertEquals("g2", ad["goal_id"].asString)
         assertEquals("pg-3001_1", ad["post_id"].asString)
         // Egypt's recommended budget, charged to the wallet.
