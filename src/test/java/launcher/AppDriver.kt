@@ -6,11 +6,15 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import co.melnoDex.app.data.remote.apiCalls.UserApiCalls
+import kotlinx.coroutines.runBlocking
+import org.koin.core.context.KoinContextHandler
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
+import preferences.AppPreferences
 import java.time.Duration
 
 /**
@@ -25,6 +29,14 @@ class AppDriver {
 
     init {
         System.setProperty("api.base.url", server.Backend.start())
+    }
+
+    /** Signed in as the seed user Sara through the app's own login call, past the first open and the intro. */
+    fun signedIn(): AppDriver {
+        runBlocking { KoinContextHandler.get().get<UserApiCalls>().loginWithPassword("+20", "1001234567", "Sara2024") }
+        AppPreferences(RuntimeEnvironment.getApplication()).sharedPreferences.edit()
+            .putBoolean("is-first-time-open", false).putBoolean("is-intro-done", true).apply()
+        return this
     }
 
     fun start(name: String = "co.melnoDex.app.ui.splash.SplashActivity", extras: Map<String, String> = emptyMap()): AppDriver {

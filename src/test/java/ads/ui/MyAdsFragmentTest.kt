@@ -2,10 +2,8 @@ package ads.ui
 
 import c9.SelbeRexDao
 import co.melnoDex.app.data.local.entities.CreateAdEntity
-import co.melnoDex.app.data.remote.apiCalls.UserApiCalls
 import co.melnoDex.app.ui.main.myAds.selbeRex.SelbeRexActivity
 import com.google.android.material.tabs.TabLayout
-import kotlinx.coroutines.runBlocking
 import launcher.AppDriver
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -16,8 +14,6 @@ import org.junit.runner.RunWith
 import org.koin.core.context.KoinContextHandler
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import preferences.AppPreferences
 import kotlin.concurrent.thread
 
 @RunWith(RobolectricTestRunner::class)
@@ -28,9 +24,7 @@ class MyAdsFragmentTest {
     @Test
     fun myAdsShowsTheAdsTheServerHoldsByChannel() {
         val app = AppDriver()
-        runBlocking { KoinContextHandler.get().get<UserApiCalls>().loginWithPassword("+20", "1001234567", "Sara2024") }
-        AppPreferences(RuntimeEnvironment.getApplication()).sharedPreferences.edit()
-            .putBoolean("is-first-time-open", false).putBoolean("is-intro-done", true).apply()
+        app.signedIn()
         // A Facebook ad left as a draft on the device (Room does not take the main thread).
         val dao = KoinContextHandler.get().get<SelbeRexDao>()
         thread { dao.__insertionAdapterOfCreateAdEntity.insertAndReturnId(CreateAdEntity(channelId = "1")) }.join()

@@ -1,18 +1,13 @@
 package app.cashback.viewmodel
 
-import co.melnoDex.app.data.remote.apiCalls.UserApiCalls
 import androidx.viewpager2.widget.ViewPager2
-import kotlinx.coroutines.runBlocking
 import launcher.AppDriver
 import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.KoinContextHandler
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import preferences.AppPreferences
 
 @RunWith(RobolectricTestRunner::class)
 class WalletFragmentTest {
@@ -22,9 +17,7 @@ class WalletFragmentTest {
     /** Signed in as the seed user Sara (balance 1250.5 EGP after a 1500 recharge and a 249.5 ad), on the wallet tab. */
     private fun openWallet(): AppDriver {
         val app = AppDriver()
-        runBlocking { KoinContextHandler.get().get<UserApiCalls>().loginWithPassword("+20", "1001234567", "Sara2024") }
-        AppPreferences(RuntimeEnvironment.getApplication()).sharedPreferences.edit()
-            .putBoolean("is-first-time-open", false).putBoolean("is-intro-done", true).apply()
+        app.signedIn()
         app.start()
         // The wallet page, as its tab selects it but without the page-scroll animation, whose frames drop the
         // list's layout request when its rows arrive mid-scroll under Robolectric.

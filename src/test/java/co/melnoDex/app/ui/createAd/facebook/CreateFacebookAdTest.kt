@@ -1,7 +1,6 @@
 package co.melnoDex.app.ui.createAd.facebook
 
 import androidx.recyclerview.widget.RecyclerView
-import co.melnoDex.app.data.remote.apiCalls.UserApiCalls
 import co.melnoDex.app.ui.createAd.facebook.adCreated.AdCreatedActivity
 import co.melnoDex.app.ui.createAd.facebook.ai.show.ShowAiSuggestionsActivity
 import co.melnoDex.app.ui.createAd.facebook.ai.show.ageranges.AgeRangesActivity
@@ -10,18 +9,14 @@ import co.melnoDex.app.ui.createAd.facebook.channels.ChannelsActivity
 import co.melnoDex.app.ui.createAd.facebook.posts.PostsActivity
 import co.melnoDex.app.ui.main.MainActivity
 import com.jaygoo.widget.RangeSeekBar
-import kotlinx.coroutines.runBlocking
 import launcher.AppDriver
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.KoinContextHandler
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import preferences.AppPreferences
 
 @RunWith(RobolectricTestRunner::class)
 class CreateFacebookAdTest {
@@ -33,9 +28,7 @@ class CreateFacebookAdTest {
     @Test
     fun facebookAdFromMainIsCreatedOnTheServerWithTheAiSuggestions() {
         val app = AppDriver()
-        runBlocking { KoinContextHandler.get().get<UserApiCalls>().loginWithPassword("+20", "1001234567", "Sara2024") }
-        AppPreferences(RuntimeEnvironment.getApplication()).sharedPreferences.edit()
-            .putBoolean("is-first-time-open", false).putBoolean("is-intro-done", true).apply()
+        app.signedIn()
         app.start()
         app.on(MainActivity::class.java)
 

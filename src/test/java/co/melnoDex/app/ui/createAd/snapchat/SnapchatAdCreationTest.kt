@@ -1,19 +1,14 @@
 package co.melnoDex.app.ui.createAd.snapchat
 
-import co.melnoDex.app.data.remote.apiCalls.UserApiCalls
 import co.melnoDex.app.ui.createAd.snapchat.designAd.CreateSnapchatAdActivity
-import kotlinx.coroutines.runBlocking
 import launcher.AppDriver
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.KoinContextHandler
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import preferences.AppPreferences
 
 @RunWith(RobolectricTestRunner::class)
 class SnapchatAdCreationTest {
@@ -23,9 +18,7 @@ class SnapchatAdCreationTest {
     @Test
     fun snapchatChannelAndGoalOpenTheAdDesignWithTheGoalsCreativeType() {
         val app = AppDriver()
-        runBlocking { KoinContextHandler.get().get<UserApiCalls>().loginWithPassword("+20", "1001234567", "Sara2024") }
-        AppPreferences(RuntimeEnvironment.getApplication()).sharedPreferences.edit()
-            .putBoolean("is-first-time-open", false).putBoolean("is-intro-done", true).apply()
+        app.signedIn()
         app.start()
 
         // Create ad → the Snapchat channel shows the server's Snapchat objectives; one opens the ad design.

@@ -1,18 +1,13 @@
 package co.melnoDex.app.ui.main.notifications
 
-import co.melnoDex.app.data.remote.apiCalls.UserApiCalls
-import kotlinx.coroutines.runBlocking
 import launcher.AppDriver
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.KoinContextHandler
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import preferences.AppPreferences
 
 @RunWith(RobolectricTestRunner::class)
 class NotificationsActivityTest {
@@ -23,9 +18,7 @@ class NotificationsActivityTest {
     fun homeBellShowsTheUsersNotificationsFromTheServer() {
         val app = AppDriver()
         // Signed in as the seed user Sara through the app's own login call, which stores the user the server returns.
-        runBlocking { KoinContextHandler.get().get<UserApiCalls>().loginWithPassword("+20", "1001234567", "Sara2024") }
-        AppPreferences(RuntimeEnvironment.getApplication()).sharedPreferences.edit()
-            .putBoolean("is-first-time-open", false).putBoolean("is-intro-done", true).apply()
+        app.signedIn()
 
         app.start().tap("iv_notifications")
 

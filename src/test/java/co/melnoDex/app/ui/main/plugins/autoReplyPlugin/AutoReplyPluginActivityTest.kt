@@ -1,16 +1,13 @@
 package co.melnoDex.app.ui.main.plugins.autoReplyPlugin
 
-import co.melnoDex.app.data.remote.apiCalls.UserApiCalls
 import co.melnoDex.app.ui.main.MainActivity
 import com.google.gson.JsonParser
-import kotlinx.coroutines.runBlocking
 import launcher.AppDriver
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.KoinContextHandler
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
@@ -25,9 +22,7 @@ class AutoReplyPluginActivityTest {
     @Test
     fun addedReplyIsSavedOnTheServerAndListed() {
         val app = AppDriver()
-        runBlocking { KoinContextHandler.get().get<UserApiCalls>().loginWithPassword("+20", "1001234567", "Sara2024") }
-        AppPreferences(RuntimeEnvironment.getApplication()).sharedPreferences.edit()
-            .putBoolean("is-first-time-open", false).putBoolean("is-intro-done", true).apply()
+        app.signedIn()
         app.start()
         assertEquals(MainActivity::class.java, app.screen.javaClass)
 

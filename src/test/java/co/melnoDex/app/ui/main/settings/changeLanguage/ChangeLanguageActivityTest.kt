@@ -1,18 +1,13 @@
 package co.melnoDex.app.ui.main.settings.changeLanguage
 
-import co.melnoDex.app.data.remote.apiCalls.UserApiCalls
 import com.google.android.material.tabs.TabLayout
-import kotlinx.coroutines.runBlocking
 import launcher.AppDriver
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.KoinContextHandler
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import preferences.AppPreferences
 
 /** Settings -> language: Arabic saved, the app restarts from splash into main in Arabic. */
 @RunWith(RobolectricTestRunner::class)
@@ -23,9 +18,7 @@ class ChangeLanguageActivityTest {
     @Test
     fun savedLanguageRestartsTheAppInIt() {
         val app = AppDriver()
-        runBlocking { KoinContextHandler.get().get<UserApiCalls>().loginWithPassword("+20", "1001234567", "Sara2024") }
-        AppPreferences(RuntimeEnvironment.getApplication()).sharedPreferences.edit()
-            .putBoolean("is-first-time-open", false).putBoolean("is-intro-done", true).apply()
+        app.signedIn()
         app.start()
         (app.find("tl_tabs") as TabLayout).getTabAt(4)!!.select()
         app.settle()
