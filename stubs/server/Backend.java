@@ -71,6 +71,7 @@ public final class Backend {
         AutoReplyEndpoints.register(store, data);
         MediaEndpoints.register(store, data);
         MyAdsEndpoints.register(store, data);
+        ConversionEndpoints.register(store, data);
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         server.createContext(PREFIX, Backend::handle);
         server.createContext("/media/", MediaEndpoints::serve);

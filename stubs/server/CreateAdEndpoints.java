@@ -1,4 +1,4 @@
-// Stand-in for the app's backend: ad creation (channels, goals, page posts, AI suggestions, targeting searches, reach estimate, pixel, creating an ad charged to the wallet).
+// Stand-in for the app's backend: ad creation (channels, goals, page posts, AI suggestions, targeting searches, reach estimate, creating an ad charged to the wallet).
 // Ads are not published to any ad platform: the server keeps them on the account.
 package server;
 
@@ -245,15 +245,6 @@ final class CreateAdEndpoints {
             return response;
         });
 
-        Backend.route("POST", "v2/pixel/connect", call -> {
-            JsonObject account = store.signedIn(call);
-            String pixelId = call.required("pixelId");
-            if (!pixelId.matches("\\d{15,16}")) throw new Call.Fail(422, "This pixel id is not valid.");
-            account.addProperty("pixelId", pixelId);
-            call.message = "Your pixel is connected.";
-            return JsonNull.INSTANCE;
-        });
-
         // The budget is taken from the wallet when the ad is created; a wallet short of it refuses the ad.
         Backend.route("POST", "v2/ad", call -> {
             JsonObject account = store.signedIn(call);
@@ -262,7 +253,10 @@ final class CreateAdEndpoints {
             int days = body.has("days") && !body.get("days").isJsonNull() ? body.get("days").getAsInt() : 0;
             JsonObject limits = store.country(Store.str(account, "countryId")).getAsJsonObject("validations").getAsJsonObject("createAd");
             if (Store.str(body, "goal_id") == null) throw new Call.Fail(422, "The goal_id field is required.");
-            if (Store.str(body, "post_id") == null && Store.str(body, "instagram_post_id") == null) {
+            // A sales ad promotes a website with the creative designed for it instead of a post.
+            if (body.has("conversion") && body.get("conversion").isJsonObject()) {
+                ConversionEndpoints.check(account, body.getAsJsonObject("conversion"));
+            } else if (Store.str(body, "post_id") == null && Store.str(body, "instagram_post_id") == null) {
                 throw new Call.Fail(422, "Choose a post to promote.");
             }
             if (days < limits.get("minDays").getAsInt()) throw new Call.Fail(422, "The ad must run at least " + limits.get("minDays").getAsInt() + " day(s).");

@@ -142,6 +142,17 @@ final class MediaEndpoints {
         }
     }
 
+    /** Serves body under /media/name and returns its URL. */
+    static String publish(String name, byte[] body) {
+        files.put(name, body);
+        return url(name);
+    }
+
+    /** Serves a solid PNG made from the seed text under /media/name and returns its URL. */
+    static String image(String name, String seed) {
+        return publish(name, png(seed));
+    }
+
     private static void thumbnail(JsonObject template) {
         String name = "template-" + Store.str(template, "id") + ".png";
         files.put(name, png(Store.str(template, "name")));

@@ -164,6 +164,7 @@ final class Store {
             facebookPage.add("pageName", page.get("name"));
             response.add("facebookPage", facebookPage);
         }
+        if (account.has("facebookPixel")) response.add("facebookPixel", account.get("facebookPixel"));
         for (Map.Entry<String, JsonElement> flag : account.getAsJsonObject("flags").entrySet()) {
             response.add(flag.getKey(), flag.getValue());
         }

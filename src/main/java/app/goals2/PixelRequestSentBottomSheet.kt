@@ -72,6 +72,6 @@ class PixelRequestSentBottomSheet : BaseDialogFragment() {
         // Back presses and outside touches do not close the sheet, so the button listener is the
         // only way out.
         setCancelable(false)
-        (binding!!.btnFacebookLogin as MaterialButton).setOnClickListener(ClickDispatcher(this, 8))
+        (binding!!.fbBtn as MaterialButton).setOnClickListener(ClickDispatcher(this, 8))
     }
 }
