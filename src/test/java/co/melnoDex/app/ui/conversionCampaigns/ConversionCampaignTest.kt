@@ -5,8 +5,10 @@ import co.melnoDex.app.ui.conversionCampaigns.enterPixel.EnterPixelActivity
 import co.melnoDex.app.ui.conversionCampaigns.talreNix.DesignCampaignAdActivity
 import co.melnoDex.app.ui.createAd.facebook.adCreated.AdCreatedActivity
 import co.melnoDex.app.ui.createAd.facebook.ai.show.ShowAiSuggestionsActivity
+import co.melnoDex.app.ui.createAd.facebook.ai.show.ageranges.AgeRangesActivity
 import co.melnoDex.app.ui.createAd.facebook.channels.ChannelsActivity
 import com.google.android.material.textfield.TextInputLayout
+import com.jaygoo.widget.RangeSeekBar
 import launcher.AppDriver
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -42,6 +44,11 @@ class ConversionCampaignTest {
         // The product read from the link fills the headline and description; the primary text is typed.
         app.type("et_main_content", "Order our chocolate cake for today")
         app.tap("btn_create").on(ShowAiSuggestionsActivity::class.java)
+        assertTrue(app.texts().toString(), "[tv_campaign_details] Purchase, Order now, https://sarasweets.example/chocolate-cake " in app.texts())
+        // The ad is created once an age range is chosen.
+        app.tap("iv_edit_age_range").on(AgeRangesActivity::class.java)
+        (app.find("sb_age") as RangeSeekBar).setProgress(20f, 45f)
+        app.tap("btn_save").on(ShowAiSuggestionsActivity::class.java)
         app.tap("tv_save_exit").on(AdCreatedActivity::class.java)
 
         val account = server.Backend.account("1001")
