@@ -1,6 +1,6 @@
 // Stand-in for the app's backend: conversion campaigns (the pixel check against the user's Facebook account, optimization
-// events and call-to-action buttons, product data read from a website link of the seed, uploaded ad media) and the
-// conversion details an ad is created with.
+// events and call-to-action buttons, product data read from a website link of the seed, uploaded ad media), the
+// conversion details an ad is created with, and the conversion ads' waiting list.
 package server;
 
 import com.google.gson.JsonArray;
@@ -90,6 +90,21 @@ final class ConversionEndpoints {
             item.addProperty("path", MediaEndpoints.publish(id + (type.equals("video") ? ".mp4" : ".jpg"), file));
             media.add(item);
             return item;
+        });
+
+        // The conversion ads' waiting list: the website and monthly spend are kept with the pixel answer.
+        Backend.route("POST", "v2/info/conversion", call -> {
+            JsonObject account = store.signedIn(call);
+            String website = call.required("website");
+            if (!website.matches("(https?://)?[^\\s.]+\\.\\S+")) throw new Call.Fail(422, "Enter your website link.");
+            JsonObject entry = new JsonObject();
+            entry.addProperty("website", website);
+            entry.addProperty("spendAverage", call.required("spendAverage"));
+            entry.addProperty("hasPixel", "1".equals(call.field("hasPixel")));
+            account.add("conversionWaitingList", entry);
+            account.getAsJsonObject("flags").addProperty("waitingConversion", true);
+            call.message = "You joined the waiting list.";
+            return JsonNull.INSTANCE;
         });
     }
 

@@ -74,6 +74,8 @@ final class CreateAdEndpoints {
                 JsonObject goal = element.getAsJsonObject().deepCopy();
                 goal.addProperty("status", true);
                 goal.addProperty("businessId", Store.str(account, "facebookAccountId"));
+                // Sales ads not yet open to the account are offered through their waiting list.
+                if ("OUTCOME_SALES".equals(Store.str(goal, "type"))) goal.addProperty("isWaitingList", !account.getAsJsonObject("flags").get("isFacebookConversionAdsEnabled").getAsBoolean());
                 if ("OUTCOME_SALES".equals(Store.str(goal, "type")) && account.has("pixelId")) {
                     JsonObject pixel = new JsonObject();
                     pixel.add("id", account.get("pixelId"));

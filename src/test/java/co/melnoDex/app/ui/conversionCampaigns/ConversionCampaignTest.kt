@@ -62,4 +62,19 @@ class ConversionCampaignTest {
         assertEquals("md-1001-1", conversion["media"].asString)
         assertEquals(1250.5 - ad["budget"].asInt, account["wallet"].asDouble, 0.001)
     }
+
+    @Test
+    fun salesAdsNotOpenToTheUserAreOfferedThroughTheirWaitingList() {
+        val app = AppDriver()
+        server.Backend.account("1001").getAsJsonObject("flags").addProperty("isFacebookConversionAdsEnabled", false)
+        app.signedIn().start()
+        app.tap("v_create_ad").tap("Facebook").tap("Sales").tap("btn_next").on(ChannelsActivity::class.java)
+        app.tap("fl_add_to_waiting_list").tap("et_pixel").tap("Yes")
+        app.type("et_website", "sarasweets.example").type("et_budget", "3000").tap("fl_add_to_waiting_list")
+        assertTrue(app.texts().toString(), "[tv_title] You are on the waiting list. We will notify you when it is ready." in app.texts())
+        val entry = server.Backend.account("1001").getAsJsonObject("conversionWaitingList")
+        assertEquals("sarasweets.example", entry["website"].asString)
+        assertEquals("3000", entry["spendAverage"].asString)
+        assertTrue(entry["hasPixel"].asBoolean)
+    }
 }
