@@ -21,6 +21,7 @@ import java.nio.file.Path;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.Function;
+import java.util.function.Predicate;
 
 /**
  * start() serves the API on http://127.0.0.1:&lt;free port&gt;/api/ from the bundled seed (server/seed.json on the
@@ -32,7 +33,7 @@ public final class Backend {
     private static final String PREFIX = "/api/";
     private static final Gson GSON = new Gson();
 
-    private record Route(String method, String[] segments, Function<Call, JsonElement> handler) {
+    private record Route(String method, String[] segments, Predicate<Call> when, Function<Call, JsonElement> handler) {
     }
 
     private static HttpServer server;
@@ -106,7 +107,12 @@ public final class Backend {
 
     /** Registers a handler; pattern is a path below /api/ whose {name} segments become path params. */
     static void route(String method, String pattern, Function<Call, JsonElement> handler) {
-        routes.add(new Route(method, pattern.split("/"), handler));
+        routes.add(new Route(method, pattern.split("/"), call -> true, handler));
+    }
+
+    /** Registers a handler that takes the requests of its path for which when holds, before the path's others. */
+    static void route(String method, String pattern, Predicate<Call> when, Function<Call, JsonElement> handler) {
+        routes.add(0, new Route(method, pattern.split("/"), when, handler));
     }
 
     private static void handle(HttpExchange exchange) throws IOException {
@@ -145,7 +151,7 @@ public final class Backend {
     private static Route match(Call call) {
         String[] segments = call.path.split("/");
         for (Route route : routes) {
-            if (!route.method.equals(call.method) || route.segments.length != segments.length) continue;
+            if (!route.method.equals(call.method) || route.segments.length != segments.length || !route.when.test(call)) continue;
             boolean matches = true;
             for (int i = 0; i < segments.length && matches; i++) {
                 String part = route.segments[i];

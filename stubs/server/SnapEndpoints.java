@@ -1,4 +1,4 @@
-// Stand-in for the app's backend: Snapchat ad creation (AI suggestions and their match, objectives, interests, cities, countries, the ad itself) and the ad-creation demo.
+// Stand-in for the app's backend: Snapchat ad creation (AI suggestions matched to Snapchat's, objectives, interests, cities, countries, the ad itself) and the ad-creation demo.
 package server;
 
 import com.google.gson.JsonArray;
@@ -19,61 +19,21 @@ final class SnapEndpoints {
         JsonArray objectives = seed.getAsJsonArray("snapchatObjectives");
         JsonObject cities = seed.getAsJsonObject("snapchatCities");
 
-        // Suggestions worked out from the ad's text: interests whose keywords it names, the
-        // audience it speaks to, the objective its links point at, and the user's country.
-        Backend.route("POST", "v2/ai/create-ad-suggestions", call -> {
-            JsonObject account = store.signedIn(call);
-            String text = " " + call.required("adContent").toLowerCase(Locale.ROOT).replaceAll("[^\\p{L}\\p{N}]+", " ") + " ";
-            JsonObject country = store.country(Store.str(account, "countryId"));
-
-            JsonArray found = new JsonArray();
-            for (JsonElement element : interests) {
-                JsonObject interest = element.getAsJsonObject();
-                for (JsonElement keyword : interest.getAsJsonArray("keywords")) {
-                    if (text.contains(" " + keyword.getAsString())) {
-                        found.add(target(interest));
-                        break;
-                    }
-                }
-            }
-            JsonArray gender = new JsonArray();
-            boolean women = containsAny(text, "women", "woman", "ladies", "girls", "her");
-            boolean men = containsAny(text, "men", "man", "boys", "his");
-            if (women || !men) gender.add("female");
-            if (men || !women) gender.add("male");
-            String minimumAge = containsAny(text, "students", "teens", "young") ? "18" : containsAny(text, "kids", "baby", "family") ? "25" : "21";
-            String maximumAge = containsAny(text, "students", "teens", "young") ? "24" : "45+";
-
-            JsonObject targeting = new JsonObject();
-            JsonArray countries = new JsonArray();
-            countries.add(country.get("id"));
-            targeting.add("countries", countries);
-            targeting.add("cities", new JsonArray());
-            targeting.add("areas", new JsonArray());
-
-            JsonObject suggestions = new JsonObject();
-            suggestions.add("targeting", targeting);
-            suggestions.add("gender", gender);
-            suggestions.add("interests", found);
-            suggestions.addProperty("minimumAge", minimumAge);
-            suggestions.addProperty("maximumAge", maximumAge);
-            suggestions.addProperty("minimumBudget", String.valueOf(snapchatLimits(country).get("minBudget").getAsInt()));
-            suggestions.addProperty("objective", containsAny(text, "app", "download", "install") ? "APP_INSTALL"
-                    : containsAny(text, "www", "http", "website", "order") ? "WEB_VIEW" : "AWARENESS");
-            return suggestions;
-        });
-
-        // The suggestions matched to what Snapchat offers: interest names to its interests,
-        // country ids to countries, and the recommended duration and budget of the first country.
-        Backend.route("POST", "v2/ai/match-ad-suggestions", call -> {
+        // The AI's suggestions (CreateAdEndpoints makes them from the ad's text for every platform) matched, for
+        // the Snapchat channel, to what Snapchat offers: interest names to the interests whose keywords they
+        // name, country ids to countries, and the recommended duration and budget of the first country.
+        Backend.route("POST", "v2/ai/match-ad-suggestions", call -> "4".equals(call.query("channelId")), call -> {
             JsonObject account = store.signedIn(call);
             JsonObject request = call.json != null ? call.json : new JsonObject();
             JsonArray matched = new JsonArray();
-            for (JsonElement name : array(request, "interests")) {
-                for (JsonElement element : interests) {
-                    JsonObject interest = element.getAsJsonObject();
-                    if (Store.str(interest, "name").equalsIgnoreCase(name.getAsString())) matched.add(target(interest));
+            for (JsonElement element : interests) {
+                JsonObject interest = element.getAsJsonObject();
+                boolean named = false;
+                for (JsonElement name : array(request, "interests")) {
+                    String words = " " + name.getAsString().toLowerCase(Locale.ROOT) + " ";
+                    for (JsonElement keyword : interest.getAsJsonArray("keywords")) named |= words.contains(" " + keyword.getAsString());
                 }
+                if (named) matched.add(target(interest));
             }
             JsonArray countries = new JsonArray();
             for (JsonElement id : array(request, "countries")) {
@@ -117,7 +77,7 @@ final class SnapEndpoints {
 
         Backend.route("GET", "v2/snap-chat/cities", call -> {
             JsonObject account = store.signedIn(call);
-            String countryId = call.query("countryId") != null ? call.query("countryId") : Store.str(account, "countryId");
+            String countryId = call.query("countryId") != null ? call.query("countryId") : Store.str(store.country(Store.str(account, "countryId")), "snpId");
             JsonArray all = cities.has(countryId) ? cities.getAsJsonArray(countryId) : new JsonArray();
             return page(all, call.queryInt("offset", 0), call.queryInt("limit", 20));
         });
@@ -140,7 +100,7 @@ final class SnapEndpoints {
             call.required("media");
             double budget = number(call.required("budget"), "budget");
             int days = (int) number(call.required("days"), "days");
-            JsonObject country = store.country(call.field("countryId") != null ? call.field("countryId") : Store.str(account, "countryId"));
+            JsonObject country = call.field("countryId") != null ? snapCountry(store, call.field("countryId")) : store.country(Store.str(account, "countryId"));
             if (country == null) throw new Call.Fail(422, "The selected country is invalid.");
             JsonObject limits = snapchatLimits(country);
             if (days < limits.get("minDays").getAsInt()) {
@@ -182,6 +142,12 @@ final class SnapEndpoints {
         });
     }
 
+    /** The country of a Snapchat country id (its snpId), as the app sends it. */
+    private static JsonObject snapCountry(Store store, String snpId) {
+        for (JsonElement country : store.countries) if (snpId.equals(Store.str(country.getAsJsonObject(), "snpId"))) return country.getAsJsonObject();
+        return null;
+    }
+
     private static JsonObject snapchatLimits(JsonObject country) {
         return country.getAsJsonObject("validations").getAsJsonObject("createSnapchatAd");
     }
@@ -192,11 +158,6 @@ final class SnapEndpoints {
         target.add("name", interest.get("name"));
         target.add("audienceSize", interest.get("audienceSize"));
         return target;
-    }
-
-    private static boolean containsAny(String text, String... words) {
-        for (String word : words) if (text.contains(" " + word + " ")) return true;
-        return false;
     }
 
     private static JsonArray array(JsonObject object, String name) {

@@ -29,5 +29,9 @@ fun getMinBudget(days: Int, limits: BudgetLimits): Int = minBudgetForDuration(da
 /** A day count as shown on the duration indicator, e.g. 30 -> "30". */
 fun Int.formatDays(): String = formatNumber(this)
 
-/** The smallest budget allowed for this many days. */
-fun Int.computeBudgetRange(limits: BudgetLimits): Int = minBudgetForDuration(this, limits)
+/** The smallest budget allowed for this many days on the Snapchat budget screen. */
+fun Int.computeBudgetRange(limits: BudgetLimits): Int = minimumBudget(this, limits)
+
+/** The smallest total budget of a Snapchat ad running [days] days: its daily minimum for each day, and at least its total minimum. */
+fun minimumBudget(days: Int, limits: BudgetLimits): Int =
+    limits.validations?.createSnapchatAd.let { maxOf(it?.minBudget ?: 0, (it?.perDay ?: 0) * days) }

@@ -12,6 +12,7 @@ import co.melnoDex.app.data.remote.MinimumBudget
 import app.validations.ValidationsViewModel
 import app.dialog.CreateAdState
 import org.koin.android.ext.android.get
+import org.koin.androidx.viewmodel.ext.android.getSharedViewModel
 
 class SnapChatSuggestionsDialog : BaseDialogFragment() {
 
@@ -21,7 +22,7 @@ class SnapChatSuggestionsDialog : BaseDialogFragment() {
      * not be read before attach, as requireActivity throws.
      */
     val userViewModel by lazy(LazyThreadSafetyMode.NONE) {
-        ViewModelProvider(requireActivity())[LoginViewModel::class.java]
+        getSharedViewModel(LoginViewModel::class, null, null)
     }
     val adEntityViewModel by lazy(LazyThreadSafetyMode.NONE) {
         get<CreateAdState>()

@@ -59,6 +59,13 @@ class AdCreationViewModel(val repository: UserApiHolder) : BaseViewModel(reposit
         uploadState.value = SuccessState(secondaryMedia)
     }
 
+    /** Uploads the picked ad media, which then stands in primaryMedia (null when the upload failed). */
+    fun uploadMedia(type: String, file: File) = viewModelScope.launch {
+        loadingState.value = true
+        primaryMedia = try { uploadFile(type, file).body()?.data } catch (e: IOException) { null }
+        loadingState.value = false
+    }
+
     fun validateInputs() {
         // Headline allows at most 32 characters and description at most 34. Neither may be blank,
         // and they must differ. A null creativeType takes the non-app branch.

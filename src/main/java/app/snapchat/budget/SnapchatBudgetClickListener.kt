@@ -20,10 +20,10 @@ class SnapchatBudgetClickListener(
 				val budget = activity.budget ?: 0
 				val duration = activity.duration ?: 0
 				// 500000 is the highest accepted budget
-				if (budget != 0 && budget >= minimumBudget(duration, activity.budgetFormatter.value)
+				if (budget != 0 && budget >= minimumBudget(duration, activity.budgetFormatter)
 						&& budget <= 500000) {
-					activity.adHolder.value.entity?.budget = activity.budget
-					activity.adHolder.value.entity?.duration = activity.duration
+					activity.adHolder.snapChatAdEntity?.budget = activity.budget
+					activity.adHolder.snapChatAdEntity?.duration = activity.duration
 					// The result is set before finish so that the caller receives OK.
 					activity.setResult(Activity.RESULT_OK)
 					activity.finish()

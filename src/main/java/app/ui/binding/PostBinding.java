@@ -295,4 +295,9 @@ public final class PostBinding implements ViewBinding {
     this.viewLine2 = viewLine2;
     this.viewLine3 = viewLine3;
   }
+
+  /** The Snapchat budget screen's allowed range, shown again as the error when a budget is outside it. */
+  public TextView getError() {
+    return (TextView) viewLine2;
+  }
 }

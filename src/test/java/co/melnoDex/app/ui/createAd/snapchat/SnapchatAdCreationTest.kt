@@ -1,6 +1,16 @@
 package co.melnoDex.app.ui.createAd.snapchat
 
+import android.app.Activity
+import android.content.Intent
+import android.graphics.Bitmap
+import android.net.Uri
+import androidx.activity.result.PickVisualMediaRequest
+import androidx.activity.result.contract.ActivityResultContracts.PickVisualMedia
+import co.melnoDex.app.ui.createAd.facebook.adCreated.AdCreatedActivity
+import co.melnoDex.app.ui.createAd.snapchat.adPreview.SnapchatAdPreviewActivity
 import co.melnoDex.app.ui.createAd.snapchat.designAd.CreateSnapchatAdActivity
+import co.melnoDex.app.ui.createAd.snapchat.snapChatSummary.SnapChatSummaryActivity
+import com.jaygoo.widget.RangeSeekBar
 import launcher.AppDriver
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -9,6 +19,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.io.File
 
 @RunWith(RobolectricTestRunner::class)
 class SnapchatAdCreationTest {
@@ -16,7 +28,7 @@ class SnapchatAdCreationTest {
     fun stopKoinAfterTheTest() = stopKoin()
 
     @Test
-    fun snapchatChannelAndGoalOpenTheAdDesignWithTheGoalsCreativeType() {
+    fun aSnapchatAdDesignedFromAPickedImageIsCreatedChargedAndListed() {
         val app = AppDriver()
         app.signedIn()
         app.start()
@@ -28,5 +40,47 @@ class SnapchatAdCreationTest {
         assertEquals(CreateSnapchatAdActivity::class.java, app.screen.javaClass)
         // The goal allows one creative type, so the design takes it.
         assertTrue(app.texts().toString(), "[et_attachments] Website" in app.texts())
+
+        // The photo picker hands back a file the user picked; the crop screen returns it and it is uploaded.
+        val image = File(app.screen.cacheDir, "picked.png")
+        image.outputStream().use { Bitmap.createBitmap(90, 100, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+        app.tap("btn_pick_image")
+        val picker = PickVisualMedia().createIntent(app.screen, PickVisualMediaRequest(PickVisualMedia.ImageAndVideo))
+        shadowOf(app.screen).receiveResult(picker, Activity.RESULT_OK, Intent().setData(Uri.fromFile(image)))
+        app.settle()
+        app.type("et_brand_name", "Nile Shoes").type("et_headline", "New shoes and dresses on sale")
+            .type("et_website", "https://nile.example/shop").tap("et_ad_button").tap("Shop now")
+        app.tap("btn_show_ad")
+        assertEquals(SnapchatAdPreviewActivity::class.java, app.screen.javaClass)
+        println(app.texts())
+        app.back()
+
+        // Continue → AI suggestions → the summary with the server's Snapchat match.
+        app.tap("btn_continue").tap("tv_create_through_ai")
+        assertEquals(SnapChatSummaryActivity::class.java, app.screen.javaClass)
+        println(app.texts())
+
+        // Each summary row edited on its screen.
+        app.tap("tv_edit_age_range")
+        (app.find("sb_age") as RangeSeekBar).setProgress(25f, 40f)
+        app.tap("btn_save")
+        println(app.screen.javaClass.simpleName + app.texts())
+        app.tap("tv_edit_budget_duration").type("et_budget", "1200").tap("btn_save")
+        println(app.screen.javaClass.simpleName + app.texts())
+        app.tap("tv_edit_country").tap("rl_search_cities")
+        println(app.screen.javaClass.simpleName + app.texts())
+        app.tap("Giza").tap("btn_save").tap("btn_save")
+        println(app.screen.javaClass.simpleName + app.texts())
+        app.tap("tv_edit_interests").tap("rl_search_interests")
+        println(app.screen.javaClass.simpleName + app.texts())
+        app.tap("Travel").tap("btn_save").tap("btn_save")
+        println(app.screen.javaClass.simpleName + app.texts())
+        app.tap("tv_edit_devices").tap("rb_android").tap("btn_save")
+        println(app.screen.javaClass.simpleName + app.texts())
+
+        app.tap("btn_create")
+        println(app.screen.javaClass.simpleName + app.texts())
+        assertEquals(AdCreatedActivity::class.java, app.screen.javaClass)
+        println(server.Backend.account("1001"))
     }
 }

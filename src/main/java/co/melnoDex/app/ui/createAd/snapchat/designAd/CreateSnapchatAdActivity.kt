@@ -532,6 +532,7 @@ class CreateSnapchatAdActivity : BaseActivity() {
         adViewModel.validateInputs()
         adViewModel.displayUrl = mediaType
         adViewModel.validateInputs()
+        adViewModel.uploadMedia(mediaType, File(imagePath))
         showSelectedMedia()
     }
 

@@ -24,6 +24,7 @@ import com.jaygoo.widget.RangeSeekBar
 import `in`.converted.flyerz.R
 
 import app.ageRange.AgeRangeSeekListener
+import hb.AgeRangeClickListener
 import app.ui.base.BaseActivity
 import app.ui.base.BaseViewModel
 import app.ui.base.MultiTypeAdapter
@@ -40,7 +41,7 @@ class SnapChatAgeRangesActivity : BaseActivity() {
             launcher.launch(Intent(activity, SnapChatAgeRangesActivity::class.java))
     }
 
-    private val adHolder: CreateAdState by lazy(LazyThreadSafetyMode.NONE) { get<CreateAdState>() }
+    val adHolder: CreateAdState by lazy(LazyThreadSafetyMode.NONE) { get<CreateAdState>() }
     lateinit var binding: TargetsSheetBinding
     lateinit var ageAdapter: MultiTypeAdapter
 
@@ -53,9 +54,7 @@ class SnapChatAgeRangesActivity : BaseActivity() {
         (binding.targetingIcon as DetailsBinding).primaryView.setOnClickListener {
             onBackPressed()
         }
-        binding.closeIcon.setOnClickListener {
-            SnapChatSummaryActivity.start(this, true)
-        }
+        binding.closeIcon.setOnClickListener(AgeRangeClickListener(this, 1))
     }
 
     override fun setupViews() {

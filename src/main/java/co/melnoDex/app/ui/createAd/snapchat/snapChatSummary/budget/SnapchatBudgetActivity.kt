@@ -24,6 +24,7 @@ import cg.BudgetLimits
 import app.ui.base.BaseActivity
 import app.ui.base.BaseViewModel
 import app.snapchat.budget.SupportViewModel
+import app.snapchat.budget.SnapchatBudgetClickListener
 import app.budget.RangeChangeListener
 import app.dialog.CreateAdState
 import app.ui.binding.IncludedLayoutBinding
@@ -50,7 +51,7 @@ class SnapchatBudgetActivity : BaseActivity() {
      * These are working copies of the stored values. They are written back only when save is
      * pressed, so leaving by the toolbar back button discards any edit.
      */
-    private var duration: Int? = null
+    var duration: Int? = null
     var budget: Int? = null
     lateinit var binding: PostBinding
     private val viewModel: SupportViewModel by lazy(LazyThreadSafetyMode.NONE) { getViewModel<SupportViewModel>() }
@@ -65,14 +66,7 @@ class SnapchatBudgetActivity : BaseActivity() {
         (binding.ivDecor as DetailsBinding).primaryView.setOnClickListener {
             onBackPressed()
         }
-        binding.btnAction.setOnClickListener {
-            // Both values are written even when null, so an empty budget clears the stored one.
-            adHolder.snapChatAdEntity?.budget = budget
-            adHolder.snapChatAdEntity?.duration = duration
-            // finish returns to whichever screen opened this one instead of starting a new summary
-            // screen.
-            finish()
-        }
+        binding.btnAction.setOnClickListener(SnapchatBudgetClickListener(this, 1))
     }
 
     override fun setupViews() {
