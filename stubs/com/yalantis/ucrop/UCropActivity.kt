@@ -1,5 +1,5 @@
 // Stand-in for UCrop's crop screen (the library is not served here): it copies the picked image to the
-// destination as it is and returns the destination, or RESULT_ERROR when the copy fails.
+// destination file as it is (as UCrop writes its file Uri) and returns the destination, or RESULT_ERROR when the copy fails.
 package com.yalantis.ucrop
 
 import android.app.Activity
@@ -14,7 +14,7 @@ class UCropActivity : Activity() {
         val destination: Uri? = intent.getParcelableExtra(UCrop.EXTRA_OUTPUT_URI)
         try {
             contentResolver.openInputStream(source!!)!!.use { input ->
-                contentResolver.openOutputStream(destination!!)!!.use { input.copyTo(it) }
+                java.io.FileOutputStream(destination!!.path).use { input.copyTo(it) }
             }
             setResult(RESULT_OK, Intent().putExtra(UCrop.EXTRA_OUTPUT_URI, destination))
         } catch (e: Exception) {

@@ -10,6 +10,8 @@ import co.melnoDex.app.ui.createAd.facebook.adCreated.AdCreatedActivity
 import co.melnoDex.app.ui.createAd.snapchat.adPreview.SnapchatAdPreviewActivity
 import co.melnoDex.app.ui.createAd.snapchat.designAd.CreateSnapchatAdActivity
 import co.melnoDex.app.ui.createAd.snapchat.snapChatSummary.SnapChatSummaryActivity
+import co.melnoDex.app.ui.createAd.snapchat.snapChatSummary.budget.SnapchatBudgetActivity
+import com.google.android.material.tabs.TabLayout
 import com.jaygoo.widget.RangeSeekBar
 import launcher.AppDriver
 import org.junit.After
@@ -48,6 +50,9 @@ class SnapchatAdCreationTest {
         val picker = PickVisualMedia().createIntent(app.screen, PickVisualMediaRequest(PickVisualMedia.ImageAndVideo))
         shadowOf(app.screen).receiveResult(picker, Activity.RESULT_OK, Intent().setData(Uri.fromFile(image)))
         app.settle()
+        println("DEBUG screens=" + app.screens.map { it.javaClass.simpleName } + " selected=" + app.screen.findViewById<android.view.View>(`in`.converted.flyerz.R.id.layout_selected_media)?.visibility
+            + " toast=" + org.robolectric.shadows.ShadowToast.getTextOfLatestToast() + " media=" + server.Backend.account("1001").get("media")
+            + " started=" + shadowOf(app.screen).nextStartedActivity + " cache=" + app.screen.cacheDir.listFiles()?.map { it.name + ":" + it.length() })
         app.type("et_brand_name", "Nile Shoes").type("et_headline", "New shoes and dresses on sale")
             .type("et_website", "https://nile.example/shop").tap("et_ad_button").tap("Shop now")
         app.tap("btn_show_ad")
@@ -65,7 +70,10 @@ class SnapchatAdCreationTest {
         (app.find("sb_age") as RangeSeekBar).setProgress(25f, 40f)
         app.tap("btn_save")
         println(app.screen.javaClass.simpleName + app.texts())
-        app.tap("tv_edit_budget_duration").type("et_budget", "1200").tap("btn_save")
+        // Seven days of Snapchat in Egypt cost at least 700 (100 a day): a smaller budget is refused.
+        app.tap("tv_edit_budget_duration").type("et_budget", "600").tap("btn_save")
+        assertEquals(SnapchatBudgetActivity::class.java, app.screen.javaClass)
+        app.type("et_budget", "1200").tap("btn_save")
         println(app.screen.javaClass.simpleName + app.texts())
         app.tap("tv_edit_country").tap("rl_search_cities")
         println(app.screen.javaClass.simpleName + app.texts())
@@ -82,5 +90,10 @@ class SnapchatAdCreationTest {
         println(app.screen.javaClass.simpleName + app.texts())
         assertEquals(AdCreatedActivity::class.java, app.screen.javaClass)
         println(server.Backend.account("1001"))
+        app.back()
+        (app.find("tl_tabs") as TabLayout).getTabAt(1)!!.select()
+        app.settle()
+        app.tap("Snapchat")
+        println(app.screen.javaClass.simpleName + app.texts())
     }
 }

@@ -96,7 +96,7 @@ class SnapChatSummaryActivity : BaseActivity() {
             ?: missingView(rootView, R.id.btn_create)
 
         // Ad design section
-        val talreNixView = ViewBindings.findChildViewById(rootView, R.id.l_ad_design) ?: missingView(rootView, R.id.l_ad_design)
+        val talreNixView = ViewBindings.findChildViewById<View>(rootView, R.id.l_ad_design) ?: missingView(rootView, R.id.l_ad_design)
         val talreNixRoot = talreNixView as ConstraintLayout
         val cvImage = ViewBindings.findChildViewById(talreNixView, R.id.cv_image) as CardView?
             ?: missingView(talreNixView, R.id.cv_image)
@@ -122,7 +122,7 @@ class SnapChatSummaryActivity : BaseActivity() {
             ?: missingView(talreNixView, R.id.tv_title)
         val tvWebsite = ViewBindings.findChildViewById(talreNixView, R.id.tv_website) as TextView?
             ?: missingView(talreNixView, R.id.tv_website)
-        val adVLine = ViewBindings.findChildViewById(talreNixView, R.id.v_line) ?: missingView(talreNixView, R.id.v_line)
+        val adVLine = ViewBindings.findChildViewById<View>(talreNixView, R.id.v_line) ?: missingView(talreNixView, R.id.v_line)
         // The section root fills both of the first two binding slots.
         val talreNix = AdDesignBinding(
             talreNixRoot, talreNixRoot, cvImage, flApps, ivImage, adLlTitle, tvAndroid, tvBrandName,
@@ -130,7 +130,7 @@ class SnapChatSummaryActivity : BaseActivity() {
         )
 
         // Details section
-        val detailsView = ViewBindings.findChildViewById(rootView, R.id.l_details) ?: missingView(rootView, R.id.l_details)
+        val detailsView = ViewBindings.findChildViewById<View>(rootView, R.id.l_details) ?: missingView(rootView, R.id.l_details)
         val detailsRoot = detailsView as ConstraintLayout
         // The result is discarded. The lookup only makes a layout without this view fail here
         // rather than later.
@@ -173,11 +173,11 @@ class SnapChatSummaryActivity : BaseActivity() {
             ?: missingView(detailsView, R.id.tv_no_cities)
         // These results are also discarded. They only check that the views exist.
         ViewBindings.findChildViewById(detailsView, R.id.tv_title) as AppCompatTextView? ?: missingView(detailsView, R.id.tv_title)
-        ViewBindings.findChildViewById(detailsView, R.id.v_line) ?: missingView(detailsView, R.id.v_line)
-        ViewBindings.findChildViewById(detailsView, R.id.v_line_0) ?: missingView(detailsView, R.id.v_line_0)
-        ViewBindings.findChildViewById(detailsView, R.id.v_line_3) ?: missingView(detailsView, R.id.v_line_3)
-        ViewBindings.findChildViewById(detailsView, R.id.v_line_4) ?: missingView(detailsView, R.id.v_line_4)
-        ViewBindings.findChildViewById(detailsView, R.id.v_line_5) ?: missingView(detailsView, R.id.v_line_5)
+        ViewBindings.findChildViewById<View>(detailsView, R.id.v_line) ?: missingView(detailsView, R.id.v_line)
+        ViewBindings.findChildViewById<View>(detailsView, R.id.v_line_0) ?: missingView(detailsView, R.id.v_line_0)
+        ViewBindings.findChildViewById<View>(detailsView, R.id.v_line_3) ?: missingView(detailsView, R.id.v_line_3)
+        ViewBindings.findChildViewById<View>(detailsView, R.id.v_line_4) ?: missingView(detailsView, R.id.v_line_4)
+        ViewBindings.findChildViewById<View>(detailsView, R.id.v_line_5) ?: missingView(detailsView, R.id.v_line_5)
         val details = DetailsBinding(
             detailsRoot, detailsRoot, tvAgeRange, tvAgeRangeTitle, detailsTvAiSuggest, tvBudgetDuration,
             tvBudgetDurationTitle, tvCountry, tvCountryTitle, tvDevices, tvDevicesTitle, tvEditAgeRange,
@@ -186,7 +186,7 @@ class SnapChatSummaryActivity : BaseActivity() {
         )
 
         // Targets section
-        val targetsView = ViewBindings.findChildViewById(rootView, R.id.l_targets) ?: missingView(rootView, R.id.l_targets)
+        val targetsView = ViewBindings.findChildViewById<View>(rootView, R.id.l_targets) ?: missingView(rootView, R.id.l_targets)
         val targetsRoot = targetsView as ConstraintLayout
         val flInterests = ViewBindings.findChildViewById(targetsView, R.id.fl_interests) as FrameLayout?
             ?: missingView(targetsView, R.id.fl_interests)
@@ -204,21 +204,21 @@ class SnapChatSummaryActivity : BaseActivity() {
             ?: missingView(targetsView, R.id.tv_no_interests)
         val targetsTvTitle = ViewBindings.findChildViewById(targetsView, R.id.tv_title) as AppCompatTextView?
             ?: missingView(targetsView, R.id.tv_title)
-        val targetsVLine = ViewBindings.findChildViewById(targetsView, R.id.v_line) ?: missingView(targetsView, R.id.v_line)
+        val targetsVLine = ViewBindings.findChildViewById<View>(targetsView, R.id.v_line) ?: missingView(targetsView, R.id.v_line)
         val targets = ActivityGetAiSuggestionsBinding(
             targetsRoot, targetsRoot, flInterests, targetsLlTitle, targetsTvAiSuggest, tvEditInterests,
             tvInterests, tvInterestsTitle, tvNoInterests, targetsTvTitle, targetsVLine
         )
 
-        val toolbarView = ViewBindings.findChildViewById(rootView, R.id.l_toolbar) ?: missingView(rootView, R.id.l_toolbar)
+        val toolbarView = ViewBindings.findChildViewById<View>(rootView, R.id.l_toolbar) ?: missingView(rootView, R.id.l_toolbar)
         val toolbar = ToolbarBinding.bind(toolbarView)
         val layoutTopBar = ViewBindings.findChildViewById(rootView, R.id.layout_top_bar) as ConstraintLayout?
             ?: missingView(rootView, R.id.layout_top_bar)
         val tvTitle = ViewBindings.findChildViewById(rootView, R.id.tv_title) as TextView?
             ?: missingView(rootView, R.id.tv_title)
-        val viewStep1 = ViewBindings.findChildViewById(rootView, R.id.view_step1) ?: missingView(rootView, R.id.view_step1)
-        val viewStep2 = ViewBindings.findChildViewById(rootView, R.id.view_step2) ?: missingView(rootView, R.id.view_step2)
-        val viewStep3 = ViewBindings.findChildViewById(rootView, R.id.view_step3) ?: missingView(rootView, R.id.view_step3)
+        val viewStep1 = ViewBindings.findChildViewById<View>(rootView, R.id.view_step1) ?: missingView(rootView, R.id.view_step1)
+        val viewStep2 = ViewBindings.findChildViewById<View>(rootView, R.id.view_step2) ?: missingView(rootView, R.id.view_step2)
+        val viewStep3 = ViewBindings.findChildViewById<View>(rootView, R.id.view_step3) ?: missingView(rootView, R.id.view_step3)
 
         // Every section binding must be built before this point, because any missing view has
         // already thrown during construction.
