@@ -121,6 +121,22 @@ final class MediaEndpoints {
         });
 
         Backend.route("GET", "v2/videos/user", call -> newestFirst(list(store.signedIn(call), "videos"), call));
+
+        // A file the user uploads (an ad's image, video or app icon): kept and served under /media/.
+        Backend.route("POST", "v2/users/media", call -> {
+            JsonArray uploads = list(store.signedIn(call), "media");
+            byte[] file = call.files.get("file");
+            if (file == null) throw new Call.Fail(422, "The file field is required.");
+            String type = call.required("type");
+            String name = "upload-" + (files.size() + 1) + (type.equals("video") ? ".mp4" : ".png");
+            files.put(name, file);
+            JsonObject media = new JsonObject();
+            media.addProperty("id", name);
+            media.addProperty("path", url(name));
+            media.addProperty("type", type);
+            uploads.add(media);
+            return media;
+        });
     }
 
     /** Answers GET /media/{name} with a made file. */

@@ -50,50 +50,51 @@ class SnapchatAdCreationTest {
         val picker = PickVisualMedia().createIntent(app.screen, PickVisualMediaRequest(PickVisualMedia.ImageAndVideo))
         shadowOf(app.screen).receiveResult(picker, Activity.RESULT_OK, Intent().setData(Uri.fromFile(image)))
         app.settle()
-        println("DEBUG screens=" + app.screens.map { it.javaClass.simpleName } + " selected=" + app.screen.findViewById<android.view.View>(`in`.converted.flyerz.R.id.layout_selected_media)?.visibility
-            + " toast=" + org.robolectric.shadows.ShadowToast.getTextOfLatestToast() + " media=" + server.Backend.account("1001").get("media")
-            + " started=" + shadowOf(app.screen).nextStartedActivity + " cache=" + app.screen.cacheDir.listFiles()?.map { it.name + ":" + it.length() })
         app.type("et_brand_name", "Nile Shoes").type("et_headline", "New shoes and dresses on sale")
             .type("et_website", "https://nile.example/shop").tap("et_ad_button").tap("Shop now")
         app.tap("btn_show_ad")
         assertEquals(SnapchatAdPreviewActivity::class.java, app.screen.javaClass)
-        println(app.texts())
+        assertTrue(app.texts().toString(), "[brand_name] Nile Shoes" in app.texts() && "[action] Shop now" in app.texts())
         app.back()
 
-        // Continue → AI suggestions → the summary with the server's Snapchat match.
+        // Continue → AI suggestions → the summary with the server's Snapchat match of the headline's interests.
+        assertTrue(app.find("btn_continue").isEnabled)
         app.tap("btn_continue").tap("tv_create_through_ai")
         assertEquals(SnapChatSummaryActivity::class.java, app.screen.javaClass)
-        println(app.texts())
+        assertTrue(app.texts().toString(), "[tv_interests] Fashion, Shopping" in app.texts())
 
         // Each summary row edited on its screen.
         app.tap("tv_edit_age_range")
         (app.find("sb_age") as RangeSeekBar).setProgress(25f, 40f)
         app.tap("btn_save")
-        println(app.screen.javaClass.simpleName + app.texts())
         // Seven days of Snapchat in Egypt cost at least 700 (100 a day): a smaller budget is refused.
         app.tap("tv_edit_budget_duration").type("et_budget", "600").tap("btn_save")
         assertEquals(SnapchatBudgetActivity::class.java, app.screen.javaClass)
         app.type("et_budget", "1200").tap("btn_save")
-        println(app.screen.javaClass.simpleName + app.texts())
-        app.tap("tv_edit_country").tap("rl_search_cities")
-        println(app.screen.javaClass.simpleName + app.texts())
-        app.tap("Giza").tap("btn_save").tap("btn_save")
-        println(app.screen.javaClass.simpleName + app.texts())
-        app.tap("tv_edit_interests").tap("rl_search_interests")
-        println(app.screen.javaClass.simpleName + app.texts())
-        app.tap("Travel").tap("btn_save").tap("btn_save")
-        println(app.screen.javaClass.simpleName + app.texts())
+        app.tap("tv_edit_country").tap("rl_search_cities").tap("Giza").tap("btn_save").tap("btn_save")
+        app.tap("tv_edit_interests").tap("rl_search_interests").tap("Travel").tap("btn_save").tap("btn_save")
         app.tap("tv_edit_devices").tap("rb_android").tap("btn_save")
-        println(app.screen.javaClass.simpleName + app.texts())
+        assertTrue(app.texts().toString(), app.texts().containsAll(listOf("[tv_country] Egypt (Giza) ", "[tv_devices] Android",
+            "[tv_interests] Fashion, Shopping, Travel", "[tv_budget_duration] Ad duration total 7 Days, Ai budget 1200 EGP")))
 
+        // The server keeps the ad with the uploaded media and what the summary shows, and charges the wallet its budget.
         app.tap("btn_create")
-        println(app.screen.javaClass.simpleName + app.texts())
         assertEquals(AdCreatedActivity::class.java, app.screen.javaClass)
-        println(server.Backend.account("1001"))
+        val account = server.Backend.account("1001")
+        val ad = account.getAsJsonArray("snapchatAds").last().asJsonObject
+        assertEquals(account.getAsJsonArray("media").last().asJsonObject["id"], ad["media"])
+        assertEquals(listOf("1200", "7", "25", "40", "eg", "android", "SHOP_NOW"),
+            listOf("budget", "days", "minAge", "maxAge", "countryId", "devices", "callToAction").map { ad[it].asString })
+        assertEquals("[\"eg-giz\"]", ad["cities"].toString())
+        assertEquals("[\"snp-fashion\",\"snp-shopping\",\"snp-travel\"]", ad["interests"].toString())
+        assertEquals(1250.5 - 1200, account["wallet"].asDouble, 0.001)
+
+        // My ads lists it under Snapchat.
         app.back()
         (app.find("tl_tabs") as TabLayout).getTabAt(1)!!.select()
         app.settle()
         app.tap("Snapchat")
-        println(app.screen.javaClass.simpleName + app.texts())
+        println(app.texts())
+        assertTrue(app.texts().toString(), app.texts().any { "Nile Shoes" in it })
     }
 }
