@@ -94,7 +94,7 @@ class SnapchatAdCreationTest {
         (app.find("tl_tabs") as TabLayout).getTabAt(1)!!.select()
         app.settle()
         app.tap("Snapchat")
-        println(app.texts())
-        assertTrue(app.texts().toString(), app.texts().any { "Nile Shoes" in it })
+        assertTrue(app.texts().toString(), app.texts().containsAll(listOf("[tv_ads] Ma channel ads Snapchat",
+            "[tv_brand_name] Nile Shoes", "[tv_message] New shoes and dresses on sale", "[tv_status] Pending ad")))
     }
 }

@@ -52,7 +52,7 @@ import java.io.File
 
 class CreateSnapchatAdActivity : BaseActivity() {
 
-    private val adViewModel: AdCreationViewModel by viewModel()
+    val adViewModel: AdCreationViewModel by viewModel()
     /**
      * Lazy without synchronization, so it must only be read from the main thread.
      */
