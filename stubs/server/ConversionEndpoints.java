@@ -75,23 +75,6 @@ final class ConversionEndpoints {
             throw new Call.Fail(422, "We could not read a product from this link.");
         });
 
-        // An ad's picture or video, kept on the account and served under /media/.
-        Backend.route("POST", "v2/users/media", call -> {
-            JsonObject account = store.signedIn(call);
-            byte[] file = call.files.get("file");
-            if (file == null || file.length == 0) throw new Call.Fail(422, "The file field is required.");
-            String type = "video".equals(call.field("type")) ? "video" : "image";
-            if (!account.has("media")) account.add("media", new JsonArray());
-            JsonArray media = account.getAsJsonArray("media");
-            String id = "md-" + Store.str(account, "identifier") + "-" + (media.size() + 1);
-            JsonObject item = new JsonObject();
-            item.addProperty("id", id);
-            item.addProperty("type", type);
-            item.addProperty("path", MediaEndpoints.publish(id + (type.equals("video") ? ".mp4" : ".jpg"), file));
-            media.add(item);
-            return item;
-        });
-
         // The conversion ads' waiting list: the website and monthly spend are kept with the pixel answer.
         Backend.route("POST", "v2/info/conversion", call -> {
             JsonObject account = store.signedIn(call);

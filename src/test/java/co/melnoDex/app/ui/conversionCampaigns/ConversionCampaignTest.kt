@@ -59,7 +59,7 @@ class ConversionCampaignTest {
         assertEquals("ORDER_NOW", conversion["callToAction"].asString)
         assertEquals("Chocolate cake", conversion["defaultHeadline"].asString)
         assertEquals("Order our chocolate cake for today", conversion["defaultPrimaryText"].asString)
-        assertEquals("md-1001-1", conversion["media"].asString)
+        assertEquals(account.getAsJsonArray("media").last().asJsonObject["id"], conversion["media"])
         assertEquals(1250.5 - ad["budget"].asInt, account["wallet"].asDouble, 0.001)
     }
 
