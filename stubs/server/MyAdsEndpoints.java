@@ -26,7 +26,7 @@ final class MyAdsEndpoints {
         JsonArray channels = seed.getAsJsonArray("channels");
         JsonArray goals = seed.getAsJsonArray("goals");
 
-        // Newest first, from offset; channelId 0 or none is every channel; status is a status id. The statistics
+        // Newest first, from offset; channelId 0 or none is every channel; status is a status name (any case), objective a goal id. The statistics
         // count the user's ads of each channel, channel 0 being all of them.
         Backend.route("GET", "v2/ads", call -> {
             JsonObject account = store.signedIn(call);
@@ -39,8 +39,8 @@ final class MyAdsEndpoints {
             for (int i = all.size() - 1; i >= 0; i--) {
                 JsonObject item = all.get(i).getAsJsonObject();
                 if (channelId != 0 && item.get("channelId").getAsInt() != channelId) continue;
-                if (status != null && !status.isEmpty() && !status.equals(item.getAsJsonObject("status").get("id").getAsString())) continue;
-                if (objective != null && !objective.isEmpty() && (!item.has("goal") || !objective.equals(Store.str(item.getAsJsonObject("goal"), "type")))) continue;
+                if (status != null && !status.isEmpty() && !status.equalsIgnoreCase(Store.str(item.getAsJsonObject("status"), "name"))) continue;
+                if (objective != null && !objective.isEmpty() && (!item.has("goal") || !objective.equals(Store.str(item.getAsJsonObject("goal"), "id")))) continue;
                 found.add(item);
             }
             JsonArray statistics = new JsonArray();
@@ -63,6 +63,27 @@ final class MyAdsEndpoints {
             return response;
         });
 
+        // What the ads can be filtered by: the status ids the ads list takes, and each platform's goals by id.
+        Backend.route("GET", "v2/ads/filters", call -> {
+            store.signedIn(call);
+            JsonArray statuses = new JsonArray();
+            java.util.Set<String> seen = new java.util.HashSet<>();
+            for (String[] status : STATUSES) {
+                if (!seen.add(status[1])) continue;
+                JsonObject statusItem = new JsonObject();
+                statusItem.addProperty("name", status[2]);
+                statusItem.addProperty("status", status[2].toLowerCase(java.util.Locale.ROOT));
+                statuses.add(statusItem);
+            }
+            JsonObject objectives = new JsonObject();
+            objectives.add("FACEBOOK_INSTAGRAM", objectives(goals));
+            objectives.add("SNAPCHAT", objectives(seed.getAsJsonArray("snapchatObjectives")));
+            JsonObject response = new JsonObject();
+            response.add("statuses", statuses);
+            response.add("objectives", objectives);
+            return response;
+        });
+
         Backend.route("GET", "ads/{id}", call -> {
             JsonObject account = store.signedIn(call);
             JsonObject ad = ad(account, call.params.get("id"));
@@ -77,6 +98,7 @@ final class MyAdsEndpoints {
             details.add("end_at", item.get("endAt"));
             details.addProperty("is_active", "active".equals(Store.str(ad, "status")));
             details.add("adminStatus", item.get("adminStatus"));
+            details.add("rejection", ad.get("rejection"));
             details.addProperty("facebookStatus", Store.str(ad, "status").toUpperCase(java.util.Locale.ROOT));
             JsonObject page = account.getAsJsonObject("page");
             if (page != null) {
@@ -102,6 +124,28 @@ final class MyAdsEndpoints {
             }
             ad.addProperty("status", active ? "active" : "paused");
             call.message = active ? "Your ad is running again." : "Your ad is paused.";
+            return JsonNull.INSTANCE;
+        });
+
+        // Extra budget and days for a running or paused ad, taken from the wallet; a wallet short of it refuses them.
+        Backend.route("PUT", "ads/update", call -> {
+            JsonObject account = store.signedIn(call);
+            JsonObject body = call.json == null ? new JsonObject() : call.json;
+            JsonObject ad = ad(account, String.valueOf(Store.str(body, "adId")));
+            int budget = body.has("budget") ? body.get("budget").getAsInt() : 0;
+            int days = body.has("days") ? body.get("days").getAsInt() : 0;
+            String status = Store.str(ad, "status");
+            if (!"active".equals(status) && !"paused".equals(status)) {
+                throw new Call.Fail(422, "Only a running or paused ad can get more budget.");
+            }
+            if (budget <= 0 || days <= 0) throw new Call.Fail(422, "Choose the extra days and budget.");
+            double balance = account.get("wallet").getAsDouble();
+            if (budget > balance) throw new Call.Fail(422, "Your wallet balance is not enough for this budget. Recharge your wallet first.");
+            account.addProperty("wallet", balance - budget);
+            ad.addProperty("budget", (ad.has("budget") ? ad.get("budget").getAsDouble() : 0) + budget);
+            ad.addProperty("days", (ad.has("days") ? ad.get("days").getAsInt() : 0) + days);
+            WalletEndpoints.transaction(account, "blocked", "Extra budget " + Store.str(ad, "id"), budget);
+            call.message = "The extra budget was added to your ad.";
             return JsonNull.INSTANCE;
         });
     }
@@ -177,6 +221,20 @@ final class MyAdsEndpoints {
         if (postId == null || page == null || !page.has("posts")) return null;
         for (JsonElement post : page.getAsJsonArray("posts")) if (postId.equals(Store.str(post.getAsJsonObject(), "postId"))) return post.getAsJsonObject();
         return null;
+    }
+
+    private static JsonArray objectives(JsonArray goals) {
+        JsonArray objectives = new JsonArray();
+        for (JsonElement element : goals) {
+            JsonObject goal = element.getAsJsonObject();
+            JsonObject objective = new JsonObject();
+            objective.add("id", goal.get("id"));
+            objective.add("name", goal.get("title"));
+            objective.add("description", goal.get("description"));
+            objective.add("type", goal.get("type"));
+            objectives.add(objective);
+        }
+        return objectives;
     }
 
     private static JsonObject channel(String name, int id, int total) {

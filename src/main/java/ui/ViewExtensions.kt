@@ -106,3 +106,6 @@ fun TextView.setExpandableText(text: String, expanded: Boolean, onToggle: () -> 
 
 /** The screens' contact-support link ([viewModel] is the screen's): opens the support chat. */
 fun handleAction(activity: Activity, viewModel: Any?) = Freshchat.showConversations(activity)
+
+/** The support menu of my ads: the support chat. */
+fun Context.showMenu(viewModel: Any?) = handleAction(this as Activity, viewModel)

@@ -96,28 +96,28 @@ class MyAdsFragment : BaseFragment() {
     override fun setupListeners() {
         binding!!.apply {
             ivNotifications.setOnClickListener {
-                findNavController().navigate(MyAdsFragmentDirections.actionMyAdsFragmentToNotificationsFragment())
+                MyAdsMenuClickListener(this@MyAdsFragment, 0).onClick(it)
             }
             tvSupport.setOnClickListener {
-                findNavController().navigate(MyAdsFragmentDirections.actionMyAdsFragmentToSupportFragment())
+                MyAdsMenuClickListener(this@MyAdsFragment, 1).onClick(it)
             }
             lError.btnTryAgain.setOnClickListener {
                 refreshData()
             }
             ivFilter.setOnClickListener {
-                findNavController().navigate(MyAdsFragmentDirections.actionMyAdsFragmentToFilterFragment())
+                MyAdsMenuClickListener(this@MyAdsFragment, 3).onClick(it)
             }
             tvBrowse.setOnClickListener {
-                findNavController().navigate(MyAdsFragmentDirections.actionMyAdsFragmentToAllCategoryFragment())
+                MyAdsMenuClickListener(this@MyAdsFragment, 4).onClick(it)
             }
             // Swipe calls refresh only; filters and channel are not copied into the repository
             // again here.
             srMyAds.setOnRefreshListener { adsViewModel.refresh() }
             lNotConnected.tvConnect.setOnClickListener {
-                findNavController().navigate(MyAdsFragmentDirections.actionMyAdsFragmentToConnectChannelFragment())
+                MyAdsMenuClickListener(this@MyAdsFragment, 5).onClick(it)
             }
             btnCreateAd.setOnClickListener {
-                findNavController().navigate(MyAdsFragmentDirections.actionMyAdsFragmentToCreateAdsFragment())
+                MyAdsMenuClickListener(this@MyAdsFragment, 6).onClick(it)
             }
             clDraftAds.setOnClickListener {
                 SelbeRexActivity.start(requireActivity())

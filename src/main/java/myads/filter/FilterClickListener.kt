@@ -1,6 +1,8 @@
 package myads.filter
 
 import android.view.View
+import co.melnoDex.app.data.remote.Objectives
+import co.melnoDex.app.data.remote.Statues
 
 /**
  * One listener class serves three sheet buttons, chosen by action. 0 applies the current choices
@@ -10,8 +12,8 @@ class FilterClickListener(private val sheet: MyAdsFilterSheet, private val actio
     override fun onClick(view: View) {
         when (action) {
             0 -> {
-                val status = sheet.statusesAdapter?.items?.find { it.isSelected }?.status
-                val objective = sheet.objectivesAdapter?.data?.find { it.isSelected }?.id
+                val status = (sheet.statusesAdapter?.items as List<Statues>?)?.find { it.isSelected }?.status
+                val objective = (sheet.objectivesAdapter?.data as List<Objectives>?)?.find { it.isSelected }?.id
                 // Only the first selected status and objective are passed on, each null when
                 // nothing is selected.
                 sheet.onApplyCallback?.invoke(status, objective, sheet.draftSelected)
@@ -19,17 +21,17 @@ class FilterClickListener(private val sheet: MyAdsFilterSheet, private val actio
             }
 
             1 -> {
-                sheet.objectivesAdapter?.data?.forEach {
+                (sheet.objectivesAdapter?.data as List<Objectives>?)?.forEach {
                     it.isSelected = false
                 }
                 sheet.objectivesAdapter?.notifyDataSetChanged()
 
-                sheet.statusesAdapter?.items?.forEach { status ->
+                (sheet.statusesAdapter?.items as List<Statues>?)?.forEach { status ->
                     status.isSelected = false
                 }
                 sheet.statusesAdapter?.notifyDataSetChanged()
 
-                sheet.statusesAdapter?.items?.forEach { status ->
+                (sheet.statusesAdapter?.items as List<Statues>?)?.forEach { status ->
                     status.isSelected = false
                 }
                 sheet.statusesAdapter?.notifyDataSetChanged()

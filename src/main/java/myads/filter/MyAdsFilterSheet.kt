@@ -23,6 +23,9 @@ import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import `in`.converted.flyerz.R
 
+private val ActivityGetAiSuggestionsBinding.constraintRoot get() = rootLayout
+private val ActivityGetAiSuggestionsBinding.listView get() = viewStep1 as RecyclerView
+
 /**
  * Filter sheet for ads by status and objective. The choice is reported through onApplyCallback.
  */
@@ -143,7 +146,7 @@ class MyAdsFilterSheet : BaseDialogFragment() {
         // Action codes must match FilterClickListener: 0 applies, 1 resets, 2 closes.
         binding!!.secondContainer.setOnClickListener(FilterClickListener(this, 0))
         binding!!.firstContainer.setOnClickListener(FilterClickListener(this, 1))
-        binding!!.subtitleText.setOnClickListener(FilterClickListener(this, 2))
+        (binding!!.subtitleText as View).setOnClickListener(FilterClickListener(this, 2))
 
         // The channel id arrives as a string. A missing or non-numeric value falls to the else
         // branch and shows all Facebook objectives. 4 picks the Snapchat objectives, and 2 keeps
@@ -175,7 +178,7 @@ class MyAdsFilterSheet : BaseDialogFragment() {
         facebookObjectives.onEach { it.isDisabled = draftSelected }
 
         objectivesAdapter = MultiTypeAdapter(
-            selectedChannel ?: arrayListOf(),
+            selectedChannel ?: arrayListOf<Objectives>(),
             9
         )
 
@@ -188,6 +191,6 @@ class MyAdsFilterSheet : BaseDialogFragment() {
                 7
             )
 
-        binding!!.toolbarBinding.adapter = statusesAdapter
+        (binding!!.lToolbar as RecyclerView).adapter = statusesAdapter
     }
 }

@@ -2,6 +2,7 @@ package ads.ui
 
 import c9.SelbeRexDao
 import co.melnoDex.app.data.local.entities.CreateAdEntity
+import co.melnoDex.app.ui.main.myAds.rejectedAds.RejectedAdsActivity
 import co.melnoDex.app.ui.main.myAds.selbeRex.SelbeRexActivity
 import com.google.android.material.tabs.TabLayout
 import launcher.AppDriver
@@ -45,5 +46,27 @@ class MyAdsFragmentTest {
         assertTrue(app.texts().toString(), "[tv_status] Draft" in app.texts())
         app.tap("iv_delete").tap("Delete")
         assertFalse(app.texts().toString(), "[tv_status] Draft" in app.texts())
+    }
+
+    @Test
+    fun theFilterSheetNarrowsTheServersAdsAndARejectedAdShowsItsReason() {
+        val app = AppDriver()
+        app.signedIn()
+        app.start()
+        (app.find("tl_tabs") as TabLayout).getTabAt(1)!!.select()
+        app.settle()
+        // The first tap on the filter fetches the server's filters, the next opens the sheet with them.
+        app.tap("Facebook").tap("iv_filter").tap("iv_filter").tap("Paused").tap("btn_save")
+        val texts = app.texts()
+        assertTrue(texts.toString(), "[tv_message] Message us to order a custom birthday cake." in texts)
+        assertFalse(texts.toString(), texts.any { it.startsWith("[tv_message] Our new chocolate cake") || it.startsWith("[tv_message] Flash sale") })
+
+        app.tap("tv_browse")
+        assertEquals(RejectedAdsActivity::class.java, app.screen.javaClass)
+        assertEquals(listOf("[tv_message] Flash sale: half price on every pastry, today only!"), app.texts().filter { it.startsWith("[tv_message]") })
+        app.tap("tv_message").tap("tv_find_solutions")
+        assertTrue(app.texts().toString(), app.texts().containsAll(listOf("[tv_title] Misleading offer",
+            "[tv_reason] The ad promises a discount the page does not show.",
+            "[tv_solution] Show the discount on your page, then create the ad again.")))
     }
 }
