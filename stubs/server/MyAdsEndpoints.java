@@ -1,5 +1,6 @@
-// Stand-in for the app's backend: the user's ads as the server keeps them (my ads by channel, an ad's details,
-// pausing and resuming). Nothing runs on an ad platform: an ad's state is the one the server holds.
+// Stand-in for the app's backend: the user's ads as the server keeps them (my ads by channel, status and goal, the
+// filters, an ad's details, pausing and resuming, extra budget from the wallet, finishing). Nothing runs on an ad
+// platform: an ad's state is the one the server holds.
 package server;
 
 import com.google.gson.JsonArray;
@@ -138,7 +139,9 @@ final class MyAdsEndpoints {
             if (!"active".equals(status) && !"paused".equals(status)) {
                 throw new Call.Fail(422, "Only a running or paused ad can get more budget.");
             }
-            if (budget <= 0 || days <= 0) throw new Call.Fail(422, "Choose the extra days and budget.");
+            if (days <= 0) throw new Call.Fail(422, "Choose the extra days.");
+            int perDay = store.country(Store.str(account, "countryId")).getAsJsonObject("validations").getAsJsonObject("createAd").get("perDay").getAsInt();
+            if (budget <= 0 || budget < perDay * days) throw new Call.Fail(422, "The budget must be at least " + perDay * days + ".");
             double balance = account.get("wallet").getAsDouble();
             if (budget > balance) throw new Call.Fail(422, "Your wallet balance is not enough for this budget. Recharge your wallet first.");
             account.addProperty("wallet", balance - budget);
@@ -147,6 +150,32 @@ final class MyAdsEndpoints {
             WalletEndpoints.transaction(account, "blocked", "Extra budget " + Store.str(ad, "id"), budget);
             call.message = "The extra budget was added to your ad.";
             return JsonNull.INSTANCE;
+        });
+
+        Backend.route("GET", "ad/finish-reasons", call -> {
+            store.signedIn(call);
+            return seed.getAsJsonArray("finishReasons");
+        });
+
+        // Finishes a running or paused ad for a listed reason or a written one; answers how many days it ran.
+        Backend.route("POST", "ad/finish", call -> {
+            JsonObject ad = ad(store.signedIn(call), call.required("id"));
+            String status = Store.str(ad, "status");
+            if (!"active".equals(status) && !"paused".equals(status)) throw new Call.Fail(422, "Only a running or paused ad can be finished.");
+            String reasonId = call.field("reasonId");
+            String message = call.field("reasonMessage");
+            if ((reasonId == null || reasonId.isBlank()) && (message == null || message.isBlank())) throw new Call.Fail(422, "Tell us why you finish the ad.");
+            Instant now = Instant.now();
+            ad.addProperty("status", "finished");
+            ad.addProperty("finishedAt", now.toString());
+            ad.addProperty("finishReason", reasonId != null && !reasonId.isBlank() ? reasonId : message);
+            long ran = ad.has("startAt") ? Math.max(0, ChronoUnit.DAYS.between(Instant.parse(Store.str(ad, "startAt")), now)) : 0;
+            JsonObject response = new JsonObject();
+            response.addProperty("finished", true);
+            response.addProperty("duration", ran);
+            response.addProperty("date", now.toString());
+            call.message = "Your ad is finished.";
+            return response;
         });
     }
 

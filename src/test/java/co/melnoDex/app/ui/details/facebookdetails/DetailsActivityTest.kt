@@ -51,4 +51,19 @@ class DetailsActivityTest {
         assertTrue(app.texts().toString(), "[tv_status] ACTIVE" in app.texts())
         assertEquals(true, serverAd(preferences.getToken())["is_active"].asBoolean)
     }
+
+    @Test
+    fun extraBudgetIsAddedToTheAdAndTakenFromTheWallet() {
+        val app = AppDriver().signedIn()
+        app.start()
+        (app.find("tl_tabs") as TabLayout).getTabAt(1)!!.select()
+        app.settle()
+        app.tap("Facebook").tap("tv_message").tap("tv_options").tap("tv_edit_budget")
+        // Two more days at Egypt's 100 a day need at least 200.
+        app.tap("increase").tap("increase").type("et_add_extra_budget", "250").tap("btn_confirm_payment")
+        val token = AppPreferences(RuntimeEnvironment.getApplication()).getToken()
+        assertEquals(950.0, serverAd(token)["budget"].asDouble, 0.0)
+        assertEquals(9, serverAd(token)["days"].asInt)
+        assertEquals(1000.5, KoinContextHandler.get().get<UserApiCalls>().let { runBlocking { it.getUserData() } }.body()!!.data!!.user!!.wallet!!, 0.0)
+    }
 }
