@@ -1,5 +1,5 @@
 // Stand-in for the app's backend: the user's ads as the server keeps them (my ads by channel, status and goal, the
-// filters, an ad's details, pausing and resuming, extra budget from the wallet, finishing). Nothing runs on an ad
+// filters, an ad's details, pausing and resuming, extra budget from the wallet, finishing, a lead ad's leads, complaints and suggestions). Nothing runs on an ad
 // platform: an ad's state is the one the server holds.
 package server;
 
@@ -176,6 +176,47 @@ final class MyAdsEndpoints {
             response.addProperty("date", now.toString());
             call.message = "Your ad is finished.";
             return response;
+        });
+
+        // The leads a lead ad collected, limit at a time after the cursor (the index of the next lead).
+        Backend.route("GET", "ads/{id}/leads", call -> {
+            JsonObject ad = ad(store.signedIn(call), call.params.get("id"));
+            JsonArray leads = ad.has("leads") ? ad.getAsJsonArray("leads") : new JsonArray();
+            String after = call.query("after");
+            int from = after == null || after.isEmpty() ? 0 : Integer.parseInt(after);
+            int to = Math.min(leads.size(), from + call.queryInt("limit", 10));
+            JsonArray page = new JsonArray();
+            for (int i = from; i < to; i++) page.add(leads.get(i));
+            JsonObject response = new JsonObject();
+            response.add("data", page);
+            if (to < leads.size()) response.addProperty("next", String.valueOf(to));
+            return response;
+        });
+
+        // The leads file is sent to the user's e-mail (recorded on the account; nothing is mailed).
+        Backend.route("POST", "ads/leads/download", call -> {
+            JsonObject account = store.signedIn(call);
+            JsonObject ad = ad(account, call.required("adId"));
+            if (!ad.has("leads") || ad.getAsJsonArray("leads").size() == 0) throw new Call.Fail(422, "This ad has no leads yet.");
+            if (!account.has("leadFiles")) account.add("leadFiles", new JsonArray());
+            account.getAsJsonArray("leadFiles").add(Store.str(ad, "id"));
+            call.message = "The leads were sent to " + Store.str(account, "email") + ".";
+            return JsonNull.INSTANCE;
+        });
+
+        // A complaint or suggestion, about one of the user's ads when adId is given, kept on the account.
+        Backend.route("POST", "v2/complaint-or-suggestion", call -> {
+            JsonObject account = store.signedIn(call);
+            JsonObject entry = new JsonObject();
+            entry.addProperty("type", call.required("type"));
+            entry.addProperty("message", call.required("message"));
+            String adId = call.field("adId");
+            if (adId != null && !adId.isBlank()) entry.add("adId", ad(account, adId).get("id"));
+            entry.addProperty("createdAt", Instant.now().toString());
+            if (!account.has("complaints")) account.add("complaints", new JsonArray());
+            account.getAsJsonArray("complaints").add(entry);
+            call.message = "Thank you, we received your message.";
+            return JsonNull.INSTANCE;
         });
     }
 

@@ -1,5 +1,6 @@
 package app.leads
 
+import androidx.paging.CombinedLoadStates
 import `in`.converted.flyerz.R
 import androidx.viewbinding.ViewBindings
 import androidx.lifecycle.viewModelScope
@@ -31,6 +32,11 @@ class LeadsViewModel(val repository: UserRepository) : BaseViewModel(repository)
     /** The server e-mails the leads of adId; the result goes to events. */
     fun downloadLeads() {
         launchRequest(DownloadLeadsLambda(this), events)
+    }
+
+    /** A new load state of the leads list, with the list's item count then, sets [uiState]. */
+    fun onLoadStateChanged(loadStates: CombinedLoadStates, itemCount: Int) {
+        viewModelScope.launch { LoadStateLambda(loadStates, this@LeadsViewModel, itemCount)(this) }
     }
 
     fun loadLeads() {

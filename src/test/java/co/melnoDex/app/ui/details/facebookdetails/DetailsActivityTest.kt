@@ -1,6 +1,7 @@
 package co.melnoDex.app.ui.details.facebookdetails
 
 import co.melnoDex.app.data.remote.apiCalls.UserApiCalls
+import co.melnoDex.app.ui.details.facebookdetails.leadsForms.LeadsFormsActivity
 import com.google.android.material.tabs.TabLayout
 import com.google.gson.JsonParser
 import kotlinx.coroutines.runBlocking
@@ -65,5 +66,18 @@ class DetailsActivityTest {
         assertEquals(950.0, serverAd(token)["budget"].asDouble, 0.0)
         assertEquals(9, serverAd(token)["days"].asInt)
         assertEquals(1000.5, KoinContextHandler.get().get<UserApiCalls>().let { runBlocking { it.getUserData() } }.body()!!.data!!.user!!.wallet!!, 0.0)
+    }
+
+    @Test
+    fun aLeadAdListsItsLeadsAndSendsThemByMail() {
+        val app = AppDriver().signedIn()
+        app.start()
+        (app.find("tl_tabs") as TabLayout).getTabAt(1)!!.select()
+        app.settle()
+        app.tap("Facebook").tap("Book a free tasting: leave your number and we call you.").tap("l_lead_forms")
+        assertEquals(LeadsFormsActivity::class.java, app.screen.javaClass)
+        assertTrue(app.texts().toString(), app.texts().containsAll(listOf("[tv_lead_name] Hoda Samir", "[tv_lead_name] Karim Nabil")))
+        app.tap("tv_download_leads")
+        assertTrue((app.screen as LeadsFormsActivity).supportFragmentManager.findFragmentByTag("DownloadLeadsSuccessSheet") != null)
     }
 }

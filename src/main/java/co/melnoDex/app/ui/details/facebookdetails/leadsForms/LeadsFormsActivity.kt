@@ -1,5 +1,6 @@
 package co.melnoDex.app.ui.details.facebookdetails.leadsForms
 
+import app.leads.LeadsStartedObserver
 import android.os.Bundle
 import android.view.View
 import android.widget.ImageView
@@ -70,6 +71,7 @@ class LeadsFormsActivity : BaseActivity() {
             viewModel.leadForms.collectLatest { adapter.submitData(it) }
         }
 
+        lifecycleScope.launch { LeadsStartedObserver(this@LeadsFormsActivity)(this) }
         LiveDataExtensions.observe(this, viewModel.loadingState, LeadsFormsObserver(this, 0))
         LiveDataExtensions.observe(this, viewModel.uiState, LeadsFormsObserver(this, 1))
         LiveDataExtensions.observe(this, viewModel.events, LeadsFormsObserver(this, 2))
