@@ -74,10 +74,25 @@ class DetailsActivityTest {
         app.start()
         (app.find("tl_tabs") as TabLayout).getTabAt(1)!!.select()
         app.settle()
-        app.tap("Facebook").tap("Book a free tasting: leave your number and we call you.").tap("l_lead_forms")
+        // The finished lead ad is the oldest: the filter brings it up.
+        app.tap("Facebook").tap("iv_filter").tap("iv_filter").tap("Finished").tap("btn_save")
+        app.tap("Book a free tasting: leave your number and we call you.").tap("l_lead_forms")
         assertEquals(LeadsFormsActivity::class.java, app.screen.javaClass)
         assertTrue(app.texts().toString(), app.texts().containsAll(listOf("[tv_lead_name] Hoda Samir", "[tv_lead_name] Karim Nabil")))
         app.tap("tv_download_leads")
         assertTrue((app.screen as LeadsFormsActivity).supportFragmentManager.findFragmentByTag("DownloadLeadsSuccessSheet") != null)
+    }
+
+    @Test
+    fun aComplaintAboutTheAdReachesTheServer() {
+        val app = AppDriver().signedIn()
+        app.start()
+        (app.find("tl_tabs") as TabLayout).getTabAt(1)!!.select()
+        app.settle()
+        app.tap("Facebook").tap("tv_message").tap("tv_complaint").tap("tv_complaints").tap("btn_continue")
+        app.type("et_text", "The ad shows an old price.").tap("btn_continue")
+        val complaint = server.Backend.account("1001").getAsJsonArray("complaints").last().asJsonObject
+        assertEquals(listOf("complaint", "The ad shows an old price.", "ad-1001-1"),
+            listOf("type", "message", "adId").map { complaint[it].asString })
     }
 }
