@@ -1,5 +1,6 @@
-// Stand-in for the app's backend: the user's ads as the server keeps them (my ads by channel, an ad's details,
-// pausing and resuming). Nothing runs on an ad platform: an ad's state is the one the server holds.
+// Stand-in for the app's backend: the user's ads as the server keeps them (my ads by channel, status and goal, the
+// filters, an ad's details, pausing and resuming, extra budget from the wallet, finishing, a lead ad's leads, complaints and suggestions). Nothing runs on an ad
+// platform: an ad's state is the one the server holds.
 package server;
 
 import com.google.gson.JsonArray;
@@ -26,7 +27,7 @@ final class MyAdsEndpoints {
         JsonArray channels = seed.getAsJsonArray("channels");
         JsonArray goals = seed.getAsJsonArray("goals");
 
-        // Newest first, from offset; channelId 0 or none is every channel; status is a status id. The statistics
+        // Newest first, from offset; channelId 0 or none is every channel; status is a status name (any case), objective a goal id. The statistics
         // count the user's ads of each channel, channel 0 being all of them.
         Backend.route("GET", "v2/ads", call -> {
             JsonObject account = store.signedIn(call);
@@ -39,8 +40,8 @@ final class MyAdsEndpoints {
             for (int i = all.size() - 1; i >= 0; i--) {
                 JsonObject item = all.get(i).getAsJsonObject();
                 if (channelId != 0 && item.get("channelId").getAsInt() != channelId) continue;
-                if (status != null && !status.isEmpty() && !status.equals(item.getAsJsonObject("status").get("id").getAsString())) continue;
-                if (objective != null && !objective.isEmpty() && (!item.has("goal") || !objective.equals(Store.str(item.getAsJsonObject("goal"), "type")))) continue;
+                if (status != null && !status.isEmpty() && !status.equalsIgnoreCase(Store.str(item.getAsJsonObject("status"), "name"))) continue;
+                if (objective != null && !objective.isEmpty() && (!item.has("goal") || !objective.equals(Store.str(item.getAsJsonObject("goal"), "id")))) continue;
                 found.add(item);
             }
             JsonArray statistics = new JsonArray();
@@ -63,6 +64,27 @@ final class MyAdsEndpoints {
             return response;
         });
 
+        // What the ads can be filtered by: the status ids the ads list takes, and each platform's goals by id.
+        Backend.route("GET", "v2/ads/filters", call -> {
+            store.signedIn(call);
+            JsonArray statuses = new JsonArray();
+            java.util.Set<String> seen = new java.util.HashSet<>();
+            for (String[] status : STATUSES) {
+                if (!seen.add(status[1])) continue;
+                JsonObject statusItem = new JsonObject();
+                statusItem.addProperty("name", status[2]);
+                statusItem.addProperty("status", status[2].toLowerCase(java.util.Locale.ROOT));
+                statuses.add(statusItem);
+            }
+            JsonObject objectives = new JsonObject();
+            objectives.add("FACEBOOK_INSTAGRAM", objectives(goals));
+            objectives.add("SNAPCHAT", objectives(seed.getAsJsonArray("snapchatObjectives")));
+            JsonObject response = new JsonObject();
+            response.add("statuses", statuses);
+            response.add("objectives", objectives);
+            return response;
+        });
+
         Backend.route("GET", "ads/{id}", call -> {
             JsonObject account = store.signedIn(call);
             JsonObject ad = ad(account, call.params.get("id"));
@@ -77,6 +99,7 @@ final class MyAdsEndpoints {
             details.add("end_at", item.get("endAt"));
             details.addProperty("is_active", "active".equals(Store.str(ad, "status")));
             details.add("adminStatus", item.get("adminStatus"));
+            details.add("rejection", ad.get("rejection"));
             details.addProperty("facebookStatus", Store.str(ad, "status").toUpperCase(java.util.Locale.ROOT));
             JsonObject page = account.getAsJsonObject("page");
             if (page != null) {
@@ -102,6 +125,97 @@ final class MyAdsEndpoints {
             }
             ad.addProperty("status", active ? "active" : "paused");
             call.message = active ? "Your ad is running again." : "Your ad is paused.";
+            return JsonNull.INSTANCE;
+        });
+
+        // Extra budget and days for a running or paused ad, taken from the wallet; a wallet short of it refuses them.
+        Backend.route("PUT", "ads/update", call -> {
+            JsonObject account = store.signedIn(call);
+            JsonObject body = call.json == null ? new JsonObject() : call.json;
+            JsonObject ad = ad(account, String.valueOf(Store.str(body, "adId")));
+            int budget = body.has("budget") ? body.get("budget").getAsInt() : 0;
+            int days = body.has("days") ? body.get("days").getAsInt() : 0;
+            String status = Store.str(ad, "status");
+            if (!"active".equals(status) && !"paused".equals(status)) {
+                throw new Call.Fail(422, "Only a running or paused ad can get more budget.");
+            }
+            if (days <= 0) throw new Call.Fail(422, "Choose the extra days.");
+            int perDay = store.country(Store.str(account, "countryId")).getAsJsonObject("validations").getAsJsonObject("createAd").get("perDay").getAsInt();
+            if (budget <= 0 || budget < perDay * days) throw new Call.Fail(422, "The budget must be at least " + perDay * days + ".");
+            double balance = account.get("wallet").getAsDouble();
+            if (budget > balance) throw new Call.Fail(422, "Your wallet balance is not enough for this budget. Recharge your wallet first.");
+            account.addProperty("wallet", balance - budget);
+            ad.addProperty("budget", (ad.has("budget") ? ad.get("budget").getAsDouble() : 0) + budget);
+            ad.addProperty("days", (ad.has("days") ? ad.get("days").getAsInt() : 0) + days);
+            WalletEndpoints.transaction(account, "blocked", "Extra budget " + Store.str(ad, "id"), budget);
+            call.message = "The extra budget was added to your ad.";
+            return JsonNull.INSTANCE;
+        });
+
+        Backend.route("GET", "ad/finish-reasons", call -> {
+            store.signedIn(call);
+            return seed.getAsJsonArray("finishReasons");
+        });
+
+        // Finishes a running or paused ad for a listed reason or a written one; answers how many days it ran.
+        Backend.route("POST", "ad/finish", call -> {
+            JsonObject ad = ad(store.signedIn(call), call.required("id"));
+            String status = Store.str(ad, "status");
+            if (!"active".equals(status) && !"paused".equals(status)) throw new Call.Fail(422, "Only a running or paused ad can be finished.");
+            String reasonId = call.field("reasonId");
+            String message = call.field("reasonMessage");
+            if ((reasonId == null || reasonId.isBlank()) && (message == null || message.isBlank())) throw new Call.Fail(422, "Tell us why you finish the ad.");
+            Instant now = Instant.now();
+            ad.addProperty("status", "finished");
+            ad.addProperty("finishedAt", now.toString());
+            ad.addProperty("finishReason", reasonId != null && !reasonId.isBlank() ? reasonId : message);
+            long ran = ad.has("startAt") ? Math.max(0, ChronoUnit.DAYS.between(Instant.parse(Store.str(ad, "startAt")), now)) : 0;
+            JsonObject response = new JsonObject();
+            response.addProperty("finished", true);
+            response.addProperty("duration", ran);
+            response.addProperty("date", now.toString());
+            call.message = "Your ad is finished.";
+            return response;
+        });
+
+        // The leads a lead ad collected, limit at a time after the cursor (the index of the next lead).
+        Backend.route("GET", "ads/{id}/leads", call -> {
+            JsonObject ad = ad(store.signedIn(call), call.params.get("id"));
+            JsonArray leads = ad.has("leads") ? ad.getAsJsonArray("leads") : new JsonArray();
+            String after = call.query("after");
+            int from = after == null || after.isEmpty() ? 0 : Integer.parseInt(after);
+            int to = Math.min(leads.size(), from + call.queryInt("limit", 10));
+            JsonArray page = new JsonArray();
+            for (int i = from; i < to; i++) page.add(leads.get(i));
+            JsonObject response = new JsonObject();
+            response.add("data", page);
+            if (to < leads.size()) response.addProperty("next", String.valueOf(to));
+            return response;
+        });
+
+        // The leads file is sent to the user's e-mail (recorded on the account; nothing is mailed).
+        Backend.route("POST", "ads/leads/download", call -> {
+            JsonObject account = store.signedIn(call);
+            JsonObject ad = ad(account, call.required("adId"));
+            if (!ad.has("leads") || ad.getAsJsonArray("leads").size() == 0) throw new Call.Fail(422, "This ad has no leads yet.");
+            if (!account.has("leadFiles")) account.add("leadFiles", new JsonArray());
+            account.getAsJsonArray("leadFiles").add(Store.str(ad, "id"));
+            call.message = "The leads were sent to " + Store.str(account, "email") + ".";
+            return JsonNull.INSTANCE;
+        });
+
+        // A complaint or suggestion, about one of the user's ads when adId is given, kept on the account.
+        Backend.route("POST", "v2/complaint-or-suggestion", call -> {
+            JsonObject account = store.signedIn(call);
+            JsonObject entry = new JsonObject();
+            entry.addProperty("type", call.required("type"));
+            entry.addProperty("message", call.required("message"));
+            String adId = call.field("adId");
+            if (adId != null && !adId.isBlank()) entry.add("adId", ad(account, adId).get("id"));
+            entry.addProperty("createdAt", Instant.now().toString());
+            if (!account.has("complaints")) account.add("complaints", new JsonArray());
+            account.getAsJsonArray("complaints").add(entry);
+            call.message = "Thank you, we received your message.";
             return JsonNull.INSTANCE;
         });
     }
@@ -177,6 +291,20 @@ final class MyAdsEndpoints {
         if (postId == null || page == null || !page.has("posts")) return null;
         for (JsonElement post : page.getAsJsonArray("posts")) if (postId.equals(Store.str(post.getAsJsonObject(), "postId"))) return post.getAsJsonObject();
         return null;
+    }
+
+    private static JsonArray objectives(JsonArray goals) {
+        JsonArray objectives = new JsonArray();
+        for (JsonElement element : goals) {
+            JsonObject goal = element.getAsJsonObject();
+            JsonObject objective = new JsonObject();
+            objective.add("id", goal.get("id"));
+            objective.add("name", goal.get("title"));
+            objective.add("description", goal.get("description"));
+            objective.add("type", goal.get("type"));
+            objectives.add(objective);
+        }
+        return objectives;
     }
 
     private static JsonObject channel(String name, int id, int total) {

@@ -1,6 +1,7 @@
 package co.melnoDex.app.ui.details.facebookdetails
 
 import co.melnoDex.app.data.remote.apiCalls.UserApiCalls
+import co.melnoDex.app.ui.details.facebookdetails.leadsForms.LeadsFormsActivity
 import com.google.android.material.tabs.TabLayout
 import com.google.gson.JsonParser
 import kotlinx.coroutines.runBlocking
@@ -50,5 +51,48 @@ class DetailsActivityTest {
         app.tap("tv_options").tap("Resume ad")
         assertTrue(app.texts().toString(), "[tv_status] ACTIVE" in app.texts())
         assertEquals(true, serverAd(preferences.getToken())["is_active"].asBoolean)
+    }
+
+    @Test
+    fun extraBudgetIsAddedToTheAdAndTakenFromTheWallet() {
+        val app = AppDriver().signedIn()
+        app.start()
+        (app.find("tl_tabs") as TabLayout).getTabAt(1)!!.select()
+        app.settle()
+        app.tap("Facebook").tap("tv_message").tap("tv_options").tap("tv_edit_budget")
+        // Two more days at Egypt's 100 a day need at least 200.
+        app.tap("increase").tap("increase").type("et_add_extra_budget", "250").tap("btn_confirm_payment")
+        val token = AppPreferences(RuntimeEnvironment.getApplication()).getToken()
+        assertEquals(950.0, serverAd(token)["budget"].asDouble, 0.0)
+        assertEquals(9, serverAd(token)["days"].asInt)
+        assertEquals(1000.5, KoinContextHandler.get().get<UserApiCalls>().let { runBlocking { it.getUserData() } }.body()!!.data!!.user!!.wallet!!, 0.0)
+    }
+
+    @Test
+    fun aLeadAdListsItsLeadsAndSendsThemByMail() {
+        val app = AppDriver().signedIn()
+        app.start()
+        (app.find("tl_tabs") as TabLayout).getTabAt(1)!!.select()
+        app.settle()
+        // The finished lead ad is the oldest: the filter brings it up.
+        app.tap("Facebook").tap("iv_filter").tap("iv_filter").tap("Finished").tap("btn_save")
+        app.tap("Book a free tasting: leave your number and we call you.").tap("l_lead_forms")
+        assertEquals(LeadsFormsActivity::class.java, app.screen.javaClass)
+        assertTrue(app.texts().toString(), app.texts().containsAll(listOf("[tv_lead_name] Hoda Samir", "[tv_lead_name] Karim Nabil")))
+        app.tap("tv_download_leads")
+        assertTrue((app.screen as LeadsFormsActivity).supportFragmentManager.findFragmentByTag("DownloadLeadsSuccessSheet") != null)
+    }
+
+    @Test
+    fun aComplaintAboutTheAdReachesTheServer() {
+        val app = AppDriver().signedIn()
+        app.start()
+        (app.find("tl_tabs") as TabLayout).getTabAt(1)!!.select()
+        app.settle()
+        app.tap("Facebook").tap("tv_message").tap("tv_complaint").tap("tv_complaints").tap("btn_continue")
+        app.type("et_text", "The ad shows an old price.").tap("btn_continue")
+        val complaint = server.Backend.account("1001").getAsJsonArray("complaints").last().asJsonObject
+        assertEquals(listOf("complaint", "The ad shows an old price.", "ad-1001-1"),
+            listOf("type", "message", "adId").map { complaint[it].asString })
     }
 }
