@@ -63,7 +63,7 @@ final class WalletEndpoints {
             JsonObject account = store.signedIn(call);
             JsonArray blocked = new JsonArray();
             for (JsonElement element : account.getAsJsonArray("transactions")) {
-                if ("blocked".equals(element.getAsJsonObject().getAsJsonObject("type").get("id").getAsString())) blocked.add(element);
+                if ("8".equals(element.getAsJsonObject().getAsJsonObject("type").get("id").getAsString())) blocked.add(element);
             }
             return wallet(account, page(blocked, call.queryInt("offset", 0), call.queryInt("limit", 20)));
         });
@@ -83,7 +83,7 @@ final class WalletEndpoints {
             double amount = Double.parseDouble(call.required("refundAmount"));
             double balance = account.get("wallet").getAsDouble();
             if (amount <= 0 || amount > balance) throw new Call.Fail(422, "The refund amount is more than your available balance.");
-            JsonObject transaction = transaction(account, "refund", "Refund", amount);
+            JsonObject transaction = transaction(account, "6", "Refund", amount);
             transaction.add("status", item("1", "Pending"));
             JsonObject refund = new JsonObject();
             refund.addProperty("id", account.getAsJsonArray("transactions").size());

@@ -1,8 +1,10 @@
 package app.cashback.viewmodel
 
+import androidx.appcompat.widget.AppCompatSpinner
 import androidx.viewpager2.widget.ViewPager2
 import launcher.AppDriver
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -15,8 +17,10 @@ class WalletFragmentTest {
     fun stopKoinAfterTheTest() = stopKoin()
 
     /** Signed in as the seed user Sara (balance 1250.5 EGP after a 1500 recharge and a 249.5 ad), on the wallet tab. */
-    private fun openWallet(): AppDriver {
+    private fun openWallet(vararg flags: Pair<String, Boolean>): AppDriver {
         val app = AppDriver()
+        val sara = server.Backend.account("1001")
+        flags.forEach { (name, value) -> if (name == "emailVerified") sara.addProperty(name, value) else sara["flags"].asJsonObject["cashBack"].asJsonObject.addProperty(name, value) }
         app.signedIn()
         app.start()
         // The wallet page, as its tab selects it but without the page-scroll animation, whose frames drop the
@@ -38,5 +42,37 @@ class WalletFragmentTest {
         assertTrue(texts.toString(), "[tv_balance] 1250.5 EGP" in texts)
         assertTrue(texts.toString(), "[tv_amount] 1500 EGP +" in texts && "[tv_title2] :Type recharge" in texts)
         assertTrue(texts.toString(), "[tv_amount] 249.5EGP -" in texts && "[tv_no] Ad number AD-1001-1" in texts)
+    }
+
+    /** The refunded filter offers a refund request; more than the balance is refused, then 100 by card is recorded. */
+    @Test
+    fun aRefundRequestFromTheRefundedFilterIsRecordedOnTheServer() {
+        val app = openWallet().tap("Wallet refunded").tap("btn_request_refund")
+        (app.find("sp_refund_reason") as AppCompatSpinner).setSelection(1)
+        (app.find("sp_refund_methods") as AppCompatSpinner).setSelection(1)
+        app.type("et_amount", "5000").tap("btn_refund")
+        assertTrue(app.texts().toString(), app.texts().any { it.startsWith("[tv_amount_error]") })
+        app.type("et_amount", "100").tap("btn_refund")
+        val refund = server.Backend.account("1001").getAsJsonArray("transactions").last().asJsonObject
+        assertEquals("pm-1", refund["refund"].asJsonObject["methodId"].asString)
+        assertEquals(100.0, refund["amount"].asDouble, 0.001)
+    }
+
+    /** Cashback not yet accepted asks for its terms on the wallet; accepting is saved on the server. */
+    @Test
+    fun cashbackTermsAcceptedOnTheWalletAreSavedOnTheServer() {
+        openWallet("acceptedTerms" to false).tap("btn_positive")
+        assertTrue(server.Backend.account("1001")["flags"].asJsonObject["cashBack"].asJsonObject["acceptedTerms"].asBoolean)
+    }
+
+    /** An unverified e-mail must be verified before paying by mobile wallet: the sheet sends the code to the address typed. */
+    @Test
+    fun anUnverifiedEmailIsAskedForBeforeTheMobileWallet() {
+        val app = openWallet("emailVerified" to false)
+        app.tap("btn_recharge").type("et_budget", "100").tap("btn_next").tap("Mobile wallet")
+        app.type("et_email", "sara.new@example.com").tap("btn_confirm_email")
+        val sara = server.Backend.account("1001")
+        assertEquals("sara.new@example.com", sara["email"].asString)
+        assertTrue(sara.has("emailCode"))
     }
 }
