@@ -7,6 +7,9 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import co.melnoDex.app.data.remote.apiCalls.UserApiCalls
+import co.melnoDex.app.ui.splash.SplashActivity
+import com.appsflyer.deeplink.DeepLink
+import com.appsflyer.deeplink.DeepLinkResult
 import kotlinx.coroutines.runBlocking
 import org.koin.core.context.KoinContextHandler
 import org.robolectric.Robolectric
@@ -15,6 +18,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 import preferences.AppPreferences
+import splash.DeepLinkHandler
 import java.time.Duration
 
 /**
@@ -69,6 +73,16 @@ class AppDriver {
         val service = Class.forName(context.packageManager.queryIntentServices(push, 0).single().serviceInfo.name) as Class<android.app.Service>
         Robolectric.buildService(service, push).create().startCommand(0, 1)
         return shadowOf(context.getSystemService(android.app.NotificationManager::class.java)).allNotifications.last()
+    }
+
+    /** Opens splash with a link. AppsFlyer resolves links only once started with a dev key, which this build lacks: splash's
+     *  deep-link handler is handed the link's query values as the deep link the SDK would resolve it to. */
+    fun link(uri: String): AppDriver {
+        val link = android.net.Uri.parse(uri)
+        open(Intent(Intent.ACTION_VIEW, link).setClass(RuntimeEnvironment.getApplication(), SplashActivity::class.java))
+        val values = org.json.JSONObject(link.queryParameterNames.associateWith { link.getQueryParameter(it) })
+        DeepLinkHandler(screens.first { it is SplashActivity } as SplashActivity).onDeepLinking(DeepLinkResult(DeepLink.values(values), null))
+        return this
     }
 
     fun back(): AppDriver { screen.onBackPressed(); settle(); return this }

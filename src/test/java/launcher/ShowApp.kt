@@ -11,8 +11,8 @@ import java.io.FileOutputStream
 /**
  * The start command (see README): under Robolectric, starts the backend stand-in, lets Robolectric create the
  * Application from the manifest, starts `app.activity` (SplashActivity unless named, with `app.extras`
- * "key=value;…"), runs the `app.steps` ("tap:<id or text>;type:<id>=<text or @code>;wait:<ms>;back;push:<key>=<value>,…",
- * the last delivering a push message and tapping the notification it posts), then prints
+ * "key=value;…"), runs the `app.steps` ("tap:<id or text>;type:<id>=<text or @code>;wait:<ms>;back;push:<key>=<value>,…;link:<uri>",
+ * push delivering a push message and tapping the notification it posts, link opening splash with a deep link), then prints
  * the visible texts of the screen it ends on and saves it as a PNG to `app.png` if given.
  * Surefire's default patterns don't match this class: it runs only when named (-Dtest=ShowApp).
  */
@@ -34,6 +34,7 @@ class ShowApp {
                 "back" -> app.back()
                 "push" -> app.push(argument.split(',').associate { it.substringBefore('=') to it.substringAfter('=') })
                     .let { app.open(org.robolectric.Shadows.shadowOf(it.contentIntent).savedIntent) }
+                "link" -> app.link(argument)
             }
             println("> $step")
         }
