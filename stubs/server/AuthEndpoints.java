@@ -138,6 +138,7 @@ final class AuthEndpoints {
             String password = call.field("password");
             if (password != null && !password.isEmpty()) account.addProperty("password", newPassword(call));
             account.add("flags", store.newAccountFlags.deepCopy());
+            account.add("transactions", new JsonArray());
             store.accounts.add(account);
             store.useCode(countryCode, mobileNumber);
             call.message = "Your account has been created.";
