@@ -103,7 +103,7 @@ class RefundDetailsSheet : BaseBindingDialogFragment() {
      * Must run between onCreateView and onDestroyView, while binding is non-null.
      */
     override fun setupViews() = with(binding!!) {
-        (searchView as TextView).text = refundSummary?.refundId
+        (searchButton as TextView).text = refundSummary?.refundId
         (recyclerList as RecyclerView).adapter = MultiTypeAdapter(
             mutableListOf<RefundPaymentTime>().apply {
                 // A null summary or a null flag falls to the else branch, which shows only the

@@ -161,9 +161,9 @@ public final class DetailsBinding implements ViewBinding {
         return new DetailsBinding(root, root, loadingView, 4);
     }
 
-    /** The included toolbar (l_toolbar): primaryView is iv_back. */
+    /** The included loading view (a LinearLayout) or toolbar (l_toolbar, primaryView is iv_back). */
     public static DetailsBinding bind(View view) {
-        return bindToolbar(view);
+        return view instanceof LinearLayout ? bindLoading(view) : bindToolbar(view);
     }
 
     public static DetailsBinding bindToolbar(View view) {
