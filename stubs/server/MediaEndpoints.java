@@ -89,7 +89,7 @@ final class MediaEndpoints {
         Backend.route("POST", "v2/videos/create", call -> {
             JsonObject account = store.signedIn(call);
             String templateId = call.required("creatomateTemplateId");
-            JsonObject template = find(videoTemplates, templateId);
+            JsonObject template = byRatio(videoTemplates, templateId);
             for (JsonElement element : template.getAsJsonArray("modifications")) {
                 String key = Store.str(element.getAsJsonObject(), "name");
                 if (call.field(key) == null && !call.files.containsKey(key)) {
@@ -108,7 +108,7 @@ final class MediaEndpoints {
             video.addProperty("creatomateTemplateId", templateId);
             video.addProperty("name", Store.str(template, "name"));
             video.addProperty("description", Store.str(template, "description"));
-            video.add("status", status(1, "Created"));
+            video.add("status", status(3, "Success"));
             video.addProperty("url", url(base + ".mp4"));
             video.addProperty("snapshotUrl", url(base + ".png"));
             video.addProperty("outputFormat", "mp4");
@@ -146,12 +146,38 @@ final class MediaEndpoints {
         String name = "template-" + Store.str(template, "id") + ".png";
         files.put(name, png(Store.str(template, "name")));
         template.addProperty("image", name);
+        // A video template's ratios each get a preview clip.
+        for (JsonObject ratio : ratios(template)) {
+            String preview = "preview-" + Store.str(ratio, "creatomateTemplateId") + ".mp4";
+            files.put(preview, mp4());
+            ratio.addProperty("url", preview);
+        }
+    }
+
+    private static java.util.List<JsonObject> ratios(JsonObject template) {
+        java.util.List<JsonObject> ratios = new java.util.ArrayList<>();
+        if (!template.has("supportedPlatForms")) return ratios;
+        for (JsonElement platform : template.getAsJsonArray("supportedPlatForms")) {
+            for (JsonElement ratio : platform.getAsJsonObject().getAsJsonArray("ratios")) ratios.add(ratio.getAsJsonObject());
+        }
+        return ratios;
+    }
+
+    /** The video template one of whose ratios is the given render template. */
+    private static JsonObject byRatio(JsonArray templates, String ratioId) {
+        for (JsonElement template : templates) {
+            for (JsonObject ratio : ratios(template.getAsJsonObject())) {
+                if (Store.str(ratio, "creatomateTemplateId").equals(ratioId)) return template.getAsJsonObject();
+            }
+        }
+        throw new Call.Fail(404, "This template does not exist.");
     }
 
     /** The template with its image as a full URL of this server. */
     private static JsonObject withUrl(JsonObject template) {
         JsonObject copy = template.deepCopy();
         copy.addProperty("image", url(Store.str(template, "image")));
+        for (JsonObject ratio : ratios(copy)) ratio.addProperty("url", url(Store.str(ratio, "url")));
         return copy;
     }
 

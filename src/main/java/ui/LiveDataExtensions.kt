@@ -28,6 +28,9 @@ object LiveDataExtensions {
         activity.finishAffinity()
     }
 
+    /** Home's options action (FragmentClickListener 2): no screen registers it and its caller names no options, so it shows none. */
+    fun showOptions(context: android.content.Context, viewModel: BaseViewModel) {}
+
     /** Runs [action] with each value of [liveData] while [owner] is active; a null [liveData] is ignored. */
     fun <T> observe(owner: LifecycleOwner, liveData: LiveData<T>?, action: (T) -> Unit) {
         liveData?.observe(owner) { action(it) }

@@ -29,6 +29,23 @@ class AppDriver {
 
     init {
         System.setProperty("api.base.url", server.Backend.start())
+        startProviders()
+    }
+
+    /**
+     * Creates the content providers the manifest declares (WorkManager's start-up), as Android does when the app's process
+     * starts and Robolectric does not; WorkManager's instance from an earlier test in this JVM (a process of its own on
+     * Android) is dropped first.
+     */
+    private fun startProviders() {
+        for (name in listOf("sDelegatedInstance", "sDefaultInstance")) {
+            androidx.work.impl.WorkManagerImpl::class.java.getDeclaredField(name).apply { isAccessible = true }.set(null, null)
+        }
+        val context = RuntimeEnvironment.getApplication()
+        context.packageManager.getPackageInfo(context.packageName, android.content.pm.PackageManager.GET_PROVIDERS).providers?.forEach {
+            @Suppress("UNCHECKED_CAST")
+            Robolectric.setupContentProvider(Class.forName(it.name) as Class<android.content.ContentProvider>, it.authority)
+        }
     }
 
     /** Signed in as the seed user Sara through the app's own login call, past the first open and the intro. */
@@ -69,6 +86,26 @@ class AppDriver {
         val service = Class.forName(context.packageManager.queryIntentServices(push, 0).single().serviceInfo.name) as Class<android.app.Service>
         Robolectric.buildService(service, push).create().startCommand(0, 1)
         return shadowOf(context.getSystemService(android.app.NotificationManager::class.java)).allNotifications.last()
+    }
+
+    /** A pull on a SwipeRefreshLayout: runs its refresh listener, as the gesture does. */
+    fun pull(key: String): AppDriver {
+        val layout = find(key) as androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+        val listener = androidx.swiperefreshlayout.widget.SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }
+        (listener.get(layout) as androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener).onRefresh()
+        settle()
+        return this
+    }
+
+    /** Waits (20 s at most) until the work the app handed WorkManager (an upload) has run. */
+    fun awaitWork(): AppDriver {
+        val unfinished = androidx.work.WorkQuery.fromStates(
+            androidx.work.WorkInfo.State.ENQUEUED, androidx.work.WorkInfo.State.RUNNING, androidx.work.WorkInfo.State.BLOCKED)
+        repeat(400) {
+            if (androidx.work.WorkManager.getInstance(screen).getWorkInfos(unfinished).get().isEmpty()) return this
+            Thread.sleep(50)
+        }
+        error("WorkManager's work has not finished")
     }
 
     fun back(): AppDriver { screen.onBackPressed(); settle(); return this }

@@ -46,6 +46,7 @@ class HomeFragment : BaseFragment() {
             requestNotificationPermission(this)
         }
         dashboardSectionBinding.lTrialAd.tvShowMore.setOnClickListener { TrialAdStepsActivity.AdStepsStarter.start(activity) }
+        dashboardSectionBinding.layoutFlyerzStudio.setOnClickListener(FragmentClickListener(this, 0))
     }
 
     override fun loadData() {

@@ -301,4 +301,6 @@ val appModule = module {
 val screenModule = module {
     viewModel { screen.ScreenViewModel(get()) }
     viewModel { facebookverify.SignUpWithFacebookViewModel(get()) }
+    // CreateVideoWorker's repository.
+    single { co.melnoDex.app.data.repository.VideoCreationRepository(get()) }
 }
