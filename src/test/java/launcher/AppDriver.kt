@@ -34,14 +34,18 @@ class AppDriver {
 
     /**
      * Creates the content providers the manifest declares (WorkManager's start-up), as Android does when the app's process
-     * starts and Robolectric does not; WorkManager's instance from an earlier test in this JVM (a process of its own on
-     * Android) is dropped first.
+     * starts and Robolectric does not; the start-up and WorkManager instances of an earlier test in this JVM (a process of
+     * its own on Android) are dropped first.
      */
     private fun startProviders() {
-        for (name in listOf("sDelegatedInstance", "sDefaultInstance")) {
-            androidx.work.impl.WorkManagerImpl::class.java.getDeclaredField(name).apply { isAccessible = true }.set(null, null)
+        for ((type, name) in listOf(androidx.startup.AppInitializer::class.java to "sInstance",
+            androidx.work.impl.WorkManagerImpl::class.java to "sDelegatedInstance", androidx.work.impl.WorkManagerImpl::class.java to "sDefaultInstance")) {
+            type.getDeclaredField(name).apply { isAccessible = true }.set(null, null)
         }
         val context = RuntimeEnvironment.getApplication()
+        // The app runs in its default process (WorkManager runs work only there).
+        context.applicationInfo.processName = context.applicationInfo.processName ?: context.packageName
+        org.robolectric.shadows.ShadowApplication.setProcessName(context.applicationInfo.processName)
         context.packageManager.getPackageInfo(context.packageName, android.content.pm.PackageManager.GET_PROVIDERS).providers?.forEach {
             @Suppress("UNCHECKED_CAST")
             Robolectric.setupContentProvider(Class.forName(it.name) as Class<android.content.ContentProvider>, it.authority)
@@ -103,9 +107,11 @@ class AppDriver {
             androidx.work.WorkInfo.State.ENQUEUED, androidx.work.WorkInfo.State.RUNNING, androidx.work.WorkInfo.State.BLOCKED)
         repeat(400) {
             if (androidx.work.WorkManager.getInstance(screen).getWorkInfos(unfinished).get().isEmpty()) return this
+            // WorkManager starts each worker on the main thread.
+            shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(50)
         }
-        error("WorkManager's work has not finished")
+        error("WorkManager's work has not finished: " + androidx.work.WorkManager.getInstance(screen).getWorkInfos(unfinished).get())
     }
 
     fun back(): AppDriver { screen.onBackPressed(); settle(); return this }
