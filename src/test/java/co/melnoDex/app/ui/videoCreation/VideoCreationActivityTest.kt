@@ -45,7 +45,7 @@ class VideoCreationActivityTest {
         app.tap("btn_continue").awaitWork().pull("pull_to_refresh")
         assertTrue(app.texts().toString(), "[tv_video_title] Product spotlight" in app.texts())
         // The created video opens in the player with the file the server made.
-        app.tap("Product spotlight")
+        app.tap("tv_video_title")
         val played = ((app.find("player_view") as PlayerView).player!!.currentMediaItem!!).uri
         assertTrue(played, played.contains("/media/video-") && played.endsWith("-1.mp4"))
     }
