@@ -33,6 +33,27 @@ class AppDriver {
 
     init {
         System.setProperty("api.base.url", server.Backend.start())
+        startProviders()
+    }
+
+    /**
+     * Creates the content providers the manifest declares (WorkManager's start-up), as Android does when the app's process
+     * starts and Robolectric does not; the start-up and WorkManager instances of an earlier test in this JVM (a process of
+     * its own on Android) are dropped first.
+     */
+    private fun startProviders() {
+        for ((type, name) in listOf(androidx.startup.AppInitializer::class.java to "sInstance",
+            androidx.work.impl.WorkManagerImpl::class.java to "sDelegatedInstance", androidx.work.impl.WorkManagerImpl::class.java to "sDefaultInstance")) {
+            type.getDeclaredField(name).apply { isAccessible = true }.set(null, null)
+        }
+        val context = RuntimeEnvironment.getApplication()
+        // The app runs in its default process (WorkManager runs work only there).
+        context.applicationInfo.processName = context.applicationInfo.processName ?: context.packageName
+        org.robolectric.shadows.ShadowApplication.setProcessName(context.applicationInfo.processName)
+        context.packageManager.getPackageInfo(context.packageName, android.content.pm.PackageManager.GET_PROVIDERS).providers?.forEach {
+            @Suppress("UNCHECKED_CAST")
+            Robolectric.setupContentProvider(Class.forName(it.name) as Class<android.content.ContentProvider>, it.authority)
+        }
     }
 
     /** Signed in as the seed user Sara through the app's own login call, past the first open and the intro. */
@@ -83,6 +104,28 @@ class AppDriver {
         val values = org.json.JSONObject(link.queryParameterNames.associateWith { link.getQueryParameter(it) })
         DeepLinkHandler(screens.first { it is SplashActivity } as SplashActivity).onDeepLinking(DeepLinkResult(DeepLink.values(values), null))
         return this
+    }
+
+    /** A pull on a SwipeRefreshLayout: runs its refresh listener, as the gesture does. */
+    fun pull(key: String): AppDriver {
+        val layout = find(key) as androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+        val listener = androidx.swiperefreshlayout.widget.SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }
+        (listener.get(layout) as androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener).onRefresh()
+        settle()
+        return this
+    }
+
+    /** Waits (20 s at most) until the work the app handed WorkManager (an upload) has run. */
+    fun awaitWork(): AppDriver {
+        val unfinished = androidx.work.WorkQuery.fromStates(
+            androidx.work.WorkInfo.State.ENQUEUED, androidx.work.WorkInfo.State.RUNNING, androidx.work.WorkInfo.State.BLOCKED)
+        repeat(400) {
+            if (androidx.work.WorkManager.getInstance(screen).getWorkInfos(unfinished).get().isEmpty()) return this
+            // WorkManager starts each worker on the main thread.
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(50)
+        }
+        error("WorkManager's work has not finished: " + androidx.work.WorkManager.getInstance(screen).getWorkInfos(unfinished).get())
     }
 
     fun back(): AppDriver { screen.onBackPressed(); settle(); return this }
