@@ -1,10 +1,7 @@
 package designplugin
 
-import app.ui.base.BaseViewModel
-import templates.TemplateListeners
-
 /**
- * View model of the designs plugin list; the templates are local, so it adds nothing to the shared
- * states.
+ * View model of the designs plugin list: the one KoinModules holds under the favorites' name (no screen asks for
+ * that name); the templates are local, so it adds nothing to the shared states.
  */
-class DesignPluginViewModel(repository: TemplateListeners) : BaseViewModel(repository)
+typealias DesignPluginViewModel = favorites.FavoritesViewModel
