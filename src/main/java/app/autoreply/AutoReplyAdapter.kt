@@ -26,6 +26,8 @@ class AutoReplyAdapter(private val view: AutoReplyView) :
         val item = getItem(position) ?: return
         holder.name.text = item.name
         holder.active.isChecked = item.isActive ?: false
+        // The switch turns the reply on or off on the server.
+        holder.active.setOnClickListener(app.ui.clicks.ActionClickListener(item, item, view, holder, 2))
     }
 
     class AutoReplyViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {

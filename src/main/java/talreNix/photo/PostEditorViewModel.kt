@@ -26,6 +26,20 @@ class PostEditorViewModel(val repository: UserApiHolder) : BaseViewModel(reposit
     var brand = ""
     var isProcessing = false
     var isSubmitting = false
+    /** Set once a field took a chosen text. */
+    var hasChanges = false
+
+    /** The post's text field named [fieldName] (postTitle, productName, productUrl, category, brand) takes [content]. */
+    fun updateField(content: String, fieldName: String) {
+        when (fieldName) {
+            "postTitle" -> postTitle = content
+            "productName" -> productName = content
+            "productUrl" -> productUrl = content
+            "category" -> category = content
+            "brand" -> brand = content
+        }
+        validateInputs()
+    }
 
     /**
      * Sends the content and the optional type to the AI suggestion endpoint. The request runs

@@ -6,6 +6,7 @@ import app.autoreply.ChangeReplyStatusLambda
 import co.melnoDex.app.data.remote.AutoReplyItem
 import co.melnoDex.app.ui.conversionCampaigns.talreNix.DesignCampaignAdActivity
 import co.melnoDex.app.ui.main.plugins.autoReplyPlugin.AutoReplyPluginActivity
+/* Left out with branch 0: library internals (names no served library holds); see README
 import exceptions.k1_2
 import exceptions.l1_2
 import exceptions.z0_2
@@ -13,8 +14,9 @@ import app.ui.clicks.j_2
 import app.ui.clicks.s_2
 import app.ui.clicks.u_2
 import app.bundle.f0_2
+*/
 import com.google.android.material.bottomsheet.BottomSheetDialog
-import vm.w0_2
+// import vm.w0_2
 
 // One listener shared by several click actions; "switch" picks the action.
 class ActionClickListener(private val first : Any, private val second : Any, private val third : Any, private val fourth : Any, private val switch : Int) : View.OnClickListener {
@@ -24,6 +26,7 @@ class ActionClickListener(private val first : Any, private val second : Any, pri
      */
     override fun onClick(view: View?) {
         when(switch) {
+            /* Left out: library internals (names no served library holds); see README
             0 -> {
                 val adapter = first as u_2
                 val activity = second as z0_2
@@ -44,6 +47,7 @@ class ActionClickListener(private val first : Any, private val second : Any, pri
                     adapter.b.k.dismiss()
                 }
             }
+            */
             1->{
                 val adapter = first as DesignCampaignAdActivity
                 val content = second as String
@@ -67,10 +71,10 @@ class ActionClickListener(private val first : Any, private val second : Any, pri
                 // stored as is.
                 val index = holder.getAbsoluteAdapterPosition()
                 activity.selectedIndex = index
-                val model = activity.viewModel2
+                val model = activity.viewModel
                 val id = reply.id
                 val status = reply.isActive ?: false
-                model.launchRequest(ChangeReplyStatusLambda(model, id, status, null), model.refreshTracker)
+                model.launchRequest(ChangeReplyStatusLambda(model, id, status, null), model.quickReplies)
             }
         }
     }

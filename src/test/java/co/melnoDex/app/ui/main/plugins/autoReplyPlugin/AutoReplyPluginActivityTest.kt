@@ -36,11 +36,16 @@ class AutoReplyPluginActivityTest {
         assertEquals(AutoReplyPluginActivity::class.java, app.screen.javaClass)
         assertTrue(app.texts().toString(), app.texts().contains("[tv_name] Thank you"))
         // The server holds the reply: the chosen template, the comment typed, on all posts.
-        val connection = URL(System.getProperty("api.base.url") + "auto-replies/selected-templates").openConnection()
-        connection.setRequestProperty("Authorization", "Bearer " + AppPreferences(RuntimeEnvironment.getApplication()).getToken())
-        val reply = JsonParser.parseString(connection.getInputStream().reader().readText()).asJsonObject["data"]
-            .asJsonObject["userTemplates"].asJsonArray.single().asJsonObject
-        assertEquals(listOf("2", "Thanks, we sent you the price", "comment", "all"),
-            listOf("templateId", "comment", "replyWith", "replyOn").map { reply[it].asString })
+        fun reply() = URL(System.getProperty("api.base.url") + "auto-replies/selected-templates").openConnection().run {
+            setRequestProperty("Authorization", "Bearer " + AppPreferences(RuntimeEnvironment.getApplication()).getToken())
+            JsonParser.parseString(getInputStream().reader().readText()).asJsonObject["data"]
+                .asJsonObject["userTemplates"].asJsonArray.single().asJsonObject
+        }
+        assertEquals(listOf("2", "Thanks, we sent you the price", "comment", "all", "true"),
+            listOf("templateId", "comment", "replyWith", "replyOn", "isActive").map { reply()[it].asString })
+
+        // Its switch turns it off on the server.
+        app.tap("sw_active")
+        assertEquals(false, reply()["isActive"].asBoolean)
     }
 }
