@@ -115,6 +115,58 @@ final class MyAdsEndpoints {
             return response;
         });
 
+        // A Snapchat ad as kept (its creation request): the ad, its targeting named from Snapchat's cities,
+        // interests and objectives, and the country's currency.
+        Backend.route("GET", "v2/snap-chat/ad/{id}", call -> {
+            JsonObject account = store.signedIn(call);
+            JsonObject ad = ad(account, call.params.get("id"));
+            JsonObject item = item(account, ad, goals);
+            JsonObject details = new JsonObject();
+            for (String name : new String[]{"id", "brandName", "headLine", "budget", "referenceNo", "days", "type", "status", "adminStatus"}) {
+                details.add(name, item.get(name));
+            }
+            details.addProperty("budget", item.get("budget").getAsInt());
+            details.add("spend", item.get("spent"));
+            details.add("start_at", item.get("startAt"));
+            details.add("end_at", item.get("endAt"));
+            details.addProperty("is_active", "active".equals(Store.str(ad, "status")));
+            details.addProperty("snapchatStatus", Store.str(ad, "status").toUpperCase(java.util.Locale.ROOT));
+            details.add("devices", ad.get("devices"));
+            details.add("rejection", ad.get("rejection"));
+            for (JsonElement element : seed.getAsJsonArray("snapchatObjectives")) {
+                if (Store.str(element.getAsJsonObject(), "id").equals(Store.str(ad, "objectiveId"))) details.add("objective", named(element.getAsJsonObject(), "title"));
+            }
+            JsonArray attachments = new JsonArray();
+            String[][] links = {{"websiteUrl", "website"}, {"iosAppId", "ios_app_id"}, {"androidUrl", "android_app_link"}};
+            for (String[] link : links) {
+                if (!ad.has(link[0])) continue;
+                JsonObject attachment = new JsonObject();
+                attachment.addProperty("type", link[1]);
+                attachment.add("value", ad.get(link[0]));
+                attachments.add(attachment);
+            }
+            details.add("attachments", attachments);
+            JsonObject country = store.country(Store.str(account, "countryId"));
+            for (JsonElement element : store.countries) if (Store.str(element.getAsJsonObject(), "snpId").equals(Store.str(ad, "countryId"))) country = element.getAsJsonObject();
+            JsonObject targeting = new JsonObject();
+            targeting.add("country", store.countryItem(country));
+            JsonArray cities = new JsonArray();
+            JsonArray countryCities = seed.getAsJsonObject("snapchatCities").getAsJsonArray(Store.str(country, "snpId"));
+            for (JsonElement id : array(ad, "cities")) for (JsonElement city : countryCities) if (id.getAsString().equals(Store.str(city.getAsJsonObject(), "id"))) cities.add(city);
+            targeting.add("cities", cities);
+            JsonArray interests = new JsonArray();
+            for (JsonElement id : array(ad, "interests")) for (JsonElement interest : seed.getAsJsonArray("snapchatInterests")) {
+                if (id.getAsString().equals(Store.str(interest.getAsJsonObject(), "id"))) interests.add(named(interest.getAsJsonObject(), "name"));
+            }
+            targeting.add("interests", interests);
+            for (String name : new String[]{"gender", "minAge", "maxAge"}) targeting.add(name, ad.get(name));
+            JsonObject response = new JsonObject();
+            response.add("ad", details);
+            response.add("targeting", targeting);
+            response.add("currency", country.get("currency"));
+            return response;
+        });
+
         // Pauses a running ad (is_active false) or resumes a paused one (is_active true).
         Backend.route("PATCH", "ads/{id}", call -> {
             JsonObject ad = ad(store.signedIn(call), call.params.get("id"));
@@ -305,6 +357,17 @@ final class MyAdsEndpoints {
             objectives.add(objective);
         }
         return objectives;
+    }
+
+    private static JsonObject named(JsonObject entry, String nameField) {
+        JsonObject named = new JsonObject();
+        named.add("id", entry.get("id"));
+        named.add("name", entry.get(nameField));
+        return named;
+    }
+
+    private static JsonArray array(JsonObject ad, String name) {
+        return ad.has(name) ? ad.getAsJsonArray(name) : new JsonArray();
     }
 
     private static JsonObject channel(String name, int id, int total) {

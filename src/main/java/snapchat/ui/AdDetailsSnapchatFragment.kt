@@ -113,11 +113,11 @@ class AdDetailsSnapchatFragment : BaseFragment() {
         val view = inflater.inflate(R.layout.fragment_ad_details_snapchat, container, false)
         // Each required child is looked up by id. A missing one throws, naming the resource of its
         // id.
-        val budgetDuration = ViewBindings.findChildViewById(view, R.id.l_budget_duration)
+        val budgetDuration = ViewBindings.findChildViewById<View>(view, R.id.l_budget_duration)
             ?: throw missingView(view, R.id.l_budget_duration)
         val budgetSummary = BudgetSummaryBinding.bind(budgetDuration)
 
-        val detailsView = ViewBindings.findChildViewById(view, R.id.l_details) ?: throw missingView(view, R.id.l_details)
+        val detailsView = ViewBindings.findChildViewById<View>(view, R.id.l_details) ?: throw missingView(view, R.id.l_details)
         // These casts assume the layout's element types, so a changed type fails with
         // ClassCastException.
         val detailsLayout = detailsView as ConstraintLayout
@@ -137,9 +137,9 @@ class AdDetailsSnapchatFragment : BaseFragment() {
             ?: throw missingView(detailsView, R.id.tv_goal)
         val goalTitle = ViewBindings.findChildViewById(detailsView, R.id.tv_goal_title) as AppCompatTextView?
             ?: throw missingView(detailsView, R.id.tv_goal_title)
-        val line1 = ViewBindings.findChildViewById(detailsView, R.id.v_line_1) ?: throw missingView(detailsView, R.id.v_line_1)
-        val line3 = ViewBindings.findChildViewById(detailsView, R.id.v_line_3) ?: throw missingView(detailsView, R.id.v_line_3)
-        val line4 = ViewBindings.findChildViewById(detailsView, R.id.v_line_4) ?: throw missingView(detailsView, R.id.v_line_4)
+        val line1 = ViewBindings.findChildViewById<View>(detailsView, R.id.v_line_1) ?: throw missingView(detailsView, R.id.v_line_1)
+        val line3 = ViewBindings.findChildViewById<View>(detailsView, R.id.v_line_3) ?: throw missingView(detailsView, R.id.v_line_3)
+        val line4 = ViewBindings.findChildViewById<View>(detailsView, R.id.v_line_4) ?: throw missingView(detailsView, R.id.v_line_4)
         // Arguments are positional and must keep the constructor's order. The layout is passed as
         // both the root and the first field.
         val detailsBinding = TargetsDialogBinding(
@@ -147,7 +147,7 @@ class AdDetailsSnapchatFragment : BaseFragment() {
             devices, devicesTitle, goal, goalTitle, line1, line3, line4
         )
 
-        val targetsView = ViewBindings.findChildViewById(view, R.id.l_targets) ?: throw missingView(view, R.id.l_targets)
+        val targetsView = ViewBindings.findChildViewById<View>(view, R.id.l_targets) ?: throw missingView(view, R.id.l_targets)
         val targetsLayout = targetsView as ConstraintLayout
         val interestsFrame = ViewBindings.findChildViewById(targetsView, R.id.fl_interests) as FrameLayout?
             ?: throw missingView(targetsView, R.id.fl_interests)

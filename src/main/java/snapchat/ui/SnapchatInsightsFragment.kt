@@ -8,6 +8,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.ads.AdsViewModel
+import app.welmetix.ViewModelProviderLambda
 import app.ui.base.BaseFragment
 import app.ui.base.BaseViewModel
 import app.ui.base.MultiTypeAdapter
@@ -33,7 +34,7 @@ class SnapchatInsightsFragment : BaseFragment() {
      * fragment callbacks are.
      */
     private val viewModel: AdsViewModel by lazy(LazyThreadSafetyMode.NONE) {
-        ViewModelProvider(this)[AdsViewModel::class.java]
+        ViewModelProviderLambda(this, 19)() as AdsViewModel
     }
 
     override fun getViewModel(): BaseViewModel = viewModel
