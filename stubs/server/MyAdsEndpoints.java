@@ -101,6 +101,7 @@ final class MyAdsEndpoints {
             details.add("adminStatus", item.get("adminStatus"));
             details.add("rejection", ad.get("rejection"));
             details.addProperty("facebookStatus", Store.str(ad, "status").toUpperCase(java.util.Locale.ROOT));
+            if (ad.has("conversion")) details.add("conversion", conversion(account, ad.getAsJsonObject("conversion"), seed));
             JsonObject page = account.getAsJsonObject("page");
             if (page != null) {
                 JsonObject facebookPage = new JsonObject();
@@ -357,6 +358,26 @@ final class MyAdsEndpoints {
             objectives.add(objective);
         }
         return objectives;
+    }
+
+    /** A sales ad's creative as created (default and optional texts, media id, call-to-action key) in the shape the details show. */
+    private static JsonObject conversion(JsonObject account, JsonObject created, JsonObject seed) {
+        JsonObject conversion = new JsonObject();
+        conversion.add("websiteUrl", created.get("websiteUrl"));
+        String[][] texts = {{"primaryText", "PrimaryText"}, {"headLine", "Headline"}, {"description", "Description"}};
+        for (String[] text : texts) {
+            JsonObject value = new JsonObject();
+            value.add("default", created.get("default" + text[1]));
+            value.add("optional", created.get("optional" + text[1]));
+            conversion.add(text[0], value);
+        }
+        for (JsonElement media : array(account, "media")) {
+            if (Store.str(media.getAsJsonObject(), "id").equals(Store.str(created, "media"))) conversion.add("media", media);
+        }
+        for (JsonElement action : seed.getAsJsonArray("callToActions")) {
+            if (Store.str(action.getAsJsonObject(), "id").equals(Store.str(created, "callToAction"))) conversion.add("callToAction", action);
+        }
+        return conversion;
     }
 
     private static JsonObject named(JsonObject entry, String nameField) {

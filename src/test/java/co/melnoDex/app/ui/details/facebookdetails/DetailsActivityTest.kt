@@ -1,7 +1,9 @@
 package co.melnoDex.app.ui.details.facebookdetails
 
 import co.melnoDex.app.data.remote.apiCalls.UserApiCalls
+import co.melnoDex.app.ui.details.facebookdetails.conversionDetails.ConversionDetailsActivity
 import co.melnoDex.app.ui.details.facebookdetails.leadsForms.LeadsFormsActivity
+import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.tabs.TabLayout
 import com.google.gson.JsonParser
 import kotlinx.coroutines.runBlocking
@@ -94,5 +96,23 @@ class DetailsActivityTest {
         val complaint = server.Backend.account("1001").getAsJsonArray("complaints").last().asJsonObject
         assertEquals(listOf("complaint", "The ad shows an old price.", "ad-1001-1"),
             listOf("type", "message", "adId").map { complaint[it].asString })
+    }
+
+    @Test
+    fun aSalesAdOpensItsConversionDesign() {
+        val app = AppDriver().signedIn()
+        app.start()
+        (app.find("tl_tabs") as TabLayout).getTabAt(1)!!.select()
+        app.settle()
+        // Each ad fills the screen: the sales ad is the second.
+        app.tap("Facebook")
+        (app.find("rv_list") as RecyclerView).scrollToPosition(1)
+        app.settle()
+        app.tap("Order our chocolate cake for today").tap("l_conversion_design")
+        assertEquals(ConversionDetailsActivity::class.java, app.screen.javaClass)
+        // The default texts, and the count of each text with its optional ones.
+        assertTrue(app.texts().toString(), app.texts().containsAll(listOf("[tv_post_title] Chocolate cake",
+            "[tv_website] https://sarasweets.example/cakes", "[btn_action] Order now", "[tv_description] Delivered in two hours",
+            "[tv_main_text_count] No from no 2", "[tv_title_count] No from no 3")))
     }
 }
