@@ -29,6 +29,8 @@ final class AccountsEndpoints {
                 throw new Call.Fail(422, "Your page is no longer assigned to your Facebook account.");
             }
             account.addProperty("pageAssigned", true);
+            page.addProperty("assigned", true);
+            call.message = "Your page is assigned to an ad account.";
             return JsonNull.INSTANCE;
         });
 
@@ -72,6 +74,10 @@ final class AccountsEndpoints {
             String channelId = call.required("channelId");
             if ("2".equals(channelId)) {
                 if (account.getAsJsonObject("page") == null) throw new Call.Fail(422, "Connect your Facebook page first.");
+                JsonObject page = account.getAsJsonObject("page");
+                if (!(page.has("instagram") && page.get("instagram").getAsBoolean())) {
+                    throw new Call.Fail(422, "This Facebook page has no Instagram account.");
+                }
                 account.addProperty("instagramConnected", true);
                 call.message = "Your Instagram account has been connected.";
                 return JsonNull.INSTANCE;

@@ -97,26 +97,6 @@ final class CreateAdEndpoints {
             return items;
         });
 
-        Backend.route("POST", "v2/users/facebook/assign", call -> {
-            JsonObject page = connectedPage(store.signedIn(call));
-            page.addProperty("assigned", true);
-            call.message = "Your page is assigned to an ad account.";
-            return JsonNull.INSTANCE;
-        });
-
-        Backend.route("POST", "v2/channels/connect", call -> {
-            JsonObject account = store.signedIn(call);
-            JsonObject page = connectedPage(account);
-            if ("2".equals(call.field("channelId"))) {
-                if (!(page.has("instagram") && page.get("instagram").getAsBoolean())) {
-                    throw new Call.Fail(422, "This Facebook page has no Instagram account.");
-                }
-                account.addProperty("instagramConnected", true);
-            }
-            call.message = "Connected.";
-            return JsonNull.INSTANCE;
-        });
-
         Backend.route("GET", "v2/users/facebook/pages/posts", call -> posts(store.signedIn(call), call, true));
         Backend.route("GET", "v2/users/instagram/posts", call -> {
             JsonObject account = store.signedIn(call);
