@@ -1,5 +1,6 @@
 // Stand-in for the app's backend: the user's ads as the server keeps them (my ads by channel, status and goal, the
-// filters, an ad's details, pausing and resuming, extra budget from the wallet, finishing, a lead ad's leads, complaints and suggestions). Nothing runs on an ad
+// filters, an ad's details, pausing and resuming, extra budget from the wallet, finishing, a lead ad's leads, complaints and suggestions,
+// rating a finished ad from the seed's review templates, repeating a finished ad as a new one paid from the wallet). Nothing runs on an ad
 // platform: an ad's state is the one the server holds.
 package server;
 
@@ -101,6 +102,8 @@ final class MyAdsEndpoints {
             details.add("adminStatus", item.get("adminStatus"));
             details.add("rejection", ad.get("rejection"));
             details.addProperty("facebookStatus", Store.str(ad, "status").toUpperCase(java.util.Locale.ROOT));
+            details.addProperty("isReviewed", ad.has("review"));
+            details.add("review", ad.get("review"));
             if (ad.has("conversion")) details.add("conversion", conversion(account, ad.getAsJsonObject("conversion"), seed));
             JsonObject page = account.getAsJsonObject("page");
             if (page != null) {
@@ -132,6 +135,8 @@ final class MyAdsEndpoints {
             details.add("end_at", item.get("endAt"));
             details.addProperty("is_active", "active".equals(Store.str(ad, "status")));
             details.addProperty("snapchatStatus", Store.str(ad, "status").toUpperCase(java.util.Locale.ROOT));
+            details.addProperty("isReviewed", ad.has("review"));
+            details.add("review", ad.get("review"));
             details.add("devices", ad.get("devices"));
             details.add("rejection", ad.get("rejection"));
             for (JsonElement element : seed.getAsJsonArray("snapchatObjectives")) {
@@ -269,6 +274,64 @@ final class MyAdsEndpoints {
             if (!account.has("complaints")) account.add("complaints", new JsonArray());
             account.getAsJsonArray("complaints").add(entry);
             call.message = "Thank you, we received your message.";
+            return JsonNull.INSTANCE;
+        });
+
+        // The reasons a user can pick when rating an ad, by star count ("1" to "5").
+        Backend.route("GET", "ad-review/templates", call -> {
+            store.signedIn(call);
+            return seed.getAsJsonObject("adReviewTemplates");
+        });
+
+        // Rates a finished ad once (1 to 5 stars) with the user's words and the picked reason's text; the details then show it.
+        Backend.route("POST", "user/ad-review", call -> {
+            JsonObject ad = ad(store.signedIn(call), call.required("adId"));
+            if (!"finished".equals(Store.str(ad, "status"))) throw new Call.Fail(422, "Only a finished ad can be rated.");
+            if (ad.has("review")) throw new Call.Fail(422, "You already rated this ad.");
+            int rate = call.field("rate") == null ? 0 : Integer.parseInt(call.field("rate"));
+            if (rate < 1 || rate > 5) throw new Call.Fail(422, "Choose from 1 to 5 stars.");
+            JsonObject review = new JsonObject();
+            review.addProperty("rate", rate);
+            review.addProperty("message", call.field("message"));
+            for (java.util.Map.Entry<String, JsonElement> templates : seed.getAsJsonObject("adReviewTemplates").entrySet()) {
+                for (JsonElement template : templates.getValue().getAsJsonArray()) {
+                    if (Store.str(template.getAsJsonObject(), "id").equals(call.field("reviewId"))) review.add("review", template.getAsJsonObject().get("review"));
+                }
+            }
+            review.addProperty("created_at", Instant.now().toString());
+            ad.add("review", review);
+            call.message = "Thank you for rating your ad.";
+            return JsonNull.INSTANCE;
+        });
+
+        // A finished ad made again as a new ad (its post, goal and targeting copied) for the days and budget given,
+        // held to the country's limits and paid from the wallet as a created ad is; it waits for review as new ads do.
+        Backend.route("POST", "v2/ads/repeat", call -> {
+            JsonObject account = store.signedIn(call);
+            JsonObject old = ad(account, call.required("adId"));
+            if (!"finished".equals(Store.str(old, "status"))) throw new Call.Fail(422, "Only a finished ad can be repeated.");
+            int budget = call.field("budget") == null ? 0 : Integer.parseInt(call.field("budget"));
+            int days = call.field("days") == null ? 0 : Integer.parseInt(call.field("days"));
+            JsonObject limits = store.country(Store.str(account, "countryId")).getAsJsonObject("validations").getAsJsonObject("createAd");
+            if (days < limits.get("minDays").getAsInt()) throw new Call.Fail(422, "The ad must run at least " + limits.get("minDays").getAsInt() + " day(s).");
+            int minBudget = Math.max(limits.get("minBudget").getAsInt(), limits.get("perDay").getAsInt() * days);
+            if (budget < minBudget) throw new Call.Fail(422, "The budget must be at least " + minBudget + ".");
+            double balance = account.get("wallet").getAsDouble();
+            if (budget > balance) throw new Call.Fail(422, "Your wallet balance is not enough for this budget. Recharge your wallet first.");
+            account.addProperty("wallet", balance - budget);
+            JsonArray ads = account.getAsJsonArray("ads");
+            String id = "ad-" + Store.str(account, "identifier") + "-" + (ads.size() + 1);
+            JsonObject ad = old.deepCopy();
+            for (String runtime : new String[]{"spent", "startAt", "leads", "review", "rejection", "finishedAt", "finishReason"}) ad.remove(runtime);
+            ad.addProperty("id", id);
+            ad.addProperty("budget", budget);
+            ad.addProperty("days", days);
+            ad.addProperty("repeatOf", Store.str(old, "id"));
+            ad.addProperty("status", "pending");
+            ad.addProperty("createdAt", Instant.now().toString());
+            ads.add(ad);
+            WalletEndpoints.transaction(account, "blocked", "Ad budget " + id, budget);
+            call.message = "Your ad was created again and is under review.";
             return JsonNull.INSTANCE;
         });
     }

@@ -48,6 +48,7 @@ class DetailsClickListener(
                 dialog.onEdit = DetailsActionCallback(activity, 3)
                 dialog.onFinish = DetailsActionCallback(activity, 5)
                 dialog.onActivate = DetailsActionCallback(activity, 6)
+                dialog.onGarteTiaClick = activity::repeatAd
                 dialog.show(activity.supportFragmentManager, "DetailsSettingsDialog")
             }
 

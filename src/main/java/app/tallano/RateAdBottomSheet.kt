@@ -116,6 +116,9 @@ class RateAdBottomSheet : BaseDialogFragment() {
     }
 
     override fun observeData() {
+        // The templates by star count for the rating listener; a submitted review closes the sheet and runs onSubmit.
+        observe(rateAdViewModel.reviewTemplates, ResultCallback(1, this))
+        observe(rateAdViewModel.reviewAdResult, ResultCallback(2, this))
         observe(rateAdViewModel.reviewTemplates){result->
             result.success {reviewTemplates->
                 if(reviewTemplates.isEmpty().not()){

@@ -39,7 +39,8 @@ class DetailsActivity : BaseActivity() {
     var activateAd = false
     /** Whether the extra budget sheet repeats the ad instead of extending it. */
     var isGarteTia = false
-    var hasUpdated = false
+    /** A repeat makes a new ad, so its confirmation says the ad was created. */
+    val hasUpdated get() = isGarteTia
 
     override fun getViewModel(): BaseViewModel = viewModel
 
@@ -70,6 +71,12 @@ class DetailsActivity : BaseActivity() {
     /** Opens the extra budget sheet once the user's wallet is loaded. */
     fun openEditAd() {
         isGarteTia = false
+        viewModel.fetchUserData()
+    }
+
+    /** Opens the extra budget sheet as a repeat of the (finished) ad once the user's wallet is loaded. */
+    fun repeatAd() {
+        isGarteTia = true
         viewModel.fetchUserData()
     }
 
