@@ -3,6 +3,7 @@ package co.melnoDex.app.ui.videoCreation
 import android.app.Activity
 import android.content.Intent
 import android.net.Uri
+import androidx.media3.ui.PlayerView
 import java.awt.image.BufferedImage
 import java.io.File
 import javax.imageio.ImageIO
@@ -43,5 +44,16 @@ class VideoCreationActivityTest {
         assertTrue(app.texts().toString(), "[tv_total_cost] 0" in app.texts())
         app.tap("btn_continue").awaitWork().pull("pull_to_refresh")
         assertTrue(app.texts().toString(), "[tv_video_title] Product spotlight" in app.texts())
+    }
+
+    @Test
+    fun theChosenRatiosPreviewPlaysInThePlayer() {
+        val app = AppDriver().signedIn().start()
+        app.tap("layout_flyerz_studio").tap("tv_crate_video").tap("btn_start").tap("Product spotlight").tap("Facebook").tap("Square")
+        app.tap("layout_video_language").tap("tv_english").tap("btn_continue").tap("btn_watch_video")
+        // The player is handed the clip the server made for the square ratio, and plays once shown.
+        val player = (app.find("player_view") as PlayerView).player!!
+        assertTrue(player.currentMediaItem!!.uri, player.currentMediaItem!!.uri.endsWith("/media/preview-ct-11-square.mp4"))
+        assertTrue(player.playWhenReady)
     }
 }
