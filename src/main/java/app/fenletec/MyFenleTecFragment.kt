@@ -123,8 +123,8 @@ class MyFenleTecFragment : BaseFragment() {
     }
 
     private fun onItemClicked(item: CreatedVideo) {
-        // Status ids: 1 means still processing, 4 means upload error, 2 opens the player and 3
-        // opens customization. A null status or any other id does nothing.
+        // Status ids: 1 means still processing, 4 means upload error, 3 (success, as the adapter and the
+        // list's click lambda read it) opens the player. A null status or any other id does nothing.
         if (item.status?.id == MyFenleTecFragment.CREATED) {
             showError(getString(R.string.still_processing_request))
         } else if (item.status?.id == MyFenleTecFragment.ERROR) {
@@ -145,7 +145,7 @@ class MyFenleTecFragment : BaseFragment() {
     }
 
     companion object {
-        private const val START = 2
+        private const val START = 3
         /**
          * CREATED is public because ProcessingVisibilityUpdater also reads it.
          */

@@ -44,6 +44,9 @@ class VideoCreationActivityTest {
         assertTrue(app.texts().toString(), "[tv_total_cost] 0" in app.texts())
         app.tap("btn_continue").awaitWork().pull("pull_to_refresh")
         assertTrue(app.texts().toString(), "[tv_video_title] Product spotlight" in app.texts())
+        // The finished video's row opens the player on the file the server made.
+        val player = (app.tap("Product spotlight").find("player_view") as PlayerView).player!!
+        assertTrue(player.currentMediaItem!!.uri, player.currentMediaItem!!.uri.endsWith("/media/video-1001-1.mp4"))
     }
 
     @Test
