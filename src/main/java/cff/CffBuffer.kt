@@ -144,7 +144,7 @@ open class CffBuffer {
      */
     fun readString(length: Int): String {
         val bytes = data.copyOfRange(position, position + length)
-        val s = String(bytes, Charsets.b)
+        val s = String(bytes, Charsets.UTF_8)
         // Advances by [length] bytes whatever the decoded string length.
         position += length
         return s

@@ -4,9 +4,11 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.util.Base64
 import android.view.View
+/* Left out: imports of the measurement and disk-cache internals below; see README
 import com.google.android.gms.internal.measurement.zzr
 import journal.JournalCache
 import tracking.MeasurementClient
+*/
 import java.io.ByteArrayOutputStream
 import java.io.IOException
 import java.lang.ref.WeakReference
@@ -28,7 +30,9 @@ class ViewSnapshotTask(@JvmField val target: Any?, @JvmField val kind: Int) :
     @Throws(IOException::class)
     override fun call(): Any? {
         when (kind) {
+            /* Left out: disk-cache internals (a journal cache's trim and rebuild: private in the cache's library, no class here holds it); see README
             0 -> return null.also { flush() }
+            */
             1 -> {
                 val view = (target as WeakReference<View>?)!!.get()
                 // A view that is collected or not laid out yields "". createBitmap would throw on
@@ -49,6 +53,7 @@ class ViewSnapshotTask(@JvmField val target: Any?, @JvmField val kind: Int) :
                 }
                 return ""
             }
+            /* Left out: Play services measurement and disk-cache internals (zzr and the measurement client are obfuscated in play-services-measurement, which no registry here serves; the journal cache as above); see README
             2 -> {
                 val client = target as MeasurementClient?
                 return zzr(client!!.payload)
@@ -56,8 +61,12 @@ class ViewSnapshotTask(@JvmField val target: Any?, @JvmField val kind: Int) :
             else -> {
                 return null.also { flush() }
             }
+            */
+            else -> return null
         }
     }
+
+    /* Left out: disk-cache internals (a journal cache's trim and rebuild: private in the cache's library, no class here holds it); see README
 
     @Throws(IOException::class)
     private fun flushBuffer() {
@@ -96,4 +105,5 @@ class ViewSnapshotTask(@JvmField val target: Any?, @JvmField val kind: Int) :
             }
         }
     }
+    */
 }

@@ -8,6 +8,7 @@ import androidx.viewbinding.ViewBindings
 import androidx.recyclerview.widget.ListAdapter
 import app.actions.DispatchLambda
 import app.ui.binding.ReasonItemBinding
+import app.welmetix.CreativeTypeDiffCallback
 import ad.onboarding.budget.ItemClickListener
 import co.melnoDex.app.data.remote.WelmeTix
 import views.TextUtils2

@@ -3,8 +3,10 @@ package app.extras
 import android.content.Intent
 import android.os.Bundle
 import kotlin.jvm.internal.Lambda
+/* Left out: imports of the navigation internals below; see README
 import navigation.NavState
 import navigation.StateRestorer
+*/
 
 /**
  * Shared single-argument lambda whose behaviour is selected by [kind]:
@@ -36,7 +38,10 @@ class BundleExtrasLambda(
                 invoke(arg as Intent)
                 Unit
             }
+            /* Left out: navigation internals (a back-stack entry state restored from a bundle; NavState and StateRestorer are obfuscated in the library and no file holds them); see README
             else -> StateRestorer.restoreState(extras, arg as NavState, false)
+            */
+            else -> null
         }
     }
 }
