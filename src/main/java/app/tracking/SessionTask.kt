@@ -19,18 +19,15 @@ class SessionTask : Runnable {
         this.extra = extra
     }
 
-    /* Left out: media3 internals (ExoPlayer's video-output event, below; obfuscated in media3, which no registry here serves); see README
     constructor(payload: z5.b0_2?, extra: Surface?, timestamp: Long) {
         kind = 0
         this.payload = payload
         this.extra = extra
         this.timestamp = timestamp
     }
-    */
 
     override fun run() {
         when (kind) {
-            /* Left out: media3 internals (ExoPlayer's video-output event; obfuscated in media3, which no registry here serves); see README
             0 -> {
                 val holder = payload as z5.b0_2
                 val player: k5.f0_2 = (holder.b as k5.b0_2).a
@@ -46,9 +43,6 @@ class SessionTask : Runnable {
                 }
             }
 
-            */
-
-            /* Left out: Facebook SDK internals (its activity session tracker and logger, cj/jj/ti: private or internal in the served SDK, obfuscated here); see README
             else -> {
                 val time = timestamp
                 val activityName = payload as String?
@@ -84,7 +78,6 @@ class SessionTask : Runnable {
                 val latestSession = cj.b_2.f
                 latestSession?.a()
             }
-            */
         }
     }
 }
