@@ -5,7 +5,7 @@ import kotlin.reflect.jvm.internal.impl.types.KotlinType
 
 object GetExtensionReceiverType : (CallableMemberDescriptor) -> KotlinType {
     /**
-     * Throws NullPointerException when f0() is null.
+     * Throws NullPointerException when extensionReceiverParameter is null.
      */
-    override fun invoke(descriptor: CallableMemberDescriptor): KotlinType = descriptor.f0()!!.type
+    override fun invoke(descriptor: CallableMemberDescriptor): KotlinType = descriptor.extensionReceiverParameter!!.type
 }

@@ -1,10 +1,11 @@
 package app.constraints
 
 import android.os.Build
-import app.constraints.tracker.ChargingTracker
-import app.constraints.tracker.ConstraintTracker
-import app.work.WorkSpec
-import work.constraints.NetworkState
+import androidx.work.NetworkType
+import androidx.work.impl.constraints.NetworkState
+import androidx.work.impl.constraints.trackers.BatteryChargingTracker as ChargingTracker
+import androidx.work.impl.constraints.trackers.ConstraintTracker
+import androidx.work.impl.model.WorkSpec
 
 const val UNKNOWN_BATTERY_CONTROLLER = 0
 const val CHARGING_CONTROLLER = 1
@@ -45,14 +46,14 @@ class ConstraintRuleController : ConstraintController<Any> {
 
     override fun isWorkConstrained(spec: WorkSpec): Boolean {
         return when (type) {
-            UNKNOWN_BATTERY_CONTROLLER -> spec.constraints.requiresBatteryNotLow
-            CHARGING_CONTROLLER -> spec.constraints.isCharging
-            NETWORK_CONNECTED_CONTROLLER -> spec.constraints.requiredNetworkType == 2
+            UNKNOWN_BATTERY_CONTROLLER -> spec.constraints.requiresBatteryNotLow()
+            CHARGING_CONTROLLER -> spec.constraints.requiresCharging()
+            NETWORK_CONNECTED_CONTROLLER -> spec.constraints.requiredNetworkType == NetworkType.CONNECTED
             // Network type 6 counts as unmetered only on API 30 and above.
-            NETWORK_UNMETERED_CONTROLLER -> spec.constraints.requiredNetworkType == 3 ||
-                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) spec.constraints.requiredNetworkType == 6
+            NETWORK_UNMETERED_CONTROLLER -> spec.constraints.requiredNetworkType == NetworkType.UNMETERED ||
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) spec.constraints.requiredNetworkType == NetworkType.TEMPORARILY_UNMETERED
                     else false
-            else -> spec.constraints.requiresStorageNotLow
+            else -> spec.constraints.requiresStorageNotLow()
         }
     }
 
@@ -71,7 +72,7 @@ class ConstraintRuleController : ConstraintController<Any> {
             NETWORK_CONNECTED_CONTROLLER -> return !(value.isConnected &&
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) value.isValidated
                     else true)
-            else -> !(value.isConnected && !value.isNotMetered)
+            else -> !(value.isConnected && value.isMetered)
         }
     }
 

@@ -1,10 +1,11 @@
 package app.constraints
 
 import android.os.Build
-import app.constraints.tracker.ConstraintTracker
-import app.util.Logger
-import app.work.WorkSpec
-import work.constraints.NetworkState
+import androidx.work.Logger
+import androidx.work.NetworkType
+import androidx.work.impl.constraints.NetworkState
+import androidx.work.impl.constraints.trackers.ConstraintTracker
+import androidx.work.impl.model.WorkSpec
 
 class NetworkMeteredController(tracker: ConstraintTracker<NetworkState>) : ConstraintController<NetworkState>(tracker) {
 
@@ -14,7 +15,7 @@ class NetworkMeteredController(tracker: ConstraintTracker<NetworkState>) : Const
     override val priority: Int = 7
 
     override fun isWorkConstrained(workSpec: WorkSpec): Boolean {
-        return workSpec.constraints.requiredNetworkType == 5
+        return workSpec.constraints.requiredNetworkType == NetworkType.METERED
     }
 
     override fun isConstrained(value: NetworkState): Boolean {
@@ -24,7 +25,7 @@ class NetworkMeteredController(tracker: ConstraintTracker<NetworkState>) : Const
                 Logger.get().debug(TAG, "Metered network constraint is not supported before API 26, only checking for connected state.")
                 !value.isConnected
             }
-            else -> !(value.isConnected && value.isNotMetered)
+            else -> !(value.isConnected && value.isMetered)
         }
     }
 

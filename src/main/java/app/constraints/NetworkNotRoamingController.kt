@@ -1,17 +1,18 @@
 package app.constraints
 
 import android.os.Build
-import app.constraints.tracker.ConstraintTracker
-import app.util.Logger
-import app.work.WorkSpec
-import work.constraints.NetworkState
+import androidx.work.Logger
+import androidx.work.NetworkType
+import androidx.work.impl.constraints.NetworkState
+import androidx.work.impl.constraints.trackers.ConstraintTracker
+import androidx.work.impl.model.WorkSpec
 
 class NetworkNotRoamingController(tracker: ConstraintTracker<NetworkState>) : ConstraintController<NetworkState>(tracker) {
 
     override val priority: Int = 7
 
     override fun isWorkConstrained(workSpec: WorkSpec): Boolean {
-        return workSpec.constraints.requiredNetworkType == 4
+        return workSpec.constraints.requiredNetworkType == NetworkType.NOT_ROAMING
     }
 
     override fun isConstrained(value: NetworkState): Boolean {

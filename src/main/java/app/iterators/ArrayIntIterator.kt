@@ -1,12 +1,13 @@
 package app.iterators
 
+import android.util.SparseIntArray
 import java.util.NoSuchElementException
 
 import kotlin.collections.IntIterator
 
-/** An [IntIterator] over the int values of an [IndexedSequence] or over an [IntArray]. */
+/** An [IntIterator] over the int values of a [SparseIntArray] or over an [IntArray]. */
 class ArrayIntIterator : IntIterator {
-    constructor(seq: IndexedSequence) : super() {
+    constructor(seq: SparseIntArray) : super() {
         this.array = null
         this.sequence = seq
         this.kind = 0
@@ -20,7 +21,7 @@ class ArrayIntIterator : IntIterator {
 
     private var position = 0
     private val array: IntArray?
-    private val sequence: IndexedSequence?
+    private val sequence: SparseIntArray?
     private val kind: Int
 
     override fun hasNext(): Boolean =
@@ -31,7 +32,7 @@ class ArrayIntIterator : IntIterator {
 
     override fun nextInt(): Int =
         when (kind) {
-            0 -> sequence!!.intAt(position++)
+            0 -> sequence!!.valueAt(position++)
             else -> {
                 try {
                     array!![position++]

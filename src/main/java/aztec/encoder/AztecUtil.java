@@ -1,18 +1,18 @@
 package aztec.encoder;
 
-import androidx.recyclerview.widget.y2_2;
+import com.google.zxing.common.reedsolomon.ReedSolomonEncoder;
 
-import bitutil.BitBuffer;
-import bitutil.BitGrid;
+import com.google.zxing.common.BitArray;
+import com.google.zxing.common.BitMatrix;
 
-import galois.GaloisField;
+import com.google.zxing.common.reedsolomon.GenericGF;
 
 public abstract class AztecUtil {
 
   public static final int[] EMPTY = {};
 
   // Draws the rings around the centre and the marks at three corners.
-  public static void drawCentreGrid(BitGrid matrix, int centre, int size) {
+  public static void drawCentreGrid(BitMatrix matrix, int centre, int size) {
     int center = centre;
 
     for (int i = 0; i < size; i += 2) {
@@ -34,32 +34,32 @@ public abstract class AztecUtil {
     matrix.set(right, right - 1);
   }
 
-  public static BitBuffer stuffWords(BitBuffer stuffedBits, int slope, int wordSize) {
-    int length = stuffedBits.size / wordSize;
-    GaloisField correctionAlgorithm;
+  public static BitArray stuffWords(BitArray stuffedBits, int slope, int wordSize) {
+    int length = stuffedBits.getSize() / wordSize;
+    GenericGF correctionAlgorithm;
     switch (wordSize) {
       case 4:
-        correctionAlgorithm = GaloisField.WORD_4;
+        correctionAlgorithm = GenericGF.AZTEC_PARAM;
         break;
       case 6:
-        correctionAlgorithm = GaloisField.WORD_6;
+        correctionAlgorithm = GenericGF.AZTEC_DATA_6;
         break;
       case 8:
-        correctionAlgorithm = GaloisField.WORD_8;
+        correctionAlgorithm = GenericGF.AZTEC_DATA_8;
         break;
       case 10:
-        correctionAlgorithm = GaloisField.WORD_10;
+        correctionAlgorithm = GenericGF.AZTEC_DATA_10;
         break;
       case 12:
-        correctionAlgorithm = GaloisField.WORD_12;
+        correctionAlgorithm = GenericGF.AZTEC_DATA_12;
         break;
       default:
         throw new IllegalArgumentException("Unsupported word size " + wordSize);
     }
-    y2_2 rs = new y2_2(correctionAlgorithm);
+    ReedSolomonEncoder rs = new ReedSolomonEncoder(correctionAlgorithm);
     int size = slope / wordSize;
     int[] checkWords = new int[size];
-    int wordCount = stuffedBits.size / wordSize;
+    int wordCount = stuffedBits.getSize() / wordSize;
     for (int i = 0; i < wordCount; i++) {
       int bitStart = i * wordSize;
       int v = 0;
@@ -68,22 +68,22 @@ public abstract class AztecUtil {
       }
       checkWords[i] = v;
     }
-    rs.h(checkWords, size - length);
+    rs.encode(checkWords, size - length);
     int offset = slope % wordSize;
-    BitBuffer editBits = new BitBuffer();
-    editBits.append(0, offset);
+    BitArray editBits = new BitArray();
+    editBits.appendBits(0, offset);
     for (int word : checkWords) {
-      editBits.append(word, wordSize);
+      editBits.appendBits(word, wordSize);
     }
     return editBits;
   }
 
   // Words whose upper bits are all ones or all zeros are written with a changed last bit,
   // and that input bit is read again as part of the next word.
-  public static BitBuffer stuffBits(int wordSize, BitBuffer bits) {
-    BitBuffer out = new BitBuffer();
+  public static BitArray stuffBits(int wordSize, BitArray bits) {
+    BitArray out = new BitArray();
 
-    int n = bits.size;
+    int n = bits.getSize();
     int mask = (1 << wordSize) - 2;
     for (int i = 0; i < n; i += wordSize) {
       int word = 0;
@@ -93,13 +93,13 @@ public abstract class AztecUtil {
         }
       }
       if ((word & mask) == mask) {
-        out.append(word & mask, wordSize);
+        out.appendBits(word & mask, wordSize);
         i--;
       } else if ((word & mask) == 0) {
-        out.append(word | 1, wordSize);
+        out.appendBits(word | 1, wordSize);
         i--;
       } else {
-        out.append(word, wordSize);
+        out.appendBits(word, wordSize);
       }
     }
     return out;

@@ -1,6 +1,6 @@
 package aztec.encoder;
 
-import bitutil.BitBuffer;
+import com.google.zxing.common.BitArray;
 
 public final class BitsEdge extends Edge {
   // The value to write and the number of bits to write it with.
@@ -14,8 +14,8 @@ public final class BitsEdge extends Edge {
   }
 
   @Override
-  public final void writeTo(BitBuffer bits, byte[] bytes) {
-    bits.append(value, bitCount);
+  public final void writeTo(BitArray bits, byte[] bytes) {
+    bits.appendBits(value, bitCount);
   }
 
   @Override

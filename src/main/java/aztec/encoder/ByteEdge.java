@@ -1,6 +1,6 @@
 package aztec.encoder;
 
-import bitutil.BitBuffer;
+import com.google.zxing.common.BitArray;
 
 public final class ByteEdge extends Edge {
   // Start position in the input and the number of bytes written with this edge.
@@ -14,20 +14,20 @@ public final class ByteEdge extends Edge {
   }
 
   @Override
-  public final void writeTo(BitBuffer bits, byte[] bytes) {
+  public final void writeTo(BitArray bits, byte[] bytes) {
     for (int i = 0; i < this.end; i++) {
       if (i == 0 || (i == 31 && this.end <= 62)) {
         // first byte or previous multiple of 31: write a new block length
-        bits.append(31, 5);
+        bits.appendBits(31, 5);
         if (this.end > 62) {
-          bits.append(this.end - 31, 16);
+          bits.appendBits(this.end - 31, 16);
         } else if (i == 0) {
-          bits.append(Math.min(this.end, 31), 5);
+          bits.appendBits(Math.min(this.end, 31), 5);
         } else {
-          bits.append(this.end - 31, 5);
+          bits.appendBits(this.end - 31, 5);
         }
       }
-      bits.append(bytes[this.start + i], 8);
+      bits.appendBits(bytes[this.start + i], 8);
     }
   }
 

@@ -1,6 +1,6 @@
 package aztec.encoder;
 
-import bitutil.BitBuffer;
+import com.google.zxing.common.BitArray;
 
 public abstract class Edge {
   public final Edge previous;
@@ -16,5 +16,5 @@ public abstract class Edge {
   }
 
   /** Writes the encoded data to a buffer. */
-  public abstract void writeTo(BitBuffer buffer, byte[] bytes);
+  public abstract void writeTo(BitArray buffer, byte[] bytes);
 }

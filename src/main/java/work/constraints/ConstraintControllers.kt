@@ -1,15 +1,16 @@
 package work.constraints
 
 import android.graphics.Path
-import k8.s_2
-import kg.t_2
-import app.constraints.a_2
-import app.constraints.d_2
-import app.constraints.e_2
-import app.constraints.f_2
-import r8.m_2
-import app.work.q_2
-import ug.g_2
+import androidx.work.Logger
+import androidx.work.impl.constraints.trackers.BatteryChargingTracker
+import androidx.work.impl.constraints.trackers.Trackers
+import androidx.work.impl.model.WorkSpec
+import app.constraints.ConstraintController
+import app.constraints.ConstraintRuleController
+import app.constraints.NetworkMeteredController
+import app.constraints.NetworkNotRoamingController
+import com.airbnb.lottie.animation.content.TrimPathContent
+import com.airbnb.lottie.utils.Utils
 
 class ConstraintControllers {
     lateinit var controllers: List<Any?>
@@ -23,17 +24,17 @@ class ConstraintControllers {
         }
     }
 
-    constructor(trackers: m_2) {
+    constructor(trackers: Trackers) {
         // The network tracker feeds four of the seven controllers.
-        val networkTracker = trackers.c
+        val networkTracker = trackers.networkStateTracker
         controllers = listOf<Any?>(
-            a_2(trackers.a, 0),
-            a_2(trackers.b),
-            a_2(trackers.d, 4),
-            a_2(networkTracker, 2),
-            a_2(networkTracker, 3),
-            f_2(networkTracker),
-            e_2(networkTracker)
+            ConstraintRuleController(trackers.batteryNotLowTracker, 0),
+            ConstraintRuleController(trackers.batteryChargingTracker as BatteryChargingTracker),
+            ConstraintRuleController(trackers.storageNotLowTracker, 4),
+            ConstraintRuleController(networkTracker, 2),
+            ConstraintRuleController(networkTracker, 3),
+            NetworkNotRoamingController(networkTracker),
+            NetworkMeteredController(networkTracker)
         )
 
     }
@@ -42,15 +43,15 @@ class ConstraintControllers {
      * True only when no applicable controller reports a constraint; the blocking ones are logged
      * by class name.
      */
-    fun canSchedule(workSpec: q_2): Boolean {
+    fun canSchedule(workSpec: WorkSpec): Boolean {
         @Suppress("UNCHECKED_CAST")
-        val constrained = (controllers as List<d_2>).filter { controller ->
-            controller.b(workSpec) && controller.c(controller.a.a())
+        val constrained = (controllers as List<ConstraintController<Any?>>).filter { controller ->
+            controller.isWorkConstrained(workSpec) && controller.isConstrained(controller.tracker.initialState)
         }
         if (constrained.isNotEmpty()) {
-            s_2.d().a(
+            Logger.get().debug(
                 TAG,
-                "Work ${workSpec.a} constrained by ${constrained.joinToString(transform = ControllerNameMapper)}"
+                "Work ${workSpec.id} constrained by ${constrained.joinToString(transform = ControllerNameMapper)}"
             )
         }
         return constrained.isEmpty()
@@ -59,15 +60,15 @@ class ConstraintControllers {
     // Walks the entries from last to first and applies every visible one to the path.
     fun applyToPath(path: Path) {
         for (index in controllers.size - 1 downTo 0) {
-            val trimPath = controllers[index] as t_2?
-            if (trimPath != null && !trimPath.a) {
+            val trimPath = controllers[index] as TrimPathContent?
+            if (trimPath != null && !trimPath.isHidden) {
                 // The first two values are divided by 100 and the third by 360, so 50, 100 and 90
                 // become 0.5, 1.0 and 0.25.
-                g_2.a(
+                Utils.applyTrimPathIfNeeded(
                     path,
-                    trimPath.d.k() / 100F,
-                    trimPath.e.k() / 100F,
-                    trimPath.f.k() / 360F
+                    trimPath.start.value / 100F,
+                    trimPath.end.value / 100F,
+                    trimPath.offset.value / 360F
                 )
             }
         }

@@ -1,6 +1,7 @@
 package work.constraints
 
-import k8.s_2
+import androidx.work.Logger
+/* Left out: imports of the WorkManager internals below; see README
 import kotlinx.coroutines.CompletableJob
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
@@ -14,9 +15,11 @@ import app.constraints.c_2
 import app.constraints.d_2
 import app.work.q_2
 import v0.p_2
+*/
 
-val TAG: String = s_2.f("WorkConstraintsTracker")
+val TAG: String = Logger.tagWithPrefix("WorkConstraintsTracker")
 
+/* Left out: WorkManager internals (each controller's flow is ConstraintTrackingCoroutine's trackConstraints, left out for ConstraintTracker's private lock and listeners; c_2, p_2 and e_2 are merged lambdas no file holds); see README
 fun ConstraintControllers.launchTracking(
     workSpec: q_2,
     dispatcher: CoroutineDispatcher,
@@ -42,3 +45,4 @@ fun ConstraintControllers.launchTracking(
     }
     return supervisorJob
 }
+*/

@@ -1,12 +1,12 @@
 package work.constraints
 
-import app.constraints.d_2
+import app.constraints.ConstraintController
 
 /**
  * Passed to joinToString so the constraint log lists each controller's simple class name.
  */
-object ControllerNameMapper : (d_2) -> String {
-    override fun invoke(controller: d_2): String {
+object ControllerNameMapper : (ConstraintController<*>) -> String {
+    override fun invoke(controller: ConstraintController<*>): String {
         return controller.javaClass.simpleName
     }
 }
