@@ -1,6 +1,9 @@
 package app.iterators
 
+import android.util.SparseArray
+/* Left out: import of the Compose internals below; see README
 import androidx.compose.runtime.collection.IdentityArraySet
+*/
 
 import java.util.NoSuchElementException
 
@@ -42,8 +45,10 @@ open class ArrayIterator : Iterator<Any?> {
 
     override operator fun hasNext(): Boolean =
         when (kind) {
-            0 -> position < (source as IndexedSequence).size()
+            0 -> position < (source as SparseArray<*>).size()
+            /* Left out: Compose internals (IdentityArraySet, internal to Compose runtime, which no registry here serves); see README
             1 -> position < (source as IdentityArraySet<*>).size
+            */
             2 -> position < (source as ByteArray).size
             3 -> position < (source as IntArray).size
             4 -> position < (source as LongArray).size
@@ -54,8 +59,10 @@ open class ArrayIterator : Iterator<Any?> {
 
     override operator fun next(): Any? =
         when (kind) {
-            0 -> (source as IndexedSequence).valueAt(position++)
+            0 -> (source as SparseArray<*>).valueAt(position++)
+            /* Left out: Compose internals (IdentityArraySet, internal to Compose runtime, which no registry here serves); see README
             1 -> (source as IdentityArraySet<*>).values[position++] as Any
+            */
             2 -> {
                 val index = position
                 val bytes = source as ByteArray
