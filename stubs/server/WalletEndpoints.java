@@ -36,6 +36,8 @@ final class WalletEndpoints {
             transaction.addProperty("transaction", "in");
             JsonObject payment = item(call.field("paymentId"), "Recharge");
             payment.addProperty("amount", String.valueOf(budget));
+            // A phone wallet is charged on the number typed on the app's phone screen.
+            if (call.field("phone") != null) payment.addProperty("phone", call.field("countryCode") + call.field("phone"));
             transaction.add("payment", payment);
             JsonObject response = new JsonObject();
             // The gateway page stand-in: it sends the user straight back unpaid.

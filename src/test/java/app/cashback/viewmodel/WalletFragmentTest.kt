@@ -44,6 +44,16 @@ class WalletFragmentTest {
         assertTrue(texts.toString(), "[tv_amount] 249.5EGP -" in texts && "[tv_no] Ad number AD-1001-1" in texts)
     }
 
+    /** Tapping the recharge (an "in" row) opens its payment details as the server holds them: paid, so done. */
+    @Test
+    fun aRechargeRowOpensItsPaymentDetails() {
+        val app = openWallet()
+        app.textsOnceShown("[tv_amount] 1500 EGP +")
+        val texts = app.tap("1500 EGP +").texts()
+        assertTrue(texts.toString(), "[tv_added_value] 1500 EGP" in texts && "[tv_date_value] 01 May 2024" in texts)
+        assertTrue(texts.toString(), "[tv_status_value] Done wallet" in texts && "[tv_type_value] Type recharge" in texts)
+    }
+
     /** The refunded filter offers a refund request; more than the balance is refused, then 100 by card is recorded. */
     @Test
     fun aRefundRequestFromTheRefundedFilterIsRecordedOnTheServer() {
