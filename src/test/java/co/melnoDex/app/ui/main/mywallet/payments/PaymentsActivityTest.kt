@@ -78,7 +78,7 @@ class PaymentsActivityTest {
     @Test
     fun aPhoneWalletIsChargedOnTheNumberTypedAndStaysUnpaid() {
         val app = paymentMethods().tap("Phone wallet")
-        assertTrue(app.texts().toString(), "[tv_title] Add balance with Phone wallet" in app.texts())
+        assertTrue(app.texts().toString(), "[tv_title_2] Add balance with Phone wallet" in app.texts())
         (app.find("et_country") as CountryCodePicker).setCountryForNameCode("EG")
         app.type("et_phone_number", "12345").tap("btn_confirm")
         assertEquals(2, server.Backend.account("1001").getAsJsonArray("transactions").size())
