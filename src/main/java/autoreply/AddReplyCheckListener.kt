@@ -5,6 +5,8 @@ import android.view.View
 import android.widget.CompoundButton
 import co.melnoDex.app.ui.main.plugins.autoReplyPlugin.add.AddReplyActivity
 import com.google.android.material.chip.Chip
+import co.melnoDex.app.ui.main.plugins.autoReplyPlugin.add.etReplyByMsg
+import co.melnoDex.app.ui.main.plugins.autoReplyPlugin.add.etReplyOnComment
 
 /**
  * The callback is cast per mode. Modes 0 and 1 need an AddReplyActivity, and other modes need a
@@ -23,8 +25,10 @@ class AddReplyCheckListener(
                 if (isChecked) View.VISIBLE else View.GONE
             1 -> ((callback as AddReplyActivity).binding!!.etReplyByMsg).visibility =
                 if (isChecked) View.VISIBLE else View.GONE
+            /* Left out: Material internals (Chip's internal checked listener; private in Material); see README
             // Forwards the change to the chip's own internal listener
             else -> (callback as Chip).i?.onCheckedChanged(buttonView, isChecked)
+            */
         }
     }
 }

@@ -6,7 +6,12 @@ import co.melnoDex.app.data.remote.AddAutoReplyRequest
 import co.melnoDex.app.ui.main.plugins.autoReplyPlugin.add.AddReplyActivity
 import co.melnoDex.app.ui.main.plugins.autoReplyPlugin.posts.SelectPostActivity
 import `in`.converted.flyerz.R
-import navigation.IntentExtrasLambda
+import app.auth.UiCallback as IntentExtrasLambda
+import android.widget.CheckBox
+import co.melnoDex.app.ui.main.plugins.autoReplyPlugin.add.checkAllPosts
+import co.melnoDex.app.ui.main.plugins.autoReplyPlugin.add.clError
+import co.melnoDex.app.ui.main.plugins.autoReplyPlugin.add.etReplyByMsg
+import co.melnoDex.app.ui.main.plugins.autoReplyPlugin.add.etReplyOnComment
 
 /**
  * Mode 0 retries loading templates, mode 1 closes the screen, mode 2 opens the post picker, and
@@ -26,8 +31,8 @@ class AddReplyClickListener(
             1 -> activity.finish()
             2 -> {
                 val launcher = activity.activityResultLauncher
-                // first() throws if the reply state holds no items.
-                val post = activity.replyStateLazy.value.items.first()
+                // None before a post is chosen: the picker then starts with no post selected.
+                val post = activity.replyStateLazy.value.items.firstOrNull()
                 val intent = Intent(activity, SelectPostActivity::class.java)
                 // Extras are added to the intent before launch, so the picker starts with the
                 // current post.
@@ -36,10 +41,10 @@ class AddReplyClickListener(
             }
             else -> if ((activity.binding!!.etReplyOnComment).text.toString().isNotEmpty() || (activity.binding!!.etReplyByMsg).text.toString().isNotEmpty()) {
                 // A target is required, either all posts or a single post through overlayView.
-                if ((activity.binding!!.checkAllPosts).isChecked || (activity.binding!!.overlayView).isChecked) {
+                if ((activity.binding!!.checkAllPosts).isChecked || (activity.binding!!.overlayView as CheckBox).isChecked) {
                     // Picking a single post also needs a query. Otherwise the same error as for no
                     // target is shown.
-                    if (!(activity.binding!!.overlayView).isChecked || activity.query != null) {
+                    if (!(activity.binding!!.overlayView as CheckBox).isChecked || activity.query != null) {
                         val viewModel = activity.viewModel
                         val templateId = activity.template?.id
                         // Empty fields are sent as null rather than "".

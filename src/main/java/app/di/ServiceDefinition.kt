@@ -297,10 +297,12 @@ val appModule = module {
 }
 
 // View models the screens ask Koin for that KoinModules has no definition of (ScreenViewModel: index 10 of
-// app.logout.ViewModelInitializer; SignUpWithFacebookViewModel: VerifyFacebookActivity's).
+// app.logout.ViewModelInitializer; SignUpWithFacebookViewModel: VerifyFacebookActivity's; ConnectFacebookViewModel:
+// ConnectFacebookActivity's).
 val screenModule = module {
     viewModel { screen.ScreenViewModel(get()) }
     viewModel { facebookverify.SignUpWithFacebookViewModel(get()) }
+    viewModel { app.facebook.ConnectFacebookViewModel(get(), get()) }
     // CreateVideoWorker's repository.
     single { co.melnoDex.app.data.repository.VideoCreationRepository(get()) }
 }

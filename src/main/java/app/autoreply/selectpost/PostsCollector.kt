@@ -1,6 +1,8 @@
 package app.autoreply.selectpost
 
 import android.view.View
+import android.widget.TextView
+import databinding.ActivityPostsPluginBinding
 import androidx.lifecycle.lifecycleScope
 import androidx.paging.LoadState
 import androidx.recyclerview.widget.RecyclerView
@@ -40,11 +42,11 @@ class PostsCollector(private val activity: SelectPostActivity) {
                     if ((loadState.refresh as LoadState.Error).error is ConnectException ||
                         (loadState.refresh as LoadState.Error).error is UnknownHostException) {
                         (binding.tertiaryView as AdReferenceBinding).clError.visibility = View.VISIBLE
-                        (binding.tertiaryView as AdReferenceBinding).subtitleView.text =
+                        ((binding.tertiaryView as AdReferenceBinding).subtitleView as TextView).text =
                                 getString(R.string.check_internet_connection)
                     } else {
                         (binding.tertiaryView as AdReferenceBinding).clError.visibility = View.VISIBLE
-                        (binding.tertiaryView as AdReferenceBinding).subtitleView.text =
+                        ((binding.tertiaryView as AdReferenceBinding).subtitleView as TextView).text =
                                 getString(R.string.error_unknown)
                     }
                 } else if (loadState.source.refresh is LoadState.NotLoading &&
@@ -68,3 +70,9 @@ class PostsCollector(private val activity: SelectPostActivity) {
         }
     }
 }
+
+// The screen's no-data and error layouts and their roots under the names this collector reads.
+private val ActivityPostsPluginBinding.secondaryView: Any get() = lNoData
+private val ActivityPostsPluginBinding.tertiaryView: Any get() = lError
+private val ImageMessageBinding.clNoData get() = rootView
+private val AdReferenceBinding.clError get() = rootView

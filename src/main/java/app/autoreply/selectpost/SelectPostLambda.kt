@@ -1,8 +1,9 @@
 package app.autoreply.selectpost
 
-import app.auth.UiCallback
+import app.posts.PostClickCallback as UiCallback
 import app.posts.PostsAdapter
 import co.melnoDex.app.ui.main.plugins.autoReplyPlugin.posts.SelectPostActivity
+import co.melnoDex.app.data.remote.PostItem as PostJobModel
 
 // Mode 0 creates the posts adapter, any other mode refreshes it.
 class SelectPostLambda(private val activity: SelectPostActivity, private val mode: Int): Function0<Any> {

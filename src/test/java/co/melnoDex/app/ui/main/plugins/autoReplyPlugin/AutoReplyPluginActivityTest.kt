@@ -1,6 +1,8 @@
 package co.melnoDex.app.ui.main.plugins.autoReplyPlugin
 
 import co.melnoDex.app.ui.main.MainActivity
+import co.melnoDex.app.ui.main.plugins.autoReplyPlugin.add.AddReplyActivity
+import co.melnoDex.app.ui.main.plugins.autoReplyPlugin.posts.SelectPostActivity
 import com.google.gson.JsonParser
 import launcher.AppDriver
 import org.junit.After
@@ -47,5 +49,26 @@ class AutoReplyPluginActivityTest {
         // Its switch turns it off on the server.
         app.tap("sw_active")
         assertEquals(false, reply()["isActive"].asBoolean)
+    }
+
+    @Test
+    fun replyOnAPostChosenFromThePagesPostsIsSavedWithThatPost() {
+        val app = AppDriver()
+        app.signedIn()
+        app.start()
+        app.start("co.melnoDex.app.ui.main.plugins.autoReplyPlugin.AutoReplyPluginActivity")
+        app.tap("btn_add_reply").tap("Thanks everyone who comments")
+        app.type("et_reply_on_comment", "Thanks, we sent you the price")
+
+        // The page's posts come from the server; the bakery post is chosen and the form saves the reply on it.
+        app.tap("btn_select_post")
+        assertEquals(SelectPostActivity::class.java, app.screen.javaClass)
+        app.tap("Fresh bakery every morning, come taste our sweets.")
+        assertEquals(AddReplyActivity::class.java, app.screen.javaClass)
+        app.tap("btn_add_first_reply")
+
+        val reply = server.Backend.account("1001").getAsJsonArray("autoReplies").single().asJsonObject
+        assertEquals(listOf("2", "Thanks, we sent you the price", "pg-3001_2", "post"),
+            listOf("templateId", "comment", "postId", "replyOn").map { reply[it].asString })
     }
 }

@@ -16,6 +16,9 @@ import androidx.recyclerview.widget.RecyclerView
 import autoreply.AutoReplyViewModel as AddReplyViewModel
 import autoreply.AutoTemplateSelectListener
 import autoreply.AddReplyResultHandler
+import autoreply.AddReplyClickListener
+import app.dispatch.SwitchedListener
+import replystate.ReplyTemplateState
 import app.ui.base.BaseActivity
 import app.ui.base.BaseViewModel
 import app.ui.clicks.ChoiceListAdapter
@@ -38,7 +41,10 @@ private val ScreenBinding.btnSelectPost get() = titleText
 private val ScreenBinding.rvPosts get() = listView as RecyclerView
 private val ScreenBinding.searchLayout get() = searchInput as AppCompatEditText
 private val ScreenBinding.contentLayout get() = filterInput as AppCompatEditText
-private val ScreenBinding.clError get() = bottomLayout
+val ScreenBinding.clError get() = bottomLayout
+val ScreenBinding.etReplyOnComment get() = filterInput as AppCompatEditText
+val ScreenBinding.etReplyByMsg get() = searchInput as AppCompatEditText
+val ScreenBinding.checkAllPosts get() = contentFrame as CheckBox
 private val ScreenBinding.retryView get() = footerText
 
 /**
@@ -70,6 +76,10 @@ class AddReplyActivity : BaseActivity(), AutoTemplateSelectListener {
      * Assigned in onCreate; reading it earlier throws UninitializedPropertyAccessException.
      */
     lateinit var resultLauncher: ActivityResultLauncher<Intent>
+
+    /** The post picker's launcher: its result is the post the reply is for, kept in the adapter's items. */
+    val activityResultLauncher = registerForActivityResult(StartActivityForResult()) { SwitchedListener(this, 1).onActivityResult(it) }
+    val replyStateLazy = lazy { ReplyTemplateState(adapter.items) }
 
     override fun loadData() {
         dispatchSwitchers(this, viewModel.templatesState) { templates ->
@@ -120,6 +130,7 @@ class AddReplyActivity : BaseActivity(), AutoTemplateSelectListener {
         // Only shows the list; hiding it is left to the thumbnailView box.
         binding!!.btnSelectPost.setOnClickListener {
             binding!!.rvPosts.visibility = View.VISIBLE
+            AddReplyClickListener(this, 2).onClick(it)
         }
         binding!!.btnAddFirstReply.setOnClickListener {
             // Empty fields are sent as null; no post picked for a single post sends a null postId.

@@ -32,6 +32,7 @@ import adapters.DiffCallbackAdapter
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.posts.PostsAdapter
 import app.autoreply.selectpost.SelectPostViewModel
+import app.auth.UiCallback
 
 /**
  * Shows a paged list of posts and switches between the list, the empty view and the error view
@@ -156,6 +157,9 @@ class SelectPostActivity : BaseActivity() {
 
     fun postsAdapter(): PostsAdapter = adapter
 
+    /** The adapter under the name the post helpers (app.autoreply.selectpost) read. */
+    val postsAdapter get() = adapter
+
     override fun onCreate(savedInstanceState: Bundle?) {
         // Binds every required view by hand; a missing one fails with its resource name.
         val view = layoutInflater.inflate(R.layout.activity_select_post, null, false)
@@ -206,8 +210,11 @@ class SelectPostActivity : BaseActivity() {
 
 
     private fun postItemClicked(model: PostItem?) {
-
+        selectPost(model)
     }
+
+    /** The chosen post goes back to the reply form (UiCallback kind 14). */
+    fun selectPost(post: PostItem?) = UiCallback(this, 14)(post)
 
     private fun storyItemClicked(model: PostItem?) {
 
