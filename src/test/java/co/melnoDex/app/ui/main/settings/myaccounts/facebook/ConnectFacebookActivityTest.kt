@@ -38,11 +38,11 @@ class ConnectFacebookActivityTest {
         app.tap("Facebook").tap("btn_connect_facebook").on(ConnectFacebookActivity::class.java)
         // The pages of the Facebook user the login token names, from the server.
         app.tap("btn_facebook_login").on(SelectFbPageActivity::class.java)
-        app.tap("Sara Cakes Outlet ").tap("btn_next").on(PriveLiaActivity::class.java)
+        app.tap("Sara Sweets ").tap("btn_next").on(PriveLiaActivity::class.java)
         app.tap("Food & drinks").tap("btn_save").on(ChannelsActivity::class.java)
 
         val page = server.Backend.account("1005").getAsJsonObject("page")
-        assertEquals(listOf("pg-3004", "2"), listOf(page["id"].asString, page["categoryId"].asString))
-        assertTrue(app.texts().toString(), "[tv_connected_page] Sara Cakes Outlet" in app.texts())
+        assertEquals(listOf("pg-3001", "2"), listOf(page["id"].asString, page["categoryId"].asString))
+        assertTrue(app.texts().toString(), "[tv_connected_page] Sara Sweets" in app.texts())
     }
 }
