@@ -127,7 +127,7 @@ class AddReplyActivity : BaseActivity(), AutoTemplateSelectListener {
         (binding!!.mediaFrame as CheckBox).setOnCheckedChangeListener { _, isChecked ->
             binding!!.searchLayout.visibility = if (isChecked) View.VISIBLE else View.GONE
         }
-        // Only shows the list; hiding it is left to the thumbnailView box.
+        // Shows the list and opens the post picker; hiding the list is left to the thumbnailView box.
         binding!!.btnSelectPost.setOnClickListener {
             binding!!.rvPosts.visibility = View.VISIBLE
             AddReplyClickListener(this, 2).onClick(it)
