@@ -227,6 +227,28 @@ final class CreateAdEndpoints {
             return response;
         });
 
+        // The discount of the user's coupon on the budget the app sends (as its decimal text).
+        Backend.route("POST", "v2/redeem/code/calculate", call -> {
+            JsonObject account = store.signedIn(call);
+            JsonObject coupon = coupon(account, call.required("redeemCode"));
+            double budget;
+            try {
+                budget = Double.parseDouble(call.required("budget"));
+            } catch (NumberFormatException e) {
+                throw new Call.Fail(422, "Enter the budget first.");
+            }
+            double discount = discount(coupon, budget);
+            JsonObject response = new JsonObject();
+            response.addProperty("redeemId", Store.str(coupon, "code"));
+            response.addProperty("budget", number(budget));
+            response.addProperty("discountAmount", number(discount));
+            response.addProperty("budgetAfterDiscount", number(budget - discount));
+            if ("percentage".equals(Store.str(coupon, "type"))) response.addProperty("percentage", Store.str(coupon, "amount"));
+            response.addProperty("cap", Store.str(coupon, "cap"));
+            response.addProperty("amount", Store.str(coupon, "amount"));
+            return response;
+        });
+
         // The budget is taken from the wallet when the ad is created; a wallet short of it refuses the ad.
         Backend.route("POST", "v2/ad", call -> {
             JsonObject account = store.signedIn(call);
@@ -244,9 +266,13 @@ final class CreateAdEndpoints {
             if (days < limits.get("minDays").getAsInt()) throw new Call.Fail(422, "The ad must run at least " + limits.get("minDays").getAsInt() + " day(s).");
             int minBudget = Math.max(limits.get("minBudget").getAsInt(), limits.get("perDay").getAsInt() * days);
             if (budget < minBudget) throw new Call.Fail(422, "The budget must be at least " + minBudget + ".");
+            // A redeemed coupon takes its discount off what the wallet pays, and is then used up.
+            JsonObject coupon = Store.str(body, "redeemId") == null ? null : coupon(account, Store.str(body, "redeemId"));
+            double charged = coupon == null ? budget : budget - discount(coupon, budget);
             double balance = account.get("wallet").getAsDouble();
-            if (budget > balance) throw new Call.Fail(422, "Your wallet balance is not enough for this budget. Recharge your wallet first.");
-            account.addProperty("wallet", balance - budget);
+            if (charged > balance) throw new Call.Fail(422, "Your wallet balance is not enough for this budget. Recharge your wallet first.");
+            account.addProperty("wallet", balance - charged);
+            if (coupon != null) coupon.addProperty("used", true);
             JsonArray ads = account.getAsJsonArray("ads");
             String id = "ad-" + Store.str(account, "identifier") + "-" + (ads.size() + 1);
             JsonObject ad = body.deepCopy();
@@ -254,7 +280,7 @@ final class CreateAdEndpoints {
             ad.addProperty("status", "pending");
             ad.addProperty("createdAt", Instant.now().toString());
             ads.add(ad);
-            WalletEndpoints.transaction(account, "blocked", "Ad budget " + id, budget);
+            WalletEndpoints.transaction(account, "blocked", "Ad budget " + id, charged);
             JsonObject response = new JsonObject();
             response.addProperty("id", id);
             response.addProperty("status", "pending");
@@ -264,6 +290,26 @@ final class CreateAdEndpoints {
             call.message = "Your ad was created and is under review.";
             return response;
         });
+    }
+
+    /** The user's coupon of that code, while it is unused. */
+    private static JsonObject coupon(JsonObject account, String code) {
+        JsonObject coupon = account.getAsJsonObject("coupon");
+        if (coupon == null || code == null || !code.trim().equalsIgnoreCase(Store.str(coupon, "code"))) throw new Call.Fail(422, "This coupon code is not valid.");
+        if (coupon.has("used")) throw new Call.Fail(422, "This coupon was already used.");
+        return coupon;
+    }
+
+    /** A percentage coupon takes its share of the budget up to its cap; another takes its amount; never more than the budget. */
+    private static double discount(JsonObject coupon, double budget) {
+        double amount = coupon.get("amount").getAsDouble();
+        double discount = "percentage".equals(Store.str(coupon, "type")) ? budget * amount / 100 : amount;
+        if (coupon.has("cap") && !coupon.get("cap").isJsonNull()) discount = Math.min(discount, coupon.get("cap").getAsDouble());
+        return Math.min(discount, budget);
+    }
+
+    private static String number(double value) {
+        return java.math.BigDecimal.valueOf(value).stripTrailingZeros().toPlainString();
     }
 
     private static JsonObject connectedPage(JsonObject account) {

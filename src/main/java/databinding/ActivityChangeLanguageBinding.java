@@ -82,6 +82,10 @@ public final class ActivityChangeLanguageBinding implements ViewBinding {
         throw new NullPointerException("Missing required view with ID: " + view.getResources().getResourceName(id));
     }
 
+    public RadioButton getSeparatorView() { return rbArabic; }
+    public RadioButton getDateText() { return rbEnglish; }
+    public RadioButton getDateTitleText() { return rbPortuguese; }
+
     @NonNull
     @Override
     public ConstraintLayout getRoot() {

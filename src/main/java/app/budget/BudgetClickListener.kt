@@ -42,7 +42,7 @@ class BudgetClickListener(
 
                     // An empty string stands in when there is no user or mobile number.
                     val mobileNumber =
-                        activity.getViewModel().preferences.getUserResponse()?.user?.mobileNumber?.number ?: ""
+                        (activity.getViewModel() as BudgetViewModel).userPreferences.getUserResponse()?.user?.mobileNumber?.number ?: ""
 
                     with(MelnoDexApplication.analytics) {
                         val params = mapOf(

@@ -39,14 +39,14 @@ class BudgetTextWatcher(
                 // Worked values: 100 gives 125, and 101 gives ceil(126.25) = 127.
                 val maximumBudget = ceil(budget * 1.25).toInt()
 
-                binding.layoutDailyBudget.tvMaxDailyBudget.text = maximumBudget.toString()
+                binding.layoutDailyBudget.tvTotalBudget.text = maximumBudget.toString()
                 activity.budget = budget
 
                 // The bounds are inclusive. A budget equal to the minimum or to 500000 is
                 // accepted.
                 if (budget < minimumBudget) {
-                    binding.layoutDailyBudget.tilDailyBudget.isErrorEnabled = true
-                    binding.layoutDailyBudget.tilDailyBudget.error = activity.getString(
+                    binding.layoutDailyBudget.tilEnterDailyBudget.isErrorEnabled = true
+                    binding.layoutDailyBudget.tilEnterDailyBudget.error = activity.getString(
                         R.string.minimum_daily_budget_is,
                         activity.getBudgetLimits().minDailyBudget().toString()
                     )
@@ -55,8 +55,8 @@ class BudgetTextWatcher(
                     val padding = (20.0f * activity.resources.displayMetrics.density + 0.5f).toInt()
                     binding.layoutDailyBudget.tvDailyBudgetHint.setPadding(0, 0, 0, padding)
                 } else if (budget > 500000) {
-                    binding.layoutDailyBudget.tilDailyBudget.isErrorEnabled = true
-                    binding.layoutDailyBudget.tilDailyBudget.error =
+                    binding.layoutDailyBudget.tilEnterDailyBudget.isErrorEnabled = true
+                    binding.layoutDailyBudget.tilEnterDailyBudget.error =
                         activity.getString(
                             R.string.maximum_daily_budget_is,
                             500000.toString()
@@ -66,8 +66,8 @@ class BudgetTextWatcher(
                 } else {
                     // A valid budget removes both the extra padding and the error.
                     binding.layoutDailyBudget.tvDailyBudgetHint.setPadding(0, 0, 0, 0)
-                    binding.layoutDailyBudget.tilDailyBudget.isErrorEnabled = false
-                    binding.layoutDailyBudget.tilDailyBudget.error = null
+                    binding.layoutDailyBudget.tilEnterDailyBudget.isErrorEnabled = false
+                    binding.layoutDailyBudget.tilEnterDailyBudget.error = null
                 }
             }
         }

@@ -1,7 +1,7 @@
 package app.budget
 
 import android.view.View
-import app.ui.binding.ActivityBudgetBinding
+import `in`.converted.flyerz.databinding.ActivityBudgetDurationBinding as ActivityBudgetBinding
 import co.melnoDex.app.data.remote.coupon.CalculateRequest
 import co.melnoDex.app.ui.createAd.facebook.ai.show.budget.BudgetActivity
 import `in`.converted.flyerz.R
@@ -14,7 +14,7 @@ class CouponClickListener(
     override fun onClick(v: View) {
         when (kind) {
             0 -> {
-                val code = binding.layoutCoupon.etCoupon.text?.toString()
+                val code = binding.lCoupon.etCoupon.text?.toString()
 
                 // A blank code shows an error and sends no request. The budget must also pass
                 // validation first.
@@ -22,7 +22,7 @@ class CouponClickListener(
                     activity.showError(activity.getString(R.string.please_enter_coupon))
                 } else if (activity.validateBudget()) {
                     activity.hideKeyboard()
-                    val viewModel = activity.getViewModel()
+                    val viewModel = activity.getViewModel() as BudgetViewModel
                     val redeemCode = code.trim()
                     // The budget is sent as its decimal string, e.g. 150 becomes "150".
                     val amount = activity.budget.toString()
@@ -36,7 +36,7 @@ class CouponClickListener(
             else -> {
                 // The text and the stored coupon are cleared together so the field never shows a
                 // stale code.
-                binding.layoutCoupon.etCoupon.setText("")
+                binding.lCoupon.etCoupon.setText("")
                 activity.resetCoupon()
             }
         }

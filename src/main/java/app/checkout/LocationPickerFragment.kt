@@ -8,6 +8,8 @@ import androidx.core.view.isVisible
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import app.ads.create.CreateAdViewModel
+import app.onboarding.goals.DispatchCallback
+import app.orders.SelectedLocationsBottomSheet
 import co.melnoDex.app.data.remote.SelectedLocation
 import co.melnoDex.app.data.remote.toPoint
 import com.google.android.gms.maps.GoogleMap
@@ -44,6 +46,13 @@ class LocationPickerFragment : Fragment(), OnMapReadyCallback {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         (childFragmentManager.findFragmentById(R.id.map) as SupportMapFragment).getMapAsync(this)
         updateLocationsButton()
+        // The chosen locations in a sheet; the ones kept come back through DispatchCallback kind 16.
+        binding!!.btnLocations.setOnClickListener {
+            SelectedLocationsBottomSheet().apply {
+                selectedLocations.addAll(this@LocationPickerFragment.selectedLocations)
+                onSelected = { DispatchCallback(this@LocationPickerFragment, 16).invoke(it) }
+            }.show(childFragmentManager, SelectedLocationsBottomSheet::class.java.name)
+        }
     }
 
     override fun onDestroyView() {

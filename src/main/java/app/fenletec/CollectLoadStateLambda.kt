@@ -9,7 +9,7 @@ class CollectLoadStateLambda(
 ) : suspend (CombinedLoadStates) -> Unit {
 
     override suspend fun invoke(loadState: CombinedLoadStates) {
-        val viewModel = fragment.viewModel
+        val viewModel = fragment.getViewModel() as MyFenleTecViewModel
         val adapterProvider = fragment.adapterProvider
 
         // The item count is read when this load state arrives, before the update is launched.
@@ -18,7 +18,7 @@ class CollectLoadStateLambda(
         // Launching in the view model's scope keeps the update running when collectLatest cancels
         // this block for a newer state.
         viewModel.viewModelScope.launch {
-            viewModel.updateUiState(loadState, currentListSize)
+            LoadStateHandler(loadState, viewModel, currentListSize)()
         }
     }
 }

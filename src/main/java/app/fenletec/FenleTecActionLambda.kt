@@ -1,6 +1,7 @@
 package app.fenletec
 
 import android.view.View
+import android.widget.TextView
 import androidx.fragment.app.commit
 import androidx.lifecycle.lifecycleScope
 import androidx.paging.PagingData
@@ -44,7 +45,7 @@ class FenleTecActionLambda(
                         binding.noDataBinding.root.visibility = View.GONE
 
                         binding.toolbarBinding.root.visibility = View.VISIBLE
-                        binding.toolbarBinding.subtitleView.text = state.message
+                        (binding.toolbarBinding.subtitleView as TextView).text = state.message
                         // Retry replaces the screen with a new instance under the same tag. The
                         // back-stack entry lets back return to the failed screen.
                         binding.toolbarBinding.footerView.setOnClickListener {
@@ -65,7 +66,7 @@ class FenleTecActionLambda(
                     StaticUiState.Empty -> {
                         fragment.binding!!.recyclerList.visibility = View.GONE
                         fragment.binding!!.toolbarBinding.root.visibility = View.GONE
-                        fragment.binding!!.noDataBinding.secondChild.text =
+                        (fragment.binding!!.noDataBinding.secondaryView as TextView).text =
                             fragment.getString(R.string.no_videos_available)
                         fragment.binding!!.noDataBinding.root.visibility = View.VISIBLE
                     }

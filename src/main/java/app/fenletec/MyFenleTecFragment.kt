@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.content.ContextCompat
 import androidx.core.view.isVisible
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
@@ -144,7 +145,13 @@ class MyFenleTecFragment : BaseFragment() {
         }
     }
 
+    /** Colours the status bar, as the screen does when it is opened again. */
+    fun changeStatusBarColor(color: Int) {
+        requireActivity().window.statusBarColor = ContextCompat.getColor(requireContext(), color)
+    }
+
     companion object {
+        const val TAG = "MyFenleTecFragment"
         private const val START = 2
         /**
          * CREATED is public because ProcessingVisibilityUpdater also reads it.
@@ -154,3 +161,6 @@ class MyFenleTecFragment : BaseFragment() {
         private const val ERROR = 4
     }
 }
+
+/** A new created-videos screen. */
+fun fenleTec() = MyFenleTecFragment()

@@ -1,6 +1,6 @@
 package app.interests2
 
-import app.adapters2.ActionProvider
+import adapters.DiffCallbackAdapter as ActionProvider
 
 class InterestsActionLambda(private val sheet: InterestsDialogFragment, private val actionId: Int): Function0<Any?> {
     override fun invoke(): Any? {
@@ -10,7 +10,7 @@ class InterestsActionLambda(private val sheet: InterestsDialogFragment, private 
                 return ActionProvider { sheet.dismiss() }
             }
             else -> {
-                sheet.getAdapterFactory().c()
+                sheet.adapterFactory.retry()
             }
         }
         return Unit

@@ -11,13 +11,13 @@ class InterestsClickListener(private val sheet: InterestsDialogFragment, private
     override fun onClick(v: View?) {
         when (actionId) {
             1 -> {
-                sheet.getInterestsViewModel().search()
+                sheet.adapterFactory.refresh()
             }
             2 -> {
                 // Hides the keyboard before searching, then expands the sheet to make room for
                 // results.
                 sheet.binding!!.let { sheet.hideKeyboard(it.btnSearch) }
-                sheet.getInterestsViewModel().search()
+                sheet.adapterFactory.refresh()
                 sheet.dialog?.let { dialog ->
                     (dialog as? BottomSheetDialog)?.getBehavior()?.setState(BottomSheetBehavior.STATE_EXPANDED)
                 }
@@ -26,7 +26,7 @@ class InterestsClickListener(private val sheet: InterestsDialogFragment, private
                 sheet.dismiss()
             }
             else -> {
-                sheet.callback?.invoke(sheet.getInterestsViewModel().selectedInterests)
+                sheet.callback?.invoke(sheet.targetsViewModel.targets)
                 sheet.dismiss()
             }
         }

@@ -2,6 +2,7 @@ package app.interests2
 
 import androidx.paging.CombinedLoadStates
 import androidx.paging.LoadState
+import android.widget.TextView
 import `in`.converted.flyerz.R
 import ui.hide
 import ui.show
@@ -15,12 +16,12 @@ class LoadStateCollector(private val sheet: InterestsDialogFragment) {
         // While a refresh runs, the empty, list and error views are hidden so only the spinner
         // shows.
         if (t.refresh is LoadState.Loading) {
-            binding!!.loading.root.show()
-            binding.noData.clNoData.hide()
+            binding!!.loadingView.root.show()
+            binding.lNoData.clNoData.hide()
             binding.rvInterests.hide()
-            binding.error.clError.hide()
+            binding.lError.root.hide()
         } else {
-            binding!!.loading.root.hide()
+            binding!!.loadingView.root.hide()
         }
 
         if (t.refresh is LoadState.Error) {
@@ -33,17 +34,17 @@ class LoadStateCollector(private val sheet: InterestsDialogFragment) {
                 )
                 else -> errorState.error.message ?: sheet.getString(R.string.error_unknown)
             }
-            binding.error.clError.show()
-            binding.error.errorText.text = errorMessage
+            binding.lError.root.show()
+            (binding.lError.subtitleView as TextView).text = errorMessage
             sheet.showError(errorMessage)
-        } else if (t.source.refresh is LoadState.NotLoading && t.append.endOfPaginationReached && sheet.getAdapterFactory().itemCount < 1) {
-            if (sheet.getAdapterFactory().itemCount == 0) {
-                binding.noData.clNoData.show()
+        } else if (t.source.refresh is LoadState.NotLoading && t.append.endOfPaginationReached && sheet.adapterFactory.itemCount < 1) {
+            if (sheet.adapterFactory.itemCount == 0) {
+                binding.lNoData.clNoData.show()
             }
-        } else if (t.source.refresh is LoadState.NotLoading && sheet.getAdapterFactory().itemCount > 0) {
-            binding.noData.clNoData.hide()
+        } else if (t.source.refresh is LoadState.NotLoading && sheet.adapterFactory.itemCount > 0) {
+            binding.lNoData.clNoData.hide()
             binding.rvInterests.show()
-            binding.error.clError.hide()
+            binding.lError.root.hide()
         }
     }
 }

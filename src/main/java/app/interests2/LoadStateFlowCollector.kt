@@ -6,6 +6,6 @@ import kotlinx.coroutines.flow.collectLatest
 class LoadStateFlowCollector(private val sheet: InterestsDialogFragment) {
     suspend operator fun CoroutineScope.invoke() {
         // collectLatest drops an older PagingData once the view model emits a new one.
-        sheet.getInterestsViewModel().pagingData.collectLatest(LifecycleBindCollector(sheet)::invoke)
+        sheet.targetsViewModel.targetsFlow?.collectLatest(LifecycleBindCollector(sheet)::invoke)
     }
 }

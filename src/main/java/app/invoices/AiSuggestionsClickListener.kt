@@ -23,7 +23,7 @@ class AiSuggestionsClickListener(
         else -> {
           // Holds the user's mobile number, logged as "phone"; null when no user is signed in.
           val currentEmailId =
-            viewModel.session.getCurrentUser()?.user?.mobileNumber?.number
+            viewModel.appState.getCurrentUser()?.user?.mobileNumber?.number
           MelnoDexApplication.analytics?.logEvent(
             "Skip_ai",
             mapOf(
@@ -33,23 +33,23 @@ class AiSuggestionsClickListener(
           )
           // Skipping sets fixed ages 18 to 50 and clears aiSuggestions; nothing changes when
           // snapChatAd is null.
-          adHolder.value.snapChatAdEntity?.apply {
+          adHolder.snapChatAdEntity?.apply {
             minAge = 18
             maxAge = 50
             aiSuggestions = false
           }
 
-          val country = viewModel.session.getCurrentUser()?.user?.country
+          val country = viewModel.appState.getCurrentUser()?.user?.country
           // Missing Snapchat recommendations fall back to 0 for both duration and daily budget.
-          val duration = budgetHolder.value.validations?.recommendations?.snapchat?.recommendedDuration ?: 0
-          val currency = viewModel.session.getCurrentUser()?.user?.currency
-          val dailyBudget = budgetHolder.value.validations?.recommendations?.snapchat?.recommendedBudget ?: 0
+          val duration = budgetHolder.validations?.recommendations?.snapchat?.recommendedDuration ?: 0
+          val currency = viewModel.appState.getCurrentUser()?.user?.currency
+          val dailyBudget = budgetHolder.validations?.recommendations?.snapchat?.recommendedBudget ?: 0
 
           // A locally built response goes through the same applyMatchResponse path as a server
           // match; countries stays null without a user country.
           val fetchOrCreateCreateSnapchatAdResponse =
             MatchResponse(
-              duration = duration,
+              days = duration,
               minimumBudget = MinimumBudget(dailyBudget, currency),
               gender = "both",
               countries = country?.let { arrayListOf(it) }

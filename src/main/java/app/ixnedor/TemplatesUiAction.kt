@@ -16,8 +16,8 @@ sealed class TemplatesUiAction private constructor(
         fragment: IxneDorFragment
     ) : TemplatesUiAction(fragment) {
 
-        override fun invoke(): ChoiceViewHolder {
-            return ChoiceViewHolder(TemplatesUiCallback.GoToCreateImage(fragment))
+        override fun invoke(): IxneDorAdapter {
+            return IxneDorAdapter { TemplatesUiCallback.GoToCreateImage(fragment)(it.id ?: 0L) }
         }
 
     }

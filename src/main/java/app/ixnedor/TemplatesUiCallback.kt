@@ -2,6 +2,7 @@ package app.ixnedor
 
 import android.os.Bundle
 import android.view.View
+import android.widget.TextView
 import androidx.paging.PagingData
 import co.melnoDex.app.data.remote.imageCreation.ImageTemplate as TemplatesTableResponse
 import app.imagecreation2.CreateImageFragment
@@ -40,34 +41,34 @@ sealed class TemplatesUiCallback<T> private constructor(
      */
     class LoadStateCallback(
         fragment: IxneDorFragment
-    ) : TemplatesUiCallback<TemplatesLoadState>(fragment) {
+    ) : TemplatesUiCallback<TemplatesUiState>(fragment) {
 
-        override fun invoke(loadState: TemplatesLoadState) {
+        override fun invoke(loadState: TemplatesUiState) {
             // Progress is dismissed for every state except loading, including None.
-            val isLoading = loadState is LoadStateLoading
+            val isLoading = loadState is TemplatesUiState.Loading
             if (!isLoading) {
                 fragment.dismissProgress()
             }
             when (loadState) {
-                is LoadStateLoading -> {
+                is TemplatesUiState.Loading -> {
                     fragment.showProgress()
-                    fragment.binding.lError.root.visibility = View.GONE
+                    fragment.binding!!.contentBinding.root.visibility = View.GONE
                 }
-                is LoadStateError -> {
-                    fragment.binding.rvTemplates.visibility = View.GONE
-                    fragment.binding.lError.root.visibility = View.VISIBLE
-                    fragment.binding.lError.firstChild.text = loadState.message
+                is TemplatesUiState.ErrorMessage -> {
+                    fragment.binding!!.recyclerView.visibility = View.GONE
+                    fragment.binding!!.contentBinding.root.visibility = View.VISIBLE
+                    (fragment.binding!!.contentBinding.subtitleView as TextView).text = loadState.message
                     // Setting the listener on each error replaces the old one, so one click gives
                     // one retry.
-                    fragment.binding.lError.footerView.setOnClickListener {
+                    fragment.binding!!.contentBinding.footerView.setOnClickListener {
                         fragment.adapter.retry()
                     }
                 }
                 // None leaves every view as it is.
-                LoadStateNone -> Unit
-                LoadStateShown -> {
-                    fragment.binding.rvTemplates.visibility = View.VISIBLE
-                    fragment.binding.lError.root.visibility = View.GONE
+                TemplatesUiState.Empty, is TemplatesUiState.CollectionsPaging -> Unit
+                TemplatesUiState.Appended -> {
+                    fragment.binding!!.recyclerView.visibility = View.VISIBLE
+                    fragment.binding!!.contentBinding.root.visibility = View.GONE
                 }
             }
         }

@@ -8,6 +8,7 @@ import androidx.viewbinding.ViewBindings
 import androidx.recyclerview.widget.ListAdapter
 
 import app.ui.binding.FlexibleLayoutBinding
+import performance.AdviceViewHolder as ContentBinding
 
 import co.melnoDex.app.data.remote.SelectedLocation
 
@@ -69,10 +70,10 @@ class LocationsAdapter(
                         // A binding is built only when all four views are found.
                         val binding = FlexibleLayoutBinding(
                             view as MaterialCardView,
-                            ivDelete,
-                            tvAreaName,
-                            tvLatLon,
-                            tvRadius,
+                            tvLatLon as Any,
+                            tvRadius as Any,
+                            ivDelete as Any,
+                            tvAreaName as Any,
                             4
                         )
                         return ContentBinding(binding)

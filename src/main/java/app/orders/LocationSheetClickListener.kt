@@ -16,7 +16,7 @@ class LocationSheetClickListener(private val sheet: SelectedLocationsBottomSheet
                 sheet.onSelected?.invoke(locations)
                 val context = sheet.requireContext()
                 // A missing number falls back to an empty string, and the dialer still opens.
-                PhoneDialerUtils.openDialer(context, sheet.viewModelLazy.value.session.getCurrentUser()?.user?.mobileNumber?.number ?: "", true)
+                PhoneDialerUtils.openDialer(context, sheet.viewModelLazy.value.appState.getCurrentUser()?.user?.mobileNumber?.number ?: "", true)
                 sheet.dismiss()
             }
             else -> {

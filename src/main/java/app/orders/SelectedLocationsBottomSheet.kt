@@ -19,6 +19,7 @@ import kotlin.LazyThreadSafetyMode
 import kotlin.Lazy
 import app.locations.LocationsAdapter
 import ui.LiveDataExtensions
+import org.koin.androidx.viewmodel.ext.android.getViewModel
 
 class SelectedLocationsBottomSheet : BaseDialogFragment() {
 
@@ -29,7 +30,7 @@ class SelectedLocationsBottomSheet : BaseDialogFragment() {
      * NONE skips synchronisation, so the first access must come from a single thread. The model is
      * scoped to this fragment.
      */
-    val viewModelLazy: Lazy<LocationViewModel> = lazy(LazyThreadSafetyMode.NONE) { ViewModelProvider(this).get(LocationViewModel::class.java) }
+    val viewModelLazy: Lazy<LocationViewModel> = lazy(LazyThreadSafetyMode.NONE) { getViewModel<LocationViewModel>() }
     override fun getViewModel() = viewModelLazy.value
 
     companion object {
@@ -62,7 +63,7 @@ class SelectedLocationsBottomSheet : BaseDialogFragment() {
                     missingId = R.id.tv_title
                     val tvTitle: TextView? = ViewBindings.findChildViewById(view, R.id.tv_title)
                     if (tvTitle != null) {
-                        binding = FlexibleLayoutBinding(view as ConstraintLayout, btnFacebookLogin, ivClose, rvPermissions, tvTitle, 6)
+                        binding = FlexibleLayoutBinding(view as ConstraintLayout, btnFacebookLogin as Any, ivClose as Any, rvPermissions as Any, tvTitle as Any, 6)
 
                         return binding!!.asConstraintLayout()
                     }
@@ -95,6 +96,6 @@ class SelectedLocationsBottomSheet : BaseDialogFragment() {
     override fun observeData() {
         // Mode 1 applies each posted location to the list, which completes the delete round trip
         // begun by the adapter.
-        LiveDataExtensions.observeLiveData(this, viewModelLazy.value.locationState, LocationSelectionHandler(this, 1))
+        LiveDataExtensions.observe(this, viewModelLazy.value.locationState, LocationSelectionHandler(this, 1))
     }
 }

@@ -8,9 +8,9 @@ class AreaDialogAction(val dialog: AreasSheetFragment, val mode: Int) :
     override fun invoke(): Any {
         // Mode 0 builds a new adapter; any other mode calls the existing adapter and returns Unit.
         return when (mode) {
-            0 -> AreaAdapter(DispatchCallback(dialog, 14))
+            0 -> AreaAdapter { DispatchCallback(dialog, 14).invoke(it) }
             else -> {
-                dialog.adapter.c()
+                dialog.getAdapter().retry()
                 Unit
             }
         }

@@ -2,6 +2,7 @@ package app.areas.sheet
 
 import android.view.View
 import android.widget.TextView
+import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 
 class DialogClickListener(val dialog: AreasSheetFragment, val mode: Int) : View.OnClickListener {
@@ -11,15 +12,15 @@ class DialogClickListener(val dialog: AreasSheetFragment, val mode: Int) : View.
             0 -> dialog.dismiss()
             1 -> {
                 // With a null city the selection is not stored, but the sheet still closes.
-                dialog.city?.setSelectedAreas(dialog.selectedAreas)
+                dialog.city?.selectedAreas = dialog.selectedAreas
                 dialog.dismiss()
             }
-            2 -> dialog.viewModel.areaPaging.currentSource?.b()
+            2 -> dialog.getAdapter().refresh()
             else -> {
                 // This expects the view binding to be set; a null binding throws here.
                 dialog.hideKeyboard(dialog.binding!!.btnSearch as TextView)
-                dialog.viewModel.areaPaging.currentSource?.b()
-                (dialog.dialog as? BottomSheetDialog)?.behavior?.K(3)
+                dialog.getAdapter().refresh()
+                (dialog.dialog as? BottomSheetDialog)?.behavior?.state = BottomSheetBehavior.STATE_EXPANDED
             }
         }
     }

@@ -7,6 +7,6 @@ import co.melnoDex.app.data.remote.Area
  */
 object ParentAreaFilter : (Area) -> Boolean {
     override fun invoke(area: Area): Boolean {
-        return area.isParent()
+        return area.isParent
     }
 }

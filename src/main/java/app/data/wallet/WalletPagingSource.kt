@@ -40,7 +40,7 @@ class WalletPagingSource(
                     } else {
                         apiCalls.getWalletTransactions(
                             page,
-                            filter?.transactionType,
+                            filter?.transactionType as ArrayList<String?>?,
                             filter?.transaction
                         )
                     }

@@ -1,5 +1,6 @@
 package app.ui.callbacks
 
+import androidx.activity.OnBackPressedCallback as BackCallback
 import co.melnoDex.app.ui.main.mywallet.payments.PaymentsActivity
 import kotlin.jvm.internal.Lambda
 
@@ -13,7 +14,7 @@ class ToggleEnabledAction private constructor(val mode: Int, val enable: Boolean
 	 */
 	override fun invoke() {
 		if (mode == 0) {
-			(target as BackCallback).setEnabled(enable)
+			(target as BackCallback).isEnabled = enable
 		} else if (enable) {
 			(target as PaymentsActivity).finish()
 		}

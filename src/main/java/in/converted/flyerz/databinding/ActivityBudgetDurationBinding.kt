@@ -51,6 +51,7 @@ class ActivityBudgetDurationBinding private constructor(
         val ivDefineDuration: ImageView,
         val tvDefineDuration: TextView,
         val cvAdDurationDisclaimer: View,
+        val tvDailyBudgetHint: TextView,
     )
 
     /** The included coupon box: code, apply/clear, and the budget after discount. */
@@ -83,7 +84,7 @@ class ActivityBudgetDurationBinding private constructor(
                     daily.findViewById(R.id.tv_daily_budget_currency)!!, daily.findViewById(R.id.tv_total_budget)!!,
                     daily.findViewById(R.id.tv_total_budget_currency)!!, daily.findViewById(R.id.cl_define_duration)!!,
                     daily.findViewById(R.id.iv_define_duration)!!, daily.findViewById(R.id.tv_define_duration)!!,
-                    daily.findViewById(R.id.cv_ad_duration_disclaimer)!!
+                    daily.findViewById(R.id.cv_ad_duration_disclaimer)!!, daily.findViewById(R.id.tv_daily_budget_hint)!!
                 ),
                 view.findViewById(R.id.sb_duration)!!, view.findViewById(R.id.tv_min_duration)!!,
                 view.findViewById(R.id.tv_max_duration)!!,

@@ -40,6 +40,7 @@ data class CreateSnapChatAdEntity(
     var appIconUrl: String? = null,
     var appIconType: String? = null,
     var userUploadedAppIcon: Media? = null,
+    var aiSuggestions: Boolean? = null,
 ) {
     // Ids of the selected cities; empty when the city with id "-1" is among them
     val cities: List<String>

@@ -35,6 +35,7 @@ class GetSnapchatAiSuggestionsActivity : BaseActivity() {
     val viewModel: SnapchatAiViewModel by lazy(LazyThreadSafetyMode.NONE) { getViewModel<SnapchatAiViewModel>() }
     val adHolder: CreateAdState by lazy(LazyThreadSafetyMode.NONE) { get<CreateAdState>() }
     private val dataHolder: BudgetLimits by lazy(LazyThreadSafetyMode.NONE) { get<BudgetLimits>() }
+    val budgetHolder: BudgetLimits get() = dataHolder
 
     override fun getViewModel(): BaseViewModel {
         return viewModel

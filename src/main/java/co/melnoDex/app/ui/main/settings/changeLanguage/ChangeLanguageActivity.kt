@@ -18,8 +18,9 @@ class ChangeLanguageActivity : BaseActivity() {
 
     private val changeLanguageViewModel: ChangeLanguageViewModel by viewModel()
     private var _binding: ActivityChangeLanguageBinding? = null
-    private val binding get() = _binding!!
+    val binding get() = _binding!!
     private lateinit var currentLanguage: Language
+    val language: Language get() = currentLanguage
 
     override fun loadData() {
     }

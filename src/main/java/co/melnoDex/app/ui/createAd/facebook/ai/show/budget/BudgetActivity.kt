@@ -79,6 +79,12 @@ class BudgetActivity : BaseActivity() {
 
     override fun getViewModel(): BaseViewModel = viewModel
 
+    @JvmName("createAdState")
+    fun getCreateAdState() = createAdState
+
+    @JvmName("budgetLimits")
+    fun getBudgetLimits() = budgetLimits
+
     override fun onCreate(savedInstanceState: Bundle?) {
         binding = ActivityBudgetDurationBinding.inflate(layoutInflater)
         isFacebookDailyAds = viewModel.userPreferences.getUserResponse()?.isFacebookDailyAdsEnabled ?: false
