@@ -4,6 +4,7 @@ import androidx.recyclerview.widget.RecyclerView
 import co.melnoDex.app.ui.createAd.facebook.adCreated.AdCreatedActivity
 import co.melnoDex.app.ui.createAd.facebook.ai.show.ShowAiSuggestionsActivity
 import co.melnoDex.app.ui.createAd.facebook.ai.show.budget.BudgetActivity
+import com.jaygoo.widget.RangeSeekBar
 import launcher.AppDriver
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -36,6 +37,9 @@ class BudgetCouponTest {
         assertTrue(app.texts().toString(), "[tv_discount_value] - 140 EGP" in app.texts() && "[tv_actual_value] 560 EGP" in app.texts())
         app.tap("btn_save").on(ShowAiSuggestionsActivity::class.java)
         assertTrue(app.texts().toString(), "[tv_budget_value] 560 EGP" in app.texts())
+        app.tap("iv_edit_age_range")
+        (app.find("sb_age") as RangeSeekBar).setProgress(25f, 40f)
+        app.tap("btn_save")
 
         app.tap("tv_save_exit").on(AdCreatedActivity::class.java)
         val account = server.Backend.account("1001")
