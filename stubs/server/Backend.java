@@ -38,6 +38,7 @@ public final class Backend {
 
     private static HttpServer server;
     private static Store store;
+    private static JsonObject data;
     private static final List<Route> routes = new ArrayList<>();
 
     private Backend() {
@@ -59,7 +60,7 @@ public final class Backend {
     /** Stops a running server, loads the seed afresh and starts on a free loopback port. */
     public static synchronized String start(Reader seed) throws IOException {
         stop();
-        JsonObject data = JsonParser.parseReader(seed).getAsJsonObject();
+        data = JsonParser.parseReader(seed).getAsJsonObject();
         store = new Store(data);
         routes.clear();
         AuthEndpoints.register(store);
@@ -93,6 +94,11 @@ public final class Backend {
     /** An account as the server now holds it (wallet, ads), by its identifier. */
     public static synchronized JsonObject account(String identifier) {
         return store.account(identifier);
+    }
+
+    /** A list of the seed state as the server now holds it (e.g. "facebookUsers"), by its name. */
+    public static synchronized com.google.gson.JsonArray list(String name) {
+        return data.getAsJsonArray(name);
     }
 
     /** The last code sent to any number, or null. */
