@@ -15,7 +15,10 @@ import preferences.AppPreferences
 @RunWith(RobolectricTestRunner::class)
 class MobileNumberActivityTest {
     @After
-    fun stopKoinAfterTheTest() = stopKoin()
+    fun stopKoinAfterTheTest() {
+        stopKoin()
+        listOf("facebook.user", "facebook.token", "facebook.name").forEach(System::clearProperty)
+    }
 
     @Test
     fun signsInWithTheCodeTheServerSent() {
