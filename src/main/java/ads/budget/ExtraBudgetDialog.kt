@@ -15,6 +15,7 @@ import `in`.converted.flyerz.R
 import kotlin.LazyThreadSafetyMode
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
+import state.LoadingState
 import ui.formatPrice
 import ui.observe
 import ui.getMinBudget as yearlyBudget
@@ -104,7 +105,7 @@ class ExtraBudgetDialog : BaseDialogFragment() {
   override fun observeData() {
     // Closes the dialog when the update request reports through costCalculator.
     observe(viewModel.costCalculator) {
-      dismiss()
+      if (it !is LoadingState) dismiss()
     }
   }
 
