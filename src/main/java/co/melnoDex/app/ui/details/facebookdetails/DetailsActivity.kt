@@ -39,8 +39,7 @@ class DetailsActivity : BaseActivity() {
     var activateAd = false
     /** Whether the extra budget sheet repeats the ad instead of extending it. */
     var isGarteTia = false
-    /** A repeat makes a new ad, so its confirmation says the ad was created. */
-    val hasUpdated get() = isGarteTia
+    var hasUpdated = false
 
     override fun getViewModel(): BaseViewModel = viewModel
 
