@@ -280,7 +280,7 @@ final class CreateAdEndpoints {
             ad.addProperty("status", "pending");
             ad.addProperty("createdAt", Instant.now().toString());
             ads.add(ad);
-            WalletEndpoints.transaction(account, "blocked", "Ad budget " + id, charged);
+            WalletEndpoints.hold(account, id, charged);
             JsonObject response = new JsonObject();
             response.addProperty("id", id);
             response.addProperty("status", "pending");

@@ -205,7 +205,7 @@ final class MyAdsEndpoints {
             account.addProperty("wallet", balance - budget);
             ad.addProperty("budget", (ad.has("budget") ? ad.get("budget").getAsDouble() : 0) + budget);
             ad.addProperty("days", (ad.has("days") ? ad.get("days").getAsInt() : 0) + days);
-            WalletEndpoints.transaction(account, "blocked", "Extra budget " + Store.str(ad, "id"), budget);
+            WalletEndpoints.hold(account, Store.str(ad, "id"), budget);
             call.message = "The extra budget was added to your ad.";
             return JsonNull.INSTANCE;
         });
@@ -330,7 +330,7 @@ final class MyAdsEndpoints {
             ad.addProperty("status", "pending");
             ad.addProperty("createdAt", Instant.now().toString());
             ads.add(ad);
-            WalletEndpoints.transaction(account, "blocked", "Ad budget " + id, budget);
+            WalletEndpoints.hold(account, id, budget);
             call.message = "Your ad was created again and is under review.";
             return JsonNull.INSTANCE;
         });

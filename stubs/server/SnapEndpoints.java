@@ -112,12 +112,12 @@ final class SnapEndpoints {
             double wallet = account.get("wallet").getAsDouble();
             if (total > wallet) throw new Call.Fail(422, "Your wallet balance is not enough for this budget.");
             account.addProperty("wallet", wallet - total);
-            WalletEndpoints.transaction(account, "snapchat_ad", "Snapchat ad", -total);
 
             if (!account.has("snapchatAds")) account.add("snapchatAds", new JsonArray());
             JsonArray ads = account.getAsJsonArray("snapchatAds");
             JsonObject ad = call.json != null ? call.json.deepCopy() : new JsonObject();
             String id = "snp-" + Store.str(account, "identifier") + "-" + (ads.size() + 1);
+            WalletEndpoints.hold(account, id, total);
             ad.addProperty("id", id);
             ad.addProperty("headLine", headLine);
             ad.addProperty("brandName", brandName);

@@ -65,7 +65,12 @@ final class WalletEndpoints {
             JsonObject account = store.signedIn(call);
             JsonArray blocked = new JsonArray();
             for (JsonElement element : account.getAsJsonArray("transactions")) {
-                if ("8".equals(element.getAsJsonObject().getAsJsonObject("type").get("id").getAsString())) blocked.add(element);
+                // A blocked amount is listed as the ad's hold, without a transaction type.
+                if ("8".equals(element.getAsJsonObject().getAsJsonObject("type").get("id").getAsString())) {
+                    JsonObject hold = element.getAsJsonObject().deepCopy();
+                    hold.remove("type");
+                    blocked.add(hold);
+                }
             }
             return wallet(account, page(blocked, call.queryInt("offset", 0), call.queryInt("limit", 20)));
         });
@@ -155,6 +160,16 @@ final class WalletEndpoints {
         transaction.addProperty("createdAt", Instant.now().toString());
         transactions.add(transaction);
         return transaction;
+    }
+
+    /** An ad's budget held on the wallet: type 8 (the app's blocked type), "out", with the ad's reference. */
+    static void hold(JsonObject account, String adId, double amount) {
+        JsonObject hold = transaction(account, "8", "Blocked", amount);
+        hold.addProperty("transaction", "out");
+        JsonObject ad = item(adId, null);
+        ad.addProperty("referenceNo", adId.toUpperCase(java.util.Locale.ROOT));
+        ad.add("createdAt", hold.get("createdAt"));
+        hold.add("ad", ad);
     }
 
     private static JsonObject item(String id, String name) {

@@ -17,6 +17,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 import preferences.AppPreferences
 import splash.DeepLinkHandler
 import java.time.Duration
@@ -30,6 +31,10 @@ class AppDriver {
     val screens = ArrayDeque<Activity>()
     val screen: Activity get() = screens.last()
     private val controllers = HashMap<Activity, ActivityController<*>>()
+    private var picker: Pair<Activity, Intent>? = null
+    private var toasts = ShadowToast.shownToastCount()
+    /** The toasts and snackbars shown since the list was last cleared. */
+    val messages = LinkedHashSet<String>()
 
     init {
         System.setProperty("api.base.url", server.Backend.start())
@@ -71,11 +76,26 @@ class AppDriver {
         return this
     }
 
-    /** As a touch does, a tap on a view that takes no clicks (a row's text) lands on the nearest clickable view around it. */
-    fun tap(key: String): AppDriver {
-        var view = find(key)
+    /** As a touch does, a tap on a view that takes no clicks (a row's text) lands on the nearest clickable view around it,
+     *  and does nothing where that view is not enabled. */
+    fun tap(key: String): AppDriver = tap(find(key))
+
+    fun tap(target: View): AppDriver {
+        var view = target
         while (!view.isClickable && view.parent is View) view = view.parent as View
-        view.performClick(); settle(); return this
+        if (view.isEnabled) view.performClick()
+        settle(); return this
+    }
+
+    /** Taps the tab at [position] of the TabLayout [id]. */
+    fun tab(id: String, position: Int): AppDriver = tap((find(id) as com.google.android.material.tabs.TabLayout).getTabAt(position)!!.view)
+
+    /** Answers the system picker the screen last opened (an intent of no screen of the app) with the file at [path]. */
+    fun pick(path: String): AppDriver {
+        val (activity, intent) = picker ?: error("no picker is open on ${screen.javaClass.simpleName}")
+        picker = null
+        shadowOf(activity).receiveResult(intent, Activity.RESULT_OK, Intent().setData(android.net.Uri.fromFile(java.io.File(path).absoluteFile)))
+        settle(); return this
     }
 
     fun type(id: String, text: String): AppDriver {
@@ -100,9 +120,9 @@ class AppDriver {
      *  deep-link handler is handed the link's query values as the deep link the SDK would resolve it to. */
     fun link(uri: String): AppDriver {
         val link = android.net.Uri.parse(uri)
-        open(Intent(Intent.ACTION_VIEW, link).setClass(RuntimeEnvironment.getApplication(), SplashActivity::class.java))
+        val splash = open(Intent(Intent.ACTION_VIEW, link).setClass(RuntimeEnvironment.getApplication(), SplashActivity::class.java))
         val values = org.json.JSONObject(link.queryParameterNames.associateWith { link.getQueryParameter(it) })
-        DeepLinkHandler(screens.first { it is SplashActivity } as SplashActivity).onDeepLinking(DeepLinkResult(DeepLink.values(values), null))
+        DeepLinkHandler(splash as SplashActivity).onDeepLinking(DeepLinkResult(DeepLink.values(values), null))
         return this
     }
 
@@ -130,12 +150,19 @@ class AppDriver {
 
     fun back(): AppDriver { screen.onBackPressed(); settle(); return this }
 
-    fun open(intent: Intent) {
+    fun open(intent: Intent): Activity {
+        // A screen opened in a cleared task closes the screens below it, as Android does.
+        if ((intent.flags and Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0) {
+            screens.forEach { it.finish(); controllers.remove(it)?.pause()?.stop()?.destroy() }
+            screens.clear()
+        }
         @Suppress("UNCHECKED_CAST")
         val controller = Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<Activity>, intent)
-        screens.addLast(controller.setup().get())
-        controllers[screen] = controller
+        val activity = controller.setup().get()
+        screens.addLast(activity)
+        controllers[activity] = controller
         settle()
+        return activity
     }
 
     /** Runs the main looper (its clock 100 ms a round) until work settles, following the screens that open and close. */
@@ -143,8 +170,14 @@ class AppDriver {
         repeat(40) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
             Thread.sleep(25)
-            // An intent of no screen of the app (the system's permission request) is not followed.
-            shadowOf(screen).nextStartedActivity?.takeIf { it.component != null }?.let { open(it); return }
+            // A message shown for a moment (toast, snackbar) is kept for the step's line.
+            if (ShadowToast.shownToastCount() > toasts) { toasts = ShadowToast.shownToastCount(); messages += ShadowToast.getTextOfLatestToast() }
+            roots().flatMap { walk(it) }.filter { it.id == com.google.android.material.R.id.snackbar_text }.forEach { messages += (it as TextView).text.toString() }
+            // An intent of no screen of the app is not followed; a system picker's is kept for pick, the permission request's dropped.
+            shadowOf(screen).nextStartedActivity?.let { intent ->
+                if (intent.component != null) { open(intent); return }
+                if (intent.action != android.content.pm.PackageManager.ACTION_REQUEST_PERMISSIONS) picker = screen to intent
+            }
             // The screen shown again after those above it close is restarted, gets the result of the one it started for a
             // result (others have no request code) and is resumed, as Android does.
             if (screens.size > 1 && screen.isFinishing) {

@@ -4,7 +4,6 @@ import c9.SelbeRexDao
 import co.melnoDex.app.data.local.entities.CreateAdEntity
 import co.melnoDex.app.ui.main.myAds.rejectedAds.RejectedAdsActivity
 import co.melnoDex.app.ui.main.myAds.selbeRex.SelbeRexActivity
-import com.google.android.material.tabs.TabLayout
 import launcher.AppDriver
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -31,8 +30,7 @@ class MyAdsFragmentTest {
         thread { dao.__insertionAdapterOfCreateAdEntity.insertAndReturnId(CreateAdEntity(channelId = "1")) }.join()
 
         app.start()
-        (app.find("tl_tabs") as TabLayout).getTabAt(1)!!.select()
-        app.settle()
+        app.tab("tl_tabs", 1)
         // The server counts Sara's one running Facebook ad in all channels and in Facebook's.
         app.tap("Facebook")
         val texts = app.texts()
@@ -53,8 +51,7 @@ class MyAdsFragmentTest {
         val app = AppDriver()
         app.signedIn()
         app.start()
-        (app.find("tl_tabs") as TabLayout).getTabAt(1)!!.select()
-        app.settle()
+        app.tab("tl_tabs", 1)
         // The first tap on the filter fetches the server's filters, the next opens the sheet with them.
         app.tap("Facebook").tap("iv_filter").tap("iv_filter").tap("Paused").tap("btn_save")
         val texts = app.texts()

@@ -1,7 +1,6 @@
 package app.assign
 
 import co.melnoDex.app.ui.main.settings.myaccounts.MyAccountsActivity
-import com.google.android.material.tabs.TabLayout
 import launcher.AppDriver
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -26,8 +25,7 @@ class AssignPageSheetTest {
         val pages = server.Backend.list("facebookUsers")[0].asJsonObject.getAsJsonArray("pages")
         val page = pages.remove(0)
         app.start()
-        (app.find("tl_tabs") as TabLayout).getTabAt(4)!!.select()
-        app.settle()
+        app.tab("tl_tabs", 4)
 
         app.tap("tv_my_accounts")
         val screen = app.screen as MyAccountsActivity

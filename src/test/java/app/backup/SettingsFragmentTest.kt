@@ -1,7 +1,6 @@
 package app.backup
 
 import co.melnoDex.app.data.remote.UserResponse
-import com.google.android.material.tabs.TabLayout
 import com.google.gson.Gson
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
@@ -44,8 +43,7 @@ class SettingsFragmentTest {
         preferences.put("user", Gson().fromJson(signedIn, UserResponse::class.java))
         preferences.sharedPreferences.edit().putBoolean("is-first-time-open", false).putBoolean("is-intro-done", true).apply()
         app.start()
-        (app.find("tl_tabs") as TabLayout).getTabAt(4)!!.select()
-        app.settle()
+        app.tab("tl_tabs", 4)
     }
 
     private fun status(path: String, token: String?) =

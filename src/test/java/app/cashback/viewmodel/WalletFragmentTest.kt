@@ -1,7 +1,7 @@
 package app.cashback.viewmodel
 
 import androidx.appcompat.widget.AppCompatSpinner
-import androidx.viewpager2.widget.ViewPager2
+import `in`.converted.flyerz.R
 import launcher.AppDriver
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -23,11 +23,7 @@ class WalletFragmentTest {
         flags.forEach { (name, value) -> if (name == "emailVerified") sara.addProperty(name, value) else sara["flags"].asJsonObject["cashBack"].asJsonObject.addProperty(name, value) }
         app.signedIn()
         app.start()
-        // The wallet page, as its tab selects it but without the page-scroll animation, whose frames drop the
-        // list's layout request when its rows arrive mid-scroll under Robolectric.
-        (app.find("vb_tabs") as ViewPager2).setCurrentItem(3, false)
-        app.settle()
-        return app
+        return app.tab("tl_tabs", 3)
     }
 
     /** The rows come from the server and a paging list; on a busy machine they may take a few more rounds. */
@@ -66,6 +62,20 @@ class WalletFragmentTest {
         val refund = server.Backend.account("1001").getAsJsonArray("transactions").last().asJsonObject
         assertEquals("pm-1", refund["refund"].asJsonObject["methodId"].asString)
         assertEquals(100.0, refund["amount"].asDouble, 0.001)
+    }
+
+    /** Each filter lists only its own transactions: added balance the recharge; blocked the ads' held budgets, from the server's
+     *  blocked amounts (here one the server holds for an ad). */
+    @Test
+    fun eachFilterListsOnlyItsOwnTransactions() {
+        val app = openWallet()
+        server.Backend.account("1001").getAsJsonArray("transactions").add(com.google.gson.JsonParser.parseString(
+            """{"id": "3", "amount": "400", "type": {"id": "8"}, "transaction": "out", "currency": {"symbol": "EGP"},
+                "ad": {"referenceNo": "AD-1001-4", "createdAt": "2024-05-04 09:00:00"}}"""))
+        var texts = app.tap(app.screen.getString(R.string.w_added_balance)).textsOnceShown("[tv_amount] 1500 EGP +")
+        assertTrue(texts.toString(), "[tv_amount] 1500 EGP +" in texts && texts.none { it.startsWith("[tv_amount] 249.5") || it.startsWith("[tv_amount] 400") })
+        texts = app.back().tap(app.screen.getString(R.string.w_blocked_balance)).textsOnceShown("[tv_no] Ad number AD-1001-4")
+        assertTrue(texts.toString(), "[tv_title] " + app.screen.getString(R.string.blocked_credit) in texts && texts.none { it.startsWith("[tv_amount] 1500") })
     }
 
     /** Cashback not yet accepted asks for its terms on the wallet; accepting is saved on the server. */

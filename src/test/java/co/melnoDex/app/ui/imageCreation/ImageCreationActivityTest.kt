@@ -1,8 +1,5 @@
 package co.melnoDex.app.ui.imageCreation
 
-import android.app.Activity
-import android.content.Intent
-import android.net.Uri
 import java.awt.image.BufferedImage
 import java.io.File
 import javax.imageio.ImageIO
@@ -15,7 +12,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class ImageCreationActivityTest {
@@ -32,8 +28,7 @@ class ImageCreationActivityTest {
         assertFalse(app.find("btn_design_image").isEnabled)
         app.tap("btn_pick_image").tap("tv_open_gallery")
         val photo = File(app.screen.cacheDir, "shop.jpg").also { ImageIO.write(BufferedImage(8, 8, BufferedImage.TYPE_INT_RGB), "jpg", it) }
-        shadowOf(app.screen).receiveResult(shadowOf(app.screen).nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(photo)))
-        app.settle()
+        app.pick(photo.path)
         // Sara has free images left, so the cost sheet shows a total of 0 and continuing sends the photo.
         app.tap("btn_design_image")
         assertTrue(app.texts().toString(), "[tv_total_cost] 0" in app.texts())

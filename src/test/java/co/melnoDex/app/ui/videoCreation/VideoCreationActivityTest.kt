@@ -1,8 +1,5 @@
 package co.melnoDex.app.ui.videoCreation
 
-import android.app.Activity
-import android.content.Intent
-import android.net.Uri
 import androidx.media3.ui.PlayerView
 import java.awt.image.BufferedImage
 import java.io.File
@@ -16,7 +13,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class VideoCreationActivityTest {
@@ -36,8 +32,7 @@ class VideoCreationActivityTest {
         assertFalse(app.find("btn_continue").isEnabled)
         app.tap("btn_select_image").tap("tv_open_gallery")
         val photo = File(app.screen.cacheDir, "oil.jpg").also { ImageIO.write(BufferedImage(8, 8, BufferedImage.TYPE_INT_RGB), "jpg", it) }
-        shadowOf(app.screen).receiveResult(shadowOf(app.screen).nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(photo)))
-        app.settle()
+        app.pick(photo.path)
         assertTrue(app.find("btn_continue").isEnabled)
         // Sara's free video covers it: the cost sheet's total is 0 and continuing sends the request.
         app.tap("btn_continue")

@@ -1,17 +1,11 @@
 package co.melnoDex.app.ui.createAd.snapchat
 
-import android.app.Activity
-import android.content.Intent
 import android.graphics.Bitmap
-import android.net.Uri
-import androidx.activity.result.PickVisualMediaRequest
-import androidx.activity.result.contract.ActivityResultContracts.PickVisualMedia
 import co.melnoDex.app.ui.createAd.facebook.adCreated.AdCreatedActivity
 import co.melnoDex.app.ui.createAd.snapchat.adPreview.SnapchatAdPreviewActivity
 import co.melnoDex.app.ui.createAd.snapchat.designAd.CreateSnapchatAdActivity
 import co.melnoDex.app.ui.createAd.snapchat.snapChatSummary.SnapChatSummaryActivity
 import co.melnoDex.app.ui.createAd.snapchat.snapChatSummary.budget.SnapchatBudgetActivity
-import com.google.android.material.tabs.TabLayout
 import com.jaygoo.widget.RangeSeekBar
 import launcher.AppDriver
 import org.junit.After
@@ -21,7 +15,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import java.io.File
 
 @RunWith(RobolectricTestRunner::class)
@@ -46,10 +39,7 @@ class SnapchatAdCreationTest {
         // The photo picker hands back a file the user picked; the crop screen returns it and it is uploaded.
         val image = File(app.screen.cacheDir, "picked.png")
         image.outputStream().use { Bitmap.createBitmap(90, 100, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
-        app.tap("btn_pick_image")
-        val picker = PickVisualMedia().createIntent(app.screen, PickVisualMediaRequest(PickVisualMedia.ImageAndVideo))
-        shadowOf(app.screen).receiveResult(picker, Activity.RESULT_OK, Intent().setData(Uri.fromFile(image)))
-        app.settle()
+        app.tap("btn_pick_image").pick(image.path)
         app.type("et_brand_name", "Nile Shoes").type("et_headline", "New shoes and dresses on sale")
             .type("et_website", "https://nile.example/shop").tap("et_ad_button").tap("Shop now")
         app.tap("btn_show_ad")
@@ -91,8 +81,7 @@ class SnapchatAdCreationTest {
 
         // My ads lists it under Snapchat.
         app.back()
-        (app.find("tl_tabs") as TabLayout).getTabAt(1)!!.select()
-        app.settle()
+        app.tab("tl_tabs", 1)
         app.tap("Snapchat")
         assertTrue(app.texts().toString(), app.texts().containsAll(listOf("[tv_ads] Ma channel ads Snapchat",
             "[tv_brand_name] Nile Shoes", "[tv_message] New shoes and dresses on sale", "[tv_status] Pending ad")))

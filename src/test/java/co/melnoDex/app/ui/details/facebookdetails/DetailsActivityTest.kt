@@ -4,7 +4,6 @@ import co.melnoDex.app.data.remote.apiCalls.UserApiCalls
 import co.melnoDex.app.ui.details.facebookdetails.conversionDetails.ConversionDetailsActivity
 import co.melnoDex.app.ui.details.facebookdetails.leadsForms.LeadsFormsActivity
 import androidx.recyclerview.widget.RecyclerView
-import com.google.android.material.tabs.TabLayout
 import com.google.gson.JsonParser
 import kotlinx.coroutines.runBlocking
 import launcher.AppDriver
@@ -40,8 +39,7 @@ class DetailsActivityTest {
         preferences.sharedPreferences.edit().putBoolean("is-first-time-open", false).putBoolean("is-intro-done", true).apply()
 
         app.start()
-        (app.find("tl_tabs") as TabLayout).getTabAt(1)!!.select()
-        app.settle()
+        app.tab("tl_tabs", 1)
         app.tap("Facebook").tap("tv_message")
         assertEquals(DetailsActivity::class.java, app.screen.javaClass)
         assertTrue(app.texts().toString(), "[tv_status] ACTIVE" in app.texts())
@@ -59,8 +57,7 @@ class DetailsActivityTest {
     fun extraBudgetIsAddedToTheAdAndTakenFromTheWallet() {
         val app = AppDriver().signedIn()
         app.start()
-        (app.find("tl_tabs") as TabLayout).getTabAt(1)!!.select()
-        app.settle()
+        app.tab("tl_tabs", 1)
         app.tap("Facebook").tap("tv_message").tap("tv_options").tap("tv_edit_budget")
         // Two more days at Egypt's 100 a day need at least 200.
         app.tap("increase").tap("increase").type("et_add_extra_budget", "250").tap("btn_confirm_payment")
@@ -74,8 +71,7 @@ class DetailsActivityTest {
     fun aLeadAdListsItsLeadsAndSendsThemByMail() {
         val app = AppDriver().signedIn()
         app.start()
-        (app.find("tl_tabs") as TabLayout).getTabAt(1)!!.select()
-        app.settle()
+        app.tab("tl_tabs", 1)
         // The finished lead ad is the oldest: the filter brings it up.
         app.tap("Facebook").tap("iv_filter").tap("iv_filter").tap("Finished").tap("btn_save")
         app.tap("Book a free tasting: leave your number and we call you.").tap("l_lead_forms")
@@ -89,8 +85,7 @@ class DetailsActivityTest {
     fun aComplaintAboutTheAdReachesTheServer() {
         val app = AppDriver().signedIn()
         app.start()
-        (app.find("tl_tabs") as TabLayout).getTabAt(1)!!.select()
-        app.settle()
+        app.tab("tl_tabs", 1)
         app.tap("Facebook").tap("tv_message").tap("tv_complaint").tap("tv_complaints").tap("btn_continue")
         app.type("et_text", "The ad shows an old price.").tap("btn_continue")
         val complaint = server.Backend.account("1001").getAsJsonArray("complaints").last().asJsonObject
@@ -102,8 +97,7 @@ class DetailsActivityTest {
     fun aSalesAdOpensItsConversionDesign() {
         val app = AppDriver().signedIn()
         app.start()
-        (app.find("tl_tabs") as TabLayout).getTabAt(1)!!.select()
-        app.settle()
+        app.tab("tl_tabs", 1)
         // Each ad fills the screen: the sales ad is the second.
         app.tap("Facebook")
         (app.find("rv_list") as RecyclerView).scrollToPosition(1)

@@ -2,7 +2,6 @@ package co.melnoDex.app.ui.details.facebookdetails
 
 import android.widget.RatingBar
 import co.melnoDex.app.data.remote.apiCalls.UserApiCalls
-import com.google.android.material.tabs.TabLayout
 import kotlinx.coroutines.runBlocking
 import launcher.AppDriver
 import org.junit.After
@@ -23,8 +22,7 @@ class FinishedAdTest {
     private fun finishedAd(): AppDriver {
         val app = AppDriver().signedIn()
         app.start()
-        (app.find("tl_tabs") as TabLayout).getTabAt(1)!!.select()
-        app.settle()
+        app.tab("tl_tabs", 1)
         app.tap("Facebook").tap("iv_filter").tap("iv_filter").tap("Finished").tap("btn_save")
         return app.tap("Book a free tasting: leave your number and we call you.")
     }

@@ -1,6 +1,5 @@
 package co.melnoDex.app.ui.details.snapchatdetails
 
-import com.google.android.material.tabs.TabLayout
 import launcher.AppDriver
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -19,12 +18,10 @@ class SnapchatDetailsActivityTest {
     fun aSnapchatAdShowsItsDetailsAndTargetingFromTheServer() {
         val app = AppDriver().signedIn()
         app.start()
-        (app.find("tl_tabs") as TabLayout).getTabAt(1)!!.select()
-        app.settle()
+        app.tab("tl_tabs", 1)
         app.tap("Snapchat").tap("Sara Sweets")
         assertEquals(SnapchatDetailsActivity::class.java, app.screen.javaClass)
-        (app.find("tl_details") as TabLayout).getTabAt(1)!!.select()
-        app.settle()
+        app.tab("tl_details", 1)
         // The targeting the server names from Snapchat's cities, interests and objectives.
         assertTrue(app.texts().toString(), app.texts().containsAll(listOf("[tv_value_budget] 1000 EGP", "[tv_value_duration] 7  Days",
             "[tv_country] Egypt ( Cairo - Giza )", "[tv_interests] Food & Dining", "[tv_goal] Website visits", "[tv_devices] Iphone")))
@@ -34,8 +31,7 @@ class SnapchatDetailsActivityTest {
     fun finishingTheSnapchatAdForAWrittenReasonEndsItOnTheServer() {
         val app = AppDriver().signedIn()
         app.start()
-        (app.find("tl_tabs") as TabLayout).getTabAt(1)!!.select()
-        app.settle()
+        app.tab("tl_tabs", 1)
         app.tap("Snapchat").tap("Sara Sweets").tap("tv_options").tap("tv_end_ad")
         app.tap("ll_another_reason").type("et_other_reason", "Sold out").tap("btn_confirm")
         val ad = server.Backend.account("1001").getAsJsonArray("ads").map { it.asJsonObject }.first { it["id"].asString == "ad-1001-5" }

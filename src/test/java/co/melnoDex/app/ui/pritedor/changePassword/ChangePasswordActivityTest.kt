@@ -1,7 +1,6 @@
 package co.melnoDex.app.ui.pritedor.changePassword
 
 import co.melnoDex.app.data.remote.apiCalls.UserApiCalls
-import com.google.android.material.tabs.TabLayout
 import kotlinx.coroutines.runBlocking
 import launcher.AppDriver
 import org.junit.After
@@ -28,8 +27,7 @@ class ChangePasswordActivityTest {
         AppPreferences(RuntimeEnvironment.getApplication()).sharedPreferences.edit()
             .putBoolean("is-first-time-open", false).putBoolean("is-intro-done", true).apply()
         app.start()
-        (app.find("tl_tabs") as TabLayout).getTabAt(4)!!.select()
-        app.settle()
+        app.tab("tl_tabs", 4)
         app.tap("tv_edit_profile").tap("btn_update_password")
         assertEquals("ChangePasswordActivity", app.screen.javaClass.simpleName)
         app.type("et_current_password", "Sara2024").type("et_password", "Sara2025x").type("et_confirm_password", "Sara2025x").tap("btn_save")

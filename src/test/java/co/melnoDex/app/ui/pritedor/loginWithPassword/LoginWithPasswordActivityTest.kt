@@ -1,17 +1,14 @@
 package co.melnoDex.app.ui.pritedor.loginWithPassword
 
-import android.os.Looper
-import android.widget.TextView
 import `in`.aabhasjindal.otptextview.OtpTextView
 import launcher.AppDriver
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
-import java.time.Duration
 
 /** Password sign-in of the seed user, and recovery: forgotten password -> code -> new password -> sign-in with it. */
 @RunWith(RobolectricTestRunner::class)
@@ -28,13 +25,9 @@ class LoginWithPasswordActivityTest {
     @Test
     fun signsInWithPassword() {
         // A wrong password keeps the user here; the server's message shows in a snackbar for a few seconds.
-        val app = passwordScreen().type("et_password", "Sara2023")
-        app.find("btn_login").performClick()
-        val message = (1..40).firstNotNullOfOrNull {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); Thread.sleep(25)
-            app.screen.findViewById<TextView>(com.google.android.material.R.id.snackbar_text)?.text?.toString()
-        }
-        assertEquals("The mobile number or password is incorrect.", message)
+        val app = passwordScreen().type("et_password", "Sara2023").tap("btn_login")
+        assertEquals("LoginWithPasswordActivity", app.screen.javaClass.simpleName)
+        assertTrue(app.messages.toString(), "The mobile number or password is incorrect." in app.messages)
         app.type("et_password", "Sara2024").tap("btn_login")
         assertEquals("MainActivity", app.screen.javaClass.simpleName)
     }

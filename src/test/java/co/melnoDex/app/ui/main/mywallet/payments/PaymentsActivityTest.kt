@@ -1,7 +1,6 @@
 package co.melnoDex.app.ui.main.mywallet.payments
 
 import android.webkit.WebView
-import androidx.viewpager2.widget.ViewPager2
 import co.melnoDex.app.ui.main.MainActivity
 import co.melnoDex.app.ui.main.mywallet.payments.ebanks.EbanksActivity
 import com.hbb20.CountryCodePicker
@@ -23,9 +22,7 @@ class PaymentsActivityTest {
     /** Sara (seed 1001, balance 1250.5) asks to recharge 100: the payment methods the server offers. */
     private fun paymentMethods(): AppDriver {
         val app = AppDriver().signedIn().start()
-        (app.find("vb_tabs") as ViewPager2).setCurrentItem(3, false)
-        app.settle()
-        return app.tap("btn_recharge").type("et_budget", "100").tap("btn_next")
+        return app.tab("tl_tabs", 3).tap("btn_recharge").type("et_budget", "100").tap("btn_next")
     }
 
     /** The payment page, as a web view reports the page the gateway stand-in sent it to. */

@@ -1,6 +1,5 @@
 package co.melnoDex.app.ui.main.settings.changeLanguage
 
-import com.google.android.material.tabs.TabLayout
 import launcher.AppDriver
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -20,8 +19,7 @@ class ChangeLanguageActivityTest {
         val app = AppDriver()
         app.signedIn()
         app.start()
-        (app.find("tl_tabs") as TabLayout).getTabAt(4)!!.select()
-        app.settle()
+        app.tab("tl_tabs", 4)
         app.tap("tv_language").tap("cl_arabic").tap("btn_save")
         assertEquals("MainActivity", app.screen.javaClass.simpleName)
         assertEquals("ar", app.screen.resources.configuration.locales[0].language)

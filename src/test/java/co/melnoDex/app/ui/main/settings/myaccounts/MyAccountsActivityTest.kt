@@ -1,6 +1,5 @@
 package co.melnoDex.app.ui.main.settings.myaccounts
 
-import com.google.android.material.tabs.TabLayout
 import launcher.AppDriver
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -20,8 +19,7 @@ class MyAccountsActivityTest {
         val app = AppDriver()
         app.signedIn()
         app.start()
-        (app.find("tl_tabs") as TabLayout).getTabAt(4)!!.select()
-        app.settle()
+        app.tab("tl_tabs", 4)
 
         app.tap("tv_my_accounts")
         assertEquals(MyAccountsActivity::class.java, app.screen.javaClass)
