@@ -36,9 +36,9 @@ class MyAdsFragmentTest {
         // The server counts Sara's one running Facebook ad in all channels and in Facebook's.
         app.tap("Facebook")
         val texts = app.texts()
-        assertTrue(texts.toString(), texts.containsAll(listOf("[tv_ads] Ma channel ads Facebook",
+        assertTrue(texts.toString(), texts.containsAll(listOf("[tv_ads] Facebook ads",
             "[tv_message] Our new chocolate cake is here! Order now for delivery in Cairo.", "[tv_goal] Engagement",
-            "[tv_status] Working ad", "[tv_ends_at] Ad ends on 2026-12-08")))
+            "[tv_status] Running", "[tv_ends_at] Ends on 2026-12-08")))
 
         // All channels show the drafts banner; the drafts screen lists the draft and deletes it on confirmation.
         app.tap("All").tap("cl_draft_ads")

@@ -40,7 +40,7 @@ class WalletFragmentTest {
     fun walletShowsTheBalanceAndTransactionsTheServerHolds() {
         val texts = openWallet().textsOnceShown("[tv_no] Ad number AD-1001-1")
         assertTrue(texts.toString(), "[tv_balance] 1250.5 EGP" in texts)
-        assertTrue(texts.toString(), "[tv_amount] 1500 EGP +" in texts && "[tv_title2] :Type recharge" in texts)
+        assertTrue(texts.toString(), "[tv_amount] 1500 EGP +" in texts && "[tv_title2] :Recharge" in texts)
         assertTrue(texts.toString(), "[tv_amount] 249.5EGP -" in texts && "[tv_no] Ad number AD-1001-1" in texts)
     }
 
@@ -51,13 +51,13 @@ class WalletFragmentTest {
         app.textsOnceShown("[tv_amount] 1500 EGP +")
         val texts = app.tap("1500 EGP +").texts()
         assertTrue(texts.toString(), "[tv_added_value] 1500 EGP" in texts && "[tv_date_value] 01 May 2024" in texts)
-        assertTrue(texts.toString(), "[tv_status_value] Done wallet" in texts && "[tv_type_value] Type recharge" in texts)
+        assertTrue(texts.toString(), "[tv_status_value] Done" in texts && "[tv_type_value] Recharge" in texts)
     }
 
     /** The refunded filter offers a refund request; more than the balance is refused, then 100 by card is recorded. */
     @Test
     fun aRefundRequestFromTheRefundedFilterIsRecordedOnTheServer() {
-        val app = openWallet().tap("Wallet refunded").tap("btn_request_refund")
+        val app = openWallet().tap("Refunded balance").tap("btn_request_refund")
         (app.find("sp_refund_reason") as AppCompatSpinner).setSelection(1)
         (app.find("sp_refund_methods") as AppCompatSpinner).setSelection(1)
         app.type("et_amount", "5000").tap("btn_refund")

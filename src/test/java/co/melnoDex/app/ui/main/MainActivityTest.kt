@@ -28,7 +28,7 @@ class MainActivityTest {
         assertEquals(5, (app.find("tl_tabs") as TabLayout).tabCount)
         // Home: the server says Sara finished her activation steps and has Flyerz Studio, so the slides and the
         // studio arrow show instead of the steps and the "soon" label.
-        assertTrue(app.texts().toString(), app.texts().contains("[tv_title] Home slider title1"))
+        assertTrue(app.texts().toString(), app.texts().contains("[tv_title] Ads from your phone"))
         assertEquals(View.GONE, app.screen.findViewById<View>(`in`.converted.flyerz.R.id.cl_steps_container)!!.visibility)
         assertEquals(View.VISIBLE, app.screen.findViewById<View>(`in`.converted.flyerz.R.id.iv_arrow)!!.visibility)
         assertEquals(View.GONE, app.screen.findViewById<View>(`in`.converted.flyerz.R.id.tv_soon_flyerz_studio)!!.visibility)
@@ -36,7 +36,7 @@ class MainActivityTest {
         app.tap("tv_show_more")
         assertEquals(TrialAdStepsActivity::class.java, app.screen.javaClass)
         val steps = app.texts()
-        assertTrue(steps.toString(), "[tv_step] H step 1 title" in steps && "[tv_sub_title] H step 1 subtitle" in steps)
+        assertTrue(steps.toString(), "[tv_step] Choose a channel" in steps && "[tv_sub_title] Pick where your ad will show." in steps)
 
         app.tap("iv_back")
         assertEquals(MainActivity::class.java, app.screen.javaClass)

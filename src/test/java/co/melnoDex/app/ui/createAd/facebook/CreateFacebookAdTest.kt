@@ -44,7 +44,7 @@ class CreateFacebookAdTest {
         app.tap("btn_next").tap("tv_create_through_ai").on(ShowAiSuggestionsActivity::class.java)
         // The interests the server read in the post's words (cake, order, delivery), with Egypt's budget and days.
         assertTrue(app.texts().toString(), "[tv_interests] Desserts, Baking, Online shopping, Restaurants" in app.texts())
-        assertTrue(app.texts().toString(), "[tv_budget_value] 700 EGP" in app.texts() && "[tv_duration_value] 7 Days" in app.texts())
+        assertTrue(app.texts().toString(), "[tv_budget_value] 700 EGP" in app.texts() && "[tv_duration_value] 7 days" in app.texts())
 
         app.tap("iv_edit_goal").on(GoalsActivity::class.java)
         app.tap("Messages").tap("btn_next").on(ShowAiSuggestionsActivity::class.java)

@@ -75,7 +75,7 @@ class SnapchatAdCreationTest {
         app.tap("tv_edit_interests").tap("rl_search_interests").tap("Travel").tap("btn_save").tap("btn_save")
         app.tap("tv_edit_devices").tap("rb_android").tap("btn_save")
         assertTrue(app.texts().toString(), app.texts().containsAll(listOf("[tv_country] Egypt (Giza) ", "[tv_devices] Android",
-            "[tv_interests] Fashion, Shopping, Travel", "[tv_budget_duration] Ad duration total 7 Days, Ai budget 1200 EGP")))
+            "[tv_interests] Fashion, Shopping, Travel", "[tv_budget_duration] Total duration 7 days, budget 1200 EGP")))
 
         // The server keeps the ad with the uploaded media and what the summary shows, and charges the wallet its budget.
         app.tap("btn_create")
@@ -94,7 +94,7 @@ class SnapchatAdCreationTest {
         (app.find("tl_tabs") as TabLayout).getTabAt(1)!!.select()
         app.settle()
         app.tap("Snapchat")
-        assertTrue(app.texts().toString(), app.texts().containsAll(listOf("[tv_ads] Ma channel ads Snapchat",
-            "[tv_brand_name] Nile Shoes", "[tv_message] New shoes and dresses on sale", "[tv_status] Pending ad")))
+        assertTrue(app.texts().toString(), app.texts().containsAll(listOf("[tv_ads] Snapchat ads",
+            "[tv_brand_name] Nile Shoes", "[tv_message] New shoes and dresses on sale", "[tv_status] Pending")))
     }
 }

@@ -113,6 +113,6 @@ class DetailsActivityTest {
         // The default texts, and the count of each text with its optional ones.
         assertTrue(app.texts().toString(), app.texts().containsAll(listOf("[tv_post_title] Chocolate cake",
             "[tv_website] https://sarasweets.example/cakes", "[btn_action] Order now", "[tv_description] Delivered in two hours",
-            "[tv_main_text_count] No from no 2", "[tv_title_count] No from no 3")))
+            "[tv_main_text_count] 2 of 5", "[tv_title_count] 3 of 5")))
     }
 }

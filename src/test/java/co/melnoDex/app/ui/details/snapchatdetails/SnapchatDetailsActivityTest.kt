@@ -26,8 +26,8 @@ class SnapchatDetailsActivityTest {
         (app.find("tl_details") as TabLayout).getTabAt(1)!!.select()
         app.settle()
         // The targeting the server names from Snapchat's cities, interests and objectives.
-        assertTrue(app.texts().toString(), app.texts().containsAll(listOf("[tv_value_budget] 1000 EGP", "[tv_value_duration] 7  Days",
-            "[tv_country] Egypt ( Cairo - Giza )", "[tv_interests] Food & Dining", "[tv_goal] Website visits", "[tv_devices] Iphone")))
+        assertTrue(app.texts().toString(), app.texts().containsAll(listOf("[tv_value_budget] 1000 EGP", "[tv_value_duration] 7  days",
+            "[tv_country] Egypt ( Cairo - Giza )", "[tv_interests] Food & Dining", "[tv_goal] Website visits", "[tv_devices] iPhone")))
     }
 
     @Test

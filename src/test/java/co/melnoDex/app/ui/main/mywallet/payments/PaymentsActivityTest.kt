@@ -52,7 +52,7 @@ class PaymentsActivityTest {
         val app = paymentMethods()
         assertTrue(app.texts().toString(), "[tv_type] Mobile wallet" in app.texts())
         app.tap("Mobile wallet").pageReturns()
-        assertTrue(app.texts().toString(), "[tv_text] Fail payment" in app.texts())
+        assertTrue(app.texts().toString(), "[tv_text] Payment failed" in app.texts())
         assertUnpaid("pm-2")
     }
 
@@ -70,7 +70,7 @@ class PaymentsActivityTest {
     @Test
     fun aCardPaymentFails() {
         val app = paymentMethods().tap("Card")
-        assertTrue(app.texts().toString(), "[tv_text] Fail payment" in app.texts())
+        assertTrue(app.texts().toString(), "[tv_text] Payment failed" in app.texts())
         assertUnpaid("pm-1")
     }
 
@@ -83,7 +83,7 @@ class PaymentsActivityTest {
         app.type("et_phone_number", "12345").tap("btn_confirm")
         assertEquals(2, server.Backend.account("1001").getAsJsonArray("transactions").size())
         app.type("et_phone_number", "1001234567").tap("btn_confirm").pageReturns()
-        assertTrue(app.texts().toString(), "[tv_text] Fail payment" in app.texts())
+        assertTrue(app.texts().toString(), "[tv_text] Payment failed" in app.texts())
         assertEquals("+201001234567", assertUnpaid("pm-4")["phone"].asString)
     }
 }
