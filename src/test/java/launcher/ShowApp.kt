@@ -15,7 +15,7 @@ import java.io.FileOutputStream
  * open:<activity class>;pull:<id>;wait:<ms>;back;push:<key>=<value>,…;link:<uri>", push delivering a push message and tapping the
  * notification it posts, pick answering the system picker the screen opened, open opening a screen with `app.extras`, link opening
  * splash with a deep link), printing each step with the messages (toasts, snackbars) it showed, then prints the visible texts
- * of the screen it ends on and saves it as a PNG to `app.png` if given.
+ * of the screen it ends on and saves it, with the dialogs over it, as a PNG to `app.png` if given.
  * Surefire's default patterns don't match this class: it runs only when named (-Dtest=ShowApp).
  */
 @RunWith(RobolectricTestRunner::class)
@@ -38,7 +38,8 @@ class ShowApp {
                 "pick" -> app.pick(argument)
                 "open" -> app.start(argument, extras)
                 "pull" -> app.pull(argument)
-                "wait" -> { Thread.sleep(argument.toLong()); app.settle() }
+                "wait" -> { Thread.sleep(argument.toLong()); org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper())
+                    .idleFor(java.time.Duration.ofMillis(argument.toLong())); app.settle() }
                 "back" -> app.back()
                 "push" -> app.push(argument.split(',').associate { it.substringBefore('=') to it.substringAfter('=') })
                     .let { app.open(org.robolectric.Shadows.shadowOf(it.contentIntent).savedIntent) }
@@ -52,7 +53,8 @@ class ShowApp {
         System.getProperty("app.png")?.let { path ->
             val root = app.screen.window.decorView
             val bitmap = Bitmap.createBitmap(root.width.coerceAtLeast(1), root.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
-            root.draw(Canvas(bitmap))
+            // Dialogs and sheets shown over the screen are drawn over it, as a user sees them.
+            Canvas(bitmap).let { canvas -> app.roots().forEach { it.draw(canvas) } }
             FileOutputStream(path).use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
             println("saved $path")
         }
