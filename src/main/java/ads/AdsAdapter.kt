@@ -338,6 +338,11 @@ class AdsAdapter(
                                 tvGoalStatistics.text =
                                     it.insights?.messagingFirstReply?.toString() ?: "0"
                             }
+
+                            else -> {
+                                tvGoalStatisticsTitle.text = "-"
+                                tvGoalStatistics.text = "-"
+                            }
                         }
                         with(it.status) {
                             // Unlike the Snapchat branch, "5" has its own paused state here.
@@ -383,7 +388,7 @@ class AdsAdapter(
                                     } else {
                                         tvEndsAt.context.getString(
                                             R.string.ad_ends_on,
-                                            formattedEndDate
+                                            formattedEndDate ?: "-"
                                         )
                                     }
                                 }
