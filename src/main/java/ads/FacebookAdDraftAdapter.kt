@@ -53,12 +53,13 @@ class FacebookAdDraftAdapter(
             (anotherReasonLayout as TextView).text = holder.itemView.resources.getString(R.string.draft)
             // channelId is a string, so a value that is not numeric becomes null here.
             var  platformId :Int? = item.channelId?.toIntOrNull()
-            // Only ids 1, 2 and 3 set an icon. A null or other id leaves this image view as the
-            // recycled view had it.
+            // Only ids 1, 2 and 3 set an icon. A null or other id clears this image view so no
+            // icon from a recycled row remains.
             when(platformId){
                 1 -> (contentLayout as ImageView).setImageResource(R.drawable.ic_facebook_logo)
                 2 -> (contentLayout as ImageView).setImageResource(R.drawable.ic_instagram_logo)
                 3 -> (contentLayout as ImageView).setImageResource(R.drawable.ic_instagram_facebook_logo)
+                else -> (contentLayout as ImageView).setImageDrawable(null)
             }
 
 
