@@ -55,7 +55,7 @@ class BudgetDialogClickListener(val dialog: ExtraBudgetDialog, val action: Int) 
         binding.tvAddExtraDuration.text = "${dialog.days} ${dialog.getString(R.string.days)}"
         val text = (binding.etAddExtraBudget as TextInputEditText).text
         // Blank text counts as 0, so the minimum is rechecked after every day change.
-        val value = if (text != null && text.isNotBlank()) text.toString().toInt() else 0
+        val value = if (text != null && text.isNotBlank()) text.toString().toIntOrNull() ?: 0 else 0
         dialog.validateBudget(value)
       }
       0 -> dialog.dismiss()
@@ -73,7 +73,7 @@ class BudgetDialogClickListener(val dialog: ExtraBudgetDialog, val action: Int) 
           }
         }
         val text = (binding.etAddExtraBudget as TextInputEditText).text
-        val value = if (text != null && text.isNotBlank()) text.toString().toInt() else 0
+        val value = if (text != null && text.isNotBlank()) text.toString().toIntOrNull() ?: 0 else 0
         dialog.validateBudget(value)
       }
     }
