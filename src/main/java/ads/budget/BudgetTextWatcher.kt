@@ -41,7 +41,7 @@ class BudgetTextWatcher(val dialog: ExtraBudgetDialog, val action: Int) : TextWa
     when (action) {
       0 -> {
         // Blank input counts as 0, so the minimum error shows while the field is empty.
-        val value = if (charSequence != null && charSequence.isNotBlank()) charSequence.toString().toInt() else 0
+        val value = if (charSequence != null && charSequence.isNotBlank()) charSequence.toString().toIntOrNull() ?: 0 else 0
         dialog.validateBudget(value)
       }
     }
