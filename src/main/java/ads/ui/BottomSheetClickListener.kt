@@ -23,7 +23,7 @@ class BottomSheetClickListener(
                     adsViewModel.discardDraftedAd(itemId)
                     // The list is reloaded after the discard so the removed draft drops out before
                     // the sheet closes.
-                    adsViewModel.observeCreateAdsByChannel(channel?.channelId.toString())
+                    adsViewModel.observeCreateAdsByChannel(channel?.channelId?.toString() ?: "-1")
                     dialog.dismiss()
                 }
             }
