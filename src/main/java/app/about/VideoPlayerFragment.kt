@@ -139,11 +139,11 @@ class VideoPlayerFragment : Fragment() {
                 val dir =
                     requireContext().getExternalFilesDir(Environment.DIRECTORY_MOVIES)
 
-                // On failure the download is tried once more and nothing is shared
+                // On failure the download is tried once more, and if that also fails nothing is shared
                 val file: File =
                     withContext(Dispatchers.IO) { downloadToDirectory(dir, url) } ?: run {
                         withContext(Dispatchers.IO) { downloadToDirectory(dir, url) }
-                        return@launch
+                            ?: return@launch
                     }
 
 
