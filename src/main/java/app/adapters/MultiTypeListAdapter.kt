@@ -342,9 +342,9 @@ class MultiTypeListAdapter(
                     holder.binding.apply {
                         (subtitleView as TextView).setText(item.title)
                         (titleView as TextView).setText(item.subtitle)
-                        (iconView as ImageView).setImageResource(item.icon)
+                        (contentView as ImageView).setImageResource(item.icon)
 
-                        val checkView = contentView as ImageView
+                        val checkView = iconView as ImageView
                         if (item.isDone) {
                             checkView.setImageDrawable(AppCompatResources.getDrawable(checkView.context, R.drawable.ic_check_circle_blue))
                             // SRC_IN paints the drawable entirely in the given colour while
