@@ -90,11 +90,12 @@ class SelectionAdapter private constructor(
         override fun onClick(v: View?) {
             // The position is read at click time, not at bind time, because earlier removals shift
             // later rows without rebinding them.
+            val position = holder1.adapterPosition
             removeItem(
-                holder1.adapterPosition,
+                position,
                 item
             )
-            onTargetRemoved?.invoke(holder1.adapterPosition, item)
+            onTargetRemoved?.invoke(position, item)
         }
     }
 
