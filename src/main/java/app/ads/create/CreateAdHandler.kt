@@ -87,12 +87,17 @@ class CreateAdHandler(
                             // Zero is rejected even when the minimum is 0. The 500000 ceiling
                             // applies to both budget types.
                             dailyBudget == 0 || dailyBudget < minBudget || dailyBudget > 500000 -> {
-                                // For ad set budgets, a value below the minimum also gets the
+                                // For ad set budgets, only a value above the ceiling gets the
                                 // maximum-budget message.
                                 if (isCampaignBudget) {
                                     activity.getString(
                                         R.string.ca_budget_range,
                                         campaignMinBudget(daysCount, budgetLimits).formatBudget(currency)
+                                    )
+                                } else if (dailyBudget <= 500000) {
+                                    activity.getString(
+                                        R.string.ca_budget_range,
+                                        minBudget.formatBudget(currency)
                                     )
                                 } else {
                                     activity.getString(R.string.maximum_daily_budget_is, 500000.toString())
