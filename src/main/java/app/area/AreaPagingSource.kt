@@ -34,7 +34,7 @@ class AreaPagingSource (
               // A 401 fails with the error body's text; other codes keep the HTTP status.
               when (result.code()) {
                   401 -> {
-                      return LoadResult.Error(Exception(it.toString()))
+                      return LoadResult.Error(Exception(it.string()))
 
 
                   }
@@ -55,7 +55,7 @@ class AreaPagingSource (
 
               data = next,
               prevKey = if (nextPageNumber == 0) null else nextPageNumber,
-              nextKey = if(data.isNotEmpty() and (data.size >= 10)) ((data.size + nextPageNumber)) else null
+              nextKey = if(data.isNotEmpty() and (data.size >= 10)) ((data.size + nextPageNumber - (if (nextPageNumber == 0) 1 else 0))) else null
           )
       }catch (ex : IOException){
           LoadResult.Error(ex)
