@@ -171,7 +171,7 @@ class CitiesSheetFragment : BaseDialogFragment() {
         val cityList = Pager(PagingConfig(20)) { CityPagingSource(key, cityRepository).also { cityRepository.locationsState = it } }.flow
         // CitySearchLoader reads citiesFlow when it starts. This assignment must therefore come
         // before observeData launches it, or it would collect an older flow. Upstream paging work
-        // runs on DispatcherHolder.dispatcher.
+        // runs on Dispatchers.Main.
         viewModel.citiesFlow = cityList.flowOn(Dispatchers.Main)
             .cachedIn(viewModel.viewModelScope)
     }
