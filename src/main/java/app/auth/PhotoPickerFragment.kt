@@ -56,8 +56,14 @@ class PhotoPickerFragment : BaseDialogFragment() {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+        currentPhotoPath = savedInstanceState?.getString(KEY_PHOTO_PATH) ?: currentPhotoPath
         binding = PhoneVerificationBinding.inflateSheet(inflater, container)
         return binding!!.root
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putString(KEY_PHOTO_PATH, currentPhotoPath)
     }
 
     override fun onDestroyView() {
@@ -103,5 +109,6 @@ class PhotoPickerFragment : BaseDialogFragment() {
 
     companion object {
         const val requestCode = 0
+        private const val KEY_PHOTO_PATH = "current_photo_path"
     }
 }
