@@ -56,10 +56,12 @@ class PhotoPickerResultCallback(
                             // view model, not as a return value.
                             lifecycleScope.launch {
                                 //Compress the Image
-                                val compressedFile = Compressor.compress(requireContext(), selectedFile, Dispatchers.Main, ImageCompressLambda)
+                                val compressedFile = Compressor.compress(requireContext(), selectedFile, Dispatchers.IO, ImageCompressLambda)
                                 Log.d("PhotoPicker", "Compressed URI: ${compressedFile.absolutePath}")
                                 viewModel.selectedImagePath.value = compressedFile.absolutePath
+                                dismissAllowingStateLoss()
                             }
+                            return
                         } else {
                             Toast.makeText(requireContext(), getString(R.string.please_select_a_photo_less_than_20_mb), Toast.LENGTH_SHORT).show()
                         }
@@ -70,7 +72,8 @@ class PhotoPickerResultCallback(
                     Log.d("PhotoPicker", "No media selected")
                     viewModel.selectedImagePath.value = ""
                 }
-                // The dialog closes on every outcome, including rejected files and cancellation.
+                // The dialog closes on every other outcome, including rejected files and cancellation;
+                // an accepted photo closes it once compressed, as closing first would cancel lifecycleScope.
                 dismiss()
             }
 
@@ -125,10 +128,12 @@ class PhotoPickerResultCallback(
                             if (sizeInMb <= 20) {
                                 lifecycleScope.launch {
                                     //Compress the Image
-                                    val compressedFile = Compressor.compress(requireContext(), photoFile, Dispatchers.Main, ImageCompressLambda)
+                                    val compressedFile = Compressor.compress(requireContext(), photoFile, Dispatchers.IO, ImageCompressLambda)
                                     Log.d("PhotoPicker", "Compressed URI: ${compressedFile.absolutePath}")
                                     viewModel.selectedImagePath.value = compressedFile.absolutePath
+                                    dismissAllowingStateLoss()
                                 }
+                                return
                             } else {
                                 Toast.makeText(requireContext(), getString(R.string.please_select_a_photo_less_than_20_mb), Toast.LENGTH_SHORT).show()
                             }
