@@ -14,7 +14,7 @@ class AutoReplyPagingSource(private val apiCalls: UserApiCalls) : PagingSource<I
             val offset = params.key ?: 0
             val response = apiCalls.getUserAutoReplies(offset)
             if (response.body() == null && response.errorBody() != null) {
-                return if (response.code() == 401) LoadResult.Error(Exception(response.errorBody().toString()))
+                return if (response.code() == 401) LoadResult.Error(Exception(response.errorBody()?.string()))
                 else LoadResult.Error(HttpException(response))
             }
             val items = response.body()?.data?.templates ?: emptyList()
