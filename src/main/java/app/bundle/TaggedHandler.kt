@@ -103,7 +103,7 @@ class TaggedHandler(@JvmField val kind: Int) :
                 try {
                     val callback = wi.c_2(0)
                     val request =
-                        ti.i0_2(null, "/cloudbridge_settings" + ti.a0_2.b(), null, ti.n0_2.GET, callback)
+                        ti.i0_2(null, "/" + ti.a0_2.b() + "/cloudbridge_settings", null, ti.n0_2.GET, callback)
                     jj.d0_2.c
                     ti.a0_2.h(behavior)
                     request.d()
