@@ -59,8 +59,10 @@ class PostsSelectionHandler(
                 val viewModel = activity.postsViewModel()
                 val entity = activity.createAdData().entity
                 // Runs on the view model's scope, so the fetch is cancelled with the view model,
-                // not with this callback.
-                viewModel.viewModelScope.launch { PostsFetcher(viewModel, entity).fetch() }
+                // not with this callback. Each filter change builds a new handler, so the running
+                // fetch is kept on the view model and cancelled before the next one starts.
+                viewModel.fetchJob?.cancel()
+                viewModel.fetchJob = viewModel.viewModelScope.launch { PostsFetcher(viewModel, entity).fetch() }
             }
 
             // APPLY_POST_FILTER

@@ -15,6 +15,8 @@ class PostsViewModel(
      */
     var filter: Pair<String?, String?>? = Pair(null, null)
     val filterState = MutableLiveData<Boolean>()
+    /** The running posts fetch, cancelled when the next filter change starts another. */
+    var fetchJob: kotlinx.coroutines.Job? = null
 
     val events = StateHolder<Any>()
 
