@@ -35,8 +35,9 @@ class SnapchatCitiesPager(
 
 			// A missing body gives an empty page, which ends paging.
 			val list = apiResponse.body()?.data as ArrayList<City>? ?: arrayListOf()
-			if (pageIndex == 0) {
-				list.add(0, currentCity!!) // im adding the current city in the cities list the first page
+			val serverCount = list.size
+			if (pageIndex == 0 && currentCity != null) {
+				list.add(0, currentCity) // im adding the current city in the cities list the first page
 			}
 
 
@@ -50,7 +51,7 @@ class SnapchatCitiesPager(
 			LoadResult.Page(
 				data = uniqueCityList,
 				prevKey = if (pageIndex == 0) null else pageIndex,
-				nextKey = if (list.isEmpty() || list.size < 10) null else pageIndex + list.size
+				nextKey = if (serverCount == 0 || serverCount < 10) null else pageIndex + serverCount
 			)
 		} catch (e: IOException) {
 			LoadResult.Error(e)
