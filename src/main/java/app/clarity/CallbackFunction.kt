@@ -70,4 +70,4 @@ private fun onMaskingFallbackError(it: Exception) {
 private fun extractMessage(it: Exception) = it.message.toString()
 
 // True for a directory that has no entries
-private fun isEmptyDirectory(it: File) = it.isDirectory && !Files.list(it.toPath()).findFirst().isPresent
+private fun isEmptyDirectory(it: File) = it.isDirectory && Files.list(it.toPath()).use { entries -> !entries.findFirst().isPresent }
