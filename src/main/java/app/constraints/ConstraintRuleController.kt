@@ -72,7 +72,7 @@ class ConstraintRuleController : ConstraintController<Any> {
             NETWORK_CONNECTED_CONTROLLER -> return !(value.isConnected &&
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) value.isValidated
                     else true)
-            else -> !(value.isConnected && value.isMetered)
+            else -> !(value.isConnected && !value.isMetered)
         }
     }
 
