@@ -44,6 +44,6 @@ class RedeemCouponDialogFragment(
 
     override fun onDestroyView() {
         super.onDestroyView()
-        onResult(copied)
+        if (activity?.isChangingConfigurations != true) onResult(copied)
     }
 }
