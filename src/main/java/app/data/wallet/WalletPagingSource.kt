@@ -55,7 +55,7 @@ class WalletPagingSource(
                 // A 401 is reported with the error body's text; any other error wraps the whole
                 // response.
                 if (response.code() == 401) {
-                    LoadResult.Error<Int, Any>(Exception(response.errorBody().toString()))
+                    LoadResult.Error<Int, Any>(Exception(response.errorBody()?.string()))
                 } else {
                     LoadResult.Error<Int, Any>(HttpException(response))
                 }
@@ -73,7 +73,7 @@ class WalletPagingSource(
                 // 20 rows, or compact mode, ends paging.
                 LoadResult.Page(
                     data,
-                    if (page == 0) null else page,
+                    null,
                     if (items.isNotEmpty() && items.size >= 20 && !compact) {
                         page + items.size
                     } else {
