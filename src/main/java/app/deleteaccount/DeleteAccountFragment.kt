@@ -122,6 +122,7 @@ class DeleteAccountFragment : BaseFragment() {
                 is LoadingState -> showProgress()
                 is SuccessState -> {
                     dismissProgress()
+                    binding!!.layoutError.root.visibility = View.GONE
                     // Generic cast is unchecked; reasonsState must carry this response type or
                     // access fails later.
                     val data = it.data as BaseResponse<DeleteAccountReasonsData>
