@@ -1,5 +1,6 @@
 package app.deleteaccount
 
+import android.text.TextWatcher
 import android.view.LayoutInflater
 import android.view.ViewGroup
 
@@ -32,6 +33,8 @@ class DeleteAccountReasonAdapter(val onReasonSelected: (Int, String?, Boolean, B
         val reasonType = reason.identifier?.id ?: -1
         with(holder.binding) {
             tvTitle.setText(reason.name)
+            (etEnterReason.tag as? TextWatcher)?.let { etEnterReason.removeTextChangedListener(it) }
+            etEnterReason.tag = null
             // The click listener below captures this position from bind time.
             val currentPosition = holder.bindingAdapterPosition
             when {
@@ -56,7 +59,7 @@ class DeleteAccountReasonAdapter(val onReasonSelected: (Int, String?, Boolean, B
                             // Text reasons report a null text at first, and the watcher supplies
                             // later input.
                             onReasonSelected.invoke(id, null, true, false)
-                            etEnterReason.addTextChangedListener(ReasonTextWatcher(this@DeleteAccountReasonAdapter, id, 0))
+                            etEnterReason.tag = ReasonTextWatcher(this@DeleteAccountReasonAdapter, id, 0).also { etEnterReason.addTextChangedListener(it) }
                         }
                         3 -> {
                             cvSettings.hide()
@@ -64,7 +67,7 @@ class DeleteAccountReasonAdapter(val onReasonSelected: (Int, String?, Boolean, B
                             onEditModeChanged.invoke(false)
                             onReasonSelected.invoke(id, null, true, false)
                             // Differs from type 2 only in the last ReasonTextWatcher argument.
-                            etEnterReason.addTextChangedListener(ReasonTextWatcher(this@DeleteAccountReasonAdapter, id, 1))
+                            etEnterReason.tag = ReasonTextWatcher(this@DeleteAccountReasonAdapter, id, 1).also { etEnterReason.addTextChangedListener(it) }
                         }
                         else                     -> {
                             cvSettings.hide()
