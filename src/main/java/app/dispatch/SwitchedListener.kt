@@ -173,11 +173,11 @@ class SwitchedListener(
                     val data = intent.data ?: return
                     val path = FileUtils.getPath(dalreRenActivity, data) ?: return
                     Log.d("path", path)
-                    // The suffix check is case-sensitive (ignoreCase is false), so an upper-case
-                    // extension takes the unsupported-type branch.
-                    if (path.endsWith("png", false) || path.endsWith("jpg", false) || path.endsWith(
+                    // The suffix check ignores case (ignoreCase is true), so an upper-case
+                    // extension is accepted.
+                    if (path.endsWith("png", true) || path.endsWith("jpg", true) || path.endsWith(
                             "jpeg",
-                            false
+                            true
                         )
                     ) {
                         dalreRenActivity.imageView.setImageURI(data)
@@ -199,9 +199,9 @@ class SwitchedListener(
                     val data = intent.data ?: return
                     val path = FileUtils.getPath(templateActivity, data) ?: return
                     Log.d("path", path)
-                    if (path.endsWith("png", false) || path.endsWith("jpg", false) || path.endsWith(
+                    if (path.endsWith("png", true) || path.endsWith("jpg", true) || path.endsWith(
                             "jpeg",
-                            false
+                            true
                         )
                     ) {
                         val selectedPosition = templateActivity.selectedPosition
@@ -624,7 +624,7 @@ class SwitchedListener(
                     val result = task.result as String?
                     Freshchat.getInstance(mainActivity).setPushRegistrationToken(result)
                     val viewModel = mainActivity.viewModel
-                    result!!.let { token -> viewModel.viewModelScope.launch(CoroutineExceptionHandler { _, _ -> }) { viewModel.save(token) } }
+                    result!!.let { token -> viewModel.viewModelScope.launch(CoroutineExceptionHandler { _, e -> Log.e("MainActivity", "Saving push token failed", e) }) { viewModel.save(token) } }
                     MelnoDexSdk().saveDeviceToken(result)
                 }
             }
