@@ -177,7 +177,7 @@ class AdDetailsFragment : BaseFragment(){
                 Gender.getGenderList().find { it.id == adDetailsResponse?.targeting?.gender }?.name?.let { getString(it) }
             adNumberText.text="$gender, ${adDetailsResponse?.targeting?.minAge} ${getString(R.string.ca_indicator_age)} ${getString(R.string.ai_to)} ${adDetailsResponse?.targeting?.maxAge} ${getString(R.string.ca_indicator_age)}"
             // Cities, then areas (if any), shown after the country; falls back to "all" when nothing is listed
-            val citiesText = adDetailsResponse?.targeting?.cities?.map { it.name }?.joinToString(separator = " - ")
+            val citiesText = adDetailsResponse?.targeting?.cities?.map { it.name }?.joinToString(separator = " - ").orEmpty()
             // The leading " -  " joins areas onto the cities and is left out when there are no
             // areas.
             val areasText = if(adDetailsResponse?.targeting?.areas.isNullOrEmpty()) "" else " -  " + adDetailsResponse?.targeting?.areas?.map { it.name }?.joinToString(separator = " - ")
