@@ -97,6 +97,7 @@ class TemplateDetailsCallback(
                 val videoUrl = p1 as String?
                 val videoUrl2 = videoUrl ?: ""
                 // Each emission builds a fresh player and points the player view at it.
+                fragment.player?.release()
                 val exoPlayer = ExoPlayer.Builder(fragment.requireContext()).build()
                 fragment.player = exoPlayer
                 (fragment.binding!!.playerView as PlayerView).player = exoPlayer
