@@ -32,12 +32,12 @@ class FenleTecAdapter(
             binding.subtitleView.text = video.description
             itemView.setOnClickListener { onItemClick(video) }
 
-            // With a null status, the status views keep whatever this recycled holder showed last.
+            // A null status is shown like an unknown id, so recycled holders never keep old status views.
             val status = video.status
-            if (status != null) {
+            run {
                 // Each branch sets all three visibilities and the badge colours, because holders
                 // are reused across rows.
-                when (status.id) {
+                when (status?.id) {
                     1 -> { // PENDING
                         binding.secondaryView.visibility = View.VISIBLE
                         binding.tertiaryView.visibility = View.GONE
