@@ -32,7 +32,7 @@ class FenleTecPagingSource(
         // error body falls through as an empty page.
         if (response.body() == null && response.errorBody() != null) {
             if (response.code() == 401) {
-                return LoadResult.Error(Exception(response.errorBody().toString()))
+                return LoadResult.Error(Exception(response.errorBody()?.string()))
             }
             return LoadResult.Error(HttpException(response))
         }
