@@ -73,7 +73,7 @@ class GarteTiaClickListener(
                     )
                     var budget = 0
                     if (!(binding!!.etAddExtraBudget as TextView).text.isNullOrBlank()) {
-                        budget = (binding!!.etAddExtraBudget as TextView).text.toString().toInt()
+                        budget = (binding!!.etAddExtraBudget as TextView).text.toString().toIntOrNull() ?: 0
                     }
                     // The minimum budget depends on repeatDays, so the budget error is checked
                     // again against the current input after each change.
@@ -97,7 +97,7 @@ class GarteTiaClickListener(
 
                     var budget = 0
                     if (!(binding!!.etAddExtraBudget as TextView).text.isNullOrBlank()) {
-                        budget = (binding!!.etAddExtraBudget as TextView).text.toString().toInt()
+                        budget = (binding!!.etAddExtraBudget as TextView).text.toString().toIntOrNull() ?: 0
                     }
                     updateBudgetError(budget)
                 }
