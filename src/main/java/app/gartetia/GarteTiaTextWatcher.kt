@@ -16,7 +16,7 @@ class GarteTiaTextWatcher(
             0 -> {
                 // onTextChanged runs before any afterTextChanged, so the minimum-budget error is
                 // set before the type 1 watcher on the same field updates the warning.
-                val budget = if (!text.isNullOrBlank()) text.toString().toInt() else 0
+                val budget = if (!text.isNullOrBlank()) text.toString().toIntOrNull() ?: 0 else 0
                 with(fragment) {
                     updateBudgetError(budget)
                 }
