@@ -46,7 +46,7 @@ class GoalsResultHandler(private val activity: GoalsActivity, private val action
                     val response = baseResponse?.data as List<Goal>?
                     (binding.contentView as RecyclerView).run {
                         val available = ArrayList<Goal>()
-                        response?.forEach { goal ->
+                        if (!response.isNullOrEmpty()) {
                             val number = viewModel.appState.getCurrentUser()?.user?.mobileNumber?.number ?: ""
                             val appsFlyerId: String? = AppsFlyerLib.getInstance().getAppsFlyerUID(activity)
                             val bundle = mapOf(
@@ -64,6 +64,8 @@ class GoalsResultHandler(private val activity: GoalsActivity, private val action
                                     CrashShieldHandler.handleThrowable(e, eventTracker)
                                 }
                             }
+                        }
+                        response?.forEach { goal ->
 
                             // LEAD_GENERATION goals are kept only when not waitlisted,
                             // OUTCOME_SALES is always dropped, and every other type is kept.
