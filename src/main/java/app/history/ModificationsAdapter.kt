@@ -79,10 +79,12 @@ class ModificationsAdapter(
                     }.toString()
                     // The current text is recorded at bind time, so text that is never edited
                     // still reaches the listener.
-                    binding.etModification.setText(modificationText)
+                    (binding.etModification.tag as? TextWatcher)?.let { binding.etModification.removeTextChangedListener(it) }
+                    val currentText = modifications[bindingAdapterPosition]?.modificationValue ?: modificationText
+                    binding.etModification.setText(currentText)
                     modifications[bindingAdapterPosition] = ModificationRequest(
                         name.toString(),
-                        modificationText,
+                        currentText,
                         bindingAdapterPosition,
                         "text",
                         languageId
@@ -90,7 +92,7 @@ class ModificationsAdapter(
                     modificationListener.invoke(modifications)
                     // The watcher is attached after setText, so restoring the bound text does not
                     // pass through this watcher.
-                    binding.etModification.addTextChangedListener(object : TextWatcher {
+                    val watcher = object : TextWatcher {
                         override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
                         }
 
@@ -114,7 +116,9 @@ class ModificationsAdapter(
                             }
                             modificationListener.invoke(modifications)
                         }
-                    })
+                    }
+                    binding.etModification.addTextChangedListener(watcher)
+                    binding.etModification.tag = watcher
                 }
             }
         }
