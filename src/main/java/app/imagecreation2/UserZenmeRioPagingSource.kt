@@ -29,7 +29,7 @@ class UserZenmeRioPagingSource constructor(
             // Exception, and other codes become HttpException.
             val data = response.body() ?: response.errorBody()?.let {
                 if (response.code() == 401 )
-                    return LoadResult.Error(Exception(it.toString()))
+                    return LoadResult.Error(Exception(it.string()))
                 else  return LoadResult.Error(HttpException(response))
             }
 
