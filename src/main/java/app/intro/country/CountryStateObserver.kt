@@ -44,8 +44,8 @@ class CountryStateObserver(
                                 countryList?.find { it.key == res.data?.defaultCountry?.key }
                             if (defCountry == null) {
                                 binding.ivArrowCountry.visibility = View.VISIBLE
-                                // Shows the first country; throws when the list is empty.
-                                countryList?.firstNotNullOf {
+                                // Shows the first country; an empty list shows nothing.
+                                countryList?.firstOrNull()?.let {
                                     showCountry(it)
                                     showLanguage(
                                         activity.getLanguageName(
