@@ -27,9 +27,9 @@ class TemplatesPagingSource (private val apiCalls: UserApiCalls) : PagingSource<
             if (body == null) {
                 val errorBody = response.errorBody()
                 if (errorBody != null) {
-                    // A 401 becomes a plain Exception whose message is the error body's string
-                    // form; other codes keep the HttpException.
-                    return if (response.raw().code == 401) LoadResult.Error(Exception("$errorBody"))
+                    // A 401 becomes a plain Exception whose message is the error body's text;
+                    // other codes keep the HttpException.
+                    return if (response.raw().code == 401) LoadResult.Error(Exception(errorBody.string()))
                     else LoadResult.Error(HttpException(response))
                 }
             }
