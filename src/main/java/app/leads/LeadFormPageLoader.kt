@@ -31,7 +31,7 @@ class LeadFormPageLoader(
         // error body's text as the message.
         if (response.body() == null && errorBody != null) {
             return when (response.code()) {
-                401 -> LoadResult.Error(Exception(errorBody.toString()))
+                401 -> LoadResult.Error(Exception(errorBody.string()))
                 else -> LoadResult.Error(HttpException(response))
             }
         }
