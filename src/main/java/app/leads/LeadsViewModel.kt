@@ -15,6 +15,7 @@ import app.ui.base.BaseViewModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.Job
 import androidx.paging.cachedIn
 import androidx.lifecycle.asFlow
 
@@ -29,6 +30,8 @@ class LeadsViewModel(val repository: UserRepository) : BaseViewModel(repository)
      */
     var adId: String = ""
 
+    private var loadJob: Job? = null
+
     /** The server e-mails the leads of adId; the result goes to events. */
     fun downloadLeads() {
         launchRequest(DownloadLeadsLambda(this), events)
@@ -40,7 +43,8 @@ class LeadsViewModel(val repository: UserRepository) : BaseViewModel(repository)
     }
 
     fun loadLeads() {
-        viewModelScope.launch {
+        loadJob?.cancel()
+        loadJob = viewModelScope.launch {
             // When offline, no pager is built and only a message is shown.
             if (isConnected()) {
                 // The paging source is built for the ad id current at this call
@@ -52,7 +56,7 @@ class LeadsViewModel(val repository: UserRepository) : BaseViewModel(repository)
                         initialKey = null,
                         pagingSourceFactory = { LeadFormPageLoader(repository.apiCalls, currentAdId) }
                     ).flow.flowOn(Dispatchers.Main)
-                    .cachedIn(viewModelScope).collect(LeadsCollector(this@LeadsViewModel))
+                    .cachedIn(this).collect(LeadsCollector(this@LeadsViewModel))
             } else {
                 uiState.value = UiState.ContentBinding(repository.getStringRes(R.string.check_internet_connection))
             }
