@@ -114,9 +114,11 @@ class DispatchCallback(
 
                         // Navigation to the main screen happens only when the profile carries an
                         // api_token.
+                        activity.dismissProgress()
                         if (dataProfile?.api_token != null) {
-                            activity.dismissProgress()
                             MainActivity.start(activity)
+                        } else {
+                            activity.showError(activity.getString(R.string.error_unknown))
                         }
                     }
                     is ErrorState -> {
