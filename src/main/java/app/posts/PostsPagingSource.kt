@@ -44,7 +44,7 @@ class PostsPagingSource(
             // an error body becomes an empty page.
             if (response.body() == null && errorBody != null) {
                 if (response.code() == 401) {
-                    LoadResult.Error(Exception(errorBody.toString()))
+                    LoadResult.Error(Exception(errorBody.string()))
                 } else {
                     LoadResult.Error(HttpException(response))
                 }
