@@ -7,6 +7,7 @@ import co.melnoDex.app.data.remote.PostItem
 import co.melnoDex.app.data.remote.PostsResponse
 import co.melnoDex.app.data.remote.apiCalls.UserApiCalls
 import com.google.gson.Gson
+import com.google.gson.JsonParseException
 import java.io.IOException
 import retrofit2.HttpException
 
@@ -41,8 +42,12 @@ class PostsPagingSource(
                 // An error body is parsed as BaseResponse and its message becomes the load error,
                 // so the page is never emitted.
                 val errorResponse = response.errorBody()!!.string()
-                val error = Gson().fromJson(errorResponse, BaseResponse::class.java)
-                return LoadResult.Error(Exception(error.message))
+                val error = try {
+                    Gson().fromJson(errorResponse, BaseResponse::class.java)
+                } catch (e: JsonParseException) {
+                    null
+                }
+                return LoadResult.Error(Exception(error?.message))
             } else {
                 null
             }
