@@ -11,6 +11,7 @@ import java.text.ParseException
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
+import java.util.TimeZone
 
 /**
  * Only Arabic-Indic digits are mapped, so "١٢٣" gives "123" and other characters pass through.
@@ -73,10 +74,12 @@ fun parseDateTime(dateTimeStr: String): Long {
 }
 
 fun parseIsoDateTime(dateTimeStr: String): Long {
-    // Needs exactly six fraction digits and a literal Z, or parsing fails and gives -1.
-    val inputFormat = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSSSS'Z'", Locale.getDefault())
+    // Needs a fraction and a trailing Z, read as UTC; digits past the third are cut because S
+    // counts milliseconds. Anything else gives -1.
+    val inputFormat = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.getDefault())
+    inputFormat.timeZone = TimeZone.getTimeZone("UTC")
     return try {
-        inputFormat.parse(dateTimeStr)!!.time
+        inputFormat.parse(dateTimeStr.replace(Regex("(\\.\\d{3})\\d*Z$"), "\$1Z"))!!.time
     } catch (e: ParseException) {
         -1L  // Return -1 if parsing fails
     }
