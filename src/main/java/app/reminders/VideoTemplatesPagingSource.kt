@@ -14,7 +14,7 @@ class VideoTemplatesPagingSource(private val apiCalls: UserApiCalls) : PagingSou
             val response = apiCalls.getVideoTemplates(nextPageNumber, PAGE_SIZE)
             val items = if (response.body() == null && response.errorBody() != null) {
                 // A 401 becomes a plain Exception; any other error body becomes an HttpException.
-                return if (response.code() == 401) LoadResult.Error(Exception(response.errorBody().toString()))
+                return if (response.code() == 401) LoadResult.Error(Exception(response.errorBody()?.string()))
                 else LoadResult.Error(HttpException(response))
             } else response.body()?.data ?: emptyList()
             LoadResult.Page(
