@@ -159,13 +159,13 @@ class RechargeSheet() : BaseDialogFragment() {
         val currency = if ((userResponse != null) && (user != null)) user.currency else null
 
         val tax = 0.14
-        binding!!.tvCreditValue.text = "${if (amount == DEFAULT_AMOUNT) DEFAULT_AMOUNT else amount} ${currency?.symbol}"
+        binding!!.tvCreditValue.text = "${if (amount == DEFAULT_AMOUNT) DEFAULT_AMOUNT else amount} ${currency?.symbol ?: ""}"
 
         // Amount 111 gives 111 * 0.14 = 15.54 tax and 126.54 total. Amount 0 shows 0 for both.
         val amtWithoutTax = if (amount == DEFAULT_AMOUNT) DEFAULT_AMOUNT else ((amount * tax) + amount)
-        binding!!.tvVatValue.text = df.format(if (amount == DEFAULT_AMOUNT) 0 else (amount * tax)) + " " + currency?.symbol
+        binding!!.tvVatValue.text = df.format(if (amount == DEFAULT_AMOUNT) 0 else (amount * tax)) + " " + (currency?.symbol ?: "")
 
-        binding!!.tvTotalValue.text = df.format(amtWithoutTax) + " " + currency?.symbol
+        binding!!.tvTotalValue.text = df.format(amtWithoutTax) + " " + (currency?.symbol ?: "")
     }
 
     companion object {
