@@ -116,7 +116,7 @@ class TransactionsFragment : BaseFragment() {
         (binding.btnFacebookLogin as RecyclerView).itemAnimator = null
         // Reacts only to refresh changes. An error takes priority over the empty state, and
         // anything else shows the list.
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             adapter.loadStateFlow
                 .distinctUntilChangedBy { it.refresh }
                 .collectLatest { loadState ->
@@ -155,7 +155,7 @@ class TransactionsFragment : BaseFragment() {
         }.flow
             .flowOn(Dispatchers.Main)
             .cachedIn(transactionsViewModel.viewModelScope)
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             // collectLatest drops an earlier submitData when newer PagingData arrives.
             viewModel.transactionsFlow.collectLatest {
                 adapter.submitData(it)
