@@ -89,7 +89,7 @@ abstract class BaseActivity : AppCompatActivity() {
     fun dismissProgress() {
         progressDialog?.let {
             // Safe to call when the dialog is null or already hidden.
-            if (!isFinishing && it.isShowing) {
+            if (it.isShowing) {
                 it.dismiss()
             }
         }
