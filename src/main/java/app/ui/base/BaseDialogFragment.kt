@@ -118,4 +118,10 @@ abstract class BaseDialogFragment : BottomSheetDialogFragment(){
         super.onStop()
     }
 
+    override fun onDestroyView() {
+        progressDialog?.dismiss()
+        progressDialog = null
+        super.onDestroyView()
+    }
+
 }
