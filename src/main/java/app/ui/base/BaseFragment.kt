@@ -40,7 +40,7 @@ abstract class BaseFragment: Fragment() {
         LiveDataExtensions.observe(this, getViewModel()?.internetState) {
             showError(getString(R.string.check_internet_connection))
         }
-        // The error branch shows the generic message and leaves the progress dialog as it is.
+        // The error branch dismisses the progress dialog and shows the generic message.
         LiveDataExtensions.observe(this, getViewModel()?.navigationState){
             when(it){
                 is LoadingState -> showProgress()
@@ -48,6 +48,7 @@ abstract class BaseFragment: Fragment() {
                     navigateToSplash()
                 }
                 else -> {
+                    dismissProgress()
                     showError(getString(R.string.error_unknown))
                 }
             }
