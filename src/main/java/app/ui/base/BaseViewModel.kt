@@ -7,6 +7,7 @@ import androidx.lifecycle.viewModelScope
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import java.io.IOException
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.launch
 import retrofit2.Response
 import state.ErrorState
@@ -63,6 +64,10 @@ open class BaseViewModel(repository: KoinBaseComponent) : ViewModel() {
             }
         } catch (e: IOException) {
             ErrorState(e.message, ErrorType.NETWORK_ERROR)
+        } catch (e: CancellationException) {
+            throw e
+        } catch (e: Exception) {
+            ErrorState(e.message, ErrorType.UNKNOWN)
         }
     }
 
