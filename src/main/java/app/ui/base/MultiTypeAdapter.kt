@@ -2,6 +2,7 @@ package app.ui.base
 
 import ad.onboarding.budget.ItemClickListener
 import ads.ObjectiveViewHolder
+import android.content.res.ColorStateList
 import android.util.Log
 import android.view.LayoutInflater
 import android.view.View
@@ -336,12 +337,18 @@ class MultiTypeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                         clContainer.isEnabled = false
                         ivSelect.isEnabled = false
                         val color = ContextCompat.getColor(holder.itemView.context, R.color.color_D4DCF7)
+                        if (binding.tvName.getTag(R.id.tv_name) == null) {
+                            binding.tvName.setTag(R.id.tv_name, binding.tvName.textColors)
+                        }
                         binding.tvName.setTextColor(color)
                         clContainer.setBackgroundResource(R.drawable.bg_grey_border_8)
                         ivSelect.setBackgroundResource(R.drawable.bg_grey_circle)
                     } else {
                         clContainer.isEnabled = true
                         ivSelect.isEnabled = true
+                        (binding.tvName.getTag(R.id.tv_name) as? ColorStateList)?.let {
+                            binding.tvName.setTextColor(it)
+                        }
                         // Selection styling applies only to enabled objectives. Disabled ones
                         // always use the grey look above.
                         if (objectives.isSelected) {
