@@ -117,7 +117,7 @@ class CountryPickerSheet : BaseDialogFragment() {
         (binding.errorBinding.footerView as AppCompatTextView).setOnClickListener(CitiesSheetClickListener(this, 2))
         binding.countriesList.adapter = getAdapter().withLoadStateHeaderAndFooter(DiffCallbackAdapter { getAdapter().retry() }, DiffCallbackAdapter { getAdapter().retry() })
         binding.countriesList.itemAnimator = null
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             getAdapter().loadStateFlow.collectLatest { loadStates: CombinedLoadStates ->
                 val currentBinding = this@CountryPickerSheet.binding!!
                 val viewToHide: ViewGroup
