@@ -331,6 +331,9 @@ class ChannelAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     binding.openBuyer.visibility = View.GONE
                     binding.itemContainer.visibility = View.VISIBLE
                 }
+            } else {
+                binding.openBuyer.visibility = View.GONE
+                binding.itemContainer.visibility = View.VISIBLE
             }
 
             // This runs after the state block above, so it decides the connect label's visibility
