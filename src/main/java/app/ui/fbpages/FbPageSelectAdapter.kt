@@ -42,7 +42,7 @@ class FbPageSelectAdapter(val onPageSelected: (PageItem) -> Unit, pages: ArrayLi
                 val binding = holder.binding
                 binding.nameView.text = SpannableStringBuilder().run {
                     // The trailing space separates the name from the optional unpublished suffix.
-                    append("${page.facebook?.name} ")
+                    append("${page.facebook?.name ?: ""} ")
                     // Only an explicit false adds the suffix; a null flag adds nothing.
                     if( page.facebook?.isPublished == false )
                     {
