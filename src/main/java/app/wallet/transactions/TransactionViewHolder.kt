@@ -47,6 +47,8 @@ class TransactionViewHolder(
             // Credit rows show the ISO code and a plus sign without an amount, e.g. "USD +".
             tvAmount.text = "$currencyISO +"
             ivStatus.setImageResource(R.drawable.ic_wallet_added)
+            tvAmountSecond.visibility = View.GONE
+            vwEmptySecond.visibility = View.GONE
         } else {
             tvTitle.text = tvStatus.context.getString(R.string.spent_credit)
             ivStatus.setImageResource(R.drawable.ic_wallet_spent)
