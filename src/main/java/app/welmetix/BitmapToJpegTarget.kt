@@ -63,7 +63,7 @@ class BitmapToJpegTarget(val activity: CreateSnapchatAdActivity, val context: Co
             )
         // Any failure while writing is reported to the callback as null instead of a file.
         try {
-            val out = FileOutputStream(file)
+            FileOutputStream(file).use { out ->
             newBitmap.compress(
                 Bitmap.CompressFormat.JPEG,
                 100,
@@ -71,6 +71,7 @@ class BitmapToJpegTarget(val activity: CreateSnapchatAdActivity, val context: Co
             )
             out.flush()
             out.close()
+            }
             (callback)(file)
         } catch (e: Exception) {
             e.printStackTrace()
