@@ -81,8 +81,13 @@ class CreatedImageAdapter(
             onItemClick.invoke(image)
         }
         val context = holder.itemView.context
-        // If status is null, visibility and the status label are left as the recycled holder last
-        // had them.
+        // If status is null, the status label is hidden and the placeholder is shown.
+        (holder.binding.tvStatus as TextView).visibility =
+            if (image.status == null) View.INVISIBLE else View.VISIBLE
+        if (image.status == null) {
+            (holder.binding.ivPlaceholder as ImageView).visibility = View.VISIBLE
+            (holder.binding.ivTemplate as ImageView).visibility = View.GONE
+        }
         image.status?.let {
             when (it.id) {
                 // Status 1 is pending: show the placeholder and hide the real image. Both
