@@ -460,7 +460,7 @@ open class CffBuffer {
     fun skipBlock() {
         val length = readU32()
         val offset = position
-        if (offset > data.size - length) {
+        if (length < 0 || offset > data.size - length) {
             throw IllegalArgumentException("not enough data for block")
         }
         position = offset + length
