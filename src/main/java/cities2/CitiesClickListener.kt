@@ -6,7 +6,6 @@ import co.melnoDex.app.data.remote.City
 import `in`.converted.flyerz.R
 import app.areas.sheet.CitiesSheetFragment
 import app.areas.sheet.CountriesBottomSheet
-import dialer.PhoneDialerUtils
 
 /**
  * Handles this screen's clicks. kind matches the numbers wired in setupListeners: 0 opens the city
@@ -74,12 +73,6 @@ internal class CitiesClickListener(
                     // with RESULT_OK.
                     getCreateAdState().entity?.cities = cities
                     getCreateAdState().entity?.areas = areas
-
-                    PhoneDialerUtils.dialNumber(
-                        requireContext(),
-                        viewModel.repository.getCurrentUser()?.user?.mobileNumber?.number ?: "",
-                        false
-                    )
 
                     requireActivity().setResult(Activity.RESULT_OK)
                     requireActivity().finish()
