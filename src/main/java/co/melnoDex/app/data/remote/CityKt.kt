@@ -12,7 +12,7 @@ fun getDisplayName(context: Context, id: String, name: String?,isParent:Boolean)
     if (id == City.ALL_ID) {
         displayName = context.getString(R.string.ca_all_cities)
     }
-    else if (isParent) {
+    else if (isParent && displayName != null) {
         displayName = "$displayName ( ${context.getString(R.string.ca_all)} )"
     }
 
