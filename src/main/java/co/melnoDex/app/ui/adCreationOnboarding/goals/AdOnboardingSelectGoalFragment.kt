@@ -34,7 +34,7 @@ class AdOnboardingSelectGoalFragment : BaseFragment() {
         ViewModelProvider(requireActivity())[AdTargetsViewModel::class.java]
     }
     /**
-     * The step label takes one update from progressState per view; onDestroyView sets this back.
+     * True until progressState first updates the step label for this view; onDestroyView sets this back.
      */
     private var refreshPending: Boolean = true
 
@@ -92,15 +92,15 @@ class AdOnboardingSelectGoalFragment : BaseFragment() {
         adapter?.submitList(viewModel.objectives)
 
         // Shows the step the shared model holds right now; the observer in loadData may overwrite
-        // it once.
+        // it.
         binding.stepCountView.text = getString(R.string.step_n, viewModel.progressState.value.toString())
     }
 
     override fun loadData() {
-        // Bound to the view's lifecycle, so it stops at onDestroyView. Only the first value per
-        // view is shown; later ones are ignored.
+        // Bound to the view's lifecycle, so it stops at onDestroyView. Every value is shown, so
+        // the label follows the latest step.
         viewModel.progressState.observe(viewLifecycleOwner) { step ->
-            val binding = binding?.takeIf { refreshPending } ?: return@observe
+            val binding = binding ?: return@observe
             binding.stepCountView.text = getString(R.string.step_n, step.toString())
             refreshPending = false
         }
