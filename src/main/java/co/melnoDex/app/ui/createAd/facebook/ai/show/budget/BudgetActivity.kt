@@ -7,6 +7,7 @@ import android.os.Bundle
 
 import androidx.core.view.isVisible
 import androidx.core.widget.doAfterTextChanged
+import app.budget.BudgetTextWatcher
 
 import app.ui.base.BaseActivity
 import app.ui.base.BaseViewModel
@@ -199,6 +200,8 @@ class BudgetActivity : BaseActivity() {
             // text gives null, which validation treats as 0.
             etBudget.doAfterTextChanged { budget = it?.toString()?.toIntOrNull() }
             layoutDailyBudget.etTilEnterDailyBudget.doAfterTextChanged { budget = it?.toString()?.toIntOrNull() }
+            // Keeps the daily total and the field's error in step with each edit.
+            layoutDailyBudget.etTilEnterDailyBudget.addTextChangedListener(BudgetTextWatcher(this@BudgetActivity, 1))
         }
         observe(viewModel.redeemState, ResponseHandler(this@BudgetActivity, 1))
     }
@@ -382,7 +385,7 @@ class BudgetActivity : BaseActivity() {
         ).amount
         // A budget equal to the default total minimum is treated as never chosen, and the daily
         // minimum is shown instead. Any other value carries over as typed.
-        val budgetText = if (currentBudget == defaultBudget) budgetLimits.minDailyBudget().toString() else budget.toString()
+        val budgetText = if (currentBudget == defaultBudget) budgetLimits.minDailyBudget().toString() else currentBudget?.toString().orEmpty()
         binding.layoutDailyBudget.etTilEnterDailyBudget.setText(budgetText)
         updateBudgetLabels(progress = binding.sbDuration.leftSeekBar.progress.toInt())
     }
