@@ -491,7 +491,7 @@ class CreateSnapchatAdActivity : BaseActivity() {
             binding.etBrandName.setText(adViewModel.headline)
             binding.etHeadline.setText(adViewModel.description)
             binding.etAttachments.setText(adViewModel.creativeType?.name)
-            binding.etAdButton.setText(adViewModel.callToAction?.name)
+            if (adViewModel.creativeType?.key != "APP_INSTALL") binding.etAdButton.setText(adViewModel.callToAction?.name)
             binding.etWebsite.setText(adViewModel.destinationUrl)
             binding.etAppName.setText(adViewModel.appTitle)
             binding.etIosAppId.setText(adViewModel.appStoreUrl)
@@ -559,7 +559,7 @@ class CreateSnapchatAdActivity : BaseActivity() {
                 // so the bottom includes the newly shown section.
                 binding.layoutScroll.post {
                     binding.layoutScroll.scrollTo(0, binding.layoutScroll.bottom)
-                    binding.etAdButton.requestFocus()
+                    binding.etAdButtonApp.requestFocus()
                 }
             }
         } else {
