@@ -371,7 +371,7 @@ class SnapChatSummaryActivity : BaseActivity() {
             fifthLabel.text = "$countryName$cityListText"
 
             (secondHolder as TextView).visibility =
-                if (selectedCities.isNullOrEmpty() && adDraft.adEntity?.selectedCountry == null) {
+                if (selectedCities.isNullOrEmpty() && snapChatAd?.selectedCountry == null) {
                     View.VISIBLE
                 } else {
                     View.GONE
@@ -392,7 +392,7 @@ class SnapChatSummaryActivity : BaseActivity() {
 
                 // Determine Currency Symbol
                 val currencySymbol =
-                    snapchatViewModel.repository.getUserResponse()?.user?.currency?.symbol
+                    snapchatViewModel.repository.getUserResponse()?.user?.currency?.symbol.orEmpty()
 
                 "$durationText $duration $daysText, $budgetText $budget $currencySymbol"
             } else {
