@@ -54,10 +54,10 @@ class ImageCreationActivity : BaseActivity() {
 
         setContentView(binding.rootLayout)
 
-        // Runs on every onCreate, recreation included, so the container always gets a new
-        // fragment. Only the "go_to_my_images" action opens the container fragment with the flag
+        // Runs only on first creation; on recreation the restored fragment is kept. Only the
+        // "go_to_my_images" action opens the container fragment with the flag
         // set; any other or null action opens the start screen.
-        supportFragmentManager.beginTransaction().also { ft ->
+        if (savedInstanceState == null) supportFragmentManager.beginTransaction().also { ft ->
             if (intent.action == "go_to_my_images") {
                 val bundle = Bundle()
                 bundle.putBoolean("is_go_to_my_images", true)
