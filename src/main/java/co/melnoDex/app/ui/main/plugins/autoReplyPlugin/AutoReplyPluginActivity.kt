@@ -25,6 +25,7 @@ import app.ui.binding.ActivityGetAiSuggestionsBinding
 import app.ui.binding.AdReferenceBinding
 import app.ui.binding.DetailsBinding
 import `in`.converted.flyerz.R
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import ui.LiveDataExtensions.observe as dispatchSwitchers
@@ -49,6 +50,7 @@ class AutoReplyPluginActivity : BaseActivity(), AutoReplyView {
     }
     override fun getViewModel(): BaseViewModel = viewModel
     var selectedIndex: Int? = -1
+    private var repliesJob: Job? = null
     /**
      * Null until onCreate builds it; every use goes through !!, so access before then throws
      * NullPointerException.
@@ -83,24 +85,12 @@ class AutoReplyPluginActivity : BaseActivity(), AutoReplyView {
         binding!!.secondContainer.setOnClickListener {
             startActivity(Intent(this, AddReplyActivity::class.java))
         }
-        // Pull-to-refresh and the footer tap both call loadData, which launches a fresh collector
-        // and a fresh quick-replies subscription each time.
+        // Pull-to-refresh and the footer tap reload the list from its first page.
         binding!!.bottomView.setOnRefreshListener {
-            loadData()
+            adapter.refresh()
         }
         (binding!!.animationView as AdReferenceBinding).footerView.setOnClickListener {
-            loadData()
-        }
-
-    }
-
-    override fun loadData() {
-        lifecycleScope.launch {
-            // collectLatest cancels the suspended submitData when a newer PagingData arrives, so
-            // the adapter always follows the latest generation.
-            viewModel.replies.collectLatest { pagingData ->
-                adapter.submitData(pagingData)
-            }
+            adapter.refresh()
         }
         // Each quickReplies emission refreshes the adapter, which reloads pages starting from the
         // first one.
@@ -108,6 +98,17 @@ class AutoReplyPluginActivity : BaseActivity(), AutoReplyView {
             adapter.refresh()
         }
 
+    }
+
+    override fun loadData() {
+        repliesJob?.cancel()
+        repliesJob = lifecycleScope.launch {
+            // collectLatest cancels the suspended submitData when a newer PagingData arrives, so
+            // the adapter always follows the latest generation.
+            viewModel.replies.collectLatest { pagingData ->
+                adapter.submitData(pagingData)
+            }
+        }
     }
 
 
