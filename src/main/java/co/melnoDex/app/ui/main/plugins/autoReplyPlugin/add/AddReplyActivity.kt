@@ -135,7 +135,7 @@ class AddReplyActivity : BaseActivity(), AutoTemplateSelectListener {
         binding!!.btnAddFirstReply.setOnClickListener {
             // Empty fields are sent as null; no post picked for a single post sends a null postId.
             val comment = binding!!.contentLayout.text?.toString()?.takeIf { it.isNotEmpty() }
-            val message = binding!!.searchLayout.text?.toString()?.takeIf { it.isNotEmpty() }
+            val message = binding!!.searchLayout.text?.toString()?.takeIf { it.isNotEmpty() && (binding!!.mediaFrame as CheckBox).isChecked }
             val allPosts = (binding!!.contentFrame as CheckBox).isChecked
             viewModel.reply = AddAutoReplyRequest(template?.id, comment, message, if (allPosts) null else query,
                 if (comment != null && message != null) "both" else if (comment != null) "comment" else "message",
