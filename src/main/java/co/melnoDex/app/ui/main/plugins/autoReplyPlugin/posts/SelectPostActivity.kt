@@ -63,10 +63,10 @@ class SelectPostActivity : BaseActivity() {
             onBackPressed()
         }
         binding.lError.btnTryAgain.setOnClickListener {
-            loadData()
+            postsAdapter().refresh()
         }
         binding.srlRefresh.setOnRefreshListener {
-            loadData()
+            postsAdapter().refresh()
 
         }
     }
