@@ -146,10 +146,10 @@ class DalreRenActivity : BaseActivity(), View.OnDragListener,
         }
 
         (binding!!.decrease as AppCompatEditText).addTextChangedListener {
-            // The field's text is read as a whole number and an empty field counts as 0. For
-            // example "5" makes the selected text view 20 sp. This value is separate from the
-            // pinch value in textScale.
-            baseScale = if (!it.isNullOrEmpty()) it.toString().toInt().toFloat() else 0f
+            // The field's text is read as a whole number and an empty or unreadable field counts
+            // as 0. For example "5" makes the selected text view 20 sp. This value is separate
+            // from the pinch value in textScale.
+            baseScale = if (!it.isNullOrEmpty()) it.toString().toIntOrNull()?.toFloat() ?: 0f else 0f
             if (isTitleSelected) {
                 titleView.textSize = 15f + baseScale
             } else {
