@@ -5,6 +5,7 @@ import android.content.Intent
 import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.os.Build
 import android.os.Bundle
 import android.widget.EditText
 import androidx.activity.result.contract.ActivityResultContracts
@@ -61,7 +62,13 @@ class TemplateActivity : BaseActivity() {
         val view = ActivityTemplateBinding.inflate(layoutInflater)
         binding = view
         setContentView(view.root)
+        savedInstanceState?.let { selectedPosition = it.getInt("selectedPosition", -1) }
         super.onCreate(savedInstanceState)
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putInt("selectedPosition", selectedPosition)
     }
 
     override fun getViewModel(): BaseViewModel {
@@ -99,7 +106,8 @@ class TemplateActivity : BaseActivity() {
         }
 
         binding!!.btnSave.setOnClickListener {
-            if (ContextCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE)
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU ||
+                ContextCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE)
                 == PackageManager.PERMISSION_GRANTED) {
                 // The saved image is the backgroud layout with the chosen colours, pictures and
                 // text sizes.
@@ -266,9 +274,10 @@ class TemplateActivity : BaseActivity() {
     }
 
     fun openImagePicker() {
-        if (ContextCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU ||
+            ContextCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE)
             == PackageManager.PERMISSION_GRANTED) {
-            // Permission granted, proceed with opening image picker
+            // Permission granted or not needed, proceed with opening image picker
             val intent = Intent()
             intent.setAction(Intent.ACTION_GET_CONTENT)
             intent.setType("image/*")
