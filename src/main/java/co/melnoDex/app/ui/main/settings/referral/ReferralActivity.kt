@@ -59,8 +59,8 @@ class ReferralActivity : BaseActivity() {
     override fun setupViews() {
         // The user response is read once, and both money lines use the same currency.
         val currency = viewModel.referralState.getUserResponse()?.user?.currency
-        binding!!.tvReferralOwnerMoney.text = getString(R.string.referral_owner_money, "${moneyProvider.referrerAmount} ${currency?.symbol}")
-        binding!!.tvReferralUserMoney.text = getString(R.string.referral_user_money, "${moneyProvider.refereeAmount} ${currency?.symbol}")
+        binding!!.tvReferralOwnerMoney.text = getString(R.string.referral_owner_money, "${moneyProvider.referrerAmount} ${currency?.symbol ?: ""}")
+        binding!!.tvReferralUserMoney.text = getString(R.string.referral_user_money, "${moneyProvider.refereeAmount} ${currency?.symbol ?: ""}")
         // A missing user or code passes null, and TextView shows empty text for it.
         binding!!.etCode.text = viewModel.referralState.getUserResponse()?.user?.invitationPromoCode
         val authorSpn = SpannableStringBuilder().apply {
