@@ -4,6 +4,8 @@ import android.app.Activity
 import android.content.Intent
 import android.content.res.ColorStateList
 import android.os.Bundle
+import android.text.Editable
+import android.text.TextWatcher
 import android.view.View
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatImageView
@@ -144,6 +146,14 @@ class ChangePasswordActivity : BaseActivity() {
                                                         passwordField.addTextChangedListener(PasswordTextWatcher(binding, this, 0))
                                                         (binding.doneSelectionLayout as TextInputEditText)
                                                             .addTextChangedListener(PasswordTextWatcher(binding, this, 1))
+                                                        (binding.postImage as TextInputEditText)
+                                                            .addTextChangedListener(object : TextWatcher {
+                                                                override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
+                                                                override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
+                                                                override fun afterTextChanged(s: Editable?) {
+                                                                    validateForm(this@ChangePasswordActivity)
+                                                                }
+                                                            })
                                                         return
                                                     }
                                                 }
