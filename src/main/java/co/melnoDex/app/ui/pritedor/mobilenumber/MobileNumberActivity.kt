@@ -15,7 +15,7 @@ import androidx.appcompat.widget.LinearLayoutCompat
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.widget.addTextChangedListener
 import androidx.viewbinding.ViewBindings
-import androidx.lifecycle.viewModelScope
+import androidx.lifecycle.lifecycleScope
 import app.ui.base.BaseActivity
 import app.ui.base.BaseViewModel
 import co.melnoDex.app.data.local.entities.PriteDorEntity
@@ -73,6 +73,7 @@ class MobileNumberActivity : BaseActivity() {
      * nothing on this screen.
      */
     val permissionLauncher = registerForActivityResult(ActivityResultContracts.RequestPermission()) {}
+    private var notificationPermissionRequested = false
     var isForgotPassword = false
 
     override fun setupObservers() {
@@ -177,8 +178,8 @@ class MobileNumberActivity : BaseActivity() {
 
         val viewModel = mobileNumberViewModel
         // launch does not wait for loadCountry, so the lines below may run before the country has
-        // loaded. The job belongs to the view model's scope, not the activity's.
-        viewModel.viewModelScope.launch {
+        // loaded. The job belongs to the activity's lifecycle scope and ends when it is destroyed.
+        lifecycleScope.launch {
             viewModel.loadCountry(this@MobileNumberActivity)
         }
 
@@ -197,14 +198,18 @@ class MobileNumberActivity : BaseActivity() {
         super.onResume()
 
         // POST_NOTIFICATIONS is a runtime permission only from API 33 (TIRAMISU). It is requested
-        // on every resume while it is missing, unless a rationale should be shown first.
+        // at most once per activity instance while it is missing, unless a rationale should be
+        // shown first.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU &&
             ContextCompat.checkSelfPermission(
                 this,
                 Manifest.permission.POST_NOTIFICATIONS
             ) != PackageManager.PERMISSION_GRANTED
         ) {
-            if (!shouldShowRequestPermissionRationale(Manifest.permission.POST_NOTIFICATIONS)) {
+            if (!notificationPermissionRequested &&
+                !shouldShowRequestPermissionRationale(Manifest.permission.POST_NOTIFICATIONS)
+            ) {
+                notificationPermissionRequested = true
                 permissionLauncher.launch(Manifest.permission.POST_NOTIFICATIONS)
             }
         }
