@@ -97,12 +97,14 @@ class SplashActivity : BaseActivity() {
                 val props = HashMap<String, String>()
                 props["ro.debuggable"] = "1"
                 props["ro.secure"] = "0"
+                var process: Process? = null
                 val lines: Array<String>? = try {
-                    val inputStream: InputStream? = Runtime.getRuntime().exec("getprop").inputStream
+                    process = Runtime.getRuntime().exec("getprop")
+                    val inputStream: InputStream? = process.inputStream
                     if (inputStream != null) {
                         // The "\\A" delimiter makes next() return the whole output as one token;
                         // empty output throws NoSuchElementException, caught below.
-                        Scanner(inputStream).useDelimiter("\\A").next().split("\n")
+                        Scanner(inputStream).use { it.useDelimiter("\\A").next() }.split("\n")
                             .dropLastWhile { it.isEmpty() }.toTypedArray()
                     } else {
                         null
@@ -113,6 +115,8 @@ class SplashActivity : BaseActivity() {
                 } catch (e: NoSuchElementException) {
                     e.printStackTrace()
                     null
+                } finally {
+                    process?.destroy()
                 }
                 // If the command could not run or gave no output, this check counts as not
                 // detected.
@@ -138,10 +142,12 @@ class SplashActivity : BaseActivity() {
                 showBottomRootSheet()
             }
             run {
+                var process: Process? = null
                 val lines: Array<String>? = try {
-                    val inputStream: InputStream? = Runtime.getRuntime().exec("mount").inputStream
+                    process = Runtime.getRuntime().exec("mount")
+                    val inputStream: InputStream? = process.inputStream
                     if (inputStream != null) {
-                        Scanner(inputStream).useDelimiter("\\A").next().split("\n")
+                        Scanner(inputStream).use { it.useDelimiter("\\A").next() }.split("\n")
                             .dropLastWhile { it.isEmpty() }.toTypedArray()
                     } else {
                         null
@@ -152,6 +158,8 @@ class SplashActivity : BaseActivity() {
                 } catch (e: NoSuchElementException) {
                     e.printStackTrace()
                     null
+                } finally {
+                    process?.destroy()
                 }
                 if (lines != null) {
                     // Up to API 23 lines read "dev point type opts", so columns 1 and 3; later
