@@ -36,6 +36,7 @@ class VideoCreationActivity : BaseActivity() {
 
         // The "go_to_my_videos" action opens the container fragment with that flag set. Any other
         // action, including none, starts at StartVideoCreationFragment.
+        if (savedInstanceState != null) return
         if (intent.action == "go_to_my_videos") {
             supportFragmentManager.commit {
                 add(R.id.fragment_container, VideoCreationContainerFragment().apply {
