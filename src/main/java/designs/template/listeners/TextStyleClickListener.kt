@@ -45,30 +45,30 @@ class TextStyleClickListener(
             8 -> {
                 editText.setTextColor(ContextCompat.getColor(activity, R.color.color_9))
             }
-            // the pixel text size divided by 2.75 is the size shown and set in sp
+            // the pixel text size divided by the scaled density is the size shown and set in sp
             9 -> {
                 // Grows by 2 only while below 28, so 27 becomes 29 and 28 stays unchanged.
-                if (editText.textSize / 2.75f < 28.0f) {
+                if (editText.textSize / editText.resources.displayMetrics.scaledDensity < 28.0f) {
                     editText.setTextSize(
                         TypedValue.COMPLEX_UNIT_SP,
-                        editText.textSize / 2.75f + 2
+                        editText.textSize / editText.resources.displayMetrics.scaledDensity + 2
                     )
                     // textSize is read again after the change, so the field shows the new size.
                     activity.binding!!.etSize.setText(
-                        (editText.textSize / 2.75f).toString()
+                        (editText.textSize / editText.resources.displayMetrics.scaledDensity).toString()
                     )
                 }
             }
             else -> {
                 // Shrinks by 2 only while above 12, so 13 becomes 11 and 12 stays unchanged. The
                 // field below is refreshed even when the size did not change.
-                if (editText.textSize / 2.75f > 12.0f)
+                if (editText.textSize / editText.resources.displayMetrics.scaledDensity > 12.0f)
                     editText.setTextSize(
                         TypedValue.COMPLEX_UNIT_SP,
-                        editText.textSize / 2.75f - 2
+                        editText.textSize / editText.resources.displayMetrics.scaledDensity - 2
                     )
                 activity.binding!!.etSize.setText(
-                    (editText.textSize / 2.75f).toString()
+                    (editText.textSize / editText.resources.displayMetrics.scaledDensity).toString()
                 )
             }
         }
