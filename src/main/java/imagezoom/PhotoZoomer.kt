@@ -223,7 +223,7 @@ class PhotoZoomer(
             val endRect: RectF = RectF(imageBounds)
             endRect.offset(offset.x, offset.y)
 
-            val animator: ValueAnimator = ValueAnimator.ofFloat(0.0f, 1.0f)
+            animator = ValueAnimator.ofFloat(0.0f, 1.0f)
 
             animator.setDuration(250L)
             animator.setInterpolator(panInterpolator)
@@ -242,12 +242,12 @@ class PhotoZoomer(
 
     /**
      * Non-negative offset used for dismiss and pinch decisions. While the view exists, this is the
-     * absolute value of its y.
+     * absolute distance of its y from initialY.
      */
     fun getVerticalOffset(): Float {
         val imageView: ImageView? = imageRef.get()
         return abs(
-            imageView?.getY() ?: (0.0f - initialY)
+            (imageView?.getY() ?: 0.0f) - initialY
         )
     }
 
