@@ -37,7 +37,8 @@ class CreateImageFragmentBinding private constructor(
     companion object {
         @JvmStatic
         fun inflate(inflater: LayoutInflater, container: ViewGroup?, attachToRoot: Boolean): CreateImageFragmentBinding {
-            val view = inflater.inflate(R.layout.create_image_fragment, container, attachToRoot)
+            val view = inflater.inflate(R.layout.create_image_fragment, container, false)
+            if (attachToRoot) container?.addView(view)
             val error = view.findViewById<View>(R.id.layout_error)!!
             return CreateImageFragmentBinding(
                 view,
