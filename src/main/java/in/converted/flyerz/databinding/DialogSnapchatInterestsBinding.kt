@@ -29,7 +29,8 @@ class DialogSnapchatInterestsBinding private constructor(
     companion object {
         @JvmStatic
         fun inflate(inflater: LayoutInflater, container: ViewGroup?, attachToRoot: Boolean): DialogSnapchatInterestsBinding {
-            val view = inflater.inflate(R.layout.dialog_snapchat_interests, container, attachToRoot)
+            val view = inflater.inflate(R.layout.dialog_snapchat_interests, container, false)
+            if (attachToRoot) container?.addView(view)
             return DialogSnapchatInterestsBinding(
                 view,
                 ToolbarBinding.bind(view.findViewById(R.id.l_toolbar)!!),
