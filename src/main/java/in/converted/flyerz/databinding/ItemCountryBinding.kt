@@ -24,7 +24,8 @@ class ItemCountryBinding private constructor(
     companion object {
         @JvmStatic
         fun inflate(inflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean): ItemCountryBinding {
-            val view = inflater.inflate(R.layout.item_country, parent, attachToParent)
+            val view = inflater.inflate(R.layout.item_country, parent, false)
+            if (attachToParent) parent?.addView(view)
             return ItemCountryBinding(
                 view, view.findViewById(R.id.img_flag)!!, view.findViewById(R.id.tv_country)!!,
                 view.findViewById(R.id.iv_image)!!
