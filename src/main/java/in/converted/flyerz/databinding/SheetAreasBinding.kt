@@ -28,7 +28,8 @@ class SheetAreasBinding private constructor(
     companion object {
         @JvmStatic
         fun inflate(inflater: LayoutInflater, container: ViewGroup?, attachToRoot: Boolean): SheetAreasBinding {
-            val view = inflater.inflate(R.layout.sheet_areas, container, attachToRoot)
+            val view = inflater.inflate(R.layout.sheet_areas, container, false)
+            if (attachToRoot) container?.addView(view)
             return SheetAreasBinding(
                 view,
                 view.findViewById(R.id.btn_back)!!,
