@@ -22,7 +22,8 @@ class SheetCountriesIntroBinding(
     companion object {
         @JvmStatic
         fun inflate(inflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean): SheetCountriesIntroBinding {
-            val view = inflater.inflate(R.layout.sheet_countries_intro, parent, attachToParent)
+            val view = inflater.inflate(R.layout.sheet_countries_intro, parent, false)
+            if (attachToParent) parent?.addView(view)
             return SheetCountriesIntroBinding(
                 view,
                 view.findViewById(R.id.et_search)!!,
