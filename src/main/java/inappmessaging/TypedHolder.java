@@ -246,9 +246,9 @@ public final class TypedHolder implements ObjectConstructor, PrecomputeCallback 
             HostApp firebaseApp = (HostApp) this.context;
             firebaseApp.checkNotDeleted();
             File tmpFile = File.createTempFile("PersistedInstallation", "tmp", firebaseApp.applicationContext.getFilesDir());
-            FileOutputStream out = new FileOutputStream(tmpFile);
-            out.write(json.toString().getBytes("UTF-8"));
-            out.close();
+            try (FileOutputStream out = new FileOutputStream(tmpFile)) {
+                out.write(json.toString().getBytes("UTF-8"));
+            }
             if (!tmpFile.renameTo(getPersistedInstallationFile())) {
                 throw new IOException("unable to rename the tmpfile to PersistedInstallation");
             }
