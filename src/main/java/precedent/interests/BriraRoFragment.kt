@@ -109,7 +109,7 @@ class BriraRoFragment : BaseFragment() {
     // With no item animator, rows are redrawn without change animations.
     binding!!.btnFacebookLogin.itemAnimator = null
 
-    lifecycleScope.launch {
+    viewLifecycleOwner.lifecycleScope.launch {
       // collectLatest drops handling of an older load state as soon as a newer one arrives.
       adapter.loadStateFlow.collectLatest {
         // While refreshing only the loading view is shown
