@@ -36,16 +36,16 @@ class PriroNiaSignatureParts(val annotated: Annotated?, val forceNullable: Boole
         if (annotationDescriptor !is PossiblyExternalAnnotationDescriptor || !annotationDescriptor.d()) {
             if (annotationDescriptor is LazyJavaAnnotationDescriptor) {
                 // Runs for every lazy Java annotation, before either early return.
-                containerContext.a.t.d()
-                if (annotationDescriptor.h) return true
-                // Lazy Java annotations also pass when h is set or when applied to type parameter
-                // bounds.
-                if (applicability === AnnotationQualifierApplicabilityType.TYPE_PARAMETER_BOUNDS) return true
+                val strict = containerContext.a.t.d()
+                if (!strict && annotationDescriptor.h) return true
+                // Unless the strict-mode setting is on, lazy Java annotations also pass when h is set
+                // or when applied to type parameter bounds.
+                if (!strict && applicability === AnnotationQualifierApplicabilityType.TYPE_PARAMETER_BOUNDS) return true
             }
             // A null type always fails; otherwise the type must satisfy F and the resolver must
             // accept the annotation.
             if (type == null || !KotlinBuiltIns.F(type as KotlinType) || !qualifierResolver().h(annotationDescriptor)) return false
-            containerContext.a.t.c()
+            if (containerContext.a.t.c()) return false
         }
         return true
     }
