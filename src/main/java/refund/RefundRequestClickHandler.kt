@@ -27,8 +27,8 @@ class RefundRequestClickHandler(val activity: RefundRequestActivity, val mode: I
                 if (binding.etRefundAmount.text.toString().isEmpty()) {
 
                     binding.tvAmountError.text = activity.getString(R.string.enter_amount_refund)
-                } else if (binding.etRefundAmount.text.toString().toDouble() > (activity.refundSummary?.availableForRefund
-                        ?: 0.0)
+                } else if (binding.etRefundAmount.text.toString().toDoubleOrNull()?.let { it > (activity.refundSummary?.availableForRefund
+                        ?: 0.0) } != false
                 ) {
                     binding.tvAmountError.text = activity.getString(R.string.invalid_amount_refund)
                 } else {
@@ -51,21 +51,13 @@ class RefundRequestClickHandler(val activity: RefundRequestActivity, val mode: I
                 // Wallet number and wallet type are checked only for bank transfer or wallet
                 // payment methods.
                 if(activity.isBankTransfer() || activity.isWalletPayment()){
-                    if(phone.isBlank()){
+                    if(binding.etWalletNumber.text.isNullOrBlank()){
                         errorMessage = activity.getString(R.string.enter_wallet_number)
                         binding.tvWalletError.text = errorMessage
-                    } else {
-                        binding.tvWalletError.text = null
-                    }
-
-                    if(phone.length < 11) {
+                    } else if(phone.length < 11) {
                         errorMessage = activity.getString(R.string.p_invalid_phone)
                         binding.tvWalletError.text = errorMessage
-                    } else {
-                        binding.tvWalletError.text = null
-                    }
-
-                    if(!phone.startsWith("01")){
+                    } else if(!phone.startsWith("01")){
 
                         errorMessage = activity.getString(R.string.p_invalid_phone)
                         binding.tvWalletError.text = errorMessage
@@ -79,11 +71,11 @@ class RefundRequestClickHandler(val activity: RefundRequestActivity, val mode: I
                 // The checks above only set error texts. This block repeats the same conditions
                 // and submits only when amount, reason and method all pass.
                 val refundAmount = binding.etRefundAmount.text.toString()
-                if (refundAmount.isNotEmpty() && (refundAmount.toDouble() <= (activity.refundSummary?.availableForRefund ?: 0.0))
+                if (refundAmount.isNotEmpty() && (refundAmount.toDoubleOrNull()?.let { it <= (activity.refundSummary?.availableForRefund ?: 0.0) } == true)
                     && (activity.selectedReason != null && activity.selectedReason?.id != "0")  && (activity.paymentItem != null && activity.paymentItem?.id != "0")){
 
                     if(activity.isBankTransfer() || activity.isWalletPayment()){
-                       if(phone.isBlank()){
+                       if(binding.etWalletNumber.text.isNullOrBlank()){
                            binding.tvWalletError.text = activity.getString(R.string.enter_wallet_number)
                        }else if(phone.length >= 11 && phone.startsWith("01")){
                            if(binding.etWalletType.text.isNullOrBlank()) binding.tvWalletTypeError.visibility = View.VISIBLE
