@@ -49,7 +49,11 @@ class RefundTextWatcher(val activity: RefundRequestActivity, val mode: Int) : Te
                     binding.tvAmountError.text = activity.getString(R.string.enter_amount_refund)
 
                 } else {
-                    val amount = s.toString().toDouble()
+                    val amount = s.toString().toDoubleOrNull() ?: run {
+                        activity.binding.cvTotalAmount.visibility = View.GONE
+                        activity.binding.tvAmountError.text = activity.getString(R.string.invalid_amount_refund)
+                        return
+                    }
                     // The total shown adds 14 percent to the amount, e.g. 100 becomes 114.0.
                     val totalPayment = amount.plus(amount.times(0.14))
                     val binding = activity.binding
