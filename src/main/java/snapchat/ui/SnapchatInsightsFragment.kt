@@ -63,7 +63,7 @@ class SnapchatInsightsFragment : BaseFragment() {
         // With no arguments, details stays null and every row below shows its fallback value.
         details = arguments?.let { AdDetailsArgs.getSnapchatAdDetails(it) }
 
-        val currencySymbol = details?.currency?.symbol
+        val currencySymbol = details?.currency?.symbol ?: ""
         val basicDetails = arrayListOf<Value>()
 
         // Spend and eCPM are formatted and prefixed with the currency symbol, so a missing amount
