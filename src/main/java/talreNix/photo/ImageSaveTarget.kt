@@ -47,13 +47,14 @@ class ImageSaveTarget(val owner: Any, val kind: Int) : CustomTarget<Any>() {
                 activity.viewModel.category = "image"
                 try {
                     FileOutputStream(imageFile).use { fos ->
-                        bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos)
+                        if (!bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos)) throw IOException("JPEG write failed")
                         fos.flush()
                     }
                 } catch (e: IOException) {
                     e.printStackTrace()
+                    return
                 }
-                // Runs whether or not the write above succeeded.
+                // Runs only when the write above succeeded.
                 activity.onImageSaved(imageFile)
             }
             1 -> {
@@ -66,7 +67,7 @@ class ImageSaveTarget(val owner: Any, val kind: Int) : CustomTarget<Any>() {
                 val context = owner as Context
                 try {
                     FileOutputStream(imageFile).use { fos ->
-                        bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos)
+                        if (!bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos)) throw IOException("JPEG write failed")
                     }
                     // The scan makes the new file visible to gallery apps; both callbacks are
                     // null, so completion is not reported.
@@ -85,11 +86,12 @@ class ImageSaveTarget(val owner: Any, val kind: Int) : CustomTarget<Any>() {
                 )
                 try {
                     FileOutputStream(file).use { fos ->
-                        bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos)
+                        if (!bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos)) throw IOException("JPEG write failed")
                         fos.flush()
                     }
                 } catch (e: IOException) {
                     e.printStackTrace()
+                    return
                 }
                 val ctx = fragment.requireContext()
                 // The authority must equal package name plus ".provider" as declared for the
