@@ -1,6 +1,7 @@
 package talreNix.photo
 
 import android.content.res.Resources
+import android.text.TextWatcher
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -38,11 +39,14 @@ class MainContentAdapter(
         val resources: Resources = holder.itemView.resources
         val string1: String = resources.getString(R.string.n_of_n_with_parentheses, string, "5")
         binding.indexText.setText(string1)
+        (binding.editText.getTag(R.id.et_main_content) as? TextWatcher)?.let { binding.editText.removeTextChangedListener(it) }
         binding.editText.setText(item)
         val editText: TextInputEditText = binding.editText
         // TitleAdapter passes 2 here, and 3 instead of 2 to ItemClickListener below. Keep each
         // adapter's pair distinct.
-        editText.addTextChangedListener(CampaignTextWatcher(1, onTextChanged, holder))
+        val textWatcher = CampaignTextWatcher(1, onTextChanged, holder)
+        editText.addTextChangedListener(textWatcher)
+        editText.setTag(R.id.et_main_content, textWatcher)
         val bindingAdapterPosition: Int = holder.getBindingAdapterPosition()
         val inputLayout: TextInputLayout = binding.inputLayout
         // Only the first row accepts typing. Other rows are not focusable, so their text can only
