@@ -6,6 +6,7 @@ import android.widget.Toast
 import co.melnoDex.app.ui.conversionCampaigns.talreNix.DesignCampaignAdActivity
 import androidx.activity.result.PickVisualMediaRequest
 import id.zelory.compressor.Compressor
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import files.FileUtils
 import `in`.converted.flyerz.R
@@ -77,8 +78,13 @@ class PhotoPickerCallback(
                                             activity.lifecycleScope.launch {
                                                 // Compression runs on the IO dispatcher so the image
                                                 // work stays off the main thread.
-                                                val compressedFile =
+                                                val compressedFile = try {
                                                     Compressor.compress(activity, imageFile, Dispatchers.IO, CompressLambda.instance)
+                                                } catch (e: Exception) {
+                                                    if (e is CancellationException) throw e
+                                                    Log.e("PhotoPicker", "Image compression failed", e)
+                                                    return@launch
+                                                }
                                                 DesignCampaignAdActivity.onImageCompressed(activity, compressedFile)
                                             }
                                         } else {
