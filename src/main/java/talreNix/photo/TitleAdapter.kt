@@ -1,6 +1,7 @@
 package talreNix.photo
 
 import android.content.res.Resources
+import android.text.TextWatcher
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -24,6 +25,8 @@ class TitleAdapter(
     val onAiTextCopy: (String) -> Unit
 ) : ListAdapter<String, TitleViewHolder>(TitleDiffCallback) {
 
+    private val textWatchers = HashMap<TextInputEditText, TextWatcher>()
+
     override fun onBindViewHolder(holder: TitleViewHolder, position: Int) {
         val item: String = getItem(position)
         val onTextChanged: ((String, Int) -> Unit) = this.onTextChanged
@@ -37,10 +40,13 @@ class TitleAdapter(
         val resources: Resources = holder.itemView.getResources()
         val string1: String = resources.getString(R.string.n_of_n_with_parentheses, string, "5")
         binding.indexText.setText(string1)
+        textWatchers.remove(binding.editText)?.let { binding.editText.removeTextChangedListener(it) }
         binding.editText.setText(item)
         val editText: TextInputEditText = binding.editText
         // MainContentAdapter passes 1 here and 2 to ItemClickListener. This adapter uses 2 and 3.
-        editText.addTextChangedListener(CampaignTextWatcher(2, onTextChanged, holder))
+        val textWatcher: TextWatcher = CampaignTextWatcher(2, onTextChanged, holder)
+        textWatchers[editText] = textWatcher
+        editText.addTextChangedListener(textWatcher)
         val bindingAdapterPosition: Int = holder.getBindingAdapterPosition()
         val inputLayout: TextInputLayout = binding.inputLayout
         // Row 0 stays focusable with no end icon. Every other row shows a close icon, blocks
