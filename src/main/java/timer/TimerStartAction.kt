@@ -6,7 +6,7 @@ import kotlinx.coroutines.CoroutineScope
 
 class TimerStartAction(val timerController: TimerController, val settings: ActivityChannelsBinding, val onFinish: () -> Unit) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        val timer: CountDownTimer = synchronized(scope) {
+        val timer: CountDownTimer = synchronized(timerController) {
             timerController.running = true
             try {
                 // Whatever d throws is ignored, so the previous timer below is still cancelled and
@@ -18,9 +18,10 @@ class TimerStartAction(val timerController: TimerController, val settings: Activ
             timerController.timer = null
             timerController.log("making a timer for $settings")
             // Seconds are scaled to milliseconds, for example 30 becomes 30000.
-            CountDownExpiry(timerController, onFinish, (settings.seconds * 1000).toLong())
+            val created: CountDownTimer = CountDownExpiry(timerController, onFinish, (settings.seconds * 1000).toLong())
+            timerController.timer = created
+            created.start()
+            created
         }
-        timerController.timer = timer
-        timer.start()
     }
 }
