@@ -274,8 +274,7 @@ class AdsAdapter(
                 ad?.let {
                     with(holder.binding) {
                         ivLogo.visibility = if (holder.adapter.showLogo) View.VISIBLE else View.GONE
-                        // Channel 1, 2 and 3 each get their own logo. Any other channel sets no
-                        // image here.
+                        // Channel 1, 2 and 3 each get their own logo. Any other channel clears it.
                         when (it.channelId) {
                             1 -> {
                                 ivLogo.setImageResource(R.drawable.ic_facebook_logo)
@@ -288,6 +287,8 @@ class AdsAdapter(
                             3 -> {
                                 ivLogo.setImageResource(R.drawable.ic_instagram_facebook_logo)
                             }
+
+                            else -> ivLogo.setImageDrawable(null)
                         }
                         ivImage.loadImage(it.image)
                         tvMessage.text = it.message ?: "-"
