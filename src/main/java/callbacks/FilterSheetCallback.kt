@@ -9,7 +9,7 @@ class FilterSheetCallback(val fragment: MyAdsFragment, val kind: Int) : (String?
         fragment.channelLoaded = isDraft
         fragment.applyFilter(status, objective)
         if (isDraft) {
-            fragment.adsViewModel.observeCreateAdsByChannel(fragment.channel?.channelId.toString())
+            fragment.adsViewModel.observeCreateAdsByChannel(fragment.channel?.channelId?.toString() ?: "-1")
                 .observe(fragment.viewLifecycleOwner, AdsCallback(fragment, 6))
         } else {
             fragment.binding!!.rvList.adapter = fragment.adsAdapter

@@ -209,7 +209,7 @@ class TaggedCallback(val target: Any?, val kind: Int) :
 				// Once a channel is loaded, only that channel's ads are requested again. Otherwise
 				// the whole screen reloads.
 				if (fragment.channelLoaded) {
-					fragment.adsViewModel.observeCreateAdsByChannel(fragment.channel?.channelId.toString())
+					fragment.adsViewModel.observeCreateAdsByChannel(fragment.channel?.channelId?.toString() ?: "-1")
 				} else {
 					fragment.refreshData()
 				}
