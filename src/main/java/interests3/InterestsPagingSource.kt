@@ -30,7 +30,7 @@ class InterestsPagingSource(
             if (response.body() == null) {
                 val error = response.errorBody()
                 if (error != null) {
-                    if (response.raw().code == 401) return LoadResult.Error(Exception(error.toString())) else return LoadResult.Error(HttpException(response))
+                    if (response.raw().code == 401) return LoadResult.Error(Exception(error.string())) else return LoadResult.Error(HttpException(response))
                 }
             }
 

@@ -27,7 +27,7 @@ class SnapchatCitiesPager(
 
 			if (apiResponse.body() == null && apiResponse.errorBody() != null ) {
 				if (apiResponse.code() == 401) {
-					return LoadResult.Error(Exception(apiResponse.errorBody().toString()))
+					return LoadResult.Error(Exception(apiResponse.errorBody()?.string()))
 				} else {
 					return LoadResult.Error(HttpException(apiResponse))
 				}

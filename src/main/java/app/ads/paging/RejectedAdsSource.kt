@@ -36,7 +36,7 @@ class RejectedAdsSource(
             // HttpException. If both are null, the page is empty.
             val body = response.body() ?: response.errorBody()?.let {
                 if (response.code() == 401) {
-                    return LoadResult.Error(Exception(it.toString()))
+                    return LoadResult.Error(Exception(it.string()))
                 } else {
                     return LoadResult.Error(HttpException(response))
                 }
