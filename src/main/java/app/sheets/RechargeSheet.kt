@@ -183,7 +183,7 @@ class RechargeSheet() : BaseDialogFragment() {
             // If the sum of amount + wallet balance is less than minBudget, show warning
             if (amount + walletBalance < minBudget) {
                 val minBudgetText = sheet.getString(R.string.the_minimum_budget_to_run_an_ad_is)
-                val currencySymbol = sheet.walletViewModel.userRepository.getUserResponse()?.user?.currency?.symbol
+                val currencySymbol = sheet.walletViewModel.userRepository.getUserResponse()?.user?.currency?.symbol.orEmpty()
                 val message = " $minBudgetText $minBudget $currencySymbol."
                 sheet.binding!!.tvMinAdNote.text = message
                 sheet.binding!!.cvMinAdLimit.visibility = View.VISIBLE

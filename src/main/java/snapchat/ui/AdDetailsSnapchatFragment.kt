@@ -57,7 +57,7 @@ class AdDetailsSnapchatFragment : BaseFragment() {
                 if (details?.snapchatAd?.type?.id == "1") getString(R.string.ad_will_end_budget)
                 else details?.snapchatAd?.endAt?.formatDateTime()
             (budgetSummary.tvValueBudget as TextView).text =
-                details?.snapchatAd?.budget.toString() + " " + details?.currency?.symbol
+                details?.snapchatAd?.budget.toString() + " " + (details?.currency?.symbol ?: "")
             (budgetSummary.tvValueDuration as TextView).text =
                 (details?.snapchatAd?.days?.toString() ?: "-").plus("  ").plus(getString(R.string.days))
             // Null or empty interests show not_found. Otherwise names are joined with the default
