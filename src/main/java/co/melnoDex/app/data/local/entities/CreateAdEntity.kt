@@ -93,7 +93,7 @@ data class CreateAdEntity(
                 // name or parentheses.
                 if (city.selectedAreas?.find { it.isParent } != null) {
                     city.selectedAreas?.forEach {
-                        areasNames += getDisplayName(context, it.id, it.name, it.isParent)
+                        areasNames += getDisplayName(context, it.id, it.name, it.isParent).orEmpty()
                         areasNames += " - "
                     }
                 } else {
