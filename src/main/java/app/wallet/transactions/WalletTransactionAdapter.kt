@@ -55,6 +55,8 @@ class WalletTransactionAdapter(
             lRefundProgress.clRefundProgress.isVisible = false
             tvStatus.isVisible = true
             tvTitle2.text = ""
+            tvAmountSecond.isVisible = false
+            vwEmptySecond.isVisible = false
         }
 
         // a transaction without a type is shown as blocked credit
