@@ -31,7 +31,7 @@ class AdOnboardingSelectPlatformFragment : BaseFragment() {
         ViewModelProvider(requireActivity())[AdTargetsViewModel::class.java]
     }
     /**
-     * Lets the step label take only one progressState update per view.
+     * True until progressState first updates the step label for this view; onDestroyView sets this back.
      */
     var refreshPending: Boolean = true
 
@@ -92,12 +92,10 @@ class AdOnboardingSelectPlatformFragment : BaseFragment() {
     }
 
     override fun loadData() {
-        // Stops with the view lifecycle. After the first value sets the label, later values change
-        // nothing until a new view is made.
+        // Stops with the view lifecycle. Every value updates the label, so it follows the latest
+        // step.
         viewModel.progressState.observe(viewLifecycleOwner) { step ->
-            binding?.takeIf {
-                refreshPending
-            }?.also {
+            binding?.also {
                 it.stepCountView.text = getString(R.string.step_n, step.toString())
                 refreshPending = false
             }
@@ -106,7 +104,6 @@ class AdOnboardingSelectPlatformFragment : BaseFragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
-        // Lets the next view take one step update again.
         refreshPending = true
         // Dropped along with the view; setupViews builds a new one.
         adapter = null
