@@ -158,7 +158,7 @@ class BriraRoFragment : BaseFragment() {
   }
 
   override fun loadData() {
-    lifecycleScope.launch {
+    viewLifecycleOwner.lifecycleScope.launch {
       // A new PagingData cancels submission of the previous one.
       viewModel.secondaryFilters.collectLatest {
         // Items are changed in place. A match with the saved ad id marks the item selected and

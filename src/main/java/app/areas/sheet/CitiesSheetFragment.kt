@@ -160,8 +160,8 @@ class CitiesSheetFragment : BaseDialogFragment() {
             DiffCallbackAdapter { SheetActionLambda(this, 2)() }
         )
         (binding!!.rvCitiesAreas as RecyclerView).itemAnimator = null
-        // The cities list's load states are observed in the fragment's lifecycle scope.
-        lifecycleScope.launch(block = LoadStateObserverLambda(this))
+        // The cities list's load states are observed in the view's lifecycle scope.
+        viewLifecycleOwner.lifecycleScope.launch(block = LoadStateObserverLambda(this))
         val viewModel = getLocationViewModel()
         val key = sourceKey
         // Reset happens before the new cities stream is built and assigned.

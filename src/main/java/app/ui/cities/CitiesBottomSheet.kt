@@ -131,8 +131,8 @@ class CitiesBottomSheet : BaseDialogFragment() {
             rvCities.itemAnimator = null
         }
 
-        // Load-state handling ends with the sheet's lifecycle, not the view model's.
-        lifecycleScope.launch { CitiesPagingCollector(this@CitiesBottomSheet).collect() }
+        // Load-state handling ends with the sheet's view, not the view model's.
+        viewLifecycleOwner.lifecycleScope.launch { CitiesPagingCollector(this@CitiesBottomSheet).collect() }
 
         val currentQuery = query
         viewModel.reset()

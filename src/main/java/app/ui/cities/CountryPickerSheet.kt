@@ -172,7 +172,7 @@ class CountryPickerSheet : BaseDialogFragment() {
     }
 
     override fun observeData() {
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             viewModel.secondaryState.collectLatest { paging: PagingData<CountryItem> ->
                 getAdapter().submitData(lifecycle, paging.map { item: CountryItem ->
                     item.isSelected = item.snpId == selectedCountry?.snpId
