@@ -101,4 +101,10 @@ abstract class BaseBindingDialogFragment : DialogFragment() {
         super.onStop()
     }
 
+    override fun onDestroyView() {
+        progressDialog?.dismiss()
+        progressDialog = null
+        super.onDestroyView()
+    }
+
 }

@@ -126,8 +126,7 @@ abstract class BaseFragment: Fragment() {
 
     fun dismissProgress(){
         progressDialog?.let {
-            // requireActivity throws if the fragment is no longer attached.
-            if(!requireActivity().isFinishing && it.isShowing){
+            if(it.isShowing){
                 it.dismiss()
             }
         }
