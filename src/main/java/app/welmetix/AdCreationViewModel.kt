@@ -5,6 +5,7 @@ import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
 import state.SuccessState
 import java.io.File
+import com.google.gson.JsonParseException
 import java.io.IOException
 
 import app.api.UserApiHolder
@@ -54,6 +55,8 @@ class AdCreationViewModel(val repository: UserApiHolder) : BaseViewModel(reposit
             repository.apiCalls.uploadFile(type, file).body()?.data
         } catch (e: IOException) {
             null
+        } catch (e: JsonParseException) {
+            null
         }
         loadingState.value = false
         uploadState.value = SuccessState(secondaryMedia)
@@ -62,7 +65,7 @@ class AdCreationViewModel(val repository: UserApiHolder) : BaseViewModel(reposit
     /** Uploads the picked ad media, which then stands in primaryMedia (null when the upload failed). */
     fun uploadMedia(type: String, file: File) = viewModelScope.launch {
         loadingState.value = true
-        primaryMedia = try { uploadFile(type, file).body()?.data } catch (e: IOException) { null }
+        primaryMedia = try { uploadFile(type, file).body()?.data } catch (e: IOException) { null } catch (e: JsonParseException) { null }
         loadingState.value = false
     }
 
