@@ -88,8 +88,8 @@ class AdCreatedActivity : BaseActivity() {
 
         (binding.layoutView.labelFour as TextView).text = getString(
             R.string.ai_ad_created_referral,
-            "${appConfig.referrerAmount} ${currency?.symbol}",
-            "${appConfig.refereeAmount} ${currency?.symbol}"
+            "${appConfig.referrerAmount} ${currency?.symbol ?: ""}",
+            "${appConfig.refereeAmount} ${currency?.symbol ?: ""}"
         )
         // A null response or null hasReviewed is treated as not reviewed and shows the review
         // request.
@@ -134,12 +134,12 @@ class AdCreatedActivity : BaseActivity() {
 
             (binding.firstChild.loadingBinding as TextView).text = getString(
                 R.string.get_review_credit,
-                "${appConfig.validations?.reviewAd?.minAmount ?: 0} ${currency?.symbol}"
+                "${appConfig.validations?.reviewAd?.minAmount ?: 0} ${currency?.symbol ?: ""}"
             )
 
             (binding.secondChild.titleView as TextView).text = getString(
                 R.string.review_msg_congrats,
-                "${appConfig.validations?.reviewAd?.minAmount ?: 0} ${currency?.symbol}"
+                "${appConfig.validations?.reviewAd?.minAmount ?: 0} ${currency?.symbol ?: ""}"
             )
         }
     }
