@@ -56,6 +56,9 @@ class WalletFragmentTest {
         val app = openWallet().tap("Refunded balance").tap("btn_request_refund")
         (app.find("sp_refund_reason") as AppCompatSpinner).setSelection(1)
         (app.find("sp_refund_methods") as AppCompatSpinner).setSelection(1)
+        // An amount that is no number is refused, not a crash.
+        app.type("et_amount", ".").tap("btn_refund")
+        assertTrue(app.texts().toString(), "[tv_amount_error] Invalid refund amount" in app.texts())
         app.type("et_amount", "5000").tap("btn_refund")
         assertTrue(app.texts().toString(), app.texts().any { it.startsWith("[tv_amount_error]") })
         app.type("et_amount", "100").tap("btn_refund")

@@ -34,7 +34,12 @@ class AdOnboardingActivityTest {
 
         app.tap("tv_show_more").on(TrialAdStepsActivity::class.java)
         app.tap("btn_create_trial_ad").on(AdOnboardingActivity::class.java)
-        app.tap("btn_start").tap("Facebook").tap("Increase post engagement")
+        app.tap("btn_start").tap("Facebook")
+        // Each step shows its own number, also on going back.
+        assertTrue(app.texts().toString(), "[tv_step_count] Step 2" in app.texts())
+        app.back()
+        assertTrue(app.texts().toString(), "[tv_step_count] Step 1" in app.texts())
+        app.tap("Facebook").tap("Increase post engagement")
         app.tap("tv_post_1")
         // The AI loading step moves on to the targets, which show the country the server holds for Mona.
         assertTrue(app.texts().toString(), "[tv_location] Egypt" in app.texts())

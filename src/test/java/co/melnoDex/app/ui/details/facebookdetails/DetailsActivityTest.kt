@@ -60,6 +60,8 @@ class DetailsActivityTest {
         app.tab("tl_tabs", 1)
         app.tap("Facebook").tap("tv_message").tap("tv_options").tap("tv_edit_budget")
         // Two more days at Egypt's 100 a day need at least 200.
+        // A budget too large for a number is refused on each day change, not a crash.
+        app.type("et_add_extra_budget", "99999999999").tap("increase").tap("decrease")
         app.tap("increase").tap("increase").type("et_add_extra_budget", "250").tap("btn_confirm_payment")
         val token = AppPreferences(RuntimeEnvironment.getApplication()).getToken()
         assertEquals(950.0, serverAd(token)["budget"].asDouble, 0.0)
