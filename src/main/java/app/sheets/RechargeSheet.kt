@@ -159,13 +159,13 @@ class RechargeSheet() : BaseDialogFragment() {
         val currency = if ((userResponse != null) && (user != null)) user.currency else null
 
         val tax = 0.14
-        binding!!.tvCreditValue.text = "${if (amount == DEFAULT_AMOUNT) DEFAULT_AMOUNT else amount} ${currency?.symbol}"
+        binding!!.tvCreditValue.text = "${if (amount == DEFAULT_AMOUNT) DEFAULT_AMOUNT else amount} ${currency?.symbol ?: ""}"
 
         // Amount 111 gives 111 * 0.14 = 15.54 tax and 126.54 total. Amount 0 shows 0 for both.
         val amtWithoutTax = if (amount == DEFAULT_AMOUNT) DEFAULT_AMOUNT else ((amount * tax) + amount)
-        binding!!.tvVatValue.text = df.format(if (amount == DEFAULT_AMOUNT) 0 else (amount * tax)) + " " + currency?.symbol
+        binding!!.tvVatValue.text = df.format(if (amount == DEFAULT_AMOUNT) 0 else (amount * tax)) + " " + (currency?.symbol ?: "")
 
-        binding!!.tvTotalValue.text = df.format(amtWithoutTax) + " " + currency?.symbol
+        binding!!.tvTotalValue.text = df.format(amtWithoutTax) + " " + (currency?.symbol ?: "")
     }
 
     companion object {
@@ -183,7 +183,7 @@ class RechargeSheet() : BaseDialogFragment() {
             // If the sum of amount + wallet balance is less than minBudget, show warning
             if (amount + walletBalance < minBudget) {
                 val minBudgetText = sheet.getString(R.string.the_minimum_budget_to_run_an_ad_is)
-                val currencySymbol = sheet.walletViewModel.userRepository.getUserResponse()?.user?.currency?.symbol
+                val currencySymbol = sheet.walletViewModel.userRepository.getUserResponse()?.user?.currency?.symbol.orEmpty()
                 val message = " $minBudgetText $minBudget $currencySymbol."
                 sheet.binding!!.tvMinAdNote.text = message
                 sheet.binding!!.cvMinAdLimit.visibility = View.VISIBLE

@@ -160,8 +160,8 @@ class CitiesSheetFragment : BaseDialogFragment() {
             DiffCallbackAdapter { SheetActionLambda(this, 2)() }
         )
         (binding!!.rvCitiesAreas as RecyclerView).itemAnimator = null
-        // The cities list's load states are observed in the fragment's lifecycle scope.
-        lifecycleScope.launch(block = LoadStateObserverLambda(this))
+        // The cities list's load states are observed in the view's lifecycle scope.
+        viewLifecycleOwner.lifecycleScope.launch(block = LoadStateObserverLambda(this))
         val viewModel = getLocationViewModel()
         val key = sourceKey
         // Reset happens before the new cities stream is built and assigned.
@@ -171,7 +171,7 @@ class CitiesSheetFragment : BaseDialogFragment() {
         val cityList = Pager(PagingConfig(20)) { CityPagingSource(key, cityRepository).also { cityRepository.locationsState = it } }.flow
         // CitySearchLoader reads citiesFlow when it starts. This assignment must therefore come
         // before observeData launches it, or it would collect an older flow. Upstream paging work
-        // runs on DispatcherHolder.dispatcher.
+        // runs on Dispatchers.Main.
         viewModel.citiesFlow = cityList.flowOn(Dispatchers.Main)
             .cachedIn(viewModel.viewModelScope)
     }

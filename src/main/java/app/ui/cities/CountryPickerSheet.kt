@@ -117,7 +117,7 @@ class CountryPickerSheet : BaseDialogFragment() {
         (binding.errorBinding.footerView as AppCompatTextView).setOnClickListener(CitiesSheetClickListener(this, 2))
         binding.countriesList.adapter = getAdapter().withLoadStateHeaderAndFooter(DiffCallbackAdapter { getAdapter().retry() }, DiffCallbackAdapter { getAdapter().retry() })
         binding.countriesList.itemAnimator = null
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             getAdapter().loadStateFlow.collectLatest { loadStates: CombinedLoadStates ->
                 val currentBinding = this@CountryPickerSheet.binding!!
                 val viewToHide: ViewGroup
@@ -172,7 +172,7 @@ class CountryPickerSheet : BaseDialogFragment() {
     }
 
     override fun observeData() {
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             viewModel.secondaryState.collectLatest { paging: PagingData<CountryItem> ->
                 getAdapter().submitData(lifecycle, paging.map { item: CountryItem ->
                     item.isSelected = item.snpId == selectedCountry?.snpId
