@@ -43,12 +43,12 @@ class AdOnboardingActivity : BaseActivity() {
     }
 
     /** The start step has no toolbar. */
-    fun o0() {
+    fun hideToolbar() {
         setToolbarGone()
     }
 
     /** Shows the toolbar with the step indicators. */
-    fun p0() {
+    fun showToolbar() {
         binding.toolbar.isVisible = true
     }
 

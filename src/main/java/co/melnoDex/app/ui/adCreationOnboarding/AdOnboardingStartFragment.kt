@@ -86,10 +86,10 @@ class AdOnboardingStartFragment : BaseFragment() {
         // Drops the views so the fragment does not hold a destroyed hierarchy while it stays in
         // the back stack.
         binding = null
-        (requireActivity() as AdOnboardingActivity).p0()
+        (requireActivity() as AdOnboardingActivity).showToolbar()
     }
     override fun onResume() {
         super.onResume()
-        (requireActivity() as AdOnboardingActivity).o0()
+        (requireActivity() as AdOnboardingActivity).hideToolbar()
     }
 }

@@ -148,7 +148,7 @@ class AdOnboardingTargetsFragment : BaseFragment() {
 
     override fun onResume() {
         super.onResume()
-        (requireActivity() as AdOnboardingActivity).p0()
+        (requireActivity() as AdOnboardingActivity).showToolbar()
         // Runs on every resume, including a return by Back from the budget step, so the reported
         // progress always matches the visible screen.
         viewModel.setProgress(STEP_INDEX)

@@ -131,7 +131,7 @@ class AdOnboardingBudgetFragment : BaseFragment() {
     }
     override fun onResume() {
         super.onResume()
-        (requireActivity() as AdOnboardingActivity).p0()
+        (requireActivity() as AdOnboardingActivity).showToolbar()
         // Resets progress to 5 whenever this screen becomes visible again, including a return by
         // Back from the audience step.
         viewModel.setProgress(STEP_INDEX)
