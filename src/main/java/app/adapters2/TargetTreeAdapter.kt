@@ -104,7 +104,7 @@ class TargetTreeAdapter(val onTargetClick: (Targets) -> Unit) : RecyclerView.Ada
                 // of toggling.
                 rootView.setOnClickListener(
                     TargetClickListener(
-                        holder.adapOs,
+                        holder.adapter,
                         targetGroup
                     )
                 )
@@ -121,7 +121,7 @@ class TargetTreeAdapter(val onTargetClick: (Targets) -> Unit) : RecyclerView.Ada
                 clContainer.setOnClickListener(
                     TargetClickListener(
                         targetLeaf,
-                        holder.adapOs
+                        holder.adapter
                     )
                 )
             }
@@ -130,11 +130,11 @@ class TargetTreeAdapter(val onTargetClick: (Targets) -> Unit) : RecyclerView.Ada
 }
 
 /** A target with children; a tap opens its children. */
-class TargetGroupViewHolder(val adapOs: TargetTreeAdapter, val binding: FlexibleLayoutBinding) :
+class TargetGroupViewHolder(val adapter: TargetTreeAdapter, val binding: FlexibleLayoutBinding) :
     RecyclerView.ViewHolder(binding.root)
 
 /** A target without children; a tap toggles its selection. */
-class TargetLeafViewHolder(val adapOs: TargetTreeAdapter, val binding: ItemChildBinding) :
+class TargetLeafViewHolder(val adapter: TargetTreeAdapter, val binding: ItemChildBinding) :
     RecyclerView.ViewHolder(binding.root)
 
 // The row's name for the check icon of the shared binding (item_child keeps iv_add_check there).
