@@ -8,14 +8,14 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
 /**
  * SheetClickListener
  * click listener for the cities sheet
- * @param kindal - which click: 0 dismiss, 1 save the selection, 2 retry, else search
+ * @param kind - which click: 0 dismiss, 1 save the selection, 2 retry, else search
  * */
-class SheetClickListener(val sheet: CitiesSheetFragment, private val kindal: Int) : View.OnClickListener {
+class SheetClickListener(val sheet: CitiesSheetFragment, private val kind: Int) : View.OnClickListener {
     /**
-     * kindal picks the action: 0 dismiss, 1 save, 2 retry, anything else search.
+     * kind picks the action: 0 dismiss, 1 save, 2 retry, anything else search.
      */
     override fun onClick(v: View) {
-        when(kindal) {
+        when(kind) {
             0 -> {
                 sheet.dismiss()
             }
