@@ -21,11 +21,11 @@ class SignUpClickListener(
         when (kind) {
             0 -> activity.onBackPressedDispatcher.onBackPressed()
             else -> {
-                val biding = activity.binding
-                val firstName = (biding.ivClose as TextInputEditText).text?.toString()
-                val lastName = (biding.layoutDuration as TextInputEditText).text?.toString()
-                val password = (biding.layoutWalletBalance as TextInputEditText).text?.toString()
-                val passwordConfirmation = (biding.layoutWalletBalance as TextInputEditText).text?.toString()
+                val binding = activity.binding
+                val firstName = (binding.ivClose as TextInputEditText).text?.toString()
+                val lastName = (binding.layoutDuration as TextInputEditText).text?.toString()
+                val password = (binding.layoutWalletBalance as TextInputEditText).text?.toString()
+                val passwordConfirmation = (binding.layoutWalletBalance as TextInputEditText).text?.toString()
 
                 // If signUpData.entity is null these writes are skipped, and phone below is null.
                 activity.signUpData.entity?.firstName = firstName
