@@ -82,9 +82,9 @@ class LocationPickerFragment : Fragment(), OnMapReadyCallback {
         googleMap.addMarker(MarkerOptions().position(LatLng(lat, lon)))
     }
 
-    /** [raduis] is in metres. */
-    fun drawCircle(location: LatLng, raduis: Int) {
-        googleMap.addCircle(CircleOptions().center(location).radius(raduis.toDouble()))
+    /** [radius] is in metres. */
+    fun drawCircle(location: LatLng, radius: Int) {
+        googleMap.addCircle(CircleOptions().center(location).radius(radius.toDouble()))
     }
 
     /** The locations button is shown only while a location is chosen. */

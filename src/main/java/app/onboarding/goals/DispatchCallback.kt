@@ -468,7 +468,7 @@ class DispatchCallback(
                         // on as 5000.
                         activity.drawCircle(
                             location = LatLng(location.lat, location.lon),
-                            raduis = location.radius * 1000,
+                            radius = location.radius * 1000,
                         )
                     }
                 }
