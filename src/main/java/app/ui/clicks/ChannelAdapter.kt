@@ -64,11 +64,11 @@ class ChannelAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     constructor(
         channels : List<Channel>,
-        settingsCLick : ChannelActionHandler,
+        settingsClick : ChannelActionHandler,
         pixelClick : ChannelActionHandler,
         helpClick: ChannelActionHandler){
         this.viewType = 1
-        mSettings = settingsCLick
+        mSettings = settingsClick
         mChannels = channels
         subTypes = pixelClick
         mChannelActionHandler = helpClick
