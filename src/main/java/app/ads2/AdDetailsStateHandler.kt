@@ -93,8 +93,8 @@ class AdDetailsStateHandler(
             val binding = activity.binding.contentS
             val adminStatus = activity.adDetailsResponse?.ad?.adminStatus ?: ""
             val status = activity.adDetailsResponse?.ad?.facebookStatus ?: ""
-            val statusLedger = activity.getString(R.string.facebook)
-            AdDetailsViews.bindStatus(binding, activity, adminStatus, status, statusLedger, activity.adDetailsResponse?.ad?.status?.id)
+            val platformName = activity.getString(R.string.facebook)
+            AdDetailsViews.bindStatus(binding, activity, adminStatus, status, platformName, activity.adDetailsResponse?.ad?.status?.id)
             // Status id "4" is the only one that shows the review card. The rating and text are
             // filled only when a rate exists.
             if (activity.adDetailsResponse?.ad?.status?.id == "4") {
