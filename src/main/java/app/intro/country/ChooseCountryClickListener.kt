@@ -35,8 +35,8 @@ class ChooseCountryClickListener(
                             )
                         )
 
-                        val stateLandingViewModel = getCountryViewModel()
-                        val repo = stateLandingViewModel.repository
+                        val countryViewModel = getCountryViewModel()
+                        val repo = countryViewModel.repository
                         // A null id or key is stored as an empty string.
                         val countryID = selectedCountry!!.id ?: ""
                         val countryKeyNew = selectedCountry!!.key ?: ""
