@@ -14,15 +14,15 @@ class CashbackClickListener(val dialog: CashbackDialogFragment, val action: Int)
         when (action) {
             0 -> dialog.dismiss().also { dialog.onResult?.invoke(false) }
             1 -> {
-                // Accepts the cashback terms; the result is posted to uploadJobs
+                // Accepts the cashback terms; the result is posted to acceptTermsState
                 val viewModel = dialog.getCashbackViewModel()
-                viewModel.execute(AcceptCashbackTermsAction(viewModel, true)::invoke, viewModel.uploadJobs)
+                viewModel.execute(AcceptCashbackTermsAction(viewModel, true)::invoke, viewModel.acceptTermsState)
             }
             2 -> dialog.dismiss().also { dialog.onResult?.invoke(false) }
             else -> {
                 // Reloads the terms after an error
                 val viewModel = dialog.getCashbackViewModel()
-                viewModel.execute(FetchCashbackTermsAction(viewModel)::invoke, viewModel.deviceJobs)
+                viewModel.execute(FetchCashbackTermsAction(viewModel)::invoke, viewModel.cashbackTermsState)
             }
         }
     }

@@ -101,16 +101,16 @@ class CashbackDialogFragment : BaseBindingDialogFragment() {
         ((binding!!.toolbarBinding as AdReferenceBinding).footerView as AppCompatTextView).setOnClickListener(CashbackClickListener(this, 3))
 
         val cashbackViewModel = getCashbackViewModel()
-        // The first fetch and the retry both post to deviceJobs, so observer action 0 renders
+        // The first fetch and the retry both post to cashbackTermsState, so observer action 0 renders
         // both.
         cashbackViewModel.execute(FetchCashbackTermsAction(cashbackViewModel)::invoke,
-            cashbackViewModel.deviceJobs
+            cashbackViewModel.cashbackTermsState
         )
     }
 
     override fun observeData() {
-        LiveDataExtensions.observe(this, getCashbackViewModel().deviceJobs, CashbackStateObserver(this, 0))
-        LiveDataExtensions.observe(this, getCashbackViewModel().uploadJobs, CashbackStateObserver(this, 1))
+        LiveDataExtensions.observe(this, getCashbackViewModel().cashbackTermsState, CashbackStateObserver(this, 0))
+        LiveDataExtensions.observe(this, getCashbackViewModel().acceptTermsState, CashbackStateObserver(this, 1))
     }
 
     /**

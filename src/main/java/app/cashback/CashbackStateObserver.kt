@@ -17,8 +17,8 @@ import state.SuccessState
 import app.ui.binding.AdReferenceBinding
 
 /**
- * action 0 renders the terms fetch posted to deviceJobs. Any other value handles the accept result
- * posted to uploadJobs, matching the wiring in observeData.
+ * action 0 renders the terms fetch posted to cashbackTermsState. Any other value handles the accept result
+ * posted to acceptTermsState, matching the wiring in observeData.
  */
 class CashbackStateObserver(val dialog: CashbackDialogFragment, val action: Int) : Function1<ResultState?, Unit> {
 

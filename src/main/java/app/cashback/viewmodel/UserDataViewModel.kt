@@ -7,20 +7,20 @@ import retrofit2.Response
 import state.StateHolder
 
 /**
- * fetchUserData is the only member here that uses a holder; it pairs the call with userDataJobs.
+ * fetchUserData is the only member here that uses a holder; it pairs the call with userDataState.
  */
 class UserDataViewModel(val repository: WalletRepository) : BaseViewModel(repository) {
 
     val userRepository get() = repository
 
-    val userDataJobs = StateHolder()
+    val userDataState = StateHolder()
     val loadUserData = StateHolder()
-    val deviceJobs = StateHolder()
-    val uploadJobs = StateHolder()
+    val cashbackTermsState = StateHolder()
+    val acceptTermsState = StateHolder()
     val refundSummaryState = StateHolder()
 
     fun fetchUserData() {
-        launchRequest({ repository.api.getUserData() }, userDataJobs)
+        launchRequest({ repository.api.getUserData() }, userDataState)
     }
 }
 

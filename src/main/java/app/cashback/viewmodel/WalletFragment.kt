@@ -62,7 +62,7 @@ class WalletFragment : BaseFragment() {
     }
 
     override fun loadData() {
-        observe(viewModel.userDataJobs) { state ->
+        observe(viewModel.userDataState) { state ->
             when (state) {
                 is LoadingState -> showProgress()
                 is SuccessState -> {
