@@ -93,9 +93,9 @@ class SnapchatDetailsStateHandler(
                     .tvAnnouncement
                     .text = host.adDetails?.reviewIssueMessage
             }
-            // 0 and 8 are View.VISIBLE and View.GONE. A review issue takes precedence over a
+            // A review issue takes precedence over a
             // technical issue, and the banner is hidden only when neither flag is true.
-            var announcementVisibility = 0
+            var announcementVisibility = View.VISIBLE
             if (!hasReviewIssue) {
                 val hasTechnicalIssue =
                     host.adDetails?.hasTechnicalIssue == true
@@ -104,7 +104,7 @@ class SnapchatDetailsStateHandler(
                         .tvAnnouncement
                         .text = host.adDetails?.technicalIssueMessage
                 }
-                if (!hasTechnicalIssue) announcementVisibility = 8
+                if (!hasTechnicalIssue) announcementVisibility = View.GONE
             }
             announcementView.visibility = announcementVisibility
             val media = host.binding.lMedia

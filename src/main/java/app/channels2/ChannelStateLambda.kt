@@ -1,5 +1,6 @@
 package app.channels2
 
+import android.view.View
 import app.assign.AssignPageSheet
 import state.ErrorState
 import state.ErrorType.RETRYABLE as ErrorType2
@@ -38,10 +39,10 @@ class ChannelStateLambda(val activity: ChannelsActivity, val state: ResultState,
                 activity.dismissProgress()
                 val binding = activity.binding
                 val ref = binding.layoutChannelsError as AdReferenceBinding
-                ref.clError.setVisibility(0)
-                binding.rvChannels.setVisibility(8)
-                binding.llConnection.visibility = 8
-                binding.llGoals.visibility = 8
+                ref.clError.setVisibility(View.VISIBLE)
+                binding.rvChannels.setVisibility(View.GONE)
+                binding.llConnection.visibility = View.GONE
+                binding.llGoals.visibility = View.GONE
                 val tv = ref.subtitleView as TextView
                 val msg = errorMessage
                     ?: activity.getString(R.string.error_unknown)
@@ -80,9 +81,9 @@ class ChannelStateLambda(val activity: ChannelsActivity, val state: ResultState,
                 val errorMessage = st.message
                 activity.dismissProgress()
                 val binding = activity.binding
-                binding.rvGoals.visibility = 8
+                binding.rvGoals.visibility = View.GONE
                 val ref = binding.layoutGoalsError as AdReferenceBinding
-                ref.clError.setVisibility(0)
+                ref.clError.setVisibility(View.VISIBLE)
                 val tv = ref.subtitleView as TextView
                 val msg = errorMessage
                     ?: activity.getString(R.string.error_unknown)

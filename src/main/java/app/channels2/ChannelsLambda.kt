@@ -1,6 +1,7 @@
 package app.channels2
 
 import android.view.ViewGroup
+import android.view.View
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentManager
 import app.adapter.ItemListAdapter
@@ -73,12 +74,12 @@ class ChannelsLambda(val activity: ChannelsActivity, val kind: Int) : Lambda<Uni
                     // earlier channel does not carry over.
                     activity.selectedGoal = null
                     val channelType = channel.type
-                    // A channel type id of 4 shows the goal picker (VISIBLE = 0) and hides the
-                    // connection panel (GONE = 8). Any other type, or a null type, goes straight
+                    // A channel type id of 4 shows the goal picker and hides the
+                    // connection panel. Any other type, or a null type, goes straight
                     // to updateChannelUi.
                     if (channelType != null && channelType.id == 4) {
-                        activity.binding.llGoals.visibility = 0
-                        activity.binding.llConnection.visibility = 8
+                        activity.binding.llGoals.visibility = View.VISIBLE
+                        activity.binding.llConnection.visibility = View.GONE
                         activity.loadGoalData()
                     } else {
                         activity.updateChannelUi(channel)
@@ -104,7 +105,7 @@ class ChannelsLambda(val activity: ChannelsActivity, val kind: Int) : Lambda<Uni
                     params.setMargins(intValue * 3 - 10, 0, 0, 0)
                 }
                 ivScroll.setLayoutParams(params)
-                ivScroll.setVisibility(0)
+                ivScroll.setVisibility(View.VISIBLE)
                 // The post runs after the scroll view's next layout pass.
                 hsvChannels.post(DispatchRunnable(29, ivScroll, hsvChannels))
                 activity.pendingFlag = true
@@ -127,7 +128,7 @@ class ChannelsLambda(val activity: ChannelsActivity, val kind: Int) : Lambda<Uni
             3 -> {
                 val binding = activity.binding
                 val rvChannels = binding.rvChannels
-                (binding.layoutChannelsError as AdReferenceBinding).clError.visibility = 8
+                (binding.layoutChannelsError as AdReferenceBinding).clError.visibility = View.GONE
                 if (state is LoadingState) {
                     activity.channelItems.isNullOrEmpty()
                     activity.showProgress()
@@ -138,7 +139,7 @@ class ChannelsLambda(val activity: ChannelsActivity, val kind: Int) : Lambda<Uni
 
                     val data =  res?.data as List<ChannelItem>?
                     activity.dismissProgress()
-                    rvChannels.visibility = 0
+                    rvChannels.visibility = View.VISIBLE
                     activity.dismissProgress()
                     activity.channelItems = data
                     val adapter =
@@ -214,12 +215,12 @@ class ChannelsLambda(val activity: ChannelsActivity, val kind: Int) : Lambda<Uni
 
             else -> {
                 val binding = activity.binding
-                (binding.layoutChannelsError as AdReferenceBinding).clError.visibility = 8
+                (binding.layoutChannelsError as AdReferenceBinding).clError.visibility = View.GONE
                 if (state is LoadingState) {
                     activity.showProgress()
-                    binding.rvGoals.visibility = 8
+                    binding.rvGoals.visibility = View.GONE
                     (binding.layoutGoalsError as AdReferenceBinding).clError.setVisibility(
-                        8
+                        View.GONE
                     )
                 } else if (state is SuccessState) {
 
@@ -227,9 +228,9 @@ class ChannelsLambda(val activity: ChannelsActivity, val kind: Int) : Lambda<Uni
 
                     val data =  res?.data as List<Goal>?
                     activity.dismissProgress()
-                    binding.rvGoals.visibility = 0
+                    binding.rvGoals.visibility = View.VISIBLE
                     (binding.layoutGoalsError as AdReferenceBinding).clError.setVisibility(
-                        8
+                        View.GONE
                     )
                     val adapter =
                         MultiTypeListAdapter(

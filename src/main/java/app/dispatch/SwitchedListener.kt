@@ -563,8 +563,8 @@ class SwitchedListener(
                         viewModel.verifyOtpResult,
                     )
                 } else {
-                    // 0 is View.VISIBLE; a failed task shows the title view and starts no fetch.
-                    baseOtpFragment.getTitleView().visibility = 0
+                    // A failed task shows the title view and starts no fetch.
+                    baseOtpFragment.getTitleView().visibility = View.VISIBLE
                 }
             }
 
