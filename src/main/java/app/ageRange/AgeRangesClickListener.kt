@@ -1,5 +1,6 @@
 package app.ageRange
 
+import android.app.Activity
 import android.view.View
 import co.melnoDex.app.data.local.entities.CreateAdEntity
 import co.melnoDex.app.data.local.entities.Gender
@@ -50,8 +51,8 @@ class AgeRangesClickListener(
                     // With no gender selected this stores null and clears any earlier choice.
                     createAd4.gender = selectedGender?.id
                 }
-                // -1 is Activity.RESULT_OK, so the caller sees the edit as accepted.
-                activity.setResult(-1)
+                // The caller sees the edit as accepted.
+                activity.setResult(Activity.RESULT_OK)
                 activity.finish()
             }
         }

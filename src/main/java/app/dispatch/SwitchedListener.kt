@@ -182,8 +182,7 @@ class SwitchedListener(
                     ) {
                         dalreRenActivity.imageView.setImageURI(data)
                     } else {
-                        // Duration 1 is Toast.LENGTH_LONG.
-                        Toast.makeText(dalreRenActivity, "نوع ملف غير مدعوم", 1).show()
+                        Toast.makeText(dalreRenActivity, "نوع ملف غير مدعوم", Toast.LENGTH_LONG).show()
                     }
                 }
             }
@@ -220,7 +219,7 @@ class SwitchedListener(
                             return
                         }
                     } else {
-                        Toast.makeText(templateActivity, "نوع ملف غير مدعوم", 1).show()
+                        Toast.makeText(templateActivity, "نوع ملف غير مدعوم", Toast.LENGTH_LONG).show()
                     }
                 }
             }

@@ -32,7 +32,7 @@ class VideoTemplatesFragment : BaseFragment() {
     val adapter: VideoTemplatesAdapter
         get() = templatesAdapter as VideoTemplatesAdapter
 
-    private val templatesAdapter: Any? by lazy(VideoTemplatesLambda(this, 1))
+    private val templatesAdapter: Any? by lazy(VideoTemplatesLambda(this, VideoTemplatesLambda.CREATE_ADAPTER))
     var binding: RecyclerListBinding? = null
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -65,7 +65,7 @@ class VideoTemplatesFragment : BaseFragment() {
         // Valid only between onCreateView and onDestroyView. Outside that window this throws.
         val binding = binding!!
         val adapterWithLoadState =
-            adapter.withLoadStateFooter(DiffCallbackAdapter { VideoTemplatesLambda(this, 0)() })
+            adapter.withLoadStateFooter(DiffCallbackAdapter { VideoTemplatesLambda(this, VideoTemplatesLambda.RELOAD)() })
         // The RecyclerView gets the wrapped adapter with the footer, not the plain adapter.
         binding.recyclerView.adapter = adapterWithLoadState
     }
