@@ -18,7 +18,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import preferences.AppPreferences
 
-/** Job 1: the start's routing from the stored state, and the rooted-device sheet that blocks it. */
+/** The start's routing from the stored state, and the rooted-device sheet that blocks it. */
 @RunWith(RobolectricTestRunner::class)
 class SplashActivityTest {
     @After
