@@ -213,19 +213,19 @@ implements ViewBinding {
      */
     public static ContentBinding bindAdReference(View view) {
         int n = R.id.iv_copy;
-        ImageView imageView = (ImageView)ViewBindings.findChildViewById(view, (int)R.id.iv_copy);
+        ImageView imageView = (ImageView)ViewBindings.findChildViewById(view, R.id.iv_copy);
         if (imageView != null) {
             n = R.id.ll_reference_no;
-            LinearLayout linearLayout = (LinearLayout)ViewBindings.findChildViewById(view, (int)R.id.ll_reference_no);
+            LinearLayout linearLayout = (LinearLayout)ViewBindings.findChildViewById(view, R.id.ll_reference_no);
             if (linearLayout != null) {
                 n = R.id.tv_ad_number;
-                AppCompatTextView appCompatTextView = (AppCompatTextView)ViewBindings.findChildViewById(view, (int)R.id.tv_ad_number);
+                AppCompatTextView appCompatTextView = (AppCompatTextView)ViewBindings.findChildViewById(view, R.id.tv_ad_number);
                 if (appCompatTextView != null) {
                     n = R.id.tv_reference_number;
-                    AppCompatTextView appCompatTextView2 = (AppCompatTextView)ViewBindings.findChildViewById(view, (int)R.id.tv_reference_number);
+                    AppCompatTextView appCompatTextView2 = (AppCompatTextView)ViewBindings.findChildViewById(view, R.id.tv_reference_number);
                     if (appCompatTextView2 != null) {
                         n = R.id.tv_status;
-                        AppCompatTextView appCompatTextView3 = (AppCompatTextView)ViewBindings.findChildViewById(view, (int)R.id.tv_status);
+                        AppCompatTextView appCompatTextView3 = (AppCompatTextView)ViewBindings.findChildViewById(view, R.id.tv_status);
                         if (appCompatTextView3 != null) {
                             return new ContentBinding((ViewGroup)((LinearLayout)view), imageView, (View)linearLayout, (TextView)appCompatTextView, (TextView)appCompatTextView2, (View)appCompatTextView3, 18);
                         }
@@ -245,16 +245,16 @@ implements ViewBinding {
     public static ContentBinding bindErrorState(View view) {
         ConstraintLayout constraintLayout = (ConstraintLayout)view;
         int n = R.id.iv_image;
-        AppCompatImageView appCompatImageView = (AppCompatImageView)ViewBindings.findChildViewById(view, (int)R.id.iv_image);
+        AppCompatImageView appCompatImageView = (AppCompatImageView)ViewBindings.findChildViewById(view, R.id.iv_image);
         if (appCompatImageView != null) {
             n = R.id.tv_click_to_refresh;
-            AppCompatTextView appCompatTextView = (AppCompatTextView)ViewBindings.findChildViewById(view, (int)R.id.tv_click_to_refresh);
+            AppCompatTextView appCompatTextView = (AppCompatTextView)ViewBindings.findChildViewById(view, R.id.tv_click_to_refresh);
             if (appCompatTextView != null) {
                 n = R.id.tv_error;
-                AppCompatTextView appCompatTextView2 = (AppCompatTextView)ViewBindings.findChildViewById(view, (int)R.id.tv_error);
+                AppCompatTextView appCompatTextView2 = (AppCompatTextView)ViewBindings.findChildViewById(view, R.id.tv_error);
                 if (appCompatTextView2 != null) {
                     n = R.id.tv_try_again;
-                    AppCompatTextView appCompatTextView3 = (AppCompatTextView)ViewBindings.findChildViewById(view, (int)R.id.tv_try_again);
+                    AppCompatTextView appCompatTextView3 = (AppCompatTextView)ViewBindings.findChildViewById(view, R.id.tv_try_again);
                     if (appCompatTextView3 != null) {
                         // The root fills both rootLayout and mainView. The four children go to
                         // imageView, textView, secondaryView and extraView in lookup order.
@@ -273,16 +273,16 @@ implements ViewBinding {
     public static ContentBinding bindIssueCard(View view) {
         MaterialCardView materialCardView = (MaterialCardView)view;
         int n = R.id.imageView2;
-        ImageView imageView = (ImageView)ViewBindings.findChildViewById(view, (int)R.id.imageView2);
+        ImageView imageView = (ImageView)ViewBindings.findChildViewById(view, R.id.imageView2);
         if (imageView != null) {
             n = R.id.imageView5;
-            ImageView imageView2 = (ImageView)ViewBindings.findChildViewById(view, (int)R.id.imageView5);
+            ImageView imageView2 = (ImageView)ViewBindings.findChildViewById(view, R.id.imageView5);
             if (imageView2 != null) {
                 n = R.id.tv_issue;
-                TextView textView = (TextView)ViewBindings.findChildViewById(view, (int)R.id.tv_issue);
+                TextView textView = (TextView)ViewBindings.findChildViewById(view, R.id.tv_issue);
                 if (textView != null) {
                     n = R.id.tv_solution_link;
-                    TextView textView2 = (TextView)ViewBindings.findChildViewById(view, (int)R.id.tv_solution_link);
+                    TextView textView2 = (TextView)ViewBindings.findChildViewById(view, R.id.tv_solution_link);
                     if (textView2 != null) {
                         // imageView2 lands in imageView and imageView5 in extraView, so field
                         // names do not follow the ids.
@@ -301,16 +301,16 @@ implements ViewBinding {
     public static ContentBinding bindPageItem(View view) {
         ConstraintLayout constraintLayout = (ConstraintLayout)view;
         int n = R.id.cv_image;
-        CardView cardView = (CardView)ViewBindings.findChildViewById(view, (int)R.id.cv_image);
+        CardView cardView = (CardView)ViewBindings.findChildViewById(view, R.id.cv_image);
         if (cardView != null) {
             n = R.id.iv_image;
-            ImageView imageView = (ImageView)ViewBindings.findChildViewById(view, (int)R.id.iv_image);
+            ImageView imageView = (ImageView)ViewBindings.findChildViewById(view, R.id.iv_image);
             if (imageView != null) {
                 n = R.id.tv_description;
-                TextView textView = (TextView)ViewBindings.findChildViewById(view, (int)R.id.tv_description);
+                TextView textView = (TextView)ViewBindings.findChildViewById(view, R.id.tv_description);
                 if (textView != null) {
                     n = R.id.tv_page_name;
-                    AppCompatTextView appCompatTextView = (AppCompatTextView)ViewBindings.findChildViewById(view, (int)R.id.tv_page_name);
+                    AppCompatTextView appCompatTextView = (AppCompatTextView)ViewBindings.findChildViewById(view, R.id.tv_page_name);
                     if (appCompatTextView != null) {
                         return new ContentBinding(constraintLayout, constraintLayout, cardView, imageView, textView, appCompatTextView);
                     }
@@ -328,19 +328,19 @@ implements ViewBinding {
     public static ContentBinding inflate(LayoutInflater layoutInflater) {
         View view = layoutInflater.inflate(R.layout.ad_finished_success_botom_sheet, null, false);
         int n = R.id.btn_done;
-        MaterialButton materialButton = (MaterialButton)ViewBindings.findChildViewById(view, (int)R.id.btn_done);
+        MaterialButton materialButton = (MaterialButton)ViewBindings.findChildViewById(view, R.id.btn_done);
         if (materialButton != null) {
             n = R.id.imageView;
-            ImageView imageView = (ImageView)ViewBindings.findChildViewById(view, (int)R.id.imageView);
+            ImageView imageView = (ImageView)ViewBindings.findChildViewById(view, R.id.imageView);
             if (imageView != null) {
                 n = R.id.layout_done;
-                ConstraintLayout constraintLayout = (ConstraintLayout)ViewBindings.findChildViewById(view, (int)R.id.layout_done);
+                ConstraintLayout constraintLayout = (ConstraintLayout)ViewBindings.findChildViewById(view, R.id.layout_done);
                 if (constraintLayout != null) {
                     n = R.id.tv_finished_subtitle;
-                    TextView textView = (TextView)ViewBindings.findChildViewById(view, (int)R.id.tv_finished_subtitle);
+                    TextView textView = (TextView)ViewBindings.findChildViewById(view, R.id.tv_finished_subtitle);
                     if (textView != null) {
                         n = R.id.tv_finished_title;
-                        TextView textView2 = (TextView)ViewBindings.findChildViewById(view, (int)R.id.tv_finished_title);
+                        TextView textView2 = (TextView)ViewBindings.findChildViewById(view, R.id.tv_finished_title);
                         if (textView2 != null) {
                             // The root must be a ConstraintLayout or this cast throws. btn_done
                             // goes to mainView, layout_done to extraView, the subtitle to textView

@@ -247,49 +247,49 @@ implements ViewBinding {
      */
     public static SheetBinding bind(View view) {
         int n = R.id.cv_ad_budget_disclaimer;
-        MaterialCardView materialCardView = (MaterialCardView)ViewBindings.findChildViewById(view, (int)R.id.cv_ad_budget_disclaimer);
+        MaterialCardView materialCardView = (MaterialCardView)ViewBindings.findChildViewById(view, R.id.cv_ad_budget_disclaimer);
         if (materialCardView != null) {
             n = R.id.cv_ad_duration_disclaimer;
-            MaterialCardView materialCardView2 = (MaterialCardView)ViewBindings.findChildViewById(view, (int)R.id.cv_ad_duration_disclaimer);
+            MaterialCardView materialCardView2 = (MaterialCardView)ViewBindings.findChildViewById(view, R.id.cv_ad_duration_disclaimer);
             if (materialCardView2 != null) {
                 n = R.id.cv_total_daily_budget;
-                MaterialCardView materialCardView3 = (MaterialCardView)ViewBindings.findChildViewById(view, (int)R.id.cv_total_daily_budget);
+                MaterialCardView materialCardView3 = (MaterialCardView)ViewBindings.findChildViewById(view, R.id.cv_total_daily_budget);
                 if (materialCardView3 != null) {
                     n = R.id.et_til_enter_daily_budget;
-                    TextInputEditText textInputEditText = (TextInputEditText)ViewBindings.findChildViewById(view, (int)R.id.et_til_enter_daily_budget);
+                    TextInputEditText textInputEditText = (TextInputEditText)ViewBindings.findChildViewById(view, R.id.et_til_enter_daily_budget);
                     if (textInputEditText != null) {
                         n = R.id.iv_check;
-                        ImageView imageView = (ImageView)ViewBindings.findChildViewById(view, (int)R.id.iv_check);
+                        ImageView imageView = (ImageView)ViewBindings.findChildViewById(view, R.id.iv_check);
                         if (imageView != null) {
                             n = R.id.layout_no_end_date;
-                            ConstraintLayout constraintLayout = (ConstraintLayout)ViewBindings.findChildViewById(view, (int)R.id.layout_no_end_date);
+                            ConstraintLayout constraintLayout = (ConstraintLayout)ViewBindings.findChildViewById(view, R.id.layout_no_end_date);
                             if (constraintLayout != null) {
                                 View view2;
                                 // This id is taken from com.appsflyer.R, not the app's R, so the
                                 // spacer in the layout must carry that id. It is also the id
                                 // reported if the spacer is missing.
                                 n = com.appsflyer.R.id.spacer;
-                                if ((view2 = ViewBindings.findChildViewById(view, (int)com.appsflyer.R.id.spacer)) != null) {
+                                if ((view2 = ViewBindings.findChildViewById(view, com.appsflyer.R.id.spacer)) != null) {
                                     n = R.id.til_enter_daily_budget;
-                                    TextInputLayout textInputLayout = (TextInputLayout)ViewBindings.findChildViewById(view, (int)R.id.til_enter_daily_budget);
+                                    TextInputLayout textInputLayout = (TextInputLayout)ViewBindings.findChildViewById(view, R.id.til_enter_daily_budget);
                                     if (textInputLayout != null) {
                                         n = R.id.tv_currency;
-                                        TextView textView = (TextView)ViewBindings.findChildViewById(view, (int)R.id.tv_currency);
+                                        TextView textView = (TextView)ViewBindings.findChildViewById(view, R.id.tv_currency);
                                         if (textView != null) {
                                             n = R.id.tv_enter_budget;
-                                            TextView textView2 = (TextView)ViewBindings.findChildViewById(view, (int)R.id.tv_enter_budget);
+                                            TextView textView2 = (TextView)ViewBindings.findChildViewById(view, R.id.tv_enter_budget);
                                             if (textView2 != null) {
                                                 n = R.id.tv_et_currency;
-                                                TextView textView3 = (TextView)ViewBindings.findChildViewById(view, (int)R.id.tv_et_currency);
+                                                TextView textView3 = (TextView)ViewBindings.findChildViewById(view, R.id.tv_et_currency);
                                                 if (textView3 != null) {
                                                     n = R.id.tv_no_end_date;
-                                                    TextView textView4 = (TextView)ViewBindings.findChildViewById(view, (int)R.id.tv_no_end_date);
+                                                    TextView textView4 = (TextView)ViewBindings.findChildViewById(view, R.id.tv_no_end_date);
                                                     if (textView4 != null) {
                                                         n = R.id.tv_total_daily_budget;
-                                                        TextView textView5 = (TextView)ViewBindings.findChildViewById(view, (int)R.id.tv_total_daily_budget);
+                                                        TextView textView5 = (TextView)ViewBindings.findChildViewById(view, R.id.tv_total_daily_budget);
                                                         if (textView5 != null) {
                                                             n = R.id.tv_total_daily_budget_title;
-                                                            TextView textView6 = (TextView)ViewBindings.findChildViewById(view, (int)R.id.tv_total_daily_budget_title);
+                                                            TextView textView6 = (TextView)ViewBindings.findChildViewById(view, R.id.tv_total_daily_budget_title);
                                                             if (textView6 != null) {
                                                                 // The root is cast only after all fifteen lookups
                                                                 // succeed. The slots fill as follows: budget
