@@ -89,11 +89,11 @@ class ComplaintSelectionSheet : BaseDialogFragment() {
   override fun setupViews() {
     // Continue starts disabled and is enabled only by updateSelection, which runs after a type is
     // chosen.
-    ViewUtils.disable(binding!!.btnContinue as MaterialButton)
+    ViewUtils.disable(binding!!.btnContinue)
     (binding!!.secondView as ImageView).setOnClickListener(SelectionClickListener(`owner` = this, clickAction = 0))
-    (binding!!.tvSuggestions as TextView).setOnClickListener(SelectionClickListener(`owner` = this, clickAction = 1))
+    binding!!.tvSuggestions.setOnClickListener(SelectionClickListener(`owner` = this, clickAction = 1))
     binding!!.tvComplaints.setOnClickListener(SelectionClickListener(`owner` = this, clickAction = 2))
-    (binding!!.btnContinue as MaterialButton).setOnClickListener(SelectionClickListener(`owner` = this, clickAction = 3))
+    binding!!.btnContinue.setOnClickListener(SelectionClickListener(`owner` = this, clickAction = 3))
   }
 
   override fun observeData() {
@@ -106,12 +106,12 @@ class ComplaintSelectionSheet : BaseDialogFragment() {
   fun updateSelection() {
     if (complaintType == "complaint") {
       binding!!.tvComplaints.setBackgroundResource(R.drawable.bg_blue_border_grey)
-      (binding!!.tvSuggestions as TextView).setBackgroundResource(R.drawable.bg_grey_border_12)
+      binding!!.tvSuggestions.setBackgroundResource(R.drawable.bg_grey_border_12)
     } else {
-      (binding!!.tvSuggestions as TextView).setBackgroundResource(R.drawable.bg_blue_border_grey)
+      binding!!.tvSuggestions.setBackgroundResource(R.drawable.bg_blue_border_grey)
       binding!!.tvComplaints.setBackgroundResource(R.drawable.bg_grey_border_12)
     }
-    ViewUtils.enable(binding!!.btnContinue as MaterialButton)
+    ViewUtils.enable(binding!!.btnContinue)
   }
 
   companion object {
