@@ -9,7 +9,6 @@ import androidx.appcompat.widget.AppCompatRatingBar
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.isVisible
-import androidx.core.widget.NestedScrollView
 import androidx.recyclerview.widget.RecyclerView
 import ads.budget.ExtraBudgetDialog
 import state.ErrorState
@@ -22,12 +21,8 @@ import co.melnoDex.app.data.remote.BaseResponse
 import co.melnoDex.app.ui.details.facebookdetails.DetailsActivity
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.card.MaterialCardView
-import com.google.android.material.tabs.TabLayout
 import app.ui.binding.AdReferenceBinding
 import app.ui.binding.DetailsBinding
-import app.ui.binding.LeadFormBinding
-import app.ui.binding.ReferralItemBinding
-import app.ui.binding.RejectionBinding
 import `in`.converted.flyerz.R
 import app.common.actions.SwitchLambda
 import app.budget2.BottomSheetDismissListener
@@ -73,12 +68,12 @@ class AdDetailsStateHandler(
     fun handleState(state: ResultState?) { when (branch) {
         1 -> when (state) { is LoadingState -> {
             activity.showProgress()
-            val content = (activity.binding.imageC as AdReferenceBinding).iconView as ConstraintLayout
+            val content = activity.binding.imageC.iconView as ConstraintLayout
             content.isVisible = false
             // The scroll content is hidden only before the first successful load. Later reloads
             // keep the previous details visible.
             if (activity.adDetailsResponse == null) {
-                (activity.binding.sectionT as NestedScrollView).isVisible = false
+                activity.binding.sectionT.isVisible = false
             } }
         is SuccessState -> {
             val realResponse = (state.data as BaseResponse<*>?)?.data as AdDetailsResponse?
@@ -86,9 +81,9 @@ class AdDetailsStateHandler(
             // The response is stored before any binding, and every read below goes through this
             // field. A null data payload therefore leaves the optional sections hidden or empty.
             activity.adDetailsResponse = realResponse
-            (activity.binding.sectionT as NestedScrollView).isVisible = true
+            activity.binding.sectionT.isVisible = true
             activity.binding.titleView.isVisible = true
-            val content = (activity.binding.imageC as AdReferenceBinding).iconView as ConstraintLayout
+            val content = activity.binding.imageC.iconView as ConstraintLayout
             content.isVisible = false
             val binding = activity.binding.contentS
             val adminStatus = activity.adDetailsResponse?.ad?.adminStatus ?: ""
@@ -119,29 +114,29 @@ class AdDetailsStateHandler(
                 binding.cvRateAd.isVisible = false
             }
             binding.cvRateAd.setOnClickListener(DetailsClickListener(activity, 0))
-            (activity.binding.sectionV as AppCompatTextView).isVisible = activity.adDetailsResponse?.hasReviewIssue == true || activity.adDetailsResponse?.hasTechnicalIssue == true
-            (activity.binding.sectionV as AppCompatTextView).apply {
+            activity.binding.sectionV.isVisible = activity.adDetailsResponse?.hasReviewIssue == true || activity.adDetailsResponse?.hasTechnicalIssue == true
+            activity.binding.sectionV.apply {
                 // When both flags are set, the review issue message wins over the technical one.
                 if (activity.adDetailsResponse?.hasReviewIssue == true) { text = activity.adDetailsResponse?.reviewIssueMessage
                 } else if (activity.adDetailsResponse?.hasTechnicalIssue == true) { text = activity.adDetailsResponse?.technicalIssueMessage
                 } else {
                     isVisible = false
                 } }
-            (activity.binding.imageD as LeadFormBinding).root.isVisible = (activity.adDetailsResponse?.ad?.goal?.type == "LEAD_GENERATION")
+            activity.binding.imageD.root.isVisible = (activity.adDetailsResponse?.ad?.goal?.type == "LEAD_GENERATION")
             // Only OUTCOME_SALES uses the conversion creative in imageG. Any other goal, including
             // a null one, uses the plain ad creative in imageF.
             if (activity.adDetailsResponse?.ad?.goal?.type != "OUTCOME_SALES") {
-                ((activity.binding.imageF as AdReferenceBinding).iconView as ConstraintLayout).isVisible = true
-                ((activity.binding.imageG as AdReferenceBinding).iconView as ConstraintLayout).isVisible = false
-                (activity.binding.imageF as AdReferenceBinding).apply {
+                (activity.binding.imageF.iconView as ConstraintLayout).isVisible = true
+                (activity.binding.imageG.iconView as ConstraintLayout).isVisible = false
+                activity.binding.imageF.apply {
                     ViewUtils.bindConversionMainText(titleView as TextView, activity.adDetailsResponse?.ad?.message ?: "", false, TargetNameFunction.NOOP_FIRST)
                     ViewUtils.loadImage(contentView as ImageView, activity.adDetailsResponse?.ad?.photo, 0, 14)
                     (footerView as AppCompatTextView).text = activity.adDetailsResponse?.ad?.facebookPage?.name
                 }
             } else {
-                ((activity.binding.imageF as AdReferenceBinding).iconView as ConstraintLayout).isVisible = false
-                ((activity.binding.imageG as AdReferenceBinding).iconView as ConstraintLayout).isVisible = true
-                (activity.binding.imageG as AdReferenceBinding).apply {
+                (activity.binding.imageF.iconView as ConstraintLayout).isVisible = false
+                (activity.binding.imageG.iconView as ConstraintLayout).isVisible = true
+                activity.binding.imageG.apply {
                     (titleView as TextView).text = activity.adDetailsResponse?.ad?.conversion?.primaryText?.jsonMemberDefault
                     ViewUtils.loadImage(footerView as ImageView, activity.adDetailsResponse?.ad?.conversion?.media?.path, 0, 14)
                 }
@@ -159,16 +154,16 @@ class AdDetailsStateHandler(
                 arguments = args }
             // Only the statistics fragment is attached at this point.
             CoroutineLauncher.replaceFragment(activity, activity.statisticsFragment)
-            (activity.binding.sectionU as TabLayout).isVisible = true
-            (activity.binding.imageH as AdReferenceBinding).apply {
+            activity.binding.sectionU.isVisible = true
+            activity.binding.imageH.apply {
                 AdDetailsViews.bindReferenceStatus(this, activity, activity.adDetailsResponse?.ad?.referenceNo, activity.adDetailsResponse?.ad?.status?.id) }
-            (activity.binding.contentR as RejectionBinding).let { rejectionBinding ->
+            activity.binding.contentR.let { rejectionBinding ->
                 val fragmentManager = activity.supportFragmentManager
                 AdDetailsViews.bindRejection(rejectionBinding, fragmentManager, activity.adDetailsResponse?.ad?.rejection) }
-            (activity.binding.contentQ as ReferralItemBinding).apply {
+            activity.binding.contentQ.apply {
                 // budgetLimits must already hold a value. A null value fails the non-null cast.
                 AdDetailsViews.bindReferral(this, activity, activity.user, activity.budgetLimits.value) }
-            (activity.binding.imageE as AdReferenceBinding).apply {
+            activity.binding.imageE.apply {
                 val targetAdResponse = activity.adDetailsResponse
                 val currencySymbol = activity.viewModel.repository.getCurrentUser()?.user?.currency?.symbol
                 val countryId = activity.viewModel.repository.getCurrentUser()?.user?.country?.id
@@ -222,12 +217,12 @@ class AdDetailsStateHandler(
             // is hidden.
             if (url != null && !url.isBlank()) {
                 if (activity.adDetailsResponse?.ad?.status?.id == "6" || activity.adDetailsResponse?.ad?.status?.id == "4") {
-                    (activity.binding.sectionE as LinearLayout).isVisible = true
+                    activity.binding.sectionE.isVisible = true
                 } else {
-                    (activity.binding.sectionE as LinearLayout).isVisible = false
+                    activity.binding.sectionE.isVisible = false
                 }
             } else {
-                (activity.binding.sectionE as LinearLayout).isVisible = false
+                activity.binding.sectionE.isVisible = false
             } }
         is ErrorState -> { activity.handleError(
             state,
