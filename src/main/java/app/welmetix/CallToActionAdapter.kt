@@ -21,7 +21,6 @@ class CallToActionAdapter(private val listener: (GoalCallToActions) -> Unit) :
     }
     override fun onBindViewHolder(holder: CallToActionViewHolder, position: Int) {
         val item: GoalCallToActions = getItem(position)
-        val listener = listener
         val title: String? = item.name
         with(holder.binding) {
             titleText.setText(title)

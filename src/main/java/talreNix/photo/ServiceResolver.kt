@@ -12,8 +12,6 @@ import org.koin.android.ext.android.getKoin
  */
 class ServiceResolver(val callbacks: ComponentCallbacks, val index: Int) : Function0<Any?> {
     override fun invoke(): Any? {
-        val index = this.index
-        val callbacks = this.callbacks
         // The index picks the type. 19 yields ConfigManager. 3, 5, 7, 10, 17, 22, 24 and any index
         // outside 0..28, negatives included, yield BudgetLimits. All others yield CreateAdState.
         // Callers rely on these numbers, so reordering or renumbering branches changes what they

@@ -10,8 +10,6 @@ import `in`.converted.flyerz.R
 class SheetClickListener2(private val sheet: CountriesBottomSheet, private val type: Int) : View.OnClickListener {
 
     override fun onClick(view: View?) {
-        val type = type
-        val sheet = sheet
         when (type) {
             0 -> {
                 sheet.dismiss()
