@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.binding.ItemChildBinding
-import cities.CityViewHolder2
+import cities.SelectedCityViewHolder
 import co.melnoDex.app.data.remote.Area
 import co.melnoDex.app.data.remote.City
 import co.melnoDex.app.data.remote.getDisplayName
@@ -26,7 +26,7 @@ class LocationAdapter(var items: ArrayList<Any>, val onClick: (Any?) -> Unit, va
      */
     override fun onCreateViewHolder(parent: ViewGroup, position: Int): RecyclerView.ViewHolder = when(viewType) {
         0 -> LocationAreaViewHolder(this, ItemChildBinding.inflateSelectedTarget(LayoutInflater.from(parent.context), parent))
-        else -> CityViewHolder2(this, ItemChildBinding.inflateSelectedTarget(LayoutInflater.from(parent.context), parent))
+        else -> SelectedCityViewHolder(this, ItemChildBinding.inflateSelectedTarget(LayoutInflater.from(parent.context), parent))
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
@@ -45,7 +45,7 @@ class LocationAdapter(var items: ArrayList<Any>, val onClick: (Any?) -> Unit, va
             }
             else -> {
                 // With any other viewType every item must be a City.
-                if (holder is CityViewHolder2) {
+                if (holder is SelectedCityViewHolder) {
                     (items[position] as City).let { city ->
                         holder.binding.apply {
                             tvName.text = city.name

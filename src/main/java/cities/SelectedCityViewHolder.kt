@@ -4,4 +4,4 @@ import androidx.recyclerview.widget.RecyclerView
 import app.ui.binding.ItemChildBinding
 
 /** Row of a selected city, with its remove icon. */
-class CityViewHolder2(val owner: RecyclerView.Adapter<*>, val binding: ItemChildBinding) : RecyclerView.ViewHolder(binding.root)
+class SelectedCityViewHolder(val owner: RecyclerView.Adapter<*>, val binding: ItemChildBinding) : RecyclerView.ViewHolder(binding.root)
