@@ -17,7 +17,7 @@ import co.melnoDex.app.data.local.entities.CreateAdEntity
 
 import com.bumptech.glide.Glide
 
-import views.TextUtils2
+import views.ViewInflater
 
 import `in`.converted.flyerz.R
 
@@ -89,7 +89,7 @@ class FacebookAdDraftAdapter(
      * exception names the first view that was not found.
      */
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): FacebookAdDraftViewHolder {
-        val view = TextUtils2.inflate(parent, R.layout.facebook_ad_draft_list_item, parent, false)
+        val view = ViewInflater.inflate(parent, R.layout.facebook_ad_draft_list_item, parent, false)
         // id of the view that is looked up; reported if it is missing
         var missingId = R.id.cv_image
         val cvImage = ViewBindings.findChildViewById(view, R.id.cv_image) as CardView?

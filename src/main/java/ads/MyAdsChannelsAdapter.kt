@@ -13,7 +13,7 @@ import app.ui.binding.MyAdsChannelBinding
 import co.melnoDex.app.data.remote.MyAdsChannels
 import co.melnoDex.app.data.remote.UserResponse
 
-import views.TextUtils2
+import views.ViewInflater
 
 import `in`.converted.flyerz.R
 
@@ -101,7 +101,7 @@ class MyAdsChannelsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
      * being looked up, so the exception names the first absent one.
      */
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        val view = TextUtils2.inflate(parent, R.layout.item_my_ads_channel, parent, false)
+        val view = ViewInflater.inflate(parent, R.layout.item_my_ads_channel, parent, false)
         val layout = view as ConstraintLayout
         // id of the view that is looked up; reported if it is missing
         var missingId = R.id.iv_logo

@@ -11,7 +11,7 @@ import app.ui.binding.ReasonItemBinding
 import app.welmetix.CreativeTypeDiffCallback
 import ad.onboarding.budget.ItemClickListener
 import co.melnoDex.app.data.remote.WelmeTix
-import views.TextUtils2
+import views.ViewInflater
 import `in`.converted.flyerz.R
 
 /**
@@ -26,7 +26,7 @@ class WelmeTixAdapter(
     val listener: Function1<*, *> = listener
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): CreativeTypeViewHolder {
-        val view = TextUtils2.inflate(parent, R.layout.snapchat_creative_types_list_item, parent, false)
+        val view = ViewInflater.inflate(parent, R.layout.snapchat_creative_types_list_item, parent, false)
         val tvName = ViewBindings.findChildViewById(view, R.id.tv_name) as TextView?
         if (tvName == null) {
             // Fails at inflation if the layout has no tv_name, naming the missing ID instead of

@@ -25,7 +25,7 @@ import app.ui.binding.AdReferenceBinding
 import app.ui.binding.ImageMessageBinding
 import app.channels2.ChannelsLambda
 import app.adapters2.ItemDiffCallback
-import views.TextUtils2
+import views.ViewInflater
 import app.onboarding.goals.DispatchCallback
 import ad.onboarding.budget.ItemClickListener
 import app.paymentlist.PaymentViewHolder
@@ -91,7 +91,7 @@ class ItemListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
         var paymentMissingId = R.id.img
         when (this.viewType) {
             0 -> {
-                val view = TextUtils2.inflate(parent, R.layout.item_channel, parent, false)
+                val view = ViewInflater.inflate(parent, R.layout.item_channel, parent, false)
                 val container = ViewBindings.findChildViewById(view, R.id.cl_container) as ConstraintLayout?
                 if (container != null) {
                     val outer = view as FrameLayout
@@ -120,7 +120,7 @@ class ItemListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
             }
 
             1 -> {
-                val view = TextUtils2.inflate(parent, R.layout.item_payment, parent, false)
+                val view = ViewInflater.inflate(parent, R.layout.item_payment, parent, false)
                 val card = ViewBindings.findChildViewById(view, R.id.cv) as FrameLayout?
                 if (card != null) {
                     val image = ViewBindings.findChildViewById(view, R.id.img) as ImageView?
@@ -144,7 +144,7 @@ class ItemListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
             }
 
             else -> {
-                val view = TextUtils2.inflate(parent, R.layout.item_design_template, parent, false)
+                val view = ViewInflater.inflate(parent, R.layout.item_design_template, parent, false)
                 val card = ViewBindings.findChildViewById(view, R.id.cv) as CardView?
                 if (card != null) {
                     val image = ViewBindings.findChildViewById(view, R.id.img) as ImageView?

@@ -38,7 +38,7 @@ import faq.FaqHolder
 import finishreason.FinishReasonHolder
 import goal.GoalHolder
 import `in`.converted.flyerz.R
-import views.TextUtils2
+import views.ViewInflater
 import multiaccount.MultiAccountHolder
 import androidx.core.content.ContextCompat
 import trial.TrialStepHolder
@@ -63,7 +63,7 @@ class MultiTypeListAdapter(
             0 -> OptimizationEventHolder(this, PixelAttributeItemBinding.inflate(LayoutInflater.from(parent.context), parent))
             1 -> CallToActionHolder(this, PixelAttributeItemBinding.inflate(LayoutInflater.from(parent.context), parent))
             2 -> {
-                val view = TextUtils2.inflateLayout(parent, R.layout.item_goal, parent, false)
+                val view = ViewInflater.inflateLayout(parent, R.layout.item_goal, parent, false)
                 // Each required child view is looked up in order; the first missing one fails the bind.
                 val containerLayout = ViewBindings.findChildViewById(view, R.id.cl_container) as ConstraintLayout?
                     ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.cl_container))
@@ -85,7 +85,7 @@ class MultiTypeListAdapter(
             }
             3 -> CountryHolder(this, ItemChildBinding.inflateChild(LayoutInflater.from(parent.context), parent))
             4 -> {
-                val view = TextUtils2.inflateLayout(parent, R.layout.item_channel_goal, parent, false)
+                val view = ViewInflater.inflateLayout(parent, R.layout.item_channel_goal, parent, false)
                 val containerLayout = ViewBindings.findChildViewById(view, R.id.cl_container) as ConstraintLayout?
                     ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.cl_container))
                 val rootLayout = view as ConstraintLayout
@@ -100,7 +100,7 @@ class MultiTypeListAdapter(
                 ChannelGoalHolder(this, AdReferenceBinding(rootLayout, containerLayout, imageView, nameView, soonView, rootLayout, 12))
             }
             5 -> {
-                val view = TextUtils2.inflateLayout(parent, R.layout.item_finish_reason, parent, false)
+                val view = ViewInflater.inflateLayout(parent, R.layout.item_finish_reason, parent, false)
                 val containerLayout = ViewBindings.findChildViewById(view, R.id.cl_container) as ConstraintLayout?
                     ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.cl_container))
                 val imageView = ViewBindings.findChildViewById(view, R.id.iv_image) as ImageView?
@@ -113,7 +113,7 @@ class MultiTypeListAdapter(
                 FinishReasonHolder(this, FlexibleLayoutBinding(rootLayout, containerLayout, imageView, selectButton, nameView, 17))
             }
             6 -> {
-                val view = TextUtils2.inflateLayout(parent, R.layout.item_home_trial_step, parent, false)
+                val view = ViewInflater.inflateLayout(parent, R.layout.item_home_trial_step, parent, false)
                 val checkView = ViewBindings.findChildViewById(view, R.id.iv_check) as ImageView?
                     ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.iv_check))
                 val imageView = ViewBindings.findChildViewById(view, R.id.iv_image) as ImageView?
@@ -133,7 +133,7 @@ class MultiTypeListAdapter(
             }
             7 -> StatusHolder(this, MyAdsFilterItemBinding.inflate(LayoutInflater.from(parent.context), parent))
             8 -> {
-                val view = TextUtils2.inflateLayout(parent, R.layout.item_filter_wallet_transactions, parent, false)
+                val view = ViewInflater.inflateLayout(parent, R.layout.item_filter_wallet_transactions, parent, false)
                 val containerLayout = ViewBindings.findChildViewById(view, R.id.cl_container) as ConstraintLayout?
                     ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.cl_container))
                 val iconView = ViewBindings.findChildViewById(view, R.id.iv_icon) as ImageView?
@@ -146,7 +146,7 @@ class MultiTypeListAdapter(
                 WalletFilterHolder(this, MyAdsFilterItemBinding(rootLayout, containerLayout, iconView, nameView, 0))
             }
             9 -> {
-                val view = TextUtils2.inflateLayout(parent, R.layout.item_faq, parent, false)
+                val view = ViewInflater.inflateLayout(parent, R.layout.item_faq, parent, false)
                 val arrowView = ViewBindings.findChildViewById(view, R.id.iv_arrow) as ImageView?
                     ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.iv_arrow))
                 val numberView = ViewBindings.findChildViewById(view, R.id.tv_number) as TextView?
@@ -160,7 +160,7 @@ class MultiTypeListAdapter(
             }
             else -> {
                 // Any viewType other than 0 to 9 falls through to the multi-account layout.
-                val view = TextUtils2.inflateLayout(parent, R.layout.item_multiaccount, parent, false)
+                val view = ViewInflater.inflateLayout(parent, R.layout.item_multiaccount, parent, false)
                 val containerLayout = ViewBindings.findChildViewById(view, R.id.cl_container) as ConstraintLayout?
                     ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.cl_container))
                 val imageCard = ViewBindings.findChildViewById(view, R.id.cv_image) as CardView?

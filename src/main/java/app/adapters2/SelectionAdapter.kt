@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBindings
 import co.melnoDex.app.data.remote.Targets
 import app.ui.binding.ImageMessageBinding
 import app.ui.binding.ItemChildBinding
-import views.TextUtils2
+import views.ViewInflater
 import `in`.converted.flyerz.R
 import app.intro.country.LanguageViewHolder
 
@@ -121,7 +121,7 @@ class SelectionAdapter private constructor(
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         return if (useSelectedTarget) {
-            val view = TextUtils2.inflate(
+            val view = ViewInflater.inflate(
                 parent,
                 R.layout.item_language,
                 parent,

@@ -14,7 +14,7 @@ import co.melnoDex.app.data.remote.SelectedLocation
 
 import com.google.android.material.card.MaterialCardView
 
-import views.TextUtils2
+import views.ViewInflater
 
 import `in`.converted.flyerz.R
 
@@ -51,7 +51,7 @@ class LocationsAdapter(
         parent: ViewGroup,
         viewType: Int
     ): ContentBinding {
-        val view = TextUtils2.inflate(parent, R.layout.ad_map_locations_list_item, parent, false)
+        val view = ViewInflater.inflate(parent, R.layout.ad_map_locations_list_item, parent, false)
         // Tracks the id being looked up so a missing view can be reported by name
         var missingId = R.id.iv_delete
         // missingId is set before each lookup, so the thrown message names the first view that

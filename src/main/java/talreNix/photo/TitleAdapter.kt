@@ -10,7 +10,7 @@ import androidx.viewbinding.ViewBindings
 import androidx.recyclerview.widget.ListAdapter
 import ad.onboarding.budget.ItemClickListener
 import app.ui.binding.ConversionItemBinding
-import views.TextUtils2
+import views.ViewInflater
 import `in`.converted.flyerz.R
 import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
@@ -67,7 +67,7 @@ class TitleAdapter(
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): TitleViewHolder {
-        val view: View = TextUtils2.inflate(parent, R.layout.conversion_post_title_list_item, parent, false)
+        val view: View = ViewInflater.inflate(parent, R.layout.conversion_post_title_list_item, parent, false)
         // id follows each lookup, so the thrown message names the first view absent from the
         // layout.
         var id: Int = R.id.et_post_title

@@ -49,7 +49,7 @@ import performance.PerformanceViewHolder
 import performance.StatisticsViewHolder
 import refund.RefundPaymentTimeViewHolder
 import trialads.TrialAdStepViewHolder
-import views.TextUtils2
+import views.ViewInflater
 
 /**
  * Adapter shared by several lists: [mode] 0..13 selects the item type bound from a plain list,
@@ -402,7 +402,7 @@ class MultiTypeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
             0 -> {
                 // attachToRoot is false: RecyclerView adds the item view itself, and parent is
                 // used only for layout params.
-                val view = TextUtils2.inflate(parent, R.layout.update_notes_list_item, parent, false)
+                val view = ViewInflater.inflate(parent, R.layout.update_notes_list_item, parent, false)
                 val tvNote = ViewBindings.findChildViewById(view, R.id.tv_note) as TextView?
                 if (tvNote == null) {
                     throw NullPointerException(
@@ -413,7 +413,7 @@ class MultiTypeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
             }
 
             1 -> {
-                val view = TextUtils2.inflate(parent, R.layout.item_gender, parent, false)
+                val view = ViewInflater.inflate(parent, R.layout.item_gender, parent, false)
                 val clContainer = ViewBindings.findChildViewById(view, R.id.cl_container) as ConstraintLayout?
                 val missingId: Int
                 // The lookups are nested, so the exception names the first missing id in this
@@ -438,7 +438,7 @@ class MultiTypeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
             }
 
             2 -> {
-                val view = TextUtils2.inflate(parent, R.layout.item_special_category, parent, false)
+                val view = ViewInflater.inflate(parent, R.layout.item_special_category, parent, false)
                 val clContainer = ViewBindings.findChildViewById(view, R.id.cl_container) as ConstraintLayout?
                 val missingId: Int
                 if (clContainer != null) {
@@ -476,7 +476,7 @@ class MultiTypeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
             }
 
             3 -> {
-                val view = TextUtils2.inflate(parent, R.layout.item_advice, parent, false)
+                val view = ViewInflater.inflate(parent, R.layout.item_advice, parent, false)
                 val ivImage = ViewBindings.findChildViewById(view, R.id.iv_image) as ImageView?
                 val missingId: Int
                 if (ivImage != null) {
@@ -513,7 +513,7 @@ class MultiTypeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
             }
 
             4 -> {
-                val view = TextUtils2.inflate(parent, R.layout.item_convertion_text, parent, false)
+                val view = ViewInflater.inflate(parent, R.layout.item_convertion_text, parent, false)
                 val tvText = ViewBindings.findChildViewById(view, R.id.tv_text) as TextView?
                 if (tvText == null) {
                     throw NullPointerException(
@@ -524,7 +524,7 @@ class MultiTypeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
             }
 
             5 -> {
-                val view = TextUtils2.inflate(parent, R.layout.item_performance, parent, false)
+                val view = ViewInflater.inflate(parent, R.layout.item_performance, parent, false)
                 // This cast happens before any lookup, so an item_performance root that is not a
                 // LinearLayout fails here rather than with a missing-id message.
                 val layout = view as LinearLayout
@@ -547,7 +547,7 @@ class MultiTypeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
             }
 
             6 -> {
-                val view = TextUtils2.inflate(parent, R.layout.item_statistics, parent, false)
+                val view = ViewInflater.inflate(parent, R.layout.item_statistics, parent, false)
                 val barrier = ViewBindings.findChildViewById(view, R.id.b_barrier) as Barrier?
                 val missingId: Int
                 if (barrier != null) {
@@ -590,7 +590,7 @@ class MultiTypeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
             }
 
             7 -> {
-                val view = TextUtils2.inflate(parent, R.layout.item_home_trial_progress, parent, false)
+                val view = ViewInflater.inflate(parent, R.layout.item_home_trial_progress, parent, false)
                 val vLine = ViewBindings.findChildViewById<View>(view, R.id.v_line)
                 if (vLine == null) {
                     throw NullPointerException(
@@ -601,7 +601,7 @@ class MultiTypeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
             }
 
             8 -> {
-                val view = TextUtils2.inflate(parent, R.layout.item_trial_ad_step, parent, false)
+                val view = ViewInflater.inflate(parent, R.layout.item_trial_ad_step, parent, false)
                 val ivImage = ViewBindings.findChildViewById(view, R.id.iv_image) as ImageView?
                 val missingId: Int
                 if (ivImage != null) {
@@ -655,7 +655,7 @@ class MultiTypeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
             }
 
             10 -> {
-                val view = TextUtils2.inflate(parent, R.layout.item_cashback_terms, parent, false)
+                val view = ViewInflater.inflate(parent, R.layout.item_cashback_terms, parent, false)
                 val missingId: Int
                 // iv_dot is required to exist but is not kept in the binding. Only tv_text is
                 // bound.
@@ -674,7 +674,7 @@ class MultiTypeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
             }
 
             11 -> {
-                val view = TextUtils2.inflate(parent, R.layout.item_refund_payment_time, parent, false)
+                val view = ViewInflater.inflate(parent, R.layout.item_refund_payment_time, parent, false)
                 val ivImage = ViewBindings.findChildViewById(view, R.id.iv_image) as ImageView?
                 val missingId: Int
                 if (ivImage != null) {
@@ -699,7 +699,7 @@ class MultiTypeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
             }
 
             12 -> {
-                val view = TextUtils2.inflate(parent, R.layout.item_fb_issue, parent, false)
+                val view = ViewInflater.inflate(parent, R.layout.item_fb_issue, parent, false)
                 val missingId: Int
                 if (ViewBindings.findChildViewById(view, R.id.iv_dot) as ImageView? != null) {
                     val tvText = ViewBindings.findChildViewById(view, R.id.tv_text) as AppCompatTextView?
@@ -716,7 +716,7 @@ class MultiTypeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
             }
 
             13 -> {
-                val view = TextUtils2.inflate(parent, R.layout.item_required_permission, parent, false)
+                val view = ViewInflater.inflate(parent, R.layout.item_required_permission, parent, false)
                 val missingId: Int
                 if (ViewBindings.findChildViewById(view, R.id.iv_dot) as ImageView? != null) {
                     val tvText = ViewBindings.findChildViewById(view, R.id.tv_text) as AppCompatTextView?

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBindings
 import app.tallano.ClickDispatcher
 import app.ui.binding.ImageMessageBinding
 import co.melnoDex.app.data.remote.CategoryResponse
-import views.TextUtils2
+import views.ViewInflater
 import `in`.converted.flyerz.R
 import ui.ViewUtils
 
@@ -26,7 +26,7 @@ class CategoryAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     var onItemClick: (CategoryResponse) -> Unit = {}
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        val view = TextUtils2.inflate(parent, R.layout.item_fb_page_category, parent, false)
+        val view = ViewInflater.inflate(parent, R.layout.item_fb_page_category, parent, false)
         // Id of the child view looked up last, reported if it is missing
         var missingId = R.id.cl_container
         val layoutView = ViewBindings.findChildViewById<ConstraintLayout>(view, R.id.cl_container)

@@ -26,7 +26,7 @@ import com.google.android.material.button.MaterialButton
 import com.google.android.material.card.MaterialCardView
 import androidx.media3.common.Player
 import `in`.converted.flyerz.R
-import views.TextUtils2
+import views.ViewInflater
 import ui.ViewUtils
 import java.util.Objects
 
@@ -130,7 +130,7 @@ class ChannelAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
             return SettingViewHolder(settings,view)
         }
-        val view = TextUtils2.inflate(parent, R.layout.item_my_account, parent, false)
+        val view = ViewInflater.inflate(parent, R.layout.item_my_account, parent, false)
         // id of the first required child view that is not found
         var missingId = R.id.btn_change_page
         run {

@@ -20,7 +20,7 @@ import autoreply.AutoTemplateSelectListener
 import autoreply.AutoTemplateViewHolder
 import co.melnoDex.app.data.remote.TemplateItem
 import co.melnoDex.app.ui.main.plugins.autoReplyPlugin.add.AddReplyActivity
-import views.TextUtils2
+import views.ViewInflater
 import `in`.converted.flyerz.R
 
 /**
@@ -85,7 +85,7 @@ class ChoiceListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
             return SubSettingViewHolder(view)
         }
-        val view = TextUtils2.inflate(parent, R.layout.item_reply_type, parent, false)
+        val view = ViewInflater.inflate(parent, R.layout.item_reply_type, parent, false)
         // id of the first required child view that is not found
         var missingId = R.id.cv
         // A null lookup leaves the block early and reaches the throw below, with missingId naming

@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 
-object TextUtils2 {
+object ViewInflater {
 
     /** Inflates [layout] with the inflater of [parent]'s context. */
     @JvmStatic
