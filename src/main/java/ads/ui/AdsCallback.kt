@@ -77,9 +77,8 @@ class AdsCallback(
                 val viewModel = owner.adsViewModel
                 viewModel.request({ viewModel.repository.apiCalls.getChannels() }, viewModel.channelsState)
 
-                // This runs before the assignment below, so it stores the id of the previously
-                // selected channel, or "-1" when none was selected.
-                owner.adsViewModel.selectedChannelId = (owner.channel?.channelId ?: -1).toString()
+                // The id of the newly selected channel, as onResume stores it.
+                owner.adsViewModel.selectedChannelId = selected.channelId.toString()
                 owner.channel = selected
                 // Channel id 0 is the default channel: it shows the create button and hides the
                 // filter icon, and every other channel does the opposite.
