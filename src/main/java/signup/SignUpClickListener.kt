@@ -25,7 +25,7 @@ class SignUpClickListener(
                 val firstName = (binding.ivClose as TextInputEditText).text?.toString()
                 val lastName = (binding.layoutDuration as TextInputEditText).text?.toString()
                 val password = (binding.layoutWalletBalance as TextInputEditText).text?.toString()
-                val passwordConfirmation = (binding.layoutWalletBalance as TextInputEditText).text?.toString()
+                val passwordConfirmation = (binding.increase as TextInputEditText).text?.toString()
 
                 // If signUpData.entity is null these writes are skipped, and phone below is null.
                 activity.signUpData.entity?.firstName = firstName
