@@ -52,7 +52,7 @@ class ResultCallback(
                     }
 
                     is ErrorState -> {
-                        // Retry action 1 repeats the submit.
+                        // Action 1 only hides the progress; a new submit waits for the user.
                         host.handleError(it, true, RatingSheetAction(1, host))
                     }
                 }
