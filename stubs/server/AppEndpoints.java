@@ -61,7 +61,8 @@ final class AppEndpoints {
             return store.announcement;
         });
 
-        Backend.route("GET", "v2/redeem/in-app/code", call -> store.signedIn(call).get("coupon"));
+        // The in-app coupon is offered until the app says its dialog was seen.
+        Backend.route("GET", "v2/redeem/in-app/code", call -> store.signedIn(call).has("couponViewed") ? JsonNull.INSTANCE : store.signedIn(call).get("coupon"));
 
         Backend.route("PATCH", "v2/redeem/in-app/code/viewed", call -> {
             store.signedIn(call).addProperty("couponViewed", true);

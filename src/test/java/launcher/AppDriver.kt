@@ -190,8 +190,12 @@ class AppDriver {
         }
     }
 
+    /** The screen's window and the dialogs it shows (a dialog of a screen below stays behind it). */
     fun roots(): List<View> =
-        listOf(screen.window.decorView) + ShadowDialog.getShownDialogs().filter { it.isShowing }.map { it.window!!.decorView }
+        listOf(screen.window.decorView) + ShadowDialog.getShownDialogs().filter { it.isShowing && activityOf(it.context) == screen }.map { it.window!!.decorView }
+
+    private fun activityOf(context: android.content.Context): android.content.Context =
+        if (context is android.content.ContextWrapper && context !is Activity) activityOf(context.baseContext) else context
 
     fun find(key: String): View {
         val id = screen.resources.getIdentifier(key, "id", screen.packageName)

@@ -52,19 +52,15 @@ class HomeFragment : BaseFragment() {
     override fun loadData() {
         // Each callback dereferences binding and throws if delivered after onDestroyView has
         // cleared it.
-        observe(viewModel.announcements) { announcements ->
-            binding!!.rlAnnouncement.visibility = if (announcements != null) View.VISIBLE else View.GONE
-        }
+        observe(viewModel.announcements, StateResultObserver(this, 0))
         observe(viewModel.trialAdSteps) { steps ->
             updateSteps(steps)
         }
         observe(viewModel.profile) {
             updateFlyerzStudioVisibility()
         }
-        // The coupon controls tvAnnouncement, while announcements control rlAnnouncement.
-        observe(viewModel.coupon) { coupon ->
-            binding!!.tvAnnouncement.visibility = if (coupon != null) View.VISIBLE else View.GONE
-        }
+        // The announcement fills its banner; a coupon opens the redeem coupon dialog.
+        observe(viewModel.coupon, StateResultObserver(this, 4))
         observe(viewModel.isLoading) { isLoading ->
             setLoading(isLoading)
         }

@@ -32,6 +32,10 @@ class MainActivityTest {
         assertEquals(View.GONE, app.screen.findViewById<View>(`in`.converted.flyerz.R.id.cl_steps_container)!!.visibility)
         assertEquals(View.VISIBLE, app.screen.findViewById<View>(`in`.converted.flyerz.R.id.iv_arrow)!!.visibility)
         assertEquals(View.GONE, app.screen.findViewById<View>(`in`.converted.flyerz.R.id.tv_soon_flyerz_studio)!!.visibility)
+        // The server's announcement fills the banner, and Sara's in-app coupon opens the redeem dialog.
+        assertTrue(app.texts().toString(), app.texts().containsAll(listOf(
+            "[tv_announcement] New: Snapchat ads are now available in Saudi Arabia and the UAE.", "[tv_coupon_code] WELCOME20")))
+        app.tap("iv_close")
 
         app.tap("tv_show_more")
         assertEquals(TrialAdStepsActivity::class.java, app.screen.javaClass)
