@@ -91,7 +91,7 @@ class ImageCreationContainerFragment : Fragment() {
         super.onViewCreated(view, savedInstanceState)
 
         // Type 0 matches the two titles below: templates first, then the user's images.
-        val viewPagerAdapter = ImageCreationPagerAdapter(requireActivity(), 0)
+        val viewPagerAdapter = ImageCreationPagerAdapter(childFragmentManager, viewLifecycleOwner.lifecycle, 0)
         val list = listOf(getString(R.string.create_new_image), getString(R.string.my_images))
 
         binding!!.apply {

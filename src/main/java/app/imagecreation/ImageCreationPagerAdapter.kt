@@ -3,6 +3,8 @@ package app.imagecreation
 import android.os.Bundle
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
+import androidx.fragment.app.FragmentManager
+import androidx.lifecycle.Lifecycle
 import app.zenmerio.MyZenmeRioFragment
 import app.fenletec.MyFenleTecFragment
 import rc.IntroPageFragment as ImageCreationFragment
@@ -14,8 +16,12 @@ import androidx.viewpager2.adapter.FragmentStateAdapter
  * type picks the page set: 0 shows image templates and the user's images, 1 a set of creation
  * pages, any other value the video pages.
  */
-class ImageCreationPagerAdapter(fragmentActivity: FragmentActivity, val type: Int) :
-    FragmentStateAdapter(fragmentActivity) {
+class ImageCreationPagerAdapter(fragmentManager: FragmentManager, lifecycle: Lifecycle, val type: Int) :
+    FragmentStateAdapter(fragmentManager, lifecycle) {
+
+    /** An activity's pages; a container fragment hands its child fragment manager and view lifecycle, so its pages go with it. */
+    constructor(fragmentActivity: FragmentActivity, type: Int) :
+        this(fragmentActivity.supportFragmentManager, fragmentActivity.lifecycle, type)
 
     /**
      * Type 1 reports three pages; 0 and every other value report two.

@@ -13,6 +13,7 @@ import app.dashboard.Event
 import app.imagecreation2.CreateImageFragment
 import app.ui.base.BaseFragment
 import app.ui.base.BaseViewModel
+import app.ui.clicks.ClickDispatcher
 import app.ui.binding.AdReferenceBinding
 import app.ui.binding.RecyclerListBinding
 import ui.observe
@@ -111,7 +112,7 @@ class IxneDorFragment : BaseFragment() {
                 binding.recyclerView.visibility = View.GONE
                 binding.contentBinding.root.visibility = View.VISIBLE
                 (binding.contentBinding.subtitleView as AppCompatTextView).text = state.message
-                binding.contentBinding.footerView.setOnClickListener { adapter.retry() }
+                binding.contentBinding.footerView.setOnClickListener(ClickDispatcher(this, 18))
             }
             is TemplatesUiState.CollectionsPaging -> adapter.submitData(lifecycle, state.pagingData)
             is TemplatesUiState.Appended -> {
@@ -122,8 +123,10 @@ class IxneDorFragment : BaseFragment() {
         }
     }
 
-    /** Opens the image editor for the chosen template id; back returns to the list. */
+    /** Opens the image editor for the chosen template id, once; back returns to the list. */
     fun handleEvent(event: Event<Long>) {
+        if (event.handled) return
+        event.handled = true
         val fragment = CreateImageFragment()
         fragment.arguments = Bundle().apply { putLong("template_id", event.content) }
         requireActivity().supportFragmentManager.beginTransaction()

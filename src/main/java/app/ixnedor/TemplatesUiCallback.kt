@@ -6,6 +6,7 @@ import android.widget.TextView
 import androidx.paging.PagingData
 import co.melnoDex.app.data.remote.imageCreation.ImageTemplate as TemplatesTableResponse
 import app.imagecreation2.CreateImageFragment
+import app.ui.clicks.ClickDispatcher
 import `in`.converted.flyerz.R
 
 /**
@@ -59,10 +60,8 @@ sealed class TemplatesUiCallback<T> private constructor(
                     fragment.binding!!.contentBinding.root.visibility = View.VISIBLE
                     (fragment.binding!!.contentBinding.subtitleView as TextView).text = loadState.message
                     // Setting the listener on each error replaces the old one, so one click gives
-                    // one retry.
-                    fragment.binding!!.contentBinding.footerView.setOnClickListener {
-                        fragment.adapter.retry()
-                    }
+                    // one retry, which loads the templates again as the first load does.
+                    fragment.binding!!.contentBinding.footerView.setOnClickListener(ClickDispatcher(fragment, 18))
                 }
                 // None leaves every view as it is.
                 TemplatesUiState.Empty, is TemplatesUiState.CollectionsPaging -> Unit

@@ -17,6 +17,7 @@ import app.imageviewer.ImageViewerFragment
 import adapters.DiffCallbackAdapter
 import app.ui.base.BaseFragment
 import app.ui.base.BaseViewModel
+import app.ui.clicks.ClickDispatcher
 import app.ui.binding.AdReferenceBinding
 import app.ui.binding.ImageMessageBinding
 import app.ui.binding.ListScreenBinding
@@ -106,8 +107,8 @@ class MyZenmeRioFragment : BaseFragment() {
             // isRefreshing is cleared in the uiState observer once the state is no longer
             // LoadingState.
             refreshLayout.setOnRefreshListener {
-                // Trigger refresh
-                adapter.refresh()
+                // Trigger refresh (a screen opened offline has no pages yet: its list is loaded)
+                if (viewModel.pageState.value == null) viewModel.loadTransactions() else adapter.refresh()
             }
         }
     }
@@ -194,10 +195,8 @@ class MyZenmeRioFragment : BaseFragment() {
                     binding!!.noDataBinding.root.visibility = View.GONE
                     binding!!.toolbarBinding.root.visibility = View.VISIBLE
                     (binding!!.toolbarBinding.subtitleView as AppCompatTextView).text = it.message
-                    (binding!!.toolbarBinding.footerView as AppCompatTextView).setOnClickListener {
-                        // Retry from the error layout reloads the paged list from the start.
-                        adapter.refresh()
-                    }
+                    // Retry from the error layout loads the paged list again from the start.
+                    (binding!!.toolbarBinding.footerView as AppCompatTextView).setOnClickListener(ClickDispatcher(this@MyZenmeRioFragment, 17))
                 }
 
                 // Shows the empty message only when no list and no error are visible.

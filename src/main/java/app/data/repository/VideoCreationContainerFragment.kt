@@ -75,7 +75,7 @@ class VideoCreationContainerFragment : Fragment() {
     override fun onViewCreated(view : View, savedInstanceState : Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Two pages, matching the two tab names and the strategy count below.
-        val imageCreationAdapter = ImageCreationPagerAdapter(requireActivity(), 2)
+        val imageCreationAdapter = ImageCreationPagerAdapter(childFragmentManager, viewLifecycleOwner.lifecycle, 2)
         val tabNames = listOf(getString(R.string.new_video), getString(R.string.my_videos))
         binding!!.run {
             viewPager.run {
